@@ -1,0 +1,70 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bl.painting.R;
+import com.bl.painting.R.ViewIds;
+import com.bl.baseutils.widget.GradientView;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Holds the views of activity_ai_draw. The root is a RelativeLayout, and decsTv is a GradientView
+ * despite its name.
+ */
+public final class ActivityAiDrawBinding implements ViewBinding
+{
+    @Annotations.NonNull
+    private final RelativeLayout root;
+    @Annotations.NonNull
+    public final GradientView decsTv;
+    @Annotations.NonNull
+    public final MagicIndicator magicIndicator;
+    @Annotations.NonNull
+    public final ViewPager viewPager;
+    @Annotations.NonNull
+    public static ActivityAiDrawBinding inflate( @Annotations.NonNull LayoutInflater inflater)
+    { return ( inflate( inflater, null, false) ); }
+    
+    @Annotations.NonNull
+    public static ActivityAiDrawBinding inflate( @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent, boolean attachToParent)
+    { View root = inflater.inflate( R.layout.activity_ai_draw, parent, false);
+        if (attachToParent) { parent.addView( root); } return ( bind( root) ); }
+    
+    private ActivityAiDrawBinding(@Annotations.NonNull RelativeLayout m_root, @Annotations.NonNull GradientView mDecsTv,@Annotations.NonNull MagicIndicator magicIndicator,@Annotations.NonNull ViewPager viewPager)
+    {
+        this.root = m_root;
+        this.decsTv = mDecsTv;
+        this.magicIndicator = magicIndicator;
+        this.viewPager = viewPager;
+    }
+    
+    @Override @Annotations.NonNull public RelativeLayout getRoot(){ return ( root ); }
+    @Annotations.NonNull
+    public static ActivityAiDrawBinding bind( @Annotations.NonNull View root) {
+        // Lookups run in the order m_decs_tv, magic_indicator, view_pager. The reused id variable
+        // holds the first one missing when the exception is built.
+        int mDecsTv;
+        mDecsTv = ViewIds.m_decs_tv;
+        GradientView decsTv = 
+        ((GradientView) ViewBindings.findChildViewById( root, mDecsTv) );
+        if (decsTv != null)
+        { mDecsTv = ViewIds.magic_indicator;
+            MagicIndicator magicIndicator = 
+            ((MagicIndicator) ViewBindings.findChildViewById( root, mDecsTv) );
+            if (magicIndicator != null) { mDecsTv = ViewIds.view_pager;
+                ViewPager viewPager = (((ViewPager) ViewBindings.findChildViewById( root, mDecsTv) ));
+                // root must be a RelativeLayout, or this cast throws ClassCastException.
+                if (viewPager != null) { return new ActivityAiDrawBinding(
+(RelativeLayout) root, decsTv, magicIndicator, viewPager); }}}
+        String missingId = root.getResources().getResourceName( mDecsTv);
+        throw new NullPointerException( "Missing required view with ID: ".concat( missingId) );
+}}

@@ -1,0 +1,97 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.painting.R;
+
+/**
+ * Holds the views of activity_ai_script. The constructor is private, so instances come only from
+ * bind, after all three views are found.
+ */
+public final class ActivityAiScriptBinding implements ViewBinding {
+  @Annotations.NonNull
+  private final RelativeLayout rootView;
+
+  @Annotations.NonNull
+  public final ImageView bgIv;
+
+  @Annotations.NonNull
+  public final LinearLayout linearLayout;
+
+  @Annotations.NonNull
+  public final RecyclerView recyclerView;
+
+  @Annotations.NonNull
+  public static ActivityAiScriptBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static ActivityAiScriptBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so root is the inflated view, not parent. Layout params still come
+    // from parent when one is given.
+    View root = inflater.inflate(R.layout.activity_ai_script, parent, false);
+    // attachToParent true with a null parent throws at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  private ActivityAiScriptBinding(@Annotations.NonNull RelativeLayout rootView,
+      @Annotations.NonNull ImageView bgIv, @Annotations.NonNull LinearLayout ll,
+      @Annotations.NonNull RecyclerView rv) {
+    this.rootView = rootView;
+    this.bgIv = bgIv;
+    this.linearLayout = ll;
+    this.recyclerView = rv;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @Annotations.NonNull
+  public static ActivityAiScriptBinding bind(@Annotations.NonNull View rootView) {
+    // A missing view breaks out with its id, which the error below reports.
+    int id;
+    missingId: {
+      id = R.id_2.bg_iv;
+      ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
+      if (bgIv == null) {
+        break missingId;
+      }
+
+      id = R.id_2.ll;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id_2.rv;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // rootView must be a RelativeLayout here, or the cast throws ClassCastException.
+      return new ActivityAiScriptBinding((RelativeLayout) rootView, bgIv, linearLayout,
+          recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

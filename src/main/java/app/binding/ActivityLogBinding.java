@@ -1,0 +1,92 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.bl.painting.R;
+
+/**
+ * Binds the activity_log layout, whose root and three bound children are all LinearLayouts.
+ */
+public final class ActivityLogBinding implements ViewBinding {
+  @Annotations.NonNull
+  private final LinearLayout rootView;
+
+  @Annotations.NonNull
+  public final LinearLayout alLogLl;
+
+  @Annotations.NonNull
+  public final LinearLayout clearLl;
+
+  @Annotations.NonNull
+  public final LinearLayout logLl;
+
+  private ActivityLogBinding(@Annotations.NonNull LinearLayout rootView,
+      @Annotations.NonNull LinearLayout mAlLogLl, @Annotations.NonNull LinearLayout mClearLl,
+      @Annotations.NonNull LinearLayout mLogLl) {
+    this.rootView = rootView;
+    this.alLogLl = mAlLogLl;
+    this.clearLl = mClearLl;
+    this.logLl = mLogLl;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @Annotations.NonNull
+  public static ActivityLogBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static ActivityLogBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so the returned view is the layout root itself, not the parent.
+    View root = inflater.inflate(R.layout.activity_log, parent, false);
+    // attachToParent true needs a non-null parent; addView on null throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Annotations.NonNull
+  public static ActivityLogBinding bind(@Annotations.NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing id is reported.
+    int id;
+    missingId: {
+      id = R.ViewId.m_al_log_ll;
+      LinearLayout alLogLl = ViewBindings.findChildViewById(rootView, id);
+      if (alLogLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.m_clear_ll;
+      LinearLayout clearLl = ViewBindings.findChildViewById(rootView, id);
+      if (clearLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.m_log_ll;
+      LinearLayout logLl = ViewBindings.findChildViewById(rootView, id);
+      if (logLl == null) {
+        break missingId;
+      }
+
+      // Changing the layout root to a type other than LinearLayout breaks this cast with
+      // ClassCastException.
+      return new ActivityLogBinding((LinearLayout) rootView, alLogLl, clearLl, logLl);
+    }
+    // The thrown message carries the resource name of the first id not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,244 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.bl.painting.R;
+
+/**
+ * Holds direct references to the views of the activity_scrolling_tweers layout, so callers skip
+ * repeated id lookups. Every field is non-null once bind returns.
+ */
+public final class ActivityScrollingBinding implements ViewBinding {
+  @Annotations.NonNull
+  private final ConstraintLayout rootView;
+
+  @Annotations.NonNull
+  public final ConstraintLayout addTextLl;
+
+  @Annotations.NonNull
+  public final TextView addTipTv;
+
+  @Annotations.NonNull
+  public final TextView addVideoPresetTv;
+
+  @Annotations.NonNull
+  public final TextView backgroundSettingTv;
+
+  @Annotations.NonNull
+  public final FrameLayout bgCl;
+
+  @Annotations.NonNull
+  public final ImageView bgIv;
+
+  @Annotations.NonNull
+  public final ImageView bgIv2;
+
+  @Annotations.NonNull
+  public final ImageView bgIv3;
+
+  @Annotations.NonNull
+  public final LinearLayout bottomLl;
+
+  @Annotations.NonNull
+  public final ConstraintLayout rootContent;
+
+  @Annotations.NonNull
+  public final TextView editorialCopyTv;
+
+  @Annotations.NonNull
+  public final TextView fontSettingTv;
+
+  @Annotations.NonNull
+  public final CommonTitle4Binding includeTitle;
+
+  @Annotations.NonNull
+  public final TextView inputEt;
+
+  @Annotations.NonNull
+  public final TextView mTipTv;
+
+  @Annotations.NonNull
+  public final NestedScrollView nestedScrollview;
+
+  @Annotations.NonNull
+  public static ActivityScrollingBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    // Inflating with no parent leaves the root detached and without layout params from a
+    // container.
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static ActivityScrollingBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is always false, so the inflater returns the layout's own root rather than the
+    // parent. The parent, when given, only supplies layout params. Attaching happens separately
+    // below.
+    View root = inflater.inflate(R.layout.activity_scrolling_tweers, parent, false);
+    // parent must be non-null whenever attachToParent is true, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Annotations.NonNull
+  public static ActivityScrollingBinding bind(@Annotations.NonNull View rootView) {
+    // id always holds the id of the lookup in progress, so after a failed lookup the message below
+    // names that view. Lookups run in field order and stop at the first miss, so only one missing
+    // view is ever reported.
+    int id;
+    missingId: {
+      id = R.ViewIds.add_text_ll;
+      ConstraintLayout addTextLl = ViewBindings.findChildViewById(rootView, id);
+      if (addTextLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.add_tip_tv;
+      TextView addTipTv = ViewBindings.findChildViewById(rootView, id);
+      if (addTipTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.add_video_preset_tv;
+      TextView addVideoPresetTv = ViewBindings.findChildViewById(rootView, id);
+      if (addVideoPresetTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.background_setting_tv;
+      TextView backgroundSettingTv = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundSettingTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bg_cl;
+      FrameLayout bgCl = ViewBindings.findChildViewById(rootView, id);
+      if (bgCl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bg_iv;
+      ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
+      if (bgIv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bg_iv2;
+      ImageView bgIv2 = ViewBindings.findChildViewById(rootView, id);
+      if (bgIv2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bg_iv3;
+      ImageView bgIv3 = ViewBindings.findChildViewById(rootView, id);
+      if (bgIv3 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bottom_ll;
+      LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLl == null) {
+        break missingId;
+      }
+
+      // rootContent is the root itself, not a looked-up child, so it can never be missing. The
+      // cast throws ClassCastException if the layout root is not a ConstraintLayout.
+      ConstraintLayout rootContent = (ConstraintLayout) rootView;
+
+      id = R.ViewIds.editorial_copy_tv;
+      TextView editorialCopyTv = ViewBindings.findChildViewById(rootView, id);
+      if (editorialCopyTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.font_setting_tv;
+      TextView fontSettingTv = ViewBindings.findChildViewById(rootView, id);
+      if (fontSettingTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.include_title;
+      View includeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (includeTitle == null) {
+        break missingId;
+      }
+      // The included title layout is exposed through its own binding rather than as a plain View.
+      CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
+
+      id = R.ViewIds.input_et;
+      TextView inputEt = ViewBindings.findChildViewById(rootView, id);
+      if (inputEt == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.m_tip_tv;
+      TextView mTipTv = ViewBindings.findChildViewById(rootView, id);
+      if (mTipTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.nested_scrollview;
+      NestedScrollView nestedScrollview = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollview == null) {
+        break missingId;
+      }
+
+      // rootContent is passed twice, as the root and as the rootContent field, so getRoot() and
+      // rootContent are the same object.
+      return new ActivityScrollingBinding(rootContent, addTextLl, addTipTv, addVideoPresetTv,
+          backgroundSettingTv, bgCl, bgIv, bgIv2, bgIv3, bottomLl, rootContent, editorialCopyTv, fontSettingTv, binding_includeTitle, inputEt, mTipTv, nestedScrollview);
+    }
+    // Reached only through a break above. id then names the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  private ActivityScrollingBinding(@Annotations.NonNull ConstraintLayout rootView,
+      @Annotations.NonNull ConstraintLayout addTextLl, @Annotations.NonNull TextView addTipTv,
+      @Annotations.NonNull TextView addVideoPresetTv,
+      @Annotations.NonNull TextView backgroundSettingTv, @Annotations.NonNull FrameLayout bgCl,
+      @Annotations.NonNull ImageView bgIv, @Annotations.NonNull ImageView bgIv2,
+      @Annotations.NonNull ImageView bgIv3, @Annotations.NonNull LinearLayout bottomLl,
+      @Annotations.NonNull ConstraintLayout cl,
+      @Annotations.NonNull TextView editorialCopyTv, @Annotations.NonNull TextView fontSettingTv,
+      @Annotations.NonNull CommonTitle4Binding includeTitle, @Annotations.NonNull TextView inputEt,
+      @Annotations.NonNull TextView mTipTv, @Annotations.NonNull NestedScrollView nestedScrollview) {
+    this.rootView = rootView;
+    this.addTextLl = addTextLl;
+    this.addTipTv = addTipTv;
+    this.addVideoPresetTv = addVideoPresetTv;
+    this.backgroundSettingTv = backgroundSettingTv;
+    this.bgCl = bgCl;
+    this.bgIv = bgIv;
+    this.bgIv2 = bgIv2;
+    this.bgIv3 = bgIv3;
+    this.bottomLl = bottomLl;
+    // The cl parameter fills rootContent.
+    this.rootContent = cl;
+    this.editorialCopyTv = editorialCopyTv;
+    this.fontSettingTv = fontSettingTv;
+    this.includeTitle = includeTitle;
+    this.inputEt = inputEt;
+    this.mTipTv = mTipTv;
+    this.nestedScrollview = nestedScrollview;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,145 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.painting.R;
+import com.bl.baseutils.widget.GradientView;
+import com.bl.baseutils.widget.RoundImageView;
+
+/**
+ * Holds the views of activity_storyboard_frame. Only bind creates it, so all seven views are
+ * present and non-null.
+ */
+public final class ActivityStoryboardFrameBinding implements ViewBinding {
+  @Annotations.NonNull
+  private final LinearLayout rootView;
+
+  @Annotations.NonNull
+  public final EditText etContent;
+
+  @Annotations.NonNull
+  public final EditText etPrompt;
+
+  @Annotations.NonNull
+  public final RoundImageView frameRiv;
+
+  @Annotations.NonNull
+  public final RecyclerView leftRv;
+
+  @Annotations.NonNull
+  public final RecyclerView roleRv;
+
+  @Annotations.NonNull
+  public final GradientView saveTv;
+
+  @Annotations.NonNull
+  public final TextView tvRoleSetting;
+
+  @Annotations.NonNull
+  public static ActivityStoryboardFrameBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static ActivityStoryboardFrameBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so root is this layout's own view, which bind casts. Parent, when given,
+    // still supplies layout params.
+    View root = inflater.inflate(R.layout.activity_storyboard_frame, parent, false);
+    // A true flag needs a non-null parent, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  private ActivityStoryboardFrameBinding(@Annotations.NonNull LinearLayout rootView,
+      @Annotations.NonNull EditText etContent, @Annotations.NonNull EditText etPrompt,
+      @Annotations.NonNull RoundImageView frameRiv, @Annotations.NonNull RecyclerView leftRv,
+      @Annotations.NonNull RecyclerView roleRv, @Annotations.NonNull GradientView saveTv,
+      @Annotations.NonNull TextView tvRoleSetting) {
+    this.rootView = rootView;
+    this.etContent = etContent;
+    this.etPrompt = etPrompt;
+    this.frameRiv = frameRiv;
+    this.leftRv = leftRv;
+    this.roleRv = roleRv;
+    this.saveTv = saveTv;
+    this.tvRoleSetting = tvRoleSetting;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @Annotations.NonNull
+  public static ActivityStoryboardFrameBinding bind(@Annotations.NonNull View rootView) {
+    // A missing view breaks out with its id, which the error below reports.
+    int id;
+    // Checks run in field order and stop at the first miss, so a layout missing several ids
+    // reports only the earliest.
+    missingId: {
+      id = R.id_2.et_content;
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
+      if (etContent == null) {
+        break missingId;
+      }
+
+      id = R.id_2.et_prompt;
+      EditText etPrompt = ViewBindings.findChildViewById(rootView, id);
+      if (etPrompt == null) {
+        break missingId;
+      }
+
+      id = R.id_2.frame_riv;
+      RoundImageView frameRiv = ViewBindings.findChildViewById(rootView, id);
+      if (frameRiv == null) {
+        break missingId;
+      }
+
+      id = R.id_2.left_rv;
+      RecyclerView leftRv = ViewBindings.findChildViewById(rootView, id);
+      if (leftRv == null) {
+        break missingId;
+      }
+
+      id = R.id_2.role_rv;
+      RecyclerView roleRv = ViewBindings.findChildViewById(rootView, id);
+      if (roleRv == null) {
+        break missingId;
+      }
+
+      id = R.id_2.save_tv;
+      GradientView saveTv = ViewBindings.findChildViewById(rootView, id);
+      if (saveTv == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_role_setting;
+      TextView tvRoleSetting = ViewBindings.findChildViewById(rootView, id);
+      if (tvRoleSetting == null) {
+        break missingId;
+      }
+
+      // The layout root must be a LinearLayout. Any other root type throws ClassCastException here
+      // rather than a missing-id error.
+      return new ActivityStoryboardFrameBinding((LinearLayout) rootView, etContent, etPrompt,
+          frameRiv, leftRv, roleRv, saveTv, tvRoleSetting);
+    }
+    // getResourceName turns the numeric id into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

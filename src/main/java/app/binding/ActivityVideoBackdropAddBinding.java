@@ -1,0 +1,174 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.painting.R;
+import com.bl.aisphhcz.video.TransparentSampleCoverVideo;
+import com.bl.aisphhcz.widget.CutView;
+
+/**
+ * Binds activity_video_backdrop_add. includeTitle is a nested binding over an included layout, not
+ * a single view. The other fields are direct children found by id.
+ */
+public final class ActivityVideoBackdropAddBinding implements ViewBinding {
+  @Annotations.NonNull
+  private final ConstraintLayout rootView;
+
+  @Annotations.NonNull
+  public final TextView applyTv;
+
+  @Annotations.NonNull
+  public final ImageView bgIv;
+
+  @Annotations.NonNull
+  public final ImageView bgVideoIv;
+
+  @Annotations.NonNull
+  public final LinearLayout bottomLl;
+
+  @Annotations.NonNull
+  public final CutView cutView;
+
+  @Annotations.NonNull
+  public final CommonTitleBinding2 includeTitle;
+
+  @Annotations.NonNull
+  public final RecyclerView recyclerView;
+
+  @Annotations.NonNull
+  public final TextView selectTv;
+
+  @Annotations.NonNull
+  public final TransparentSampleCoverVideo videoPlayer;
+
+  /**
+   * Private, so instances come only from bind(), and all fields are non-null when construction
+   * completes.
+   */
+  private ActivityVideoBackdropAddBinding(@Annotations.NonNull ConstraintLayout rootView,
+      @Annotations.NonNull TextView applyTv, @Annotations.NonNull ImageView bgIv,
+      @Annotations.NonNull ImageView bgVideoIv, @Annotations.NonNull LinearLayout bottomLl,
+      @Annotations.NonNull CutView cutView, @Annotations.NonNull CommonTitleBinding2 includeTitle,
+      @Annotations.NonNull RecyclerView recyclerView, @Annotations.NonNull TextView selectTv,
+      @Annotations.NonNull TransparentSampleCoverVideo videoPlayer) {
+    this.rootView = rootView;
+    this.applyTv = applyTv;
+    this.bgIv = bgIv;
+    this.bgVideoIv = bgVideoIv;
+    this.bottomLl = bottomLl;
+    this.cutView = cutView;
+    this.includeTitle = includeTitle;
+    this.recyclerView = recyclerView;
+    this.selectTv = selectTv;
+    this.videoPlayer = videoPlayer;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @Annotations.NonNull
+  public static ActivityVideoBackdropAddBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static ActivityVideoBackdropAddBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches, so the returned view is always the layout root passed to bind.
+    View root = inflater.inflate(R.layout.activity_video_backdrop_add, parent, false);
+    // Attaching requires a non-null parent; otherwise addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Annotations.NonNull
+  public static ActivityVideoBackdropAddBinding bind(@Annotations.NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing id is reported.
+    int id;
+    missingId: {
+      id = R.ViewId.apply_tv;
+      TextView applyTv = ViewBindings.findChildViewById(rootView, id);
+      if (applyTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.bg_iv;
+      ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
+      if (bgIv == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.bg_video_iv;
+      ImageView bgVideoIv = ViewBindings.findChildViewById(rootView, id);
+      if (bgVideoIv == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.bottom_ll;
+      LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.cut_view;
+      CutView cutView = ViewBindings.findChildViewById(rootView, id);
+      if (cutView == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.include_title;
+      // The include is looked up as a plain View because only its presence is checked here. Its
+      // contents are bound by CommonTitleBinding2.
+      View includeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (includeTitle == null) {
+        break missingId;
+      }
+      // Runs before recycler_view, select_tv and video_player are checked. Anything thrown from
+      // inside the included layout therefore surfaces ahead of a missing later id.
+      CommonTitleBinding2 binding_includeTitle = CommonTitleBinding2.bind(includeTitle);
+
+      id = R.ViewId.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.select_tv;
+      TextView selectTv = ViewBindings.findChildViewById(rootView, id);
+      if (selectTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.video_player;
+      // The video_player view must be a TransparentSampleCoverVideo for this typed lookup to hold.
+      TransparentSampleCoverVideo videoPlayer = ViewBindings.findChildViewById(rootView, id);
+      if (videoPlayer == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException. The nested
+      // title binding is stored, not the raw included view.
+      return new ActivityVideoBackdropAddBinding((ConstraintLayout) rootView, applyTv, bgIv,
+          bgVideoIv, bottomLl, cutView, binding_includeTitle, recyclerView, selectTv, videoPlayer);
+    }
+    // id names the last lookup tried, which is the one that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

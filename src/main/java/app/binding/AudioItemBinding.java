@@ -1,0 +1,142 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bl.painting.R;
+import com.bl.baseutils.widget.CircleImageView;
+
+/**
+ * Holds the views of one adapter_audio row. rootLl comes from an id lookup, unlike getRoot(),
+ * which returns the view that bind was given.
+ */
+public final class AudioItemBinding implements ViewBinding {
+  @Annotations.NonNull
+  private final LinearLayout rootView;
+
+  @Annotations.NonNull
+  public final TextView artistTv;
+
+  @Annotations.NonNull
+  public final ImageView choiceIv;
+
+  @Annotations.NonNull
+  public final LinearLayout choiceLl;
+
+  @Annotations.NonNull
+  public final TextView durationTv;
+
+  @Annotations.NonNull
+  public final CircleImageView headIv;
+
+  @Annotations.NonNull
+  public final LinearLayout rootLl;
+
+  @Annotations.NonNull
+  public final TextView titleTv;
+
+  @Annotations.NonNull
+  public static AudioItemBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    // Inflating with no parent leaves the row detached and without layout params from a container.
+    // Use the overload that takes a parent when those params matter.
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static AudioItemBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false, so the row root is returned rather than the parent. If attachToParent
+    // is true, parent must be non-null, or addView throws.
+    View root = inflater.inflate(R.layout.adapter_audio, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Annotations.NonNull
+  public static AudioItemBinding bind(@Annotations.NonNull View rootView) {
+    int id;
+    // Lookups run in field order and stop at the first missing view. id then holds that view's id
+    // for the message below.
+    missingId: {
+      id = R.ViewIds.m_artist_tv;
+      TextView artistTv = ViewBindings.findChildViewById(rootView, id);
+      if (artistTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.m_choice_iv;
+      ImageView choiceIv = ViewBindings.findChildViewById(rootView, id);
+      if (choiceIv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.m_choice_ll;
+      LinearLayout choiceLl = ViewBindings.findChildViewById(rootView, id);
+      if (choiceLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.m_duration_tv;
+      TextView durationTv = ViewBindings.findChildViewById(rootView, id);
+      if (durationTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.m_head_iv;
+      // The found view must be a CircleImageView to fit this variable's type. An id on a different
+      // view type fails here rather than at first use.
+      CircleImageView headIv = ViewBindings.findChildViewById(rootView, id);
+      if (headIv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.m_root_ll;
+      LinearLayout rootLl = ViewBindings.findChildViewById(rootView, id);
+      if (rootLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.m_title_tv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new AudioItemBinding((LinearLayout) rootView, artistTv, choiceIv, choiceLl, durationTv,
+          headIv, rootLl, titleTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  private AudioItemBinding(@Annotations.NonNull LinearLayout rootView,
+      @Annotations.NonNull TextView mArtistTv, @Annotations.NonNull ImageView mChoiceIv,
+      @Annotations.NonNull LinearLayout mChoiceLl, @Annotations.NonNull TextView mDurationTv,
+      @Annotations.NonNull CircleImageView mHeadIv, @Annotations.NonNull LinearLayout mRootLl,
+      @Annotations.NonNull TextView mTitleTv) {
+    this.rootView = rootView;
+    this.artistTv = mArtistTv;
+    this.choiceIv = mChoiceIv;
+    this.choiceLl = mChoiceLl;
+    this.durationTv = mDurationTv;
+    this.headIv = mHeadIv;
+    this.rootLl = mRootLl;
+    this.titleTv = mTitleTv;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,236 @@
+package app.binding;
+
+import O0O00ooo.Oo0_2;
+import O0O00ooo.u30070u3007oO08_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.painting.R;
+import com.bl.aisphhcz.widget.SlideRecyclerView;
+
+/**
+ * A view binding for the layout {@code fragment_chat.xml}.
+ */
+public final class ChatFragmentBinding implements Oo0_2 {
+  /**
+   * Root of the inflated layout, returned by getRoot. bind requires this root to be a
+   * LinearLayout.
+   */
+  @u3007o08u30078888.u30070O880OO_2
+  private final LinearLayout rootView;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final LinearLayout chatExpLayout;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final RecyclerView chatExpList;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView expSubNameText;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView expTitleText;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView freeTimesText;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final EditText inputEditText;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final ImageView photoFetchImage;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final ImageView sendImage;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final LinearLayout sendLayout;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView stopText;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final NestedScrollView nestedScrollView;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final SlideRecyclerView slideRecyclerView;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView resetText;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final RecyclerView sendBottomList;
+
+  /**
+   * The parameter order differs from the field order: sendImage, sendLayout, stopText and
+   * nestedScrollView come before photoFetchImage. Several parameters share a type, so a swapped
+   * argument still compiles and binds the wrong view.
+   */
+  private ChatFragmentBinding(@u3007o08u30078888.u30070O880OO_2 LinearLayout rootView,
+      @u3007o08u30078888.u30070O880OO_2 LinearLayout chatExpLayout,
+      @u3007o08u30078888.u30070O880OO_2 RecyclerView chatExpList,
+      @u3007o08u30078888.u30070O880OO_2 TextView expSubNameText,
+      @u3007o08u30078888.u30070O880OO_2 TextView expTitleText, @u3007o08u30078888.u30070O880OO_2 TextView freeTimesText,
+      @u3007o08u30078888.u30070O880OO_2 EditText inputEditText, @u3007o08u30078888.u30070O880OO_2 ImageView sendImage,
+      @u3007o08u30078888.u30070O880OO_2 LinearLayout sendLayout, @u3007o08u30078888.u30070O880OO_2 TextView stopText,
+      @u3007o08u30078888.u30070O880OO_2 NestedScrollView nestedScrollView,
+      @u3007o08u30078888.u30070O880OO_2 ImageView photoFetchImage,
+      @u3007o08u30078888.u30070O880OO_2 SlideRecyclerView slideRecyclerView,
+      @u3007o08u30078888.u30070O880OO_2 TextView resetText, @u3007o08u30078888.u30070O880OO_2 RecyclerView sendBottomList) {
+    this.rootView = rootView;
+    this.chatExpLayout = chatExpLayout;
+    this.chatExpList = chatExpList;
+    this.expSubNameText = expSubNameText;
+    this.expTitleText = expTitleText;
+    this.freeTimesText = freeTimesText;
+    this.inputEditText = inputEditText;
+    this.photoFetchImage = photoFetchImage;
+    this.sendImage = sendImage;
+    this.sendLayout = sendLayout;
+    this.stopText = stopText;
+    this.nestedScrollView = nestedScrollView;
+    this.slideRecyclerView = slideRecyclerView;
+    this.resetText = resetText;
+    this.sendBottomList = sendBottomList;
+  }
+
+  @Override
+  @u3007o08u30078888.u30070O880OO_2
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @u3007o08u30078888.u30070O880OO_2
+  public static ChatFragmentBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater) {
+    // With no parent, the root is inflated detached, so none of its layout params are built from a
+    // parent.
+    return inflate(inflater, null, false);
+  }
+
+  @u3007o08u30078888.u30070O880OO_2
+  public static ChatFragmentBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater,
+      @u3007o08u30078888.oo8O_2 ViewGroup parent, boolean attachToParent) {
+    // The parent is passed with attachToRoot false. The inflater can then build the root's layout
+    // params from the parent without adding the view; adding happens below only when asked.
+    View root = inflater.inflate(R.layout.fragment_chat, parent, false);
+    // When attachToParent is true, parent must not be null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @u3007o08u30078888.u30070O880OO_2
+  public static ChatFragmentBinding bind(@u3007o08u30078888.u30070O880OO_2 View rootView) {
+    int id;
+    // Each step stores its id before the null check. Breaking out of this block then reports the
+    // first missing view, in this order. Every one of the fourteen views is required.
+    missingId: {
+      id = R.id.chat_exp_ll;
+      LinearLayout chatExpLayout = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+      if (chatExpLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.chat_exp_rv;
+      RecyclerView chatExpList = (RecyclerView) u30070u3007oO08_2.Oo0(rootView, id);
+      if (chatExpList == null) {
+        break missingId;
+      }
+
+      id = R.id.exp_subName_tv;
+      TextView expSubNameText = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      if (expSubNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.exp_title_tv;
+      TextView expTitleText = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      if (expTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.free_times_tv;
+      TextView freeTimesText = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      if (freeTimesText == null) {
+        break missingId;
+      }
+
+      id = R.id.m_input_et;
+      EditText inputEditText = (EditText) u30070u3007oO08_2.Oo0(rootView, id);
+      if (inputEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.m_send_iv;
+      ImageView sendImage = (ImageView) u30070u3007oO08_2.Oo0(rootView, id);
+      if (sendImage == null) {
+        break missingId;
+      }
+
+      id = R.id.m_send_ll;
+      LinearLayout sendLayout = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+      if (sendLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.m_stop_tv;
+      TextView stopText = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      if (stopText == null) {
+        break missingId;
+      }
+
+      id = R.id.nested_scrollview;
+      NestedScrollView nestedScrollView = (NestedScrollView) u30070u3007oO08_2.Oo0(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.photo_fetch_iv;
+      ImageView photoFetchImage = (ImageView) u30070u3007oO08_2.Oo0(rootView, id);
+      if (photoFetchImage == null) {
+        break missingId;
+      }
+
+      // The lookup result is cast to SlideRecyclerView. A plain RecyclerView under this id would
+      // throw a ClassCastException.
+      id = R.id.recycler_view;
+      SlideRecyclerView slideRecyclerView = (SlideRecyclerView) u30070u3007oO08_2.Oo0(rootView, id);
+      if (slideRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.reset_tv;
+      TextView resetText = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      if (resetText == null) {
+        break missingId;
+      }
+
+      id = R.id.send_bottom_recycler;
+      RecyclerView sendBottomList = (RecyclerView) u30070u3007oO08_2.Oo0(rootView, id);
+      if (sendBottomList == null) {
+        break missingId;
+      }
+
+      // Arguments follow the constructor's order, not the field order. Keep the two in step when
+      // adding or moving a view.
+      return new ChatFragmentBinding((LinearLayout) rootView, chatExpLayout, chatExpList,
+          expSubNameText, expTitleText, freeTimesText, inputEditText, sendImage, sendLayout,
+          stopText, nestedScrollView, photoFetchImage, slideRecyclerView, resetText, sendBottomList);
+    }
+    // Reached only through a break. id still holds the id that came back null, so the message
+    // names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,69 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bl.painting.R;
+import com.bl.painting.R.ViewIds;
+
+/**
+ * Holds the views of dialog_camera_limit. Every field is non-null once built.
+ */
+public final class DialogCameraLimitBinding implements ViewBinding
+{
+    @Annotations.NonNull
+    private final LinearLayout root;
+    /**
+     * line1 and closeIv are typed as plain View, so any view type with these ids is accepted and
+     * no cast can fail for them.
+     */
+    @Annotations.NonNull
+    public final View line1;
+    @Annotations.NonNull
+    public final View closeIv;
+    @Annotations.NonNull
+    public final TextView sureTv;
+    @Annotations.NonNull
+    public static DialogCameraLimitBinding inflate( @Annotations.NonNull LayoutInflater inflater)
+    { return ( inflate( inflater, null, false) ); }
+    
+    @Annotations.NonNull
+    public static DialogCameraLimitBinding inflate( @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent, boolean attachToParent)
+    { View root = inflater.inflate( R.layout.dialog_camera_limit, parent, false);
+        if (attachToParent) { parent.addView( root); } return ( bind( root) ); }
+    
+    private DialogCameraLimitBinding(@Annotations.NonNull LinearLayout m_root, @Annotations.NonNull View line1,@Annotations.NonNull View mCloseIv,@Annotations.NonNull TextView mSureTv)
+    {
+        this.root = m_root;
+        this.line1 = line1;
+        this.closeIv = mCloseIv;
+        this.sureTv = mSureTv;
+    }
+    
+    @Override @Annotations.NonNull public LinearLayout getRoot(){ return ( root ); }
+    @Annotations.NonNull
+    public static DialogCameraLimitBinding bind( @Annotations.NonNull View root) {
+        // Lookups run in the order line1, close, sure. The reused id variable leaves the first
+        // missing id for the exception message.
+        int line1;
+        line1 = ViewIds.line1;
+        View line11 = 
+        ViewBindings.findChildViewById( root, line1) ;
+        if (line11 != null)
+        { line1 = ViewIds.m_close_iv;
+            View closeIv = ViewBindings.findChildViewById( root, line1) ;
+            if (closeIv != null) { line1 = ViewIds.m_sure_tv;
+                TextView sureTv =
+                        (((TextView) ViewBindings.findChildViewById( root, line1) ));
+                if (sureTv != null) { return new DialogCameraLimitBinding(
+(LinearLayout) root, line11, closeIv, sureTv); }}}
+        // getResourceName turns the numeric id into its resource name so the message is readable.
+        String missingId = root.getResources().getResourceName( line1);
+        throw new NullPointerException( "Missing required view with ID: ".concat( missingId) );
+}}

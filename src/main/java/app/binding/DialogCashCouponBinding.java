@@ -1,0 +1,67 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bl.painting.R;
+import com.bl.painting.R.ViewIds;
+
+/**
+ * Holds the views of dialog_cash_coupon. Construction succeeds only when every child is found, so
+ * no field is ever null.
+ */
+public final class DialogCashCouponBinding implements ViewBinding
+{
+    @Annotations.NonNull
+    private final LinearLayout root;
+    @Annotations.NonNull
+    public final ImageView closeIv;
+    @Annotations.NonNull
+    public final EditText couponEt;
+    @Annotations.NonNull
+    public final TextView payTv;
+    @Annotations.NonNull
+    public static DialogCashCouponBinding inflate( @Annotations.NonNull LayoutInflater inflater)
+    { return ( inflate( inflater, null, false) ); }
+    
+    @Annotations.NonNull
+    public static DialogCashCouponBinding inflate( @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent, boolean attachToParent)
+    { View root = inflater.inflate( R.layout.dialog_cash_coupon, parent, false);
+        if (attachToParent) { parent.addView( root); } return ( bind( root) ); }
+    
+    private DialogCashCouponBinding(@Annotations.NonNull LinearLayout m_root, @Annotations.NonNull ImageView mCloseIv,@Annotations.NonNull EditText mCouponEt,@Annotations.NonNull TextView mPayTv)
+    {
+        this.root = m_root;
+        this.closeIv = mCloseIv;
+        this.couponEt = mCouponEt;
+        this.payTv = mPayTv;
+    }
+    
+    @Override @Annotations.NonNull public LinearLayout getRoot(){ return ( root ); }
+    @Annotations.NonNull
+    public static DialogCashCouponBinding bind( @Annotations.NonNull View root) {
+        // One id variable is reused for every lookup. After a failed lookup it still holds the id
+        // of the first missing view, and the exception names that view.
+        int mCloseIv;
+        mCloseIv = ViewIds.m_close_iv;
+        ImageView closeIv = 
+        ((ImageView) ViewBindings.findChildViewById( root, mCloseIv) );
+        if (closeIv != null)
+        { mCloseIv = ViewIds.m_coupon_et;
+            EditText couponEt = ((EditText) ViewBindings.findChildViewById( root, mCloseIv) );
+            if (couponEt != null) {
+                mCloseIv = ViewIds.m_pay_tv;
+                TextView payTv =
+                (((TextView) ViewBindings.findChildViewById( root, mCloseIv) ));
+                if (payTv != null){ return new DialogCashCouponBinding(((LinearLayout) root), closeIv, couponEt, payTv); }}}
+        String missingId = root.getResources().getResourceName( mCloseIv);
+        throw new NullPointerException( "Missing required view with ID: ".concat( missingId) );
+}}

@@ -1,0 +1,88 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.bl.painting.R;
+
+/**
+ * Binding for item_example. It has a single required child, the TextView with id tv, exposed as
+ * text.
+ */
+public final class ExampleItemBinding implements ViewBinding {
+	@annotation.NonNull
+	private final LinearLayoutCompat root;
+	
+	@annotation.NonNull
+	public final TextView text;
+	
+	/**
+	 * Inflate a new view hierarchy from the specified layout resource.
+	 * @param inflater The LayoutInflater to use.
+	 * @return The bound view.
+	 */
+	@annotation.NonNull
+	public static ExampleItemBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+	
+	/**
+	 * Inflate and bind a new view hierarchy to this class representing the specified layout resource.
+	 * @param inflater The LayoutInflater to use.
+	 * @param parent The parent that the created view will be attached to.
+	 * @param attachToParent Whether the created view should be attached to the parent.
+	 * @return The bound view.
+	 */
+	@annotation.NonNull
+	public static ExampleItemBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+		// The root is never attached by the inflater itself. Attaching happens only below, and
+		// only with a non-null parent.
+		View root = inflater.inflate(R.layout.item_example, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+	
+	private ExampleItemBinding(@annotation.NonNull LinearLayoutCompat root, @annotation.NonNull TextView text) {
+		this.root = root;
+		this.text = text;
+	}
+	
+	@Override
+	@annotation.NonNull
+	public LinearLayoutCompat getRoot() {
+		return root;
+	}
+	
+	/**
+	 * Bind an existing view to a new {@link ExampleItemBinding} instance.
+	 * @param rootView The existing view representing the specified layout resource.
+	 * @return The bound view.
+	 */
+	@annotation.NonNull
+	public static ExampleItemBinding bind(@annotation.NonNull View rootView) {
+		int id;
+		
+		// With only one lookup, the exception below can only ever name tv.
+		missingId: {
+			id = R.id_2.tv;
+			TextView text = ViewBindings.findChildViewById(rootView, id);
+			if (text == null) {
+				break missingId;
+			}
+			
+			// rootView must be a LinearLayoutCompat, or this cast throws ClassCastException.
+			return new ExampleItemBinding((LinearLayoutCompat) rootView, text);
+		}
+		
+		throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+	}
+}

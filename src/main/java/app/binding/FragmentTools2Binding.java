@@ -1,0 +1,215 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.painting.R;
+
+/**
+ * Binds the thirteen views of fragment_tools2 under a RelativeLayout root. There are three single
+ * views and five LinearLayout and RecyclerView pairs, one pair each for audio, image, text, tweet
+ * and video.
+ */
+public final class FragmentTools2Binding implements ViewBinding {
+  @Annotations.NonNull
+  private final RelativeLayout rootView;
+
+  @Annotations.NonNull
+  public final LinearLayout audioToolMenuLl;
+
+  @Annotations.NonNull
+  public final RecyclerView audioToolMenuRv;
+
+  @Annotations.NonNull
+  public final ImageView bgIv;
+
+  @Annotations.NonNull
+  public final LinearLayout imageToolMenuLl;
+
+  @Annotations.NonNull
+  public final RecyclerView imageToolMenuRv;
+
+  @Annotations.NonNull
+  public final ImageView ivCharge;
+
+  @Annotations.NonNull
+  public final TextView textTitle;
+
+  @Annotations.NonNull
+  public final LinearLayout textToolMenuLl;
+
+  @Annotations.NonNull
+  public final RecyclerView textToolMenuRv;
+
+  @Annotations.NonNull
+  public final LinearLayout tweetToolMenuLl;
+
+  @Annotations.NonNull
+  public final RecyclerView tweetToolMenuRv;
+
+  @Annotations.NonNull
+  public final LinearLayout videoToolMenuLl;
+
+  @Annotations.NonNull
+  public final RecyclerView videoToolMenuRv;
+
+  @Annotations.NonNull
+  public static FragmentTools2Binding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static FragmentTools2Binding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    // The inflater gets false so that it returns the layout's own root. Any attaching is left to
+    // the step below.
+    View root = inflater.inflate(R.layout.fragment_tools2, parent, false);
+    // If attachToParent is true and parent is null, this throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  private FragmentTools2Binding(@Annotations.NonNull RelativeLayout rootView,
+      @Annotations.NonNull LinearLayout audioToolMenuLl,
+      @Annotations.NonNull RecyclerView audioToolMenuRv, @Annotations.NonNull ImageView bgIv,
+      @Annotations.NonNull LinearLayout imageToolMenuLl,
+      @Annotations.NonNull RecyclerView imageToolMenuRv, @Annotations.NonNull ImageView ivCharge,
+      @Annotations.NonNull TextView textTitle, @Annotations.NonNull LinearLayout textToolMenuLl,
+      @Annotations.NonNull RecyclerView textToolMenuRv,
+      @Annotations.NonNull LinearLayout tweetToolMenuLl,
+      @Annotations.NonNull RecyclerView tweetToolMenuRv,
+      @Annotations.NonNull LinearLayout videoToolMenuLl,
+      @Annotations.NonNull RecyclerView videoToolMenuRv) {
+    this.rootView = rootView;
+    this.audioToolMenuLl = audioToolMenuLl;
+    this.audioToolMenuRv = audioToolMenuRv;
+    this.bgIv = bgIv;
+    this.imageToolMenuLl = imageToolMenuLl;
+    this.imageToolMenuRv = imageToolMenuRv;
+    this.ivCharge = ivCharge;
+    this.textTitle = textTitle;
+    this.textToolMenuLl = textToolMenuLl;
+    this.textToolMenuRv = textToolMenuRv;
+    this.tweetToolMenuLl = tweetToolMenuLl;
+    this.tweetToolMenuRv = tweetToolMenuRv;
+    this.videoToolMenuLl = videoToolMenuLl;
+    this.videoToolMenuRv = videoToolMenuRv;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @Annotations.NonNull
+  public static FragmentTools2Binding bind(@Annotations.NonNull View rootView) {
+    // id holds the view id that was looked up last, so it names the missing view
+    int id;
+    missingId: {
+      // Lookups run in this fixed order and stop at the first missing view. When several views are
+      // absent, only the first in this order is named, so reordering changes the exception
+      // message.
+      id = R.ViewIds.audio_tool_menu_ll;
+      // If the layout declares a different view type under this id, this cast throws
+      // ClassCastException rather than the missing-view NullPointerException.
+      LinearLayout audioToolMenuLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (audioToolMenuLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.audio_tool_menu_rv;
+      RecyclerView audioToolMenuRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (audioToolMenuRv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bg_iv;
+      ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (bgIv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.image_tool_menu_ll;
+      LinearLayout imageToolMenuLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (imageToolMenuLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.image_tool_menu_rv;
+      RecyclerView imageToolMenuRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (imageToolMenuRv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_charge;
+      ImageView ivCharge = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivCharge == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.text_title;
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.text_tool_menu_ll;
+      LinearLayout textToolMenuLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (textToolMenuLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.text_tool_menu_rv;
+      RecyclerView textToolMenuRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (textToolMenuRv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tweet_tool_menu_ll;
+      LinearLayout tweetToolMenuLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tweetToolMenuLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tweet_tool_menu_rv;
+      RecyclerView tweetToolMenuRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (tweetToolMenuRv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.video_tool_menu_ll;
+      LinearLayout videoToolMenuLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (videoToolMenuLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.video_tool_menu_rv;
+      RecyclerView videoToolMenuRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (videoToolMenuRv == null) {
+        break missingId;
+      }
+
+      // This throws ClassCastException if the layout's root is not a RelativeLayout.
+      return new FragmentTools2Binding((RelativeLayout) rootView, audioToolMenuLl, audioToolMenuRv,
+          bgIv, imageToolMenuLl, imageToolMenuRv, ivCharge, textTitle, textToolMenuLl,
+          textToolMenuRv, tweetToolMenuLl, tweetToolMenuRv, videoToolMenuLl, videoToolMenuRv);
+    }
+    // getResourceName turns the int id into its package:type/name form for the message. It throws
+    // Resources.NotFoundException if the id is not a known resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,386 @@
+package app.binding;
+
+import O0O00ooo.Oo0_2;
+import O0O00ooo.u30070u3007oO08_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.painting.R;
+import com.bl.aisphhcz.widget.ChineseNumberEditText;
+
+/**
+ * Holds the views of the activity_gallery_film layout, plus a nested binding for the included
+ * title. Instances come only from bind, so every field is non-null once an instance exists.
+ */
+public final class GalleryFilmBinding implements Oo0_2 {
+  @u3007o08u30078888.u30070O880OO_2
+  private final ConstraintLayout rootLayout;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final LinearLayout anchorLl;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final LinearLayout audioLl;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView audioTv;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final LinearLayout audioVideoLl;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final LinearLayout bottomLl;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView delTv;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final LinearLayout dubbingPaceLl;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView dubbingTv;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final LinearLayout editLl;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final ChineseNumberEditText chineseNumberEt;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final CommonTitle4Binding includeTitle;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final LinearLayout llMenu;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final RecyclerView materialRv;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final RecyclerView materialTabRv;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView paceTv;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final RelativeLayout rlIntputMenu;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final RecyclerView rvAiTitle;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final LinearLayout selectDubbingLl;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView titleStyleTv;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView tvAiText;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView tvApply;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView tvAudioDrop;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView tvInputText;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView tvLinkDrop;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView tvOneClick;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView tvTextNum;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final LinearLayout videoLl;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView videoTv;
+
+  /**
+   * Inflates with no parent, so the root is neither attached nor given layout params from a
+   * parent.
+   */
+  @u3007o08u30078888.u30070O880OO_2
+  public static GalleryFilmBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @u3007o08u30078888.u30070O880OO_2
+  public static GalleryFilmBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater,
+      @u3007o08u30078888.oo8O_2 ViewGroup parent, boolean attachToParent) {
+    // Inflates detached so the result is the layout root rather than the parent. The parent, when
+    // given, only supplies layout params. Passing attachToParent true with a null parent fails in
+    // addView.
+    View root = inflater.inflate(R.layout.activity_gallery_film, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * This constructor is private so that bind, which checks every view first, is the only way to
+   * build an instance. The argument order must match the call in bind. Many neighbouring
+   * parameters share a type, so a swap would still compile.
+   */
+  private GalleryFilmBinding(@u3007o08u30078888.u30070O880OO_2 ConstraintLayout rootLayout,
+      @u3007o08u30078888.u30070O880OO_2 LinearLayout anchorLl, @u3007o08u30078888.u30070O880OO_2 LinearLayout audioLl,
+      @u3007o08u30078888.u30070O880OO_2 TextView audioTv, @u3007o08u30078888.u30070O880OO_2 LinearLayout audioVideoLl,
+      @u3007o08u30078888.u30070O880OO_2 LinearLayout bottomLl, @u3007o08u30078888.u30070O880OO_2 TextView delTv,
+      @u3007o08u30078888.u30070O880OO_2 LinearLayout dubbingPaceLl, @u3007o08u30078888.u30070O880OO_2 TextView dubbingTv,
+      @u3007o08u30078888.u30070O880OO_2 LinearLayout editLl,
+      @u3007o08u30078888.u30070O880OO_2 ChineseNumberEditText et,
+      @u3007o08u30078888.u30070O880OO_2 CommonTitle4Binding includeTitle, @u3007o08u30078888.u30070O880OO_2 LinearLayout llMenu,
+      @u3007o08u30078888.u30070O880OO_2 RecyclerView materialRv, @u3007o08u30078888.u30070O880OO_2 RecyclerView materialTabRv,
+      @u3007o08u30078888.u30070O880OO_2 TextView paceTv, @u3007o08u30078888.u30070O880OO_2 RelativeLayout rlIntputMenu,
+      @u3007o08u30078888.u30070O880OO_2 RecyclerView rvAiTitle, @u3007o08u30078888.u30070O880OO_2 LinearLayout selectDubbingLl,
+      @u3007o08u30078888.u30070O880OO_2 TextView titleStyleTv, @u3007o08u30078888.u30070O880OO_2 TextView tvAiText,
+      @u3007o08u30078888.u30070O880OO_2 TextView tvApply, @u3007o08u30078888.u30070O880OO_2 TextView tvAudioDrop,
+      @u3007o08u30078888.u30070O880OO_2 TextView tvInputText, @u3007o08u30078888.u30070O880OO_2 TextView tvLinkDrop,
+      @u3007o08u30078888.u30070O880OO_2 TextView tvOneClick, @u3007o08u30078888.u30070O880OO_2 TextView tvTextNum,
+      @u3007o08u30078888.u30070O880OO_2 LinearLayout videoLl, @u3007o08u30078888.u30070O880OO_2 TextView videoTv) {
+    this.rootLayout = rootLayout;
+    this.anchorLl = anchorLl;
+    this.audioLl = audioLl;
+    this.audioTv = audioTv;
+    this.audioVideoLl = audioVideoLl;
+    this.bottomLl = bottomLl;
+    this.delTv = delTv;
+    this.dubbingPaceLl = dubbingPaceLl;
+    this.dubbingTv = dubbingTv;
+    this.editLl = editLl;
+    // This field is filled from the view with id et; its name does not follow that id.
+    this.chineseNumberEt = et;
+    this.includeTitle = includeTitle;
+    this.llMenu = llMenu;
+    this.materialRv = materialRv;
+    this.materialTabRv = materialTabRv;
+    this.paceTv = paceTv;
+    this.rlIntputMenu = rlIntputMenu;
+    this.rvAiTitle = rvAiTitle;
+    this.selectDubbingLl = selectDubbingLl;
+    this.titleStyleTv = titleStyleTv;
+    this.tvAiText = tvAiText;
+    this.tvApply = tvApply;
+    this.tvAudioDrop = tvAudioDrop;
+    this.tvInputText = tvInputText;
+    this.tvLinkDrop = tvLinkDrop;
+    this.tvOneClick = tvOneClick;
+    this.tvTextNum = tvTextNum;
+    this.videoLl = videoLl;
+    this.videoTv = videoTv;
+  }
+
+  @Override
+  @u3007o08u30078888.u30070O880OO_2
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  @u3007o08u30078888.u30070O880OO_2
+  public static GalleryFilmBinding bind(@u3007o08u30078888.u30070O880OO_2 View rootView) {
+    // Each lookup stores its id first, so a missing view can be reported by name below.
+    int id;
+    // Twenty-eight views are checked in declaration order. The first missing one ends the block
+    // with id still holding its value. The message names that view, and no later view is looked
+    // up.
+    missingId: {
+      id = R.ViewIds.anchor_ll;
+      LinearLayout anchorLl = u30070u3007oO08_2.Oo0(rootView, id);
+      if (anchorLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.audio_ll;
+      LinearLayout audioLl = u30070u3007oO08_2.Oo0(rootView, id);
+      if (audioLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.audio_tv;
+      TextView audioTv = u30070u3007oO08_2.Oo0(rootView, id);
+      if (audioTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.audio_video_ll;
+      LinearLayout audioVideoLl = u30070u3007oO08_2.Oo0(rootView, id);
+      if (audioVideoLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bottom_ll;
+      LinearLayout bottomLl = u30070u3007oO08_2.Oo0(rootView, id);
+      if (bottomLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.del_tv;
+      TextView delTv = u30070u3007oO08_2.Oo0(rootView, id);
+      if (delTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.dubbing_pace_ll;
+      LinearLayout dubbingPaceLl = u30070u3007oO08_2.Oo0(rootView, id);
+      if (dubbingPaceLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.dubbing_tv;
+      TextView dubbingTv = u30070u3007oO08_2.Oo0(rootView, id);
+      if (dubbingTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.edit_ll;
+      LinearLayout editLl = u30070u3007oO08_2.Oo0(rootView, id);
+      if (editLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.et;
+      ChineseNumberEditText chineseNumberEt = u30070u3007oO08_2.Oo0(rootView, id);
+      if (chineseNumberEt == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.include_title;
+      // This lookup is kept as a plain View because the include's root is handed to another
+      // binding instead of being stored.
+      View includeTitle = u30070u3007oO08_2.Oo0(rootView, id);
+      if (includeTitle == null) {
+        break missingId;
+      }
+      // This binds the views inside the included layout. The null check above covers only the
+      // include's root, not its children.
+      CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
+
+      id = R.ViewIds.ll_menu;
+      LinearLayout llMenu = u30070u3007oO08_2.Oo0(rootView, id);
+      if (llMenu == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.material_rv;
+      RecyclerView materialRv = u30070u3007oO08_2.Oo0(rootView, id);
+      if (materialRv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.material_tab_rv;
+      RecyclerView materialTabRv = u30070u3007oO08_2.Oo0(rootView, id);
+      if (materialTabRv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pace_tv;
+      TextView paceTv = u30070u3007oO08_2.Oo0(rootView, id);
+      if (paceTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rl_intput_menu;
+      RelativeLayout rlIntputMenu = u30070u3007oO08_2.Oo0(rootView, id);
+      if (rlIntputMenu == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rv_ai_title;
+      RecyclerView rvAiTitle = u30070u3007oO08_2.Oo0(rootView, id);
+      if (rvAiTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.select_dubbing_ll;
+      LinearLayout selectDubbingLl = u30070u3007oO08_2.Oo0(rootView, id);
+      if (selectDubbingLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.title_style_tv;
+      TextView titleStyleTv = u30070u3007oO08_2.Oo0(rootView, id);
+      if (titleStyleTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_ai_text;
+      TextView tvAiText = u30070u3007oO08_2.Oo0(rootView, id);
+      if (tvAiText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_apply;
+      TextView tvApply = u30070u3007oO08_2.Oo0(rootView, id);
+      if (tvApply == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_audio_drop;
+      TextView tvAudioDrop = u30070u3007oO08_2.Oo0(rootView, id);
+      if (tvAudioDrop == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_input_text;
+      TextView tvInputText = u30070u3007oO08_2.Oo0(rootView, id);
+      if (tvInputText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_link_drop;
+      TextView tvLinkDrop = u30070u3007oO08_2.Oo0(rootView, id);
+      if (tvLinkDrop == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_one_click;
+      TextView tvOneClick = u30070u3007oO08_2.Oo0(rootView, id);
+      if (tvOneClick == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_text_num;
+      TextView tvTextNum = u30070u3007oO08_2.Oo0(rootView, id);
+      if (tvTextNum == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.video_ll;
+      LinearLayout videoLl = u30070u3007oO08_2.Oo0(rootView, id);
+      if (videoLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.video_tv;
+      TextView videoTv = u30070u3007oO08_2.Oo0(rootView, id);
+      if (videoTv == null) {
+        break missingId;
+      }
+
+      // The cast happens after all lookups. A root that is not a ConstraintLayout gives a
+      // ClassCastException, not the missing-view message.
+      return new GalleryFilmBinding((ConstraintLayout) rootView, anchorLl, audioLl, audioTv,
+          audioVideoLl, bottomLl, delTv, dubbingPaceLl, dubbingTv, editLl, chineseNumberEt,
+          binding_includeTitle, llMenu, materialRv, materialTabRv, paceTv, rlIntputMenu, rvAiTitle,
+          selectDubbingLl, titleStyleTv, tvAiText, tvApply, tvAudioDrop, tvInputText, tvLinkDrop,
+          tvOneClick, tvTextNum, videoLl, videoTv);
+    }
+    // Reached only through a break, so id is always one of the ids assigned above. getResourceName
+    // turns it into the full resource name used in the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,177 @@
+package app.binding;
+
+import O0O00ooo.Oo0_2;
+import O0O00ooo.u30070u3007oO08_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bl.painting.R;
+import com.bl.aisphhcz.widget.StreamEditText;
+
+/**
+ * A view binding for the layout {@code activity_gallery_film_confirmation.xml}.
+ */
+public final class GalleryFilmConfirmationBinding implements Oo0_2 {
+  /**
+   * Root of the inflated layout, returned by getRoot. bind requires this root to be a
+   * ConstraintLayout.
+   */
+  @u3007o08u30078888.u30070O880OO_2
+  private final ConstraintLayout rootView;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final LottieAnimationView animationView;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final StreamEditText editText;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final CommonTitle4Binding includeTitle;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final NestedScrollView nestedScrollView;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final LinearLayout refreshLayout;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView tipText;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView applyText;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView copyText;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView textNum;
+
+  private GalleryFilmConfirmationBinding(@u3007o08u30078888.u30070O880OO_2 ConstraintLayout rootView,
+      @u3007o08u30078888.u30070O880OO_2 LottieAnimationView animationView,
+      @u3007o08u30078888.u30070O880OO_2 StreamEditText editText,
+      @u3007o08u30078888.u30070O880OO_2 CommonTitle4Binding includeTitle,
+      @u3007o08u30078888.u30070O880OO_2 NestedScrollView nestedScrollView,
+      @u3007o08u30078888.u30070O880OO_2 LinearLayout refreshLayout, @u3007o08u30078888.u30070O880OO_2 TextView tipText,
+      @u3007o08u30078888.u30070O880OO_2 TextView applyText, @u3007o08u30078888.u30070O880OO_2 TextView copyText,
+      @u3007o08u30078888.u30070O880OO_2 TextView textNum) {
+    this.rootView = rootView;
+    this.animationView = animationView;
+    this.editText = editText;
+    this.includeTitle = includeTitle;
+    this.nestedScrollView = nestedScrollView;
+    this.refreshLayout = refreshLayout;
+    this.tipText = tipText;
+    this.applyText = applyText;
+    this.copyText = copyText;
+    this.textNum = textNum;
+  }
+
+  @Override
+  @u3007o08u30078888.u30070O880OO_2
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @u3007o08u30078888.u30070O880OO_2
+  public static GalleryFilmConfirmationBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater) {
+    // With no parent, the root is inflated detached, so none of its layout params are built from a
+    // parent.
+    return inflate(inflater, null, false);
+  }
+
+  @u3007o08u30078888.u30070O880OO_2
+  public static GalleryFilmConfirmationBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater,
+      @u3007o08u30078888.oo8O_2 ViewGroup parent, boolean attachToParent) {
+    // The parent is passed with attachToRoot false. The inflater can then build the root's layout
+    // params from the parent without adding the view; adding happens below only when asked.
+    View root = inflater.inflate(R.layout.activity_gallery_film_confirmation, parent, false);
+    // When attachToParent is true, parent must not be null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @u3007o08u30078888.u30070O880OO_2
+  public static GalleryFilmConfirmationBinding bind(@u3007o08u30078888.u30070O880OO_2 View rootView) {
+    int id;
+    // Each step stores its id before the null check. Breaking out of this block then reports the
+    // first missing view, in this order.
+    missingId: {
+      id = R.id.animation_view;
+      LottieAnimationView animationView = (LottieAnimationView) u30070u3007oO08_2.Oo0(rootView, id);
+      if (animationView == null) {
+        break missingId;
+      }
+
+      id = R.id.et;
+      StreamEditText editText = (StreamEditText) u30070u3007oO08_2.Oo0(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = R.id.include_title;
+      View includeTitle = u30070u3007oO08_2.Oo0(rootView, id);
+      if (includeTitle == null) {
+        break missingId;
+      }
+      // The included title gets its own nested binding. Only the include view itself is checked
+      // here.
+      CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
+
+      id = R.id.nested_scrollview;
+      NestedScrollView nestedScrollView = (NestedScrollView) u30070u3007oO08_2.Oo0(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_ll;
+      LinearLayout refreshLayout = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tip_tv;
+      TextView tipText = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      if (tipText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_apply;
+      TextView applyText = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      if (applyText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_copy;
+      TextView copyText = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      if (copyText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_text_num;
+      TextView textNum = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      if (textNum == null) {
+        break missingId;
+      }
+
+      // This cast throws a ClassCastException if the view passed in is not a ConstraintLayout.
+      return new GalleryFilmConfirmationBinding((ConstraintLayout) rootView, animationView, editText,
+          binding_includeTitle, nestedScrollView, refreshLayout, tipText, applyText, copyText,
+          textNum);
+    }
+    // Reached only through a break. id still holds the id that came back null, so the message
+    // names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

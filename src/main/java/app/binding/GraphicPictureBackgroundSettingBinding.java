@@ -1,0 +1,133 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.painting.R;
+
+/**
+ * Binds dialog_graphic_picture_background_setting. Field names differ from the ids:
+ * colorBackgroundTv is color_bg_tv, imageBackgroundTv is img_bg_tv, closeIv is iv_close,
+ * colorRecyclerView is recycler_view_color, speedSeekBar is sb_speed and speedTv is tv_speed.
+ */
+public final class GraphicPictureBackgroundSettingBinding implements ViewBinding {
+    @Annotations.NonNull
+    private final ConstraintLayout rootView;
+
+    @Annotations.NonNull
+    public final TextView colorBackgroundTv;
+
+    @Annotations.NonNull
+    public final TextView imageBackgroundTv;
+
+    @Annotations.NonNull
+    public final ImageView closeIv;
+
+    @Annotations.NonNull
+    public final RecyclerView recyclerView;
+
+    @Annotations.NonNull
+    public final RecyclerView colorRecyclerView;
+
+    @Annotations.NonNull
+    public final SeekBar speedSeekBar;
+
+    @Annotations.NonNull
+    public final TextView speedTv;
+
+    @Annotations.NonNull
+    public static GraphicPictureBackgroundSettingBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The view is inflated without attaching, so parent supplies layout params only. If
+     * attachToParent is true, parent must be non-null.
+     */
+    @Annotations.NonNull
+    public static GraphicPictureBackgroundSettingBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+            @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.dialog_graphic_picture_background_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    private GraphicPictureBackgroundSettingBinding(@Annotations.NonNull ConstraintLayout rootView,
+            @Annotations.NonNull TextView colorBgTv, @Annotations.NonNull TextView imgBgTv,
+            @Annotations.NonNull ImageView ivClose,
+            @Annotations.NonNull RecyclerView recyclerView,
+            @Annotations.NonNull RecyclerView recyclerViewColor,
+            @Annotations.NonNull SeekBar sbSpeed, @Annotations.NonNull TextView tvSpeed) {
+        this.rootView = rootView;
+        this.colorBackgroundTv = colorBgTv;
+        this.imageBackgroundTv = imgBgTv;
+        this.closeIv = ivClose;
+        this.recyclerView = recyclerView;
+        this.colorRecyclerView = recyclerViewColor;
+        this.speedSeekBar = sbSpeed;
+        this.speedTv = tvSpeed;
+    }
+
+    @Override
+    @Annotations.NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * The two RecyclerViews are told apart only by id. Swapping recycler_view and
+     * recycler_view_color in the layout still binds without error, but each field then gets the
+     * other list. Each cast throws ClassCastException on a type mismatch, and the root must be a
+     * ConstraintLayout.
+     */
+    @Annotations.NonNull
+    public static GraphicPictureBackgroundSettingBinding bind(@Annotations.NonNull View rootView) {
+        // color_bg_tv holds the id being looked up, so a missing view can be named in the exception.
+        int color_bg_tv = R.id.color_bg_tv;
+        TextView view = (TextView) ViewBindings.findChildViewById(rootView, color_bg_tv);
+        if (view != null) {
+            color_bg_tv = R.id.img_bg_tv;
+            TextView view1 = (TextView) ViewBindings.findChildViewById(rootView, color_bg_tv);
+            if (view1 != null) {
+                color_bg_tv = R.id.iv_close;
+                ImageView view2 = (ImageView) ViewBindings.findChildViewById(rootView, color_bg_tv);
+                if (view2 != null) {
+                    color_bg_tv = R.id.recycler_view;
+                    RecyclerView view3 = (RecyclerView) ViewBindings.findChildViewById(rootView, color_bg_tv);
+                    if (view3 != null) {
+                        color_bg_tv = R.id.recycler_view_color;
+                        RecyclerView view4 = (RecyclerView) ViewBindings.findChildViewById(rootView, color_bg_tv);
+                        if (view4 != null) {
+                            color_bg_tv = R.id.sb_speed;
+                            SeekBar bar = (SeekBar) ViewBindings.findChildViewById(rootView, color_bg_tv);
+                            if (bar != null) {
+                                color_bg_tv = R.id.tv_speed;
+                                TextView view5 = (TextView) ViewBindings.findChildViewById(rootView, color_bg_tv);
+                                if (view5 != null) {
+                                    return new GraphicPictureBackgroundSettingBinding((ConstraintLayout) rootView,view,view1,view2,view3,view4,bar, view5);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached after the first null lookup, and color_bg_tv then names it. For example, it is
+        // R.id.sb_speed if the four views before it were found. getResourceName throws
+        // Resources.NotFoundException if the id has no resource.
+        String resourceName = rootView.getResources().getResourceName(color_bg_tv);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

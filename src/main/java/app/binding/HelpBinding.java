@@ -1,0 +1,110 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import com.bl.painting.R;
+import com.bl.aisphhcz.utils.ProgressWheel;
+
+/**
+ * Binding for activity_help. The loading layout, progress wheel and WebView are all required, so
+ * none of these fields is ever null.
+ */
+public final class HelpBinding implements ViewBinding {
+	@annotation.NonNull
+	private final RelativeLayout root;
+	
+	@annotation.NonNull
+	public final RelativeLayout loadingLayout;
+	
+	@annotation.NonNull
+	public final ProgressWheel progressWheel;
+	
+	@annotation.NonNull
+	public final WebView webView;
+	
+	/**
+	 * Inflate a new view hierarchy from the specified layout resource.
+	 * @param inflater The LayoutInflater to use.
+	 * @return The bound view.
+	 */
+	@annotation.NonNull
+	public static HelpBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+	
+	/**
+	 * Inflate and bind a new view hierarchy to this class representing the specified layout resource.
+	 * @param inflater The LayoutInflater to use.
+	 * @param parent The parent that the created view will be attached to.
+	 * @param attachToParent Whether the created view should be attached to the parent.
+	 * @return The bound view.
+	 */
+	@annotation.NonNull
+	public static HelpBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+		// Inflates detached first. The optional addView then attaches, and it throws
+		// NullPointerException if attachToParent is true with a null parent.
+		View root = inflater.inflate(R.layout.activity_help, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+	
+	private HelpBinding(@annotation.NonNull RelativeLayout root, @annotation.NonNull RelativeLayout loadingLayout, @annotation.NonNull ProgressWheel progressWheel, @annotation.NonNull WebView webView) {
+		this.root = root;
+		this.loadingLayout = loadingLayout;
+		this.progressWheel = progressWheel;
+		this.webView = webView;
+	}
+	
+	@Override
+	@annotation.NonNull
+	public RelativeLayout getRoot() {
+		return root;
+	}
+	
+	/**
+	 * Bind an existing view to a new {@link HelpBinding} instance.
+	 * @param rootView The existing view representing the specified layout resource.
+	 * @return The bound view.
+	 */
+	@annotation.NonNull
+	public static HelpBinding bind(@annotation.NonNull View rootView) {
+		int id;
+		
+		// The searches run in field order. If several views are absent, only the first one missing
+		// is reported.
+		missingId: {
+			id = R.id_2.loading_layout;
+			RelativeLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
+			if (loadingLayout == null) {
+				break missingId;
+			}
+			
+			id = R.id_2.progress_wheel;
+			ProgressWheel progressWheel = ViewBindings.findChildViewById(rootView, id);
+			if (progressWheel == null) {
+				break missingId;
+			}
+			
+			id = R.id_2.webView1;
+			WebView webView = ViewBindings.findChildViewById(rootView, id);
+			if (webView == null) {
+				break missingId;
+			}
+			
+			// rootView must be a RelativeLayout, or this cast throws ClassCastException.
+			return new HelpBinding((RelativeLayout) rootView, loadingLayout, progressWheel, webView);
+		}
+		
+		// id still holds the failed lookup here, so the exception names that exact view.
+		throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+	}
+}

@@ -1,0 +1,72 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.bl.painting.R;
+
+/**
+ * Binds R.layout.activity_history: a LinearLayout root holding one ListView with id m_history_lv,
+ * exposed as historyLv.
+ */
+public final class HistoryBinding implements ViewBinding {
+  @Annotations.NonNull
+  private final LinearLayout rootView;
+
+  @Annotations.NonNull
+  public final ListView historyLv;
+
+  private HistoryBinding(@Annotations.NonNull LinearLayout rootView,
+      @Annotations.NonNull ListView mHistoryLv) {
+    this.rootView = rootView;
+    this.historyLv = mHistoryLv;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @Annotations.NonNull
+  public static HistoryBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static HistoryBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    // If attachToParent is true, parent must be non-null; otherwise addView throws
+    // NullPointerException after inflation.
+    View root = inflater.inflate(R.layout.activity_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Annotations.NonNull
+  public static HistoryBinding bind(@Annotations.NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.ViewIds.m_history_lv;
+      ListView historyLv = (ListView) ViewBindings.findChildViewById(rootView, id);
+      if (historyLv == null) {
+        break missingId;
+      }
+
+      return new HistoryBinding((LinearLayout) rootView, historyLv);
+    }
+    // getResourceName turns the numeric id into its package:type/name form, so the message shows a
+    // readable name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,83 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bl.painting.R;
+import com.bl.baseutils.widget.GradientView;
+
+/**
+ * Binds item_ai_curses_left. numTv is a GradientView, so the view with id num_tv must be that
+ * class for the lookup to succeed.
+ */
+public final class ItemAiCursesLeftBinding implements ViewBinding {
+  @Annotations.NonNull
+  private final ConstraintLayout rootView;
+
+  @Annotations.NonNull
+  public final GradientView numTv;
+
+  @Annotations.NonNull
+  public final TextView titleTv;
+
+  private ItemAiCursesLeftBinding(@Annotations.NonNull ConstraintLayout rootView,
+      @Annotations.NonNull GradientView numTv, @Annotations.NonNull TextView titleTv) {
+    this.rootView = rootView;
+    this.numTv = numTv;
+    this.titleTv = titleTv;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @Annotations.NonNull
+  public static ItemAiCursesLeftBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static ItemAiCursesLeftBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    // Attachment is deferred to addView so bind sees the inflated root rather than the parent.
+    View root = inflater.inflate(R.layout.item_ai_curses_left, parent, false);
+    // Requires a non-null parent when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Annotations.NonNull
+  public static ItemAiCursesLeftBinding bind(@Annotations.NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing id is reported.
+    int id;
+    missingId: {
+      id = R.ViewId.num_tv;
+      GradientView numTv = ViewBindings.findChildViewById(rootView, id);
+      if (numTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.title_tv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new ItemAiCursesLeftBinding((ConstraintLayout) rootView, numTv, titleTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

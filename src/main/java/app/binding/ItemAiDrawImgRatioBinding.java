@@ -1,0 +1,95 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bl.painting.R;
+
+/**
+ * Holds the views of item_ai_draw_img_ratio. Each field is set once, by bind, and none of them may
+ * be null.
+ */
+public final class ItemAiDrawImgRatioBinding implements ViewBinding {
+  @Annotations.NonNull
+  private final ConstraintLayout rootView;
+
+  @Annotations.NonNull
+  public final ImageView bgIv;
+
+  @Annotations.NonNull
+  public final ImageView iv;
+
+  @Annotations.NonNull
+  public final TextView textTv;
+
+  @Annotations.NonNull
+  public static ItemAiDrawImgRatioBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static ItemAiDrawImgRatioBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    // The inflater gets false so that it returns the layout's own root, with parent only supplying
+    // layout params. Attaching happens in the step below.
+    View root = inflater.inflate(R.layout.item_ai_draw_img_ratio, parent, false);
+    // If attachToParent is true and parent is null, this throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  private ItemAiDrawImgRatioBinding(@Annotations.NonNull ConstraintLayout rootView,
+      @Annotations.NonNull ImageView bgIv, @Annotations.NonNull ImageView iv,
+      @Annotations.NonNull TextView textTv) {
+    this.rootView = rootView;
+    this.bgIv = bgIv;
+    this.iv = iv;
+    this.textTv = textTv;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @Annotations.NonNull
+  public static ItemAiDrawImgRatioBinding bind(@Annotations.NonNull View rootView) {
+    // id holds the view id that was looked up last, so it names the missing view
+    int id;
+    missingId: {
+      id = R.ViewIds.bg_iv;
+      ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (bgIv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv;
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (iv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.text_tv;
+      TextView textTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textTv == null) {
+        break missingId;
+      }
+
+      // This throws ClassCastException if the layout's root is not a ConstraintLayout.
+      return new ItemAiDrawImgRatioBinding((ConstraintLayout) rootView, bgIv, iv, textTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,72 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.bl.painting.R;
+
+/**
+ * Binds item_chat_exp. Its root must be a LinearLayoutCompat holding one TextView with id tv.
+ */
+public final class ItemChatExpBinding implements ViewBinding {
+  @Annotations.NonNull
+  private final LinearLayoutCompat rootView;
+
+  @Annotations.NonNull
+  public final TextView tv;
+
+  @Annotations.NonNull
+  public static ItemChatExpBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static ItemChatExpBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    // The inflater gets false so that it returns the layout's own root. Attaching happens only
+    // below.
+    View root = inflater.inflate(R.layout.item_chat_exp, parent, false);
+    // If attachToParent is true and parent is null, this throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  private ItemChatExpBinding(@Annotations.NonNull LinearLayoutCompat rootView,
+      @Annotations.NonNull TextView tv) {
+    this.rootView = rootView;
+    this.tv = tv;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @Annotations.NonNull
+  public static ItemChatExpBinding bind(@Annotations.NonNull View rootView) {
+    // id holds the view id that was looked up last, so it names the missing view
+    int id;
+    missingId: {
+      id = R.ViewIds.tv;
+      TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tv == null) {
+        break missingId;
+      }
+
+      // This throws ClassCastException if the root is not a LinearLayoutCompat.
+      return new ItemChatExpBinding((LinearLayoutCompat) rootView, tv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

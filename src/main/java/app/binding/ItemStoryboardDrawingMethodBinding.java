@@ -1,0 +1,128 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bl.painting.R;
+
+/**
+ * Binds the five views of item_storyboard_drawing_method under a LinearLayout root. All five must
+ * exist, or bind throws naming the first missing one.
+ */
+public final class ItemStoryboardDrawingMethodBinding implements ViewBinding {
+  @Annotations.NonNull
+  private final LinearLayout rootView;
+
+  /**
+   * 内容
+   */
+  @Annotations.NonNull
+  public final TextView contentTv;
+
+  @Annotations.NonNull
+  public final LinearLayout itemLl;
+
+  @Annotations.NonNull
+  public final ImageView iv;
+
+  @Annotations.NonNull
+  public final LinearLayout styleLl;
+
+  /**
+   * 标题
+   */
+  @Annotations.NonNull
+  public final TextView titleTv;
+
+  @Annotations.NonNull
+  public static ItemStoryboardDrawingMethodBinding inflate(
+      @Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static ItemStoryboardDrawingMethodBinding inflate(
+      @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent,
+      boolean attachToParent) {
+    // The inflater gets false so that it returns the layout's own root. Attaching is left to the
+    // step below.
+    View root = inflater.inflate(R.layout.item_storyboard_drawing_method, parent, false);
+    // If attachToParent is true and parent is null, this throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * contentTv and titleTv share a type, and so do itemLl and styleLl. Swapping either pair here
+   * still compiles, so keep the order bind passes them in.
+   */
+  private ItemStoryboardDrawingMethodBinding(@Annotations.NonNull LinearLayout rootView,
+      @Annotations.NonNull TextView contentTv, @Annotations.NonNull LinearLayout itemLl,
+      @Annotations.NonNull ImageView iv, @Annotations.NonNull LinearLayout styleLl,
+      @Annotations.NonNull TextView titleTv) {
+    this.rootView = rootView;
+    this.contentTv = contentTv;
+    this.itemLl = itemLl;
+    this.iv = iv;
+    this.styleLl = styleLl;
+    this.titleTv = titleTv;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @Annotations.NonNull
+  public static ItemStoryboardDrawingMethodBinding bind(@Annotations.NonNull View rootView) {
+    // id holds the view id that was looked up last, so it names the missing view
+    int id;
+    missingId: {
+      id = R.ViewIds.content_tv;
+      TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (contentTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.item_ll;
+      LinearLayout itemLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (itemLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv;
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (iv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.style_ll;
+      LinearLayout styleLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (styleLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.title_tv;
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      // This throws ClassCastException if the layout's root is not a LinearLayout.
+      return new ItemStoryboardDrawingMethodBinding((LinearLayout) rootView, contentTv, itemLl, iv,
+          styleLl, titleTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

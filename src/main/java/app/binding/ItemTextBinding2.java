@@ -1,0 +1,70 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bl.painting.R;
+
+/**
+ * Binds R.layout.item_text2, whose root must be a LinearLayout containing a TextView with id
+ * content_tv.
+ */
+public final class ItemTextBinding2 implements ViewBinding {
+  @Annotations.NonNull
+  private final LinearLayout rootView;
+
+  @Annotations.NonNull
+  public final TextView contentTv;
+
+  private ItemTextBinding2(@Annotations.NonNull LinearLayout rootView,
+      @Annotations.NonNull TextView contentTv) {
+    this.rootView = rootView;
+    this.contentTv = contentTv;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @Annotations.NonNull
+  public static ItemTextBinding2 inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static ItemTextBinding2 inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    // Passing parent without attaching gives the root layout params from parent. If attachToParent
+    // is true, parent must be non-null or addView throws NullPointerException.
+    View root = inflater.inflate(R.layout.item_text2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Annotations.NonNull
+  public static ItemTextBinding2 bind(@Annotations.NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.ViewIds.content_tv;
+      TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (contentTv == null) {
+        break missingId;
+      }
+
+      return new ItemTextBinding2((LinearLayout) rootView, contentTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,73 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bl.painting.R;
+
+/**
+ * Binds the views of R.layout.item_text4: a LinearLayout root and one required TextView. Every
+ * field is set, so no field is ever null.
+ */
+public final class ItemTextBinding3 implements ViewBinding {
+
+  @annotation.NonNull
+  private final LinearLayout root;
+
+  @annotation.NonNull
+  public final TextView contentTv;
+
+  @annotation.NonNull
+  public static ItemTextBinding3 inflate(@annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @annotation.NonNull
+  public static ItemTextBinding3 inflate(@annotation.NonNull LayoutInflater inflater,
+      @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+    // Inflated with attach false, so the returned view is the layout root and never parent. That
+    // is what bind() casts.
+    View root = inflater.inflate(R.layout.item_text4, parent, false);
+    // Attaching is done by hand. Passing true with a null parent throws on addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  private ItemTextBinding3(@annotation.NonNull LinearLayout rootView,
+      @annotation.NonNull TextView contentTv) {
+    this.root = rootView;
+    this.contentTv = contentTv;
+  }
+
+  @Override
+  @annotation.NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @annotation.NonNull
+  public static ItemTextBinding3 bind(@annotation.NonNull View rootView) {
+    int id;
+// id holds the last ID looked up, so the exception below names the view that was missing.
+missingId: {
+      id = R.id.content_tv;
+      TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (contentTv == null) {
+        break missingId;
+      }
+
+      // rootView must be the LinearLayout root. Any other root type throws ClassCastException.
+      return new ItemTextBinding3((LinearLayout) rootView, contentTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,96 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bl.painting.R;
+
+/**
+ * Binds R.layout.item_vip_menu, the only binding here whose root is a RelativeLayout. The ids iv,
+ * tv and tv_tip become the fields icon, text and tip.
+ */
+public final class ItemVipMenuBinding implements ViewBinding {
+  @Annotations.NonNull
+  private final RelativeLayout rootView;
+
+  @Annotations.NonNull
+  public final ImageView icon;
+
+  @Annotations.NonNull
+  public final TextView text;
+
+  @Annotations.NonNull
+  public final TextView tip;
+
+  /**
+   * text and tip are both TextViews, so swapping tv and tvTip compiles and puts content in the
+   * wrong view.
+   */
+  private ItemVipMenuBinding(@Annotations.NonNull RelativeLayout rootView,
+      @Annotations.NonNull ImageView iv, @Annotations.NonNull TextView tv,
+      @Annotations.NonNull TextView tvTip) {
+    this.rootView = rootView;
+    this.icon = iv;
+    this.text = tv;
+    this.tip = tvTip;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @Annotations.NonNull
+  public static ItemVipMenuBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static ItemVipMenuBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_vip_menu, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Annotations.NonNull
+  public static ItemVipMenuBinding bind(@Annotations.NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.ViewIds.iv;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv;
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_tip;
+      TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tip == null) {
+        break missingId;
+      }
+
+      // A root that is not a RelativeLayout throws ClassCastException here, after all three
+      // children have already been found.
+      return new ItemVipMenuBinding((RelativeLayout) rootView, icon, text, tip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

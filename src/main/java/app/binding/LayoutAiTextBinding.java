@@ -1,0 +1,66 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.painting.R;
+import com.bl.painting.R.ViewIds;
+
+/**
+ * Holds the views of layout_ai_text. editLl is not a child but the root itself.
+ */
+public final class LayoutAiTextBinding implements ViewBinding
+{
+    @Annotations.NonNull
+    private final LinearLayout root;
+    @Annotations.NonNull
+    public final LinearLayout editLl;
+    @Annotations.NonNull
+    public final EditText etAi;
+    @Annotations.NonNull
+    public final RecyclerView rvAi;
+    @Annotations.NonNull
+    public static LayoutAiTextBinding inflate( @Annotations.NonNull LayoutInflater inflater)
+    { return ( inflate( inflater, null, false) ); }
+    
+    @Annotations.NonNull
+    public static LayoutAiTextBinding inflate( @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent, boolean attachToParent)
+    { View root = inflater.inflate( R.layout.layout_ai_text, parent, false);
+        if (attachToParent) { parent.addView( root); } return ( bind( root) ); }
+    
+    /**
+     * The same object arrives as both m_root and editLl, so changes through either reference
+     * affect one view.
+     */
+    private LayoutAiTextBinding(@Annotations.NonNull LinearLayout m_root, @Annotations.NonNull LinearLayout editLl,@Annotations.NonNull EditText mEtAi,@Annotations.NonNull RecyclerView rvAi)
+    {
+        this.root = m_root;
+        this.editLl = editLl;
+        this.etAi = mEtAi;
+        this.rvAi = rvAi;
+    }
+    
+    @Override @Annotations.NonNull public LinearLayout getRoot(){ return ( root ); }
+    @Annotations.NonNull
+    public static LayoutAiTextBinding bind( @Annotations.NonNull View root) { LinearLayout mEditLl = (LinearLayout) root;
+        // The id variable is reused, so the exception names et_ai if it is missing and rv_ai only
+        // when et_ai was found.
+        int mEtAi;
+        mEtAi = ViewIds.et_ai;
+        EditText etAi = 
+        ((EditText) ViewBindings.findChildViewById( root, mEtAi) );
+        if (etAi != null) { mEtAi = ViewIds.rv_ai;
+            RecyclerView rvAi = 
+            ((RecyclerView) ViewBindings.findChildViewById( root, mEtAi) );
+            if (rvAi != null){ return ( new LayoutAiTextBinding(mEditLl, mEditLl, etAi, rvAi) ); }}
+        String missingId = root.getResources().getResourceName( mEtAi);
+        throw new NullPointerException( "Missing required view with ID: ".concat( missingId) );
+}}

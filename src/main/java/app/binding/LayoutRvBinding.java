@@ -1,0 +1,62 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.painting.R;
+import com.bl.painting.R.ViewIds;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds the views of layout_rv. Unlike most of these bindings, the root is a ConstraintLayout.
+ */
+public final class LayoutRvBinding implements ViewBinding
+{
+    @Annotations.NonNull
+    private final ConstraintLayout root;
+    @Annotations.NonNull
+    public final RecyclerView recyclerView;
+    @Annotations.NonNull
+    public final SmartRefreshLayout smartRefreshLayout;
+    @Annotations.NonNull
+    public static LayoutRvBinding inflate( @Annotations.NonNull LayoutInflater inflater)
+    { return ( inflate( inflater, null, false) ); }
+    
+    @Annotations.NonNull
+    public static LayoutRvBinding inflate( @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent, boolean attachToParent)
+    { View root = inflater.inflate( R.layout.layout_rv, parent, false);
+        if (attachToParent) { parent.addView( root); } return ( bind( root) ); }
+    
+    private LayoutRvBinding(@Annotations.NonNull ConstraintLayout m_root, @Annotations.NonNull RecyclerView mRecyclerView,@Annotations.NonNull SmartRefreshLayout mSmartRefreshLayout)
+    {
+        this.root = m_root;
+        this.recyclerView = mRecyclerView;
+        this.smartRefreshLayout = mSmartRefreshLayout;
+    }
+    
+    @Override @Annotations.NonNull public ConstraintLayout getRoot(){ return ( root ); }
+    @Annotations.NonNull
+    public static LayoutRvBinding bind( @Annotations.NonNull View root) {
+        // The id variable is reused. If recycler_view is missing, smartRefreshLayout is never
+        // looked up, and the message names recycler_view.
+        int mRecyclerView;
+        mRecyclerView = ViewIds.recycler_view;
+        RecyclerView recyclerView = 
+        ((RecyclerView) ViewBindings.findChildViewById( root, mRecyclerView) );
+        if (recyclerView != null)
+        { mRecyclerView = ViewIds.smartRefreshLayout;
+            SmartRefreshLayout smartRefreshLayout = (((SmartRefreshLayout) ViewBindings.findChildViewById( root, mRecyclerView) ));
+            // root must be a ConstraintLayout. A LinearLayout root would throw ClassCastException
+            // even though both children were found.
+            if (smartRefreshLayout != null) { return new LayoutRvBinding(
+(ConstraintLayout) root, recyclerView, smartRefreshLayout); }}
+        String missingId = root.getResources().getResourceName( mRecyclerView);
+        throw new NullPointerException( "Missing required view with ID: ".concat( missingId) );
+}}

@@ -1,0 +1,125 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bl.painting.R;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Binds the activity_luxury_car_list layout. The constructor is private, so instances come only
+ * from bind(), and every public view field is non-null once one exists.
+ */
+public final class LuxuryCarListBinding implements ViewBinding {
+  @Annotations.NonNull
+  private final ConstraintLayout rootView;
+
+  @Annotations.NonNull
+  public final MagicIndicator luxuryCarClassify;
+
+  @Annotations.NonNull
+  public final ViewPager luxuryCarPager;
+
+  @Annotations.NonNull
+  public final ImageView backIv;
+
+  @Annotations.NonNull
+  public final ConstraintLayout rootLl;
+
+  @Annotations.NonNull
+  public final TextView titleTv;
+
+  private LuxuryCarListBinding(@Annotations.NonNull ConstraintLayout rootView,
+      @Annotations.NonNull MagicIndicator luxuryCarClassify,
+      @Annotations.NonNull ViewPager luxuryCarPager, @Annotations.NonNull ImageView mBackIv,
+      @Annotations.NonNull ConstraintLayout mRootLl, @Annotations.NonNull TextView mTitleTv) {
+    this.rootView = rootView;
+    this.luxuryCarClassify = luxuryCarClassify;
+    this.luxuryCarPager = luxuryCarPager;
+    this.backIv = mBackIv;
+    this.rootLl = mRootLl;
+    this.titleTv = mTitleTv;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @Annotations.NonNull
+  public static LuxuryCarListBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    // A null parent means the root's layout_ attributes from the XML are not applied, because no
+    // parent exists to build layout params from.
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static LuxuryCarListBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    // The inflater is never asked to attach. If it attached, it would return the parent instead of
+    // the inflated root, and bind would search the wrong view.
+    View root = inflater.inflate(R.layout.activity_luxury_car_list, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Annotations.NonNull
+  public static LuxuryCarListBinding bind(@Annotations.NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing id is reported.
+    int id;
+    missingId: {
+      id = R.ViewId.luxury_car_classify;
+      MagicIndicator luxuryCarClassify = ViewBindings.findChildViewById(rootView, id);
+      if (luxuryCarClassify == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.luxury_car_pager;
+      ViewPager luxuryCarPager = ViewBindings.findChildViewById(rootView, id);
+      if (luxuryCarPager == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.m_back_iv;
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
+      if (backIv == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.m_root_ll;
+      ConstraintLayout rootLl = ViewBindings.findChildViewById(rootView, id);
+      if (rootLl == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.m_title_tv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a ConstraintLayout; any other root type fails here
+      // with ClassCastException.
+      return new LuxuryCarListBinding((ConstraintLayout) rootView, luxuryCarClassify,
+          luxuryCarPager, backIv, rootLl, titleTv);
+    }
+    // id still holds the lookup that failed, so the message names that view's resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

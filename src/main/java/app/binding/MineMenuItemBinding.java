@@ -1,0 +1,107 @@
+package app.binding;
+
+import O0O00ooo.Oo0_2;
+import O0O00ooo.u30070u3007oO08_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bl.painting.R;
+
+/**
+ * Holds the views of the item_mine_menu layout. The constructor is private and only bind calls it,
+ * after checking each lookup, so every field of an instance refers to a found view.
+ */
+public final class MineMenuItemBinding implements Oo0_2 {
+  @u3007o08u30078888.u30070O880OO_2
+  private final RelativeLayout rootLayout;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView desTv;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final ImageView iconIv;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final ImageView rightIconIv;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public final TextView titleTv;
+
+  @u3007o08u30078888.u30070O880OO_2
+  public static MineMenuItemBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @u3007o08u30078888.u30070O880OO_2
+  public static MineMenuItemBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater,
+      @u3007o08u30078888.oo8O_2 ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching, so the returned view is the layout root and not the parent. The
+    // parent, when given, only supplies layout params. If attachToParent is true, parent must not
+    // be null, since addView is called on it.
+    View root = inflater.inflate(R.layout.item_mine_menu, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  private MineMenuItemBinding(@u3007o08u30078888.u30070O880OO_2 RelativeLayout rootLayout,
+      @u3007o08u30078888.u30070O880OO_2 TextView desTv, @u3007o08u30078888.u30070O880OO_2 ImageView iv,
+      @u3007o08u30078888.u30070O880OO_2 ImageView mRightIv, @u3007o08u30078888.u30070O880OO_2 TextView tv) {
+    this.rootLayout = rootLayout;
+    this.desTv = desTv;
+    this.iconIv = iv;
+    this.rightIconIv = mRightIv;
+    this.titleTv = tv;
+  }
+
+  @Override
+  @u3007o08u30078888.u30070O880OO_2
+  public RelativeLayout getRoot() {
+    return rootLayout;
+  }
+
+  @u3007o08u30078888.u30070O880OO_2
+  public static MineMenuItemBinding bind(@u3007o08u30078888.u30070O880OO_2 View rootView) {
+    // Each lookup stores its id first, so a missing view can be reported by name below.
+    int id;
+    // Lookups run in field order and stop at the first missing view. That view's id is the one
+    // named in the exception.
+    missingId: {
+      id = R.ViewIds.des_tv;
+      TextView desTv = u30070u3007oO08_2.Oo0(rootView, id);
+      if (desTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv;
+      ImageView iconIv = u30070u3007oO08_2.Oo0(rootView, id);
+      if (iconIv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.m_right_iv;
+      ImageView rightIconIv = u30070u3007oO08_2.Oo0(rootView, id);
+      if (rightIconIv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv;
+      TextView titleTv = u30070u3007oO08_2.Oo0(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      // The cast happens only after all four children are found. A root of another type therefore
+      // fails here with a ClassCastException, not the missing-view message.
+      return new MineMenuItemBinding((RelativeLayout) rootView, desTv, iconIv, rightIconIv, titleTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,70 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.painting.R;
+
+/**
+ * Binds popup_movie_area; only more_cl and recycler_view are looked up as children.
+ */
+public final class MovieAreaPopupBinding implements ViewBinding {
+
+	private final ConstraintLayout rootView;
+
+	public final ConstraintLayout moreLayout;
+
+	/**
+	 * Always the same object as rootView, since bind passes the root for both.
+	 */
+	public final ConstraintLayout popupLayout;
+
+	public final RecyclerView recyclerView;
+
+	private MovieAreaPopupBinding(ConstraintLayout rootVa, ConstraintLayout moreLayouta, ConstraintLayout popupLayouta, RecyclerView recyclerViewa) {
+		this.rootView = rootVa;
+		this.moreLayout = moreLayouta;
+		this.popupLayout = popupLayouta;
+		this.recyclerView = recyclerViewa;
+	}
+
+	@Override
+	public ConstraintLayout getRoot() {
+		return rootView;
+	}
+	public static MovieAreaPopupBinding inflate(LayoutInflater layoutInflater) {
+		return inflate(layoutInflater, null, false);
+	}
+	public static MovieAreaPopupBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+		View inflate = layoutInflater.inflate(R.layout.popup_movie_area, viewGroup, false);
+		if(attachToParent) {
+			viewGroup.addView(inflate);
+		}
+		return bind(inflate);
+	}
+
+	public static MovieAreaPopupBinding bind(View view) {
+		// If more_cl is missing, recycler_view is never looked up and the error names more_cl.
+		int id = R.ViewIds.more_cl;
+		ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+		if(constraintLayout != null) {
+			// The root cast happens before the recycler_view lookup, so a wrong root type throws
+			// ClassCastException even if recycler_view is missing.
+			ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
+			id = R.ViewIds.recycler_view;
+			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+			if(recyclerView != null) {
+				return new MovieAreaPopupBinding(constraintLayout2, constraintLayout, constraintLayout2, recyclerView);
+			}
+		}
+		String resourceName = view.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+}

@@ -1,0 +1,105 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bl.painting.R;
+
+/**
+ * Binds R.layout.popup_copy_clear. All four TextView fields are non-null in any instance, because
+ * bind constructs only after every lookup succeeds.
+ */
+public final class PopupCopyClearBinding2 implements ViewBinding {
+  @Annotations.NonNull
+  private final LinearLayout rootView;
+
+  @Annotations.NonNull
+  public final TextView collectTv;
+
+  @Annotations.NonNull
+  public final TextView copyTv;
+
+  @Annotations.NonNull
+  public final TextView delAllTv;
+
+  @Annotations.NonNull
+  public final TextView delTv;
+
+  /**
+   * All four view arguments are TextViews, so the compiler cannot catch a reordering. Their order
+   * must stay collectTv, copyTv, delAllTv, delTv, matching the call in bind.
+   */
+  private PopupCopyClearBinding2(@Annotations.NonNull LinearLayout rootView,
+      @Annotations.NonNull TextView collectTv, @Annotations.NonNull TextView copyTv,
+      @Annotations.NonNull TextView delAllTv, @Annotations.NonNull TextView delTv) {
+    this.rootView = rootView;
+    this.collectTv = collectTv;
+    this.copyTv = copyTv;
+    this.delAllTv = delAllTv;
+    this.delTv = delTv;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @Annotations.NonNull
+  public static PopupCopyClearBinding2 inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static PopupCopyClearBinding2 inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.popup_copy_clear, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Annotations.NonNull
+  public static PopupCopyClearBinding2 bind(@Annotations.NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.ViewIds.collect_tv;
+      TextView collectTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (collectTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.copy_tv;
+      TextView copyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (copyTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.del_all_tv;
+      TextView delAllTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (delAllTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.del_tv;
+      TextView delTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (delTv == null) {
+        break missingId;
+      }
+
+      // The root is cast only after the lookups, so a root that is not a LinearLayout throws
+      // ClassCastException rather than the missing-view error.
+      return new PopupCopyClearBinding2((LinearLayout) rootView, collectTv, copyTv, delAllTv, delTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

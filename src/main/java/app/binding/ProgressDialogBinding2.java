@@ -1,0 +1,100 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.bl.painting.R;
+
+/**
+ * Binding for dialog_progressbar. The round ProgressBar and the tips TextView are both required,
+ * so each field is non-null once constructed.
+ */
+public final class ProgressDialogBinding2 implements ViewBinding {
+	@annotation.NonNull
+	private final LinearLayout root;
+	
+	@annotation.NonNull
+	public final ProgressBar progressRound;
+	
+	@annotation.NonNull
+	public final TextView progressTips;
+	
+	/**
+	 * Inflate a new view hierarchy from the specified layout resource.
+	 * @param inflater The LayoutInflater to use.
+	 * @return The bound view.
+	 */
+	@annotation.NonNull
+	public static ProgressDialogBinding2 inflate(@annotation.NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+	
+	/**
+	 * Inflate and bind a new view hierarchy to this class representing the specified layout resource.
+	 * @param inflater The LayoutInflater to use.
+	 * @param parent The parent that the created view will be attached to.
+	 * @param attachToParent Whether the created view should be attached to the parent.
+	 * @return The bound view.
+	 */
+	@annotation.NonNull
+	public static ProgressDialogBinding2 inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+		// Inflation never attaches. The addView below does, and it requires a non-null parent when
+		// attachToParent is true.
+		View root = inflater.inflate(R.layout.dialog_progressbar, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+	
+	private ProgressDialogBinding2(@annotation.NonNull LinearLayout root, @annotation.NonNull ProgressBar progressRound, @annotation.NonNull TextView progressTips) {
+		this.root = root;
+		this.progressRound = progressRound;
+		this.progressTips = progressTips;
+	}
+	
+	@Override
+	@annotation.NonNull
+	public LinearLayout getRoot() {
+		return root;
+	}
+	
+	/**
+	 * Bind an existing view to a new {@link ProgressDialogBinding2} instance.
+	 * @param rootView The existing view representing the specified layout resource.
+	 * @return The bound view.
+	 */
+	@annotation.NonNull
+	public static ProgressDialogBinding2 bind(@annotation.NonNull View rootView) {
+		int id;
+		
+		// Order matters for error reporting. If both views are absent, only dialog_progress_round
+		// is named.
+		missingId: {
+			id = R.id_2.dialog_progress_round;
+			ProgressBar progressRound = ViewBindings.findChildViewById(rootView, id);
+			if (progressRound == null) {
+				break missingId;
+			}
+			
+			id = R.id_2.dialog_progress_tips;
+			TextView progressTips = ViewBindings.findChildViewById(rootView, id);
+			if (progressTips == null) {
+				break missingId;
+			}
+			
+			// rootView must be a LinearLayout, or this cast throws ClassCastException.
+			return new ProgressDialogBinding2((LinearLayout) rootView, progressRound, progressTips);
+		}
+		
+		// Reached only by a break, so id is always set to the view that was not found.
+		throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+	}
+}

@@ -1,0 +1,66 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import com.bl.painting.R;
+
+/**
+ * Binding for softupdate_progress, exposing only the ProgressBar; the root LinearLayout is
+ * reachable through getRoot.
+ */
+public final class SoftUpdateProgressBinding implements ViewBinding {
+    @Annotations.NonNull
+    private final LinearLayout root;
+
+    @Annotations.NonNull
+    public final ProgressBar progressBar;
+
+    @Annotations.NonNull
+    public static SoftUpdateProgressBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @Annotations.NonNull
+    public static SoftUpdateProgressBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+            @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so bind receives the layout root; a true attachToParent then
+        // requires a non-null parent.
+        View root = inflater.inflate(R.layout.softupdate_progress, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    private SoftUpdateProgressBinding(@Annotations.NonNull LinearLayout rootView,
+            @Annotations.NonNull ProgressBar updateProgress) {
+        this.root = rootView;
+        this.progressBar = updateProgress;
+    }
+
+    @Annotations.NonNull
+    public static SoftUpdateProgressBinding bind(@Annotations.NonNull View rootView) {
+        int id = R.ViewId.update_progress;
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+        // A missing update_progress view throws rather than leaving progressBar null, so the field
+        // is always set.
+        if (progressBar == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new SoftUpdateProgressBinding((LinearLayout) rootView, progressBar);
+    }
+
+    @Override
+    @Annotations.NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,65 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bl.painting.R;
+
+/**
+ * Binding for item_storyboard_frame_left with a single TextView; no labeled block is needed
+ * because only one lookup can fail.
+ */
+public final class StoryboardFrameLeftBinding implements ViewBinding {
+    @Annotations.NonNull
+    private final LinearLayout root;
+
+    @Annotations.NonNull
+    public final TextView textView;
+
+    @Annotations.NonNull
+    public static StoryboardFrameLeftBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @Annotations.NonNull
+    public static StoryboardFrameLeftBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+            @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_storyboard_frame_left, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    private StoryboardFrameLeftBinding(@Annotations.NonNull LinearLayout rootView,
+            @Annotations.NonNull TextView tv) {
+        this.root = rootView;
+        this.textView = tv;
+    }
+
+    @Annotations.NonNull
+    public static StoryboardFrameLeftBinding bind(@Annotations.NonNull View rootView) {
+        // The view must be a TextView under a LinearLayout root; either mismatch throws
+        // ClassCastException.
+        int id = R.ViewId.tv;
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (textView == null) {
+            // The message names the missing ID in resource-name form.
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new StoryboardFrameLeftBinding((LinearLayout) rootView, textView);
+    }
+
+    @Override
+    @Annotations.NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,226 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bl.painting.R;
+
+/**
+ * Holds typed references to the views of activity_triple_cover, resolved once in bind so callers
+ * skip repeated lookups. Every field is non-null after construction because bind throws instead of
+ * passing on a missing view.
+ */
+public final class TripleCoverBinding implements ViewBinding {
+    @Annotations.NonNull
+    private final RelativeLayout root;
+
+    @Annotations.NonNull
+    public final ImageView bgImage;
+
+    @Annotations.NonNull
+    public final ImageView image;
+
+    @Annotations.NonNull
+    public final ImageView closeImage;
+
+    @Annotations.NonNull
+    public final ImageView scaleImage;
+
+    @Annotations.NonNull
+    public final LinearLayout indexLayout;
+
+    @Annotations.NonNull
+    public final ImageView switchImage;
+
+    @Annotations.NonNull
+    public final RelativeLayout switchLayout;
+
+    @Annotations.NonNull
+    public final LinearLayout menuLayout;
+
+    @Annotations.NonNull
+    public final RelativeLayout textLayout;
+
+    @Annotations.NonNull
+    public final TextView addTextView;
+
+    @Annotations.NonNull
+    public final TextView changeTextView;
+
+    @Annotations.NonNull
+    public final TextView saveTextView;
+
+    @Annotations.NonNull
+    public final TextView textView;
+
+    @Annotations.NonNull
+    public final TextView uploadTextView;
+
+    @Annotations.NonNull
+    public static TripleCoverBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+        // Inflates without a parent, so the root gets no layout params from a container until the
+        // caller adds it somewhere.
+        return inflate(inflater, null, false);
+    }
+
+    @Annotations.NonNull
+    public static TripleCoverBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+            @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+        // Always passes false to the inflater and attaches by hand afterwards, so the returned
+        // view is the layout root rather than the parent. A given parent still supplies layout
+        // params for the root.
+        View root = inflater.inflate(R.layout.activity_triple_cover, parent, false);
+        // When attachToParent is true, parent must be non-null; a null parent then fails at
+        // addView.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    private TripleCoverBinding(@Annotations.NonNull RelativeLayout rootView,
+            @Annotations.NonNull ImageView bgIv, @Annotations.NonNull ImageView iv,
+            @Annotations.NonNull ImageView ivClose, @Annotations.NonNull ImageView ivScale,
+            @Annotations.NonNull LinearLayout llIndex,
+            @Annotations.NonNull ImageView mSwitchIv,
+            @Annotations.NonNull RelativeLayout mSwitchRl,
+            @Annotations.NonNull LinearLayout menuLl,
+            @Annotations.NonNull RelativeLayout rlTxt, @Annotations.NonNull TextView tvAddTxt,
+            @Annotations.NonNull TextView tvChange, @Annotations.NonNull TextView tvSave,
+            @Annotations.NonNull TextView tvTxt, @Annotations.NonNull TextView tvUpload) {
+        this.root = rootView;
+        this.bgImage = bgIv;
+        this.image = iv;
+        this.closeImage = ivClose;
+        this.scaleImage = ivScale;
+        this.indexLayout = llIndex;
+        this.switchImage = mSwitchIv;
+        this.switchLayout = mSwitchRl;
+        this.menuLayout = menuLl;
+        this.textLayout = rlTxt;
+        this.addTextView = tvAddTxt;
+        this.changeTextView = tvChange;
+        this.saveTextView = tvSave;
+        this.textView = tvTxt;
+        this.uploadTextView = tvUpload;
+    }
+
+    @Annotations.NonNull
+    public static TripleCoverBinding bind(@Annotations.NonNull View rootView) {
+        int id;
+        // Each lookup breaks out of this block on the first missing view, leaving id set to that
+        // view's ID so the message below names it. Views after the first failure are not checked.
+        missingId: {
+            id = R.ViewId.bg_iv;
+            // The cast assumes the view with this ID is an ImageView; any other widget type throws
+            // ClassCastException.
+            ImageView bgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (bgImage == null) {
+                break missingId;
+            }
+
+            id = R.ViewId.iv;
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.ViewId.iv_close;
+            ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (closeImage == null) {
+                break missingId;
+            }
+
+            id = R.ViewId.iv_scale;
+            ImageView scaleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (scaleImage == null) {
+                break missingId;
+            }
+
+            id = R.ViewId.ll_index;
+            LinearLayout indexLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (indexLayout == null) {
+                break missingId;
+            }
+
+            id = R.ViewId.m_switch_iv;
+            ImageView switchImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (switchImage == null) {
+                break missingId;
+            }
+
+            id = R.ViewId.m_switch_rl;
+            RelativeLayout switchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            if (switchLayout == null) {
+                break missingId;
+            }
+
+            id = R.ViewId.menu_ll;
+            LinearLayout menuLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (menuLayout == null) {
+                break missingId;
+            }
+
+            id = R.ViewId.rl_txt;
+            RelativeLayout textLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            if (textLayout == null) {
+                break missingId;
+            }
+
+            id = R.ViewId.tv_add_txt;
+            TextView addTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (addTextView == null) {
+                break missingId;
+            }
+
+            id = R.ViewId.tv_change;
+            TextView changeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (changeTextView == null) {
+                break missingId;
+            }
+
+            id = R.ViewId.tv_save;
+            TextView saveTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (saveTextView == null) {
+                break missingId;
+            }
+
+            id = R.ViewId.tv_txt;
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            id = R.ViewId.tv_upload;
+            TextView uploadTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (uploadTextView == null) {
+                break missingId;
+            }
+
+            // The root must be a RelativeLayout; a layout with a different root type fails here
+            // with ClassCastException.
+            return new TripleCoverBinding((RelativeLayout) rootView, bgImage, image, closeImage,
+                    scaleImage, indexLayout, switchImage, switchLayout, menuLayout, textLayout,
+                    addTextView, changeTextView, saveTextView, textView, uploadTextView);
+        }
+        // Reached only through a break above; the name comes back in "package:id/name" form, which
+        // points straight at the failing view.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @Annotations.NonNull
+    public RelativeLayout getRoot() {
+        // Returns the same RelativeLayout passed to the constructor.
+        return root;
+    }
+}

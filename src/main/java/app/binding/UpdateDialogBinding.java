@@ -1,0 +1,131 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bl.painting.R;
+
+/**
+ * Binding for dialog_update. All five children are required, so a layout lacking any of them
+ * cannot produce an instance.
+ */
+public final class UpdateDialogBinding implements ViewBinding {
+	@annotation.NonNull
+	private final LinearLayout root;
+	
+	@annotation.NonNull
+	public final ImageView cancelIcon;
+	
+	@annotation.NonNull
+	public final LinearLayout contentLayout;
+	
+	@annotation.NonNull
+	public final TextView descText;
+	
+	@annotation.NonNull
+	public final TextView titleText;
+	
+	@annotation.NonNull
+	public final TextView updateText;
+	
+	/**
+	 * Inflate a new view hierarchy from the specified layout resource.
+	 * @param inflater The LayoutInflater to use.
+	 * @return The bound view.
+	 */
+	@annotation.NonNull
+	public static UpdateDialogBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+	
+	/**
+	 * Inflate and bind a new view hierarchy to this class representing the specified layout resource.
+	 * @param inflater The LayoutInflater to use.
+	 * @param parent The parent that the created view will be attached to.
+	 * @param attachToParent Whether the created view should be attached to the parent.
+	 * @return The bound view.
+	 */
+	@annotation.NonNull
+	public static UpdateDialogBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+		// The inflater is always told not to attach. With attachToParent true and a null parent,
+		// the addView below throws NullPointerException.
+		View root = inflater.inflate(R.layout.dialog_update, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+	
+	private UpdateDialogBinding(@annotation.NonNull LinearLayout root, @annotation.NonNull ImageView cancelIcon, @annotation.NonNull LinearLayout contentLayout, @annotation.NonNull TextView descText, @annotation.NonNull TextView titleText, @annotation.NonNull TextView updateText) {
+		this.root = root;
+		this.cancelIcon = cancelIcon;
+		this.contentLayout = contentLayout;
+		this.descText = descText;
+		this.titleText = titleText;
+		this.updateText = updateText;
+	}
+	
+	@Override
+	@annotation.NonNull
+	public LinearLayout getRoot() {
+		return root;
+	}
+	
+	/**
+	 * Bind an existing view to a new {@link UpdateDialogBinding} instance.
+	 * @param rootView The existing view representing the specified layout resource.
+	 * @return The bound view.
+	 */
+	@annotation.NonNull
+	public static UpdateDialogBinding bind(@annotation.NonNull View rootView) {
+		int id;
+		
+		// Lookups run cancel, content, desc, title, update. The first null stops the search, and
+		// id then names that view.
+		missingId: {
+			id = R.id_2.cancel;
+			ImageView cancelIcon = ViewBindings.findChildViewById(rootView, id);
+			if (cancelIcon == null) {
+				break missingId;
+			}
+			
+			id = R.id_2.content;
+			LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+			if (contentLayout == null) {
+				break missingId;
+			}
+			
+			id = R.id_2.desc;
+			TextView descText = ViewBindings.findChildViewById(rootView, id);
+			if (descText == null) {
+				break missingId;
+			}
+			
+			id = R.id_2.title;
+			TextView titleText = ViewBindings.findChildViewById(rootView, id);
+			if (titleText == null) {
+				break missingId;
+			}
+			
+			id = R.id_2.update;
+			TextView updateText = ViewBindings.findChildViewById(rootView, id);
+			if (updateText == null) {
+				break missingId;
+			}
+			
+			// rootView must be a LinearLayout, or this cast throws ClassCastException.
+			return new UpdateDialogBinding((LinearLayout) rootView, cancelIcon, contentLayout, descText, titleText, updateText);
+		}
+		
+		// The message resolves id to its resource name, so an absent desc view, for example, is
+		// reported by name rather than as a number.
+		throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+	}
+}

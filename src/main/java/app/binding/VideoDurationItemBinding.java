@@ -1,0 +1,56 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bl.painting.R;
+
+/**
+ * Binds item_video_duration_select5, a LinearLayout root with one required TextView.
+ */
+public final class VideoDurationItemBinding implements ViewBinding {
+
+	private final LinearLayout rootView;
+
+	public final TextView contentTv;
+
+	private VideoDurationItemBinding(LinearLayout rootVa, TextView contentTva) {
+		this.rootView = rootVa;
+		this.contentTv = contentTva;
+	}
+
+	@Override
+	public LinearLayout getRoot() {
+		return rootView;
+	}
+	public static VideoDurationItemBinding inflate(LayoutInflater layoutInflater) {
+		return inflate(layoutInflater, null, false);
+	}
+	public static VideoDurationItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+		// Attaching is left to the flag below, so a null viewGroup only works with attachToParent
+		// false.
+		View inflate = layoutInflater.inflate(R.layout.item_video_duration_select5, viewGroup, false);
+		if(attachToParent) {
+			viewGroup.addView(inflate);
+		}
+		return bind(inflate);
+	}
+
+	public static VideoDurationItemBinding bind(View view) {
+		int id = R.ViewIds.content_tv;
+		TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+		// With a single required child the check fails immediately instead of nesting.
+		if(textView == null) {
+			String resourceName = view.getResources().getResourceName(id);
+			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+		}
+		// A root that is not a LinearLayout throws ClassCastException here.
+		return new VideoDurationItemBinding((LinearLayout) view, textView);
+	}
+}

@@ -1,0 +1,121 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bl.painting.R;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Holds the views of activity_video_innovation. Only bind creates instances, and the constructor
+ * sets every field once, so all views stay non-null for the binding's lifetime.
+ */
+public final class VideoInnovationBinding implements ViewBinding {
+    @Annotations.NonNull
+    private final ConstraintLayout rootView;
+
+    @Annotations.NonNull
+    public final ImageView backIv;
+
+    @Annotations.NonNull
+    public final ImageView helpIv;
+
+    @Annotations.NonNull
+    public final ConstraintLayout rootLayout;
+
+    @Annotations.NonNull
+    public final TextView titleTv;
+
+    @Annotations.NonNull
+    public final MagicIndicator magicIndicator;
+
+    @Annotations.NonNull
+    public final ViewPager viewPager;
+
+    @Annotations.NonNull
+    public static VideoInnovationBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The view is inflated with attachToRoot false, so parent only lends layout params and the
+     * view is added by hand afterwards. If attachToParent is true and parent is null, addView
+     * throws NullPointerException.
+     */
+    @Annotations.NonNull
+    public static VideoInnovationBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.activity_video_innovation, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    private VideoInnovationBinding(@Annotations.NonNull ConstraintLayout rootView,
+            @Annotations.NonNull ImageView mBackIv, @Annotations.NonNull ImageView mHelpIv,
+            @Annotations.NonNull ConstraintLayout mRootLl, @Annotations.NonNull TextView mTitleTv,
+            @Annotations.NonNull MagicIndicator magicIndicator, @Annotations.NonNull ViewPager vp) {
+        this.rootView = rootView;
+        this.backIv = mBackIv;
+        this.helpIv = mHelpIv;
+        this.rootLayout = mRootLl;
+        this.titleTv = mTitleTv;
+        this.magicIndicator = magicIndicator;
+        this.viewPager = vp;
+    }
+
+    @Override
+    @Annotations.NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Looks up six views in a fixed order and stops at the first missing one. A view found under
+     * the right id but of another type fails its cast with ClassCastException. rootView itself
+     * must be a ConstraintLayout.
+     */
+    @Annotations.NonNull
+    public static VideoInnovationBinding bind(@Annotations.NonNull View rootView) {
+        // m_back_iv holds the id being looked up, so a missing view can be named in the exception.
+        int m_back_iv = R.id.m_back_iv;
+        ImageView view = (ImageView) ViewBindings.findChildViewById(rootView, m_back_iv);
+        if (view != null) {
+            m_back_iv = R.id.m_help_iv;
+            ImageView view1 = (ImageView) ViewBindings.findChildViewById(rootView, m_back_iv);
+            if (view1 != null) {
+                m_back_iv = R.id.m_root_ll;
+                ConstraintLayout layout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, m_back_iv);
+                if (layout1 != null) {
+                    m_back_iv = R.id.m_title_tv;
+                    TextView view2 = (TextView) ViewBindings.findChildViewById(rootView, m_back_iv);
+                    if (view2 != null) {
+                        m_back_iv = R.id.magic_indicator;
+                        MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, m_back_iv);
+                        if (indicator != null) {
+                            m_back_iv = R.id.vp;
+                            ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, m_back_iv);
+                            if (pager != null) {
+                                return new VideoInnovationBinding((ConstraintLayout) rootView,view,view1,layout1,view2,indicator, pager);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a lookup returned null, and m_back_iv then holds that id. For
+        // example, it holds R.id.vp if the first five views were found.
+        String resourceName = rootView.getResources().getResourceName(m_back_iv);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,134 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bl.painting.R;
+import com.bl.aisphhcz.video.MultiSampleVideo;
+
+/**
+ * Binding for activity_video_remove_subtitles. titleBar is a nested binding for the included title
+ * layout, not a view. All six lookups are required, and the two players are separate views under
+ * distinct ids.
+ */
+public final class VideoRemoveSubtitlesBinding implements ViewBinding {
+  @Annotations.NonNull
+  private final RelativeLayout root;
+
+  @Annotations.NonNull
+  public final ImageView bgImage;
+
+  @Annotations.NonNull
+  public final CommonTitle4Binding titleBar;
+
+  @Annotations.NonNull
+  public final TextView myWorkText;
+
+  @Annotations.NonNull
+  public final TextView uploadVideoText;
+
+  @Annotations.NonNull
+  public final MultiSampleVideo videoPlayer;
+
+  @Annotations.NonNull
+  public final MultiSampleVideo secondVideoPlayer;
+
+  @Annotations.NonNull
+  public static VideoRemoveSubtitlesBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static VideoRemoveSubtitlesBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    // Not attached during inflation, so the returned root is always this layout's own root.
+    // Attaching, if asked for, happens in the next step.
+    View root = inflater.inflate(R.layout.activity_video_remove_subtitles, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  private VideoRemoveSubtitlesBinding(@Annotations.NonNull RelativeLayout rootView,
+      @Annotations.NonNull ImageView bgImage, @Annotations.NonNull CommonTitle4Binding titleBar,
+      @Annotations.NonNull TextView myWorkText, @Annotations.NonNull TextView uploadVideoText,
+      @Annotations.NonNull MultiSampleVideo videoPlayer,
+      @Annotations.NonNull MultiSampleVideo secondVideoPlayer) {
+    this.root = rootView;
+    this.bgImage = bgImage;
+    this.titleBar = titleBar;
+    this.myWorkText = myWorkText;
+    this.uploadVideoText = uploadVideoText;
+    this.videoPlayer = videoPlayer;
+    this.secondVideoPlayer = secondVideoPlayer;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @Annotations.NonNull
+  public static VideoRemoveSubtitlesBinding bind(@Annotations.NonNull View rootView) {
+    // Stops at the first missing view; id then holds that view's id for the error.
+    int id;
+    missingId: {
+      id = R.id.bg_iv;
+      ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
+      if (bgImage == null) {
+        break missingId;
+      }
+
+      // The include is looked up as a plain View and then wrapped by CommonTitle4Binding.bind.
+      // Checks on the included views happen inside that call. Anything it throws propagates as is
+      // and bypasses the missing-id message below.
+      id = R.id.include_title;
+      View includeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (includeTitle == null) {
+        break missingId;
+      }
+      CommonTitle4Binding titleBar = CommonTitle4Binding.bind(includeTitle);
+
+      id = R.id.my_work_tv;
+      TextView myWorkText = ViewBindings.findChildViewById(rootView, id);
+      if (myWorkText == null) {
+        break missingId;
+      }
+
+      id = R.id.upload_video_tv;
+      TextView uploadVideoText = ViewBindings.findChildViewById(rootView, id);
+      if (uploadVideoText == null) {
+        break missingId;
+      }
+
+      id = R.id.video_player;
+      MultiSampleVideo videoPlayer = ViewBindings.findChildViewById(rootView, id);
+      if (videoPlayer == null) {
+        break missingId;
+      }
+
+      // Checked last, so when both players are missing the error names video_player.
+      id = R.id.video_player2;
+      MultiSampleVideo secondVideoPlayer = ViewBindings.findChildViewById(rootView, id);
+      if (secondVideoPlayer == null) {
+        break missingId;
+      }
+
+      // The RelativeLayout cast happens only once every child, including the title, has been
+      // bound.
+      return new VideoRemoveSubtitlesBinding((RelativeLayout) rootView, bgImage, titleBar,
+          myWorkText, uploadVideoText, videoPlayer, secondVideoPlayer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

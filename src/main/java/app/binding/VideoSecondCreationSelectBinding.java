@@ -1,0 +1,67 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bl.painting.R;
+
+/**
+ * Binds item_video_second_creation_select, which has a LinearLayout root and a single content_tv
+ * TextView.
+ */
+public final class VideoSecondCreationSelectBinding implements ViewBinding {
+    @Annotations.NonNull
+    private final LinearLayout rootView;
+
+    @Annotations.NonNull
+    public final TextView contentTv;
+
+    @Annotations.NonNull
+    public static VideoSecondCreationSelectBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * If attachToParent is true, the view is added to parent by hand after inflating, and a null
+     * parent then throws NullPointerException.
+     */
+    @Annotations.NonNull
+    public static VideoSecondCreationSelectBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+            @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.item_video_second_creation_select, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    private VideoSecondCreationSelectBinding(@Annotations.NonNull LinearLayout rootView,
+            @Annotations.NonNull TextView contentTv) {
+        this.rootView = rootView;
+        this.contentTv = contentTv;
+    }
+
+    @Override
+    @Annotations.NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @Annotations.NonNull
+    public static VideoSecondCreationSelectBinding bind(@Annotations.NonNull View rootView) {
+        // There is only one lookup, so the id reported on failure is always content_tv.
+        int content_tv = R.id.content_tv;
+        TextView view = (TextView) ViewBindings.findChildViewById(rootView, content_tv);
+        if (view != null) {
+            return new VideoSecondCreationSelectBinding((LinearLayout) rootView, view);
+        }
+        String resourceName = rootView.getResources().getResourceName(content_tv);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,92 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bl.painting.R;
+
+/**
+ * Binds layout_vip_center_indicator. The root must be a LinearLayout, or bind fails with
+ * ClassCastException.
+ */
+public final class VipCenterIndicatorBinding implements ViewBinding {
+    @Annotations.NonNull
+    private final LinearLayout rootView;
+
+    @Annotations.NonNull
+    public final ImageView indicatorImage;
+
+    @Annotations.NonNull
+    public final LinearLayout indicatorLayout;
+
+    @Annotations.NonNull
+    public final TextView indicatorText;
+
+    @Annotations.NonNull
+    public static VipCenterIndicatorBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The view is inflated unattached, so parent only lends layout params. If attachToParent is
+     * true, parent must be non-null or addView throws NullPointerException.
+     */
+    @Annotations.NonNull
+    public static VipCenterIndicatorBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+            @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.layout_vip_center_indicator, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    private VipCenterIndicatorBinding(@Annotations.NonNull LinearLayout rootView,
+            @Annotations.NonNull ImageView indicatorIma,
+            @Annotations.NonNull LinearLayout indicatorLl,
+            @Annotations.NonNull TextView indicatorText) {
+        this.rootView = rootView;
+        this.indicatorImage = indicatorIma;
+        this.indicatorLayout = indicatorLl;
+        this.indicatorText = indicatorText;
+    }
+
+    @Override
+    @Annotations.NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Lookups run image, then layout, then text, and the first null ends the chain. Only one
+     * missing id is ever reported, even if several are absent.
+     */
+    @Annotations.NonNull
+    public static VipCenterIndicatorBinding bind(@Annotations.NonNull View rootView) {
+        // indicator_ima holds the id being looked up, so a missing view can be named in the exception.
+        int indicator_ima = R.id.indicator_ima;
+        ImageView view = (ImageView) ViewBindings.findChildViewById(rootView, indicator_ima);
+        if (view != null) {
+            indicator_ima = R.id.indicator_ll;
+            LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, indicator_ima);
+            if (layout1 != null) {
+                indicator_ima = R.id.indicator_text;
+                TextView view1 = (TextView) ViewBindings.findChildViewById(rootView, indicator_ima);
+                if (view1 != null) {
+                    return new VipCenterIndicatorBinding((LinearLayout) rootView, view, layout1, view1);
+                }
+            }
+        }
+        // indicator_ima names the lookup that failed. For example, it is R.id.indicator_text when
+        // only the text view is absent.
+        String resourceName = rootView.getResources().getResourceName(indicator_ima);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

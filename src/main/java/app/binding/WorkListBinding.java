@@ -1,0 +1,94 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bl.painting.R;
+
+/**
+ * Holds the views of the activity_work_list layout. Every field is non-null once bind returns.
+ */
+public final class WorkListBinding implements ViewBinding {
+  @Annotations.NonNull
+  private final LinearLayout rootView;
+
+  @Annotations.NonNull
+  public final ListView audioLv;
+
+  @Annotations.NonNull
+  public final EditText inputEt;
+
+  @Annotations.NonNull
+  public final TextView nextTv;
+
+  @Annotations.NonNull
+  public static WorkListBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static WorkListBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false, so the layout root is returned and parent only supplies layout
+    // params. If attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(R.layout.activity_work_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Annotations.NonNull
+  public static WorkListBinding bind(@Annotations.NonNull View rootView) {
+    int id;
+    // id tracks the lookup in progress, so the exception below names the first view that could not
+    // be found.
+    missingId: {
+      id = R.ViewIds.m_audio_lv;
+      ListView audioLv = ViewBindings.findChildViewById(rootView, id);
+      if (audioLv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.m_input_et;
+      EditText inputEt = ViewBindings.findChildViewById(rootView, id);
+      if (inputEt == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.m_next_tv;
+      TextView nextTv = ViewBindings.findChildViewById(rootView, id);
+      if (nextTv == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new WorkListBinding((LinearLayout) rootView, audioLv, inputEt, nextTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  private WorkListBinding(@Annotations.NonNull LinearLayout rootView,
+      @Annotations.NonNull ListView mAudioLv, @Annotations.NonNull EditText mInputEt,
+      @Annotations.NonNull TextView mNextTv) {
+    this.rootView = rootView;
+    this.audioLv = mAudioLv;
+    this.inputEt = mInputEt;
+    this.nextTv = mNextTv;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,388 @@
+package app.binding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.painting.R;
+import com.bl.aisphhcz.widget.ChineseNumberEditText;
+
+/**
+ * Holds typed references to every required view of the year-end video generation layout. All
+ * fields are final and non-null because instances come only from bind, after every lookup has
+ * succeeded.
+ */
+public final class YearEndVideoGenerationBinding implements ViewBinding {
+  @Annotations.NonNull
+  private final ConstraintLayout rootView;
+
+  @Annotations.NonNull
+  public final LinearLayout anchorLayout;
+
+  @Annotations.NonNull
+  public final LinearLayout audioLayout;
+
+  @Annotations.NonNull
+  public final TextView audioText;
+
+  @Annotations.NonNull
+  public final LinearLayout audioVideoLayout;
+
+  @Annotations.NonNull
+  public final ImageView backgroundImage;
+
+  @Annotations.NonNull
+  public final TextView contentText;
+
+  @Annotations.NonNull
+  public final TextView deleteText;
+
+  @Annotations.NonNull
+  public final LinearLayout dubbingPaceLayout;
+
+  @Annotations.NonNull
+  public final TextView dubbingText;
+
+  @Annotations.NonNull
+  public final RecyclerView exampleList;
+
+  @Annotations.NonNull
+  public final TextView exampleText;
+
+  @Annotations.NonNull
+  public final CommonTitle4Binding titleInclude;
+
+  @Annotations.NonNull
+  public final ConstraintLayout inputLayout;
+
+  @Annotations.NonNull
+  public final ChineseNumberEditText inputEdit;
+
+  @Annotations.NonNull
+  public final RecyclerView materialList;
+
+  @Annotations.NonNull
+  public final RecyclerView materialTabList;
+
+  @Annotations.NonNull
+  public final TextView paceText;
+
+  @Annotations.NonNull
+  public final LinearLayout selectDubbingLayout;
+
+  @Annotations.NonNull
+  public final TextView textNumText;
+
+  @Annotations.NonNull
+  public final TextView titleStyleText;
+
+  @Annotations.NonNull
+  public final ChineseNumberEditText topicsEdit;
+
+  @Annotations.NonNull
+  public final TextView topicsText;
+
+  @Annotations.NonNull
+  public final TextView applyText;
+
+  @Annotations.NonNull
+  public final RecyclerView videoDurationList;
+
+  @Annotations.NonNull
+  public final TextView videoDurationText;
+
+  @Annotations.NonNull
+  public final LinearLayout videoLayout;
+
+  @Annotations.NonNull
+  public final TextView videoText;
+
+  /**
+   * Inflates without a parent, so the root gets no layout params from a container and is not
+   * attached anywhere.
+   */
+  @Annotations.NonNull
+  public static YearEndVideoGenerationBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must be non-null, or the addView call throws a
+   * NullPointerException.
+   */
+  @Annotations.NonNull
+  public static YearEndVideoGenerationBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates with attach set to false, so the returned view is the layout's own root
+    // rather than the parent. When attaching is requested, it is added by hand below.
+    View root = inflater.inflate(R.layout.activity_year_end_video_generation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Resolves each required id under rootView and fails on the first one that is absent. rootView
+   * must be a ConstraintLayout, because the constructor call casts it.
+   */
+  @Annotations.NonNull
+  public static YearEndVideoGenerationBinding bind(@Annotations.NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    // id is assigned before each lookup, so after a break it still holds the id of the view that
+    // was not found. When several views are missing, only the first in this order is reported.
+    missingId: {
+      id = R.ViewIds.anchor_ll;
+      LinearLayout anchorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (anchorLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.audio_ll;
+      LinearLayout audioLayout = ViewBindings.findChildViewById(rootView, id);
+      if (audioLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.audio_tv;
+      TextView audioText = ViewBindings.findChildViewById(rootView, id);
+      if (audioText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.audio_video_ll;
+      LinearLayout audioVideoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (audioVideoLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bg_iv;
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.content_tv;
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.del_tv;
+      TextView deleteText = ViewBindings.findChildViewById(rootView, id);
+      if (deleteText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.dubbing_pace_ll;
+      LinearLayout dubbingPaceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dubbingPaceLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.dubbing_tv;
+      TextView dubbingText = ViewBindings.findChildViewById(rootView, id);
+      if (dubbingText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.example_rv;
+      RecyclerView exampleList = ViewBindings.findChildViewById(rootView, id);
+      if (exampleList == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.example_tv;
+      TextView exampleText = ViewBindings.findChildViewById(rootView, id);
+      if (exampleText == null) {
+        break missingId;
+      }
+
+      // The included title is looked up as a plain View under the include's id. Its children are
+      // then bound through CommonTitle4Binding.
+      id = R.ViewIds.include_title;
+      View titleInclude = ViewBindings.findChildViewById(rootView, id);
+      if (titleInclude == null) {
+        break missingId;
+      }
+      CommonTitle4Binding binding_titleInclude = CommonTitle4Binding.bind(titleInclude);
+
+      id = R.ViewIds.input_cl;
+      ConstraintLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.input_et;
+      ChineseNumberEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
+      if (inputEdit == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.material_rv;
+      RecyclerView materialList = ViewBindings.findChildViewById(rootView, id);
+      if (materialList == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.material_tab_rv;
+      RecyclerView materialTabList = ViewBindings.findChildViewById(rootView, id);
+      if (materialTabList == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pace_tv;
+      TextView paceText = ViewBindings.findChildViewById(rootView, id);
+      if (paceText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.select_dubbing_ll;
+      LinearLayout selectDubbingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (selectDubbingLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.text_num_tv;
+      TextView textNumText = ViewBindings.findChildViewById(rootView, id);
+      if (textNumText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.title_style_tv;
+      TextView titleStyleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleStyleText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.topics_et;
+      ChineseNumberEditText topicsEdit = ViewBindings.findChildViewById(rootView, id);
+      if (topicsEdit == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.topics_tv;
+      TextView topicsText = ViewBindings.findChildViewById(rootView, id);
+      if (topicsText == null) {
+        break missingId;
+      }
+
+      // The view with id tv_apply is stored in the applyText field.
+      id = R.ViewIds.tv_apply;
+      TextView tvApply = ViewBindings.findChildViewById(rootView, id);
+      if (tvApply == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.video_duration_rv;
+      RecyclerView videoDurationList = ViewBindings.findChildViewById(rootView, id);
+      if (videoDurationList == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.video_duration_tv;
+      TextView videoDurationText = ViewBindings.findChildViewById(rootView, id);
+      if (videoDurationText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.video_ll;
+      LinearLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (videoLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.video_tv;
+      TextView videoText = ViewBindings.findChildViewById(rootView, id);
+      if (videoText == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup returned non-null. The cast throws ClassCastException if
+      // the inflated root is not a ConstraintLayout.
+      return new YearEndVideoGenerationBinding((ConstraintLayout) rootView, anchorLayout,
+          audioLayout, audioText, audioVideoLayout, backgroundImage, contentText, deleteText,
+          dubbingPaceLayout, dubbingText, exampleList, exampleText, binding_titleInclude,
+          inputLayout, inputEdit, materialList, materialTabList, paceText, selectDubbingLayout,
+          textNumText, titleStyleText, topicsEdit, topicsText, tvApply, videoDurationList,
+          videoDurationText, videoLayout, videoText);
+    }
+    // getResourceName gives the full name of the id in package:type/entry form, with an id type
+    // and the view's entry name. An id unknown to these resources raises
+    // Resources.NotFoundException here instead of the NullPointerException below.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A NullPointerException is thrown rather than returning null, so a layout that lacks a
+    // required view fails at bind time. It does not fail later, at first use.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Private, so bind is the only way to build an instance, and no field can hold null.
+   */
+  private YearEndVideoGenerationBinding(@Annotations.NonNull ConstraintLayout rootView,
+      @Annotations.NonNull LinearLayout anchorLayout, @Annotations.NonNull LinearLayout audioLayout,
+      @Annotations.NonNull TextView audioText, @Annotations.NonNull LinearLayout audioVideoLayout,
+      @Annotations.NonNull ImageView backgroundImage, @Annotations.NonNull TextView contentText,
+      @Annotations.NonNull TextView deleteText,
+      @Annotations.NonNull LinearLayout dubbingPaceLayout, @Annotations.NonNull TextView dubbingText,
+      @Annotations.NonNull RecyclerView exampleList, @Annotations.NonNull TextView exampleText,
+      @Annotations.NonNull CommonTitle4Binding titleInclude,
+      @Annotations.NonNull ConstraintLayout inputLayout,
+      @Annotations.NonNull ChineseNumberEditText inputEdit,
+      @Annotations.NonNull RecyclerView materialList,
+      @Annotations.NonNull RecyclerView materialTabList, @Annotations.NonNull TextView paceText,
+      @Annotations.NonNull LinearLayout selectDubbingLayout,
+      @Annotations.NonNull TextView textNumText, @Annotations.NonNull TextView titleStyleText,
+      @Annotations.NonNull ChineseNumberEditText topicsEdit,
+      @Annotations.NonNull TextView topicsText, @Annotations.NonNull TextView applyText,
+      @Annotations.NonNull RecyclerView videoDurationList,
+      @Annotations.NonNull TextView videoDurationText, @Annotations.NonNull LinearLayout videoLayout,
+      @Annotations.NonNull TextView videoText) {
+    this.rootView = rootView;
+    this.anchorLayout = anchorLayout;
+    this.audioLayout = audioLayout;
+    this.audioText = audioText;
+    this.audioVideoLayout = audioVideoLayout;
+    this.backgroundImage = backgroundImage;
+    this.contentText = contentText;
+    this.deleteText = deleteText;
+    this.dubbingPaceLayout = dubbingPaceLayout;
+    this.dubbingText = dubbingText;
+    this.exampleList = exampleList;
+    this.exampleText = exampleText;
+    this.titleInclude = titleInclude;
+    this.inputLayout = inputLayout;
+    this.inputEdit = inputEdit;
+    this.materialList = materialList;
+    this.materialTabList = materialTabList;
+    this.paceText = paceText;
+    this.selectDubbingLayout = selectDubbingLayout;
+    this.textNumText = textNumText;
+    this.titleStyleText = titleStyleText;
+    this.topicsEdit = topicsEdit;
+    this.topicsText = topicsText;
+    this.applyText = applyText;
+    this.videoDurationList = videoDurationList;
+    this.videoDurationText = videoDurationText;
+    this.videoLayout = videoLayout;
+    this.videoText = videoText;
+  }
+
+  /**
+   * Returns the same view that was passed to bind, not a copy.
+   */
+  @Override
+  @Annotations.NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

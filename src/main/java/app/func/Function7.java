@@ -1,0 +1,10 @@
+package app.func;
+
+@FunctionalInterface
+public interface Function7<T1, T2, T3, T4, T5, T6, T7, R> {
+
+    /**
+     * Seven arguments in declaration order; call may throw any Throwable, checked included.
+     */
+    R call(T1 arg1, T2 arg2, T3 arg3, T4 arg4, T5 arg5, T6 arg6, T7 arg7) throws Throwable;
+}

@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * Joins item and detach callbacks so one object receives both.
+ */
+public interface CombinedListener extends ItemListener, DetachListener {
+}

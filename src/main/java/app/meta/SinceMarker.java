@@ -1,0 +1,35 @@
+package app.meta;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.SinceKotlin;
+import kotlin.o8O_2;
+
+import app.annotation.DocumentedApi;
+import app.annotation.RetentionScope;
+import app.annotation.RetentionSpec;
+import app.annotation.TargetKind;
+import app.annotation.TargetRestriction;
+
+/**
+ * Declared the same way as StableMarker. It may only annotate annotation classes and is absent
+ * from runtime reflection.
+ */
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.ANNOTATION_TYPE)
+@RetentionSpec(RetentionScope.BINARY)
+@TargetRestriction(
+        allowedTargets = TargetKind.ANNOTATION_CLASS
+)
+@DocumentedApi
+@o8O_2
+@SinceKotlin(
+        version = "1.8"
+)
+public @interface SinceMarker {
+}

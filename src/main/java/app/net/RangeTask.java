@@ -1,0 +1,22 @@
+package app.net;
+
+import app.target.TaskTarget;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.meta.ExposedField;
+
+public abstract class RangeTask {
+    @ExposedField  public final int start;
+    @ExposedField  public final int end;
+
+    /**
+     * start and end are stored as given; no order between them is enforced.
+     */
+    public RangeTask(int start, int end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    public abstract void apply(@NotNull TaskTarget response);
+}

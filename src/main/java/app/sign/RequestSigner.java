@@ -1,0 +1,46 @@
+package app.sign;
+
+import app.request.SignedRequest;
+
+import com.cloud.apigateway.sdk.utils.Oo0u30078_2;
+import com.cloud.apigateway.sdk.utils.u3007O88u3007u3007u3007_2;
+
+import java.util.HashMap;
+
+import org.apache.http.Header;
+import org.apache.http.client.methods.HttpRequestBase;
+
+public class RequestSigner {
+    private static final String SIGNING_ALGORITHM = "SDK-HMAC-SHA256";
+
+    public RequestSigner() {
+    }
+
+    public static SignedRequest sign(u3007O88u3007u3007u3007_2 request) throws Exception {
+        return signWithAlgorithm(request, SIGNING_ALGORITHM);
+    }
+
+    /**
+     * Copies the produced request's headers into a map and keeps its URL; the request object
+     * itself is not returned.
+     */
+    public static SignedRequest signWithAlgorithm(u3007O88u3007u3007u3007_2 request, String algorithm) throws Exception {
+        SignedRequest signedRequest = new SignedRequest();
+        HttpRequestBase signRequest = Oo0u30078_2.〇oOOo8(request, algorithm);
+        Header[] headers = signRequest.getAllHeaders();
+        HashMap signHeaders = new HashMap();
+        Header[] headerArray = headers;
+        int url_bytes = headers.length;
+
+        for(int i = 0; i < url_bytes; ++i) {
+            Header m = headerArray[i];
+            // Headers sharing a name overwrite each other, so only the last value is kept.
+            signHeaders.put(m.getName(), m.getValue());
+        }
+
+        // toURL throws if the URI is not absolute or its scheme is unknown.
+        signedRequest.setUrl(signRequest.getURI().toURL());
+        signedRequest.setHeaders(signHeaders);
+        return signedRequest;
+    }
+}

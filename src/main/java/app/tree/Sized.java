@@ -1,0 +1,7 @@
+package app.tree;
+
+/**
+ * Marker without members under Component; Bounded builds on it.
+ */
+public interface Sized extends Component {
+}

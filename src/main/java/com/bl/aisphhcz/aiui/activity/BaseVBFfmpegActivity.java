@@ -1,0 +1,29 @@
+package com.bl.aisphhcz.aiui.activity;
+
+import log.LogUtil;
+import com.bl.ffmpeg.FFmpegCommand;
+import com.bl.aisphhcz.ui.dialog.LoadingDialog3;
+
+import viewbinding.ViewBinding;
+
+import contract.LoadingView;
+import contract.ChatListener;
+import contract.ChatCallback;
+
+public abstract class BaseVBFfmpegActivity<VB extends ViewBinding> extends BaseVBActivity<VB> implements ChatCallback, ChatListener, LoadingView, LoadingDialog3.LoadingListener {
+
+    public FFmpegCommand ffmpegPlayer;
+
+    @Override
+    public void onCancel() {
+        super.onCancel();
+        LogUtil.debug("onBackClick");
+        if (ffmpegPlayer != null) {
+            try {
+                ffmpegPlayer.cancel();
+            } catch (Exception e) {
+                LogUtil.debug(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package com.bl.aisphhcz.aiui.activity;
+
+import android.graphics.Rect;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.painting.R;
+import com.bl.aisphhcz.aiui.adapter.recyclerview.FavoriteRecordsAdapter;
+import com.bl.aisphhcz.aiui.popup.LayoutPopup;
+import com.bl.aisphhcz.aiui.popup.PopupDialog;
+import com.bl.aisphhcz.db.DBManager;
+import com.bl.app.manager.ClipboardHelper;
+import com.bl.aisphhcz.utils.Utils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import listener.ItemSelectListener;
+import listener.OnItemLongClickListener;
+
+import entity.HistoryRecord;
+
+import annotation.NonNull;
+
+public class FavoriteRecordsActivity extends BaseActivity {
+
+    FavoriteRecordsAdapter adapter;
+    private LinearLayout rootLayout;
+    private TextView titleText;
+    private RecyclerView recyclerView;
+    /**
+     * Paging: the next page starts at the current size of OO8O(), in pages of 4.
+     */
+    private ItemSelectListener dataListener = new ItemSelectListener() {
+
+        @Override
+        public void onLoadMore() {
+            int fromIndex = adapter.OO8O().size();
+            loadRecordsFrom(fromIndex, it -> {
+                handleRecords((List<HistoryRecord>) it);
+            });
+        }
+
+        private void handleRecords(List<HistoryRecord> data) {
+            // An empty page is the only case that calls o〇(true). Any other page goes to oo8o〇O〇00
+            // and then 〇〇〇o8oo8O.
+            if (data.isEmpty()) {
+                adapter.〇O〇().o〇(true);
+            } else {
+                adapter.oo8o〇O〇00(data);
+                adapter.〇O〇().〇〇〇o8oo8O();
+            }
+        }
+    };
+
+    private void clearAll(PopupDialog dialog, View v) {
+        // The deletion completes asynchronously and ClearAllTask runs after it on a new
+        // single-thread executor. The toast shows before that happens.
+        DBManager.getFavoriteRecordsDao().deleteAll().addListener(new ClearAllTask(this), Executors.newSingleThreadExecutor());
+        dialog.dismiss();
+        showToast("清空成功");
+    }
+
+    private void copyItem(int position, PopupDialog dialog, View v) {
+        HistoryRecord record = adapter.〇o〇0O0o(position);
+        ClipboardHelper.getInstance().copyWithPermission(this, record.text);
+        dialog.dismiss();
+        showToast("复制成功");
+    }
+
+    /**
+     * The page size of 4 must match queryLatest(4L), or offsets skip or repeat rows.
+     */
+    private void loadRecordsFrom(long fromIndex, Observer<List<HistoryRecord>> oo) {
+        DBManager.getFavoriteRecordsDao().queryRecordsFrom(fromIndex, 4L).observe(this, oo);
+    }
+
+    private void deleteItem(int position, PopupDialog dialog, View v) {
+        HistoryRecord record = adapter.〇o〇0O0o(position);
+        // The row is removed by the position captured when the menu opened, and only after the
+        // database delete completes.
+        DBManager.getFavoriteRecordsDao().deleteById(record.id).addListener(new DeleteItemTask(this, position), Executors.newSingleThreadExecutor());
+        dialog.dismiss();
+        showToast("删除成功");
+    }
+
+    private void showItemMenu(View itemView, int position) {
+        new LayoutPopup.Builder(this, R.layout.popup_copy_clear2)
+                .setAnimStyle(R.style.IOSAnimStyle)
+                .addClickListener(R.id.del_tv, (popupDialog, v) -> deleteItem(position, popupDialog, v))
+                .addClickListener(R.id.copy_tv, (popupDialog, v) -> copyItem(position, popupDialog, v))
+                .addClickListener(R.id.del_all_tv, (popupDialog, v) -> clearAll(popupDialog, v))
+                .setGravity(Gravity.BOTTOM)
+                .showAsDropDown(itemView.findViewById(R.id.head_iv));
+    }
+
+    /**
+     * 控件绑定
+     */
+    private void bindViews() {
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleText = findViewById(R.id.m_title_tv);
+        recyclerView = findViewById(R.id.records_list);
+    }
+
+    private void loadRecords(Observer<List<HistoryRecord>> oo) {
+        DBManager.getFavoriteRecordsDao().queryLatest(4L).observe(this, oo);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_favorite_records;
+    }
+
+    /**
+     * 初始化窗口
+     */
+    @Override
+    protected void initView() {
+
+        bindViews();
+
+        setupTitleBarDark(rootLayout);
+
+        titleText.setText("收藏记录");
+
+        adapter = new FavoriteRecordsAdapter();
+        adapter.〇O〇().oO8OO0(true);
+        adapter.〇O〇().Oo0(this.dataListener);
+        adapter.o880Oo80(LayoutInflater.from(this).inflate(R.layout.item_empty_fav, null));
+
+        final FavoriteRecordsActivity currentActivity = this;
+        adapter.ooO(new OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                showItemMenu(view, position);
+                return false;
+            }
+        });
+
+        recyclerView.setAdapter(adapter);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(linearLayoutManager);
+
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
+                // Every item gets 10dp below it. Only the first also gets 10dp above, so gaps
+                // between items stay single.
+                int top = Utils.dip2px(currentActivity, 10);
+                int bottom = Utils.dip2px(currentActivity, 10);
+                int position = parent.getChildAdapterPosition(view);
+                if (position == 0) {
+                    outRect.set(0, top, 0, bottom);
+                } else {
+                    outRect.set(0, 0, 0, bottom);
+                }
+            }
+        });
+
+        loadRecords(new Observer<List<HistoryRecord>>() {
+            @Override
+            public void onChanged(List<HistoryRecord> historyRecords) {
+                // Receives the first page of up to 4 records.
+                adapter.ooO8(historyRecords);
+            }
+        });
+
+    }
+
+}

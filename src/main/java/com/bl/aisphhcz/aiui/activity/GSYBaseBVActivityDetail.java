@@ -1,0 +1,302 @@
+package com.bl.aisphhcz.aiui.activity;
+
+import android.content.res.Configuration;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.o8u30070u3007_2;
+import com.shuyu.gsyvideoplayer.utils.OrientationOption;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+
+import viewbinding.ViewBinding;
+
+import callback.ChatCallback;
+
+import annotation.NonNull;
+
+import app.listeners.Logger2;
+
+/**
+ * Same player handling as GSYBaseActivityDetail, on a view-binding base. onResume here does not
+ * resume the video; resumeVideoPost can do that.
+ */
+public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB extends ViewBinding> extends BaseVBFfmpegActivity<VB> implements Logger2, ChatCallback {
+
+  protected boolean videoInited;
+  protected boolean paused;
+
+  //  屏幕方向
+  protected OrientationUtils orientationUtils;
+
+  //  播放控件
+  public abstract T getGSYVideoPlayer();
+
+  //  初始化旋转屏
+  public void initOrientationUtils() {
+    // Rotation starts disabled; logNote turns it on after setup.
+    orientationUtils = new OrientationUtils(this, getGSYVideoPlayer(), getOrientationOption());
+    orientationUtils.setEnable(false);
+
+    // The button may be absent. A click enters fullscreen first, then calls the subclass hook.
+    if (getGSYVideoPlayer().getFullscreenButton() != null) {
+      getGSYVideoPlayer().getFullscreenButton().setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          enterFullscreen();
+          onFullscreenButtonClick();
+        }
+      });
+    }
+  }
+
+  public boolean isLockLand() {
+    return false;
+  }
+
+  public boolean isShowActionBar() {
+    return true;
+  }
+
+  public boolean isShowStatusBar() {
+    return true;
+  }
+
+  public OrientationOption getOrientationOption() {
+    return null;
+  }
+
+  public abstract GSYVideoOptionBuilder getVideoOptionBuilder();
+
+  //  子类覆盖实现
+  public abstract void onFullscreenButtonClick();
+
+
+  //  GSY 播放视频
+  public void initVideo3() {
+    initOrientationUtils();
+    // initOrientationUtils must come first, since logNote throws while orientationUtils is null.
+    getVideoOptionBuilder().setVideoAllCallBack(this).build(getGSYVideoPlayer());
+  }
+
+  public abstract boolean isAutoRotateEnabled();
+
+  @Override
+  public void onConfigurationChanged(@NonNull Configuration newConfig) {
+    super.onConfigurationChanged(newConfig);
+    // Reaches the player only after logNote set videoInited and while not paused.
+    if (videoInited && !paused) { //  videoInited仅用来判断是否初始化
+      getGSYVideoPlayer().onConfigurationChanged(this, newConfig, orientationUtils, isShowActionBar(), isShowStatusBar());
+    }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Release happens only after setup and when player and current player are non-null.
+    if (videoInited && getGSYVideoPlayer() != null && getGSYVideoPlayer().getCurrentPlayer() != null) {
+      getGSYVideoPlayer().getCurrentPlayer().release();
+    }
+
+    if (orientationUtils != null) {
+      orientationUtils.releaseListener();
+    }
+
+    // Runs after the orientation listener is released.
+    o8u30070u3007_2.oO8OO0();
+  }
+
+  @Override
+  public void onBackPressed() {
+    if (orientationUtils != null) {
+      // Returns toward portrait first. A true result from oo8o〇O〇00 consumes the back press.
+      orientationUtils.backToProtVideo();
+    }
+
+    //  监听全屏播放
+    if (o8u30070u3007_2.oo8o〇O〇00(this)) {
+      return;
+    }
+    super.onBackPressed();
+  }
+
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    // Player and current player must be non-null when the activity pauses.
+    getGSYVideoPlayer().getCurrentPlayer().onVideoPause();
+    if (orientationUtils != null) {
+      orientationUtils.setIsPause(true);
+    }
+    paused = true;
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    // Only the flags are reset here; playback is not resumed.
+    if (orientationUtils != null) {
+      orientationUtils.setIsPause(false);
+    }
+    paused = false;
+  }
+
+  protected void resumeVideoPost() {
+    // Runs on the UI thread after the current message completes.
+    new Handler(Looper.getMainLooper()).post(new Runnable() {
+      @Override
+      public void run() {
+        getGSYVideoPlayer().getCurrentPlayer().onVideoResume();
+      }
+    });
+  }
+
+  protected void pauseVideoPost() {
+    new Handler(Looper.getMainLooper()).post(new Runnable() {
+      @Override
+      public void run() {
+        getGSYVideoPlayer().getCurrentPlayer().onVideoPause();
+      }
+    });
+  }
+
+  public void enterFullscreen() {
+    // orientationUtils must already be initialised.
+    orientationUtils.getIsLand();
+
+    getGSYVideoPlayer().startWindowFullscreen(this, isShowActionBar(), isShowStatusBar());
+  }
+
+
+
+  //  实现Logger2接口
+
+
+  @Override
+  public void logTrace(String message, Object... args) {
+
+  }
+
+  @Override
+  public void logDebug(String message, Object... args) {
+
+  }
+
+  @Override
+  public void logInfo(String message, Object... args) {
+
+  }
+
+  @Override
+  public void logNotice(String message, Object... args) {
+
+  }
+
+  @Override
+  public void logWarn(String message, Object... args) {
+
+  }
+
+  @Override
+  public void logError(String message, Object... args) {
+
+
+  }
+
+  @Override
+  public void logFatal(String message, Object... args) {
+
+  }
+
+  @Override
+  public void logVerbose(String message, Object... args) {
+
+  }
+
+  @Override
+  public void logAlert(String message, Object... args) {
+
+  }
+
+  @Override
+  public void logEmergency(String message, Object... args) {
+
+  }
+
+  @Override
+  public void logWtf(String message, Object... args) {
+
+  }
+
+  @Override
+  public void logPrint(String message, Object... args) {
+
+  }
+
+  @Override
+  public void logEvent(String message, Object... args) {
+
+  }
+
+  @Override
+  public void logStatus(String message, Object... args) {
+    if (orientationUtils != null) {
+      orientationUtils.backToProtVideo();
+    }
+  }
+
+
+  @Override
+  public void logTag(String message, Object... args) {
+
+  }
+
+  @Override
+  public void logDetail(String message, Object... args) {
+
+  }
+
+  @Override
+  public void logProgress(String message, Object... args) {
+
+  }
+
+  @Override
+  public void logCount(String message, Object... args) {
+
+  }
+
+  @Override
+  public void logStep(String message, Object... args) {
+
+  }
+
+  @Override
+  public void logResult(String message, Object... objects) {
+
+  }
+
+  @Override
+  public void logSummary(String message, Object... objects) {
+
+  }
+
+  @Override
+  public void logHint(String message, Object... objects) {
+
+  }
+
+  @Override
+  public void logNote(String message, Object... objects) {
+    // Rotation is enabled only if auto-rotate is on and landscape is not locked. videoInited then
+    // opens config forwarding and release.
+    if (orientationUtils == null)
+      throw new NullPointerException("initVideo() or initVideoBuilderMode() first");
+
+    orientationUtils.setEnable(isAutoRotateEnabled() && !isLockLand());
+    videoInited = true;
+  }
+}

@@ -1,0 +1,175 @@
+package com.bl.aisphhcz.aiui.activity;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.painting.R;
+import com.bl.aisphhcz.aiui.adapter.recyclerview.HistoryAdapter;
+import com.bl.aisphhcz.db.DBManager;
+import com.bl.aisphhcz.utils.Utils;
+import com.bl.aisphhcz.widget.SlideRecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import model.HistoryRecord;
+
+import listener.ItemSelectListener;
+import listener.OnItemClickListener;
+import listener.OnItemClickListener2;
+
+import annotation.NonNull;
+
+public class HistoryRecordsActivity extends BaseActivity {
+
+    SlideRecyclerView recordsList;
+
+    private TextView titleView;
+    private LinearLayout rootLayout;
+    private HistoryAdapter recordsAdapter;
+
+    private OnItemClickListener itemLongClickListener = new OnItemClickListener() {
+        @Override
+        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            HistoryRecord record = (HistoryRecord) adapter.〇o〇0O0o(position);
+            // The row is removed only after the database delete completes. The listener thread
+            // then hops to the UI thread for the adapter and swipe reset.
+            DBManager.getHistoryRecordsDao().deleteRecord(record.id).addListener(new Runnable() {
+                @Override
+                public void run() {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            adapter.〇o08o80O〇(position);
+                            recordsList.resetSwipingView();
+                        }
+                    });
+                }
+            }, Executors.newSingleThreadExecutor());
+        }
+    };
+
+
+    private OnItemClickListener2 itemClickListener = new OnItemClickListener2() {
+        @Override
+        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            HistoryRecord record = (HistoryRecord) adapter.〇o〇0O0o(position);
+
+            Intent intent = new Intent(HistoryRecordsActivity.this, ShowHistoryRecordsActivity.class);
+            // Only the record id is passed. The next screen loads the rest.
+            intent.putExtra("KEY_SHOW_HISTORY_RECORD", record.id);
+            startActivity(intent);
+        }
+    };
+
+    private ItemSelectListener loadMoreListener = new ItemSelectListener() {
+        @Override
+        public void onLoadMore() {
+            // The offset is the number of rows already shown. With page size 4 and 8 loaded, the
+            // next query covers rows 8 to 11.
+            long offset = recordsAdapter.OO8O().size();
+            loadRecordsFrom(offset, new Observer<List<HistoryRecord>>() {
+                @Override
+                public void onChanged(List<HistoryRecord> historyRecords) {
+                    // An empty page ends load-more via o〇(true). Otherwise rows are appended and
+                    // 〇〇〇o8oo8O is called.
+                    if (historyRecords.isEmpty()) {
+                        recordsAdapter.〇O〇().o〇(true);
+                    } else {
+                        recordsAdapter.oo8o〇O〇00(historyRecords);
+                        recordsAdapter.〇O〇().〇〇〇o8oo8O();
+                    }
+                }
+            });
+        }
+    };
+
+    private void loadRecordsFrom(long offset, Observer<List<HistoryRecord>> listObserver) {
+        // LiveData observation is tied to this activity's lifecycle, so updates stop once it is
+        // destroyed.
+        DBManager.getHistoryRecordsDao().queryRecords(offset, 4L)
+                .observe(this, listObserver);
+    }
+
+    private void loadRecentRecords(Observer<List<HistoryRecord>> listObserver) {
+        // The first page is the newest 4 records.
+        DBManager.getHistoryRecordsDao().queryLatestRecords(4L)
+                .observe(this, listObserver);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_history_records;
+    }
+
+    private void bindViews() {
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleView = (TextView) findViewById(R.id.m_title_tv);
+
+        recordsList = (SlideRecyclerView) findViewById(R.id.advanced_original_records_list);
+    }
+
+    @Override
+    protected void initView() {
+        bindViews();
+
+        titleView.setText("历史记录");
+
+        ImmersionBar.oOOoO〇8O(this)
+                .〇OO80o(rootLayout)
+                .O0O80088(true)
+                .〇〇o(true)
+                .OoOo〇(true)
+                .o8Oo(16)
+                .O00OO88();
+
+        recordsAdapter = new HistoryAdapter();
+
+        recordsAdapter.O08(itemClickListener);
+        recordsAdapter.〇〇o(itemLongClickListener);
+
+        recordsAdapter.〇O〇().oO8OO0(true);
+        recordsAdapter.〇O〇().Oo0(loadMoreListener);
+        View emptyView = LayoutInflater.from(this).inflate(R.layout.item_empty_advanced_original, null);
+        recordsAdapter.o880Oo80(emptyView);
+
+        recordsList.setAdapter(recordsAdapter);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        recordsList.setLayoutManager(linearLayoutManager);
+        recordsList.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
+                int topDecoration = Utils.dip2px(HistoryRecordsActivity.this, 10.0F);
+                int bottomDecoration = Utils.dip2px(HistoryRecordsActivity.this, 10.0F);
+                // Only the first row gets a 10dp top offset. Every row gets 10dp below, so gaps
+                // stay even.
+                if (parent.getChildAdapterPosition(view) == 0) {
+                    outRect.set(0, topDecoration, 0, bottomDecoration);
+                } else {
+                    outRect.set(0, 0, 0, bottomDecoration);
+                }
+            }
+        });
+
+        //  这里启动加载
+        loadRecentRecords(new Observer<List<HistoryRecord>>() {
+            @Override
+            public void onChanged(List<HistoryRecord> historyRecords) {
+                // The first load replaces the adapter data rather than appending.
+                recordsAdapter.ooO8(historyRecords);
+            }
+        });
+    }
+}

@@ -1,0 +1,22 @@
+package com.bl.aisphhcz.aiui.activity;
+
+import com.bl.aisphhcz.widget.ChineseNumberEditText;
+
+/**
+ * Counts typed characters and mirrors the custom text into answers on each edit.
+ */
+class OnEditLengthListener implements ChineseNumberEditText.OnEditListener {
+    final TableItemClickListener tableItemClickListener;
+
+    OnEditLengthListener(final TableItemClickListener listener) {
+        this.tableItemClickListener = listener;
+    }
+
+    @Override
+    public void onLengthChanged(final int n) {
+        // Five characters with limit 20 shows "5/20".
+        this.tableItemClickListener.sizeTv.setText(n + "/" + this.tableItemClickListener.createrInfo.limit);
+        final TableItemClickListener this0 = this.tableItemClickListener;
+        this0.activity.answers.set(this0.createrInfo.promptIndex, this.tableItemClickListener.inputEt.getText().toString());
+    }
+}

@@ -1,0 +1,188 @@
+package com.bl.aisphhcz.aiui.activity.tools;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bl.aisphhcz.aiui.activity.BaseVBActivity;
+import com.bl.aisphhcz.aiui.activity.main.GalleryFilmConfirmationActivity;
+import com.bl.aisphhcz.aiui.adapter.recyclerview.CartoonCopySampleAdapter;
+import com.bl.aisphhcz.aiui.adapter.recyclerview.DurationSelectAdapter;
+import com.bl.app.manager.AiDataManager;
+import com.bl.app.manager.DataManager;
+import com.bl.app.manager.UserSession;
+import com.bl.aisphhcz.network.bean.ParamsInfos;
+import com.bl.aisphhcz.network.bean.TextBean;
+import com.bl.aisphhcz.network.bean.VideoTextExampleBean;
+import com.bl.aisphhcz.utils.Utils;
+import com.bl.baseutils.utils.PhoneUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.AiCopyGenerationBinding;
+
+import contract.ResultContracts;
+
+import listener.LoginSuccessListener;
+
+/**
+ * Collects a topic, a body text and one option from the text list, and hands them to
+ * GalleryFilmConfirmationActivity. Its OK result is passed back to this activity's caller.
+ */
+public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBinding> {
+    private List<VideoTextExampleBean> examples;
+    private int maxLength = 1000;
+    private ActivityResultLauncher<Intent> resultLauncher;
+    CartoonCopySampleAdapter sampleAdapter;
+    private List<TextBean> texts;
+    private DurationSelectAdapter textAdapter;
+
+    // Keeps the parent from taking the touch while the input can scroll itself
+    private boolean handleEditTouch(View view, MotionEvent motionEvent) {
+        if (!Utils.canVerticalScroll(((AiCopyGenerationBinding) getBinding()).inputEt)) {
+            return false;
+        }
+        view.getParent().requestDisallowInterceptTouchEvent(true);
+        // Action 1 is ACTION_UP. The parent stays blocked for the whole gesture and gets
+        // interception back on release. Returning false lets the input still handle every event.
+        if (motionEvent.getAction() != 1) {
+            return false;
+        }
+        view.getParent().requestDisallowInterceptTouchEvent(false);
+        return false;
+    }
+
+    private void onUserToolsClick(View view) {
+        // submitGeneration runs only from the callback given to Utils.userTools, never straight
+        // from the click.
+        if (!UserSession.getInstance().isLoggedIn()) {
+            Utils.goLogin(this);
+        } else {
+            Utils.userTools(this, new LoginSuccessListener() {
+                @Override
+                public void onLoginSuccess() {
+                    AICopyGenerationActivity.this.submitGeneration();
+                }
+            });
+        }
+    }
+
+    private void onExampleItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // position indexes examples, the same list given to sampleAdapter, so the two must stay
+        // the same list.
+        VideoTextExampleBean selectedItem = this.examples.get(position);
+        ((AiCopyGenerationBinding) getBinding()).topicsEt.setText(selectedItem.getTitle());
+        ((AiCopyGenerationBinding) getBinding()).inputEt.setText(selectedItem.getExample_text());
+    }
+
+    private void onClearClick(View view) {
+        ((AiCopyGenerationBinding) getBinding()).inputEt.setText("");
+    }
+
+    private void onTextItemClick(BaseQuickAdapter adapter, View view, int position) {
+        this.textAdapter.setSelectedPosition(position);
+    }
+
+    private void bindClickListeners() {
+        AICopyGenerationActivity activity = this;
+        ((AiCopyGenerationBinding) getBinding()).delTv.setOnClickListener(view -> activity.onClearClick(view));
+        ((AiCopyGenerationBinding) getBinding()).tvApply.setOnClickListener(view -> activity.onUserToolsClick(view));
+    }
+
+    final void submitGeneration() {
+        String topic = ((AiCopyGenerationBinding) getBinding()).topicsEt.getText().toString();
+        String content = ((AiCopyGenerationBinding) getBinding()).inputEt.getText().toString();
+        // isEmpty does not trim, so whitespace-only input passes this check and goes on to
+        // isValidContent.
+        if (topic.isEmpty() || content.isEmpty()) {
+            showToast("内容不能为空");
+        } else if (!PhoneUtils.isValidContent(topic) || !PhoneUtils.isValidContent(content)) {
+            showToast("请输入正确的内容");
+        } else {
+            ParamsInfos paramsInfos = new ParamsInfos();
+            paramsInfos.content = "";
+            paramsInfos.promptId = "376";
+            // conditions are positional: topic first, then the body, then the selected option's
+            // text.
+            ArrayList arrayList = new ArrayList();
+            arrayList.add(topic);
+            arrayList.add(content);
+            // Reads the adapter's current selection. In this class setSelectedPosition is called
+            // only from onTextItemClick.
+            arrayList.add(this.textAdapter.getSelectedItem().text);
+            paramsInfos.conditions = arrayList;
+            Intent intent = new Intent(this, GalleryFilmConfirmationActivity.class);
+            intent.putExtra("key", "1038");
+            intent.putExtra("key_index", paramsInfos);
+            intent.putExtra("key_type", "小说漫画-AI写文案");
+            this.resultLauncher.launch(intent);
+        }
+    }
+
+    @Override
+    @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
+    protected void initView() {
+        setupTitleBar(((AiCopyGenerationBinding) getBinding()).includeTitle.titleLayout);
+        ((AiCopyGenerationBinding) getBinding()).includeTitle.titleTv.setText("AI文案生成");
+        ((AiCopyGenerationBinding) getBinding()).textNumTv.setText("0/" + this.maxLength);
+        ((AiCopyGenerationBinding) getBinding()).inputEt.setMaxLength(this.maxLength);
+        // registerForActivityResult must run before the activity is started. Registering later
+        // throws IllegalStateException.
+        this.resultLauncher = registerForActivityResult(new ResultContracts.StartActivityContract(), new ActivityResultCallback<ActivityResult>() {
+            @Override
+            public void onActivityResult(ActivityResult result) {
+                // -1 is RESULT_OK. Only then is the data passed up and this screen closed; a
+                // cancel leaves the user here.
+                if (result.getResultCode() == -1) {
+                    AICopyGenerationActivity.this.setResult(-1, result.getData());
+                    AICopyGenerationActivity.this.finish();
+                }
+            }
+        });
+        ((AiCopyGenerationBinding) getBinding()).inputEt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            // Counts String.length in UTF-16 units, so 12 typed characters show "12/1000". The
+            // counter shares maxLength with the input's limit.
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                ((AiCopyGenerationBinding) AICopyGenerationActivity.this.getBinding()).textNumTv.setText(((AiCopyGenerationBinding) AICopyGenerationActivity.this.getBinding()).inputEt.getText().toString().length() + "/" + AICopyGenerationActivity.this.maxLength);
+            }
+        });
+        AICopyGenerationActivity activity = this;
+        ((AiCopyGenerationBinding) getBinding()).inputEt.setOnTouchListener((view, motionEvent) -> activity.handleEditTouch(view, motionEvent));
+        this.examples = AiDataManager.getInstance().getTextExamples();
+        // Both lists use a LinearLayoutManager with orientation 0, which is horizontal, and no
+        // reversed layout.
+        CartoonCopySampleAdapter cartoonCopySampleAdapter = new CartoonCopySampleAdapter();
+        this.sampleAdapter = cartoonCopySampleAdapter;
+        cartoonCopySampleAdapter.setList(this.examples);
+        this.sampleAdapter.setOnItemClickListener((adapter, view, i) -> activity.onExampleItemClick(adapter, view, i));
+        ((AiCopyGenerationBinding) getBinding()).exampleRv.setAdapter(this.sampleAdapter);
+        ((AiCopyGenerationBinding) getBinding()).exampleRv.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.texts = DataManager.getInstance().getTextList();
+        DurationSelectAdapter durationSelectAdapter = new DurationSelectAdapter();
+        this.textAdapter = durationSelectAdapter;
+        durationSelectAdapter.setList(this.texts);
+        this.textAdapter.setOnItemClickListener((adapter, view, i) -> activity.onTextItemClick(adapter, view, i));
+        ((AiCopyGenerationBinding) getBinding()).videoDurationRv.setAdapter(this.textAdapter);
+        ((AiCopyGenerationBinding) getBinding()).videoDurationRv.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        bindClickListeners();
+    }
+}

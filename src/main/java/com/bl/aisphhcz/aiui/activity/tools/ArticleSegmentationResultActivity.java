@@ -1,0 +1,76 @@
+package com.bl.aisphhcz.aiui.activity.tools;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bl.aisphhcz.aiui.activity.BaseVBActivity;
+import com.bl.aisphhcz.aiui.adapter.recyclerview.ArticleSegmentationResultRVAdapter;
+import com.bl.app.manager.ClipboardHelper;
+import com.bl.aisphhcz.network.bean.TextBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.ArrayList;
+
+import app.binding.ArticleSegmentationResultBinding;
+
+import listener.OnItemClickListener;
+
+import annotation.NonNull;
+
+/**
+ * Lists the segments passed in the intent; tapping a row copies that segment.
+ */
+public class ArticleSegmentationResultActivity extends BaseVBActivity<ArticleSegmentationResultBinding> {
+
+    private ArticleSegmentationResultRVAdapter adapter;
+    private ArrayList<TextBean> segments;
+
+    @Override
+    protected void initView() {
+            ImmersionBar.with(this)
+                    .〇OO80o(getBinding().includeTitle.titleBar)
+                    .O0O80088(true)
+                    .〇〇o(true)
+                    .OoOo〇(true)
+                    .o8Oo(16)
+                    .O00OO88();
+
+            setTitleText("文章内容分段");
+
+            Intent intent = getIntent();
+            if (intent != null) {
+                // Uses the same "key" the segmenting screen writes; segments stays null if the
+                // extra is absent.
+                segments = intent.getParcelableArrayListExtra("key");
+            } else {
+                showToast("分段失败");
+                finish();
+            }
+
+            adapter = new ArticleSegmentationResultRVAdapter();
+            adapter.ooO8(segments);
+            adapter.〇〇o(new OnItemClickListener() {
+
+                @Override
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    // The outer adapter is named explicitly because the callback parameter hides
+                    // it; the tapped item's title is copied.
+                    ClipboardHelper.getInstance().copyWithPermission(ArticleSegmentationResultActivity.this,
+                            ArticleSegmentationResultActivity.this.adapter.〇o〇0O0o(position).title);
+                }
+
+            });
+
+            getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            getBinding().recyclerView.setAdapter(adapter);
+
+            onInitDone();
+        }
+
+    private void onInitDone() {
+    }
+
+}

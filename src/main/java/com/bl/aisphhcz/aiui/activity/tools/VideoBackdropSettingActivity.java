@@ -1,0 +1,226 @@
+package com.bl.aisphhcz.aiui.activity.tools;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ActivityVideoBackdropSettingBinding;
+import app.callback.ResultCallback;
+import app.listener.OnItemClickListener2;
+import app.log.LogUtil;
+
+import com.bl.aisphhcz.aiui.activity.GSYBaseBVActivityDetail;
+import com.bl.aisphhcz.aiui.adapter.recyclerview.VideoBackdropRVAdapter;
+import com.bl.app.manager.MediaDownloader;
+import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.bean.BaseNetListBean;
+import com.bl.aisphhcz.network.bean.DBWorkInfo;
+import com.bl.aisphhcz.network.bean.VideoBackdropBean;
+import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.utils.CommonConfig;
+import com.bl.aisphhcz.utils.FileUtil;
+import com.bl.aisphhcz.utils.GsonUtils;
+import com.bl.aisphhcz.utils.SPUtils;
+import com.bl.aisphhcz.video.SampleCoverVideo;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.oO8u3007_2;
+import com.google.gson.reflect.TypeToken;
+import com.hwangjr.rxbus.RxBus;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+import u3007o08u30078888.u30070O880OO_2;
+
+/**
+ * 视频背景设置
+ */
+public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<SampleCoverVideo,ActivityVideoBackdropSettingBinding> {
+
+    VideoBackdropRVAdapter adapter;
+    SampleCoverVideo player;
+    private ImageView thumbView;
+    private LinearLayoutManager layoutManager;
+    private DBWorkInfo workInfo;
+
+    /**
+     * pos must be a valid adapter index. The item becomes the selection and its image fills
+     * bgImage.
+     */
+    private void previewItem(int pos) {
+        VideoBackdropBean item = adapter.getItem(pos);
+        adapter.setSelectedPosition(pos);
+        Glide.with(this).load(item.getUrl()).into(((ActivityVideoBackdropSettingBinding)getBinding()).bgImage);
+    }
+
+    /**
+     * adapter is null until the list request succeeds with code 200, so a failed load shows
+     * "请选择背景".
+     */
+    private void onSetClick(View view) {
+        if (adapter == null || adapter.getSelectedItem() == null) {
+            showToast("请选择背景");
+            return;
+        }
+        VideoBackdropBean selectedItem = adapter.getSelectedItem();
+        // If the file is already at its expected path, it is applied at once. Otherwise it is
+        // downloaded first, and SetBackdropCallback repeats these same steps.
+        if(FileUtil.isExist(selectedItem.getUniqueNoAndNameExtensionPath())){
+            // Store the local path before serializing, so readers of BACKGROUND_VIDEO get the
+            // local file and not only the URL.
+            selectedItem.setLocalPath(selectedItem.getUniqueNoAndNameExtensionPath());
+            SPUtils.put("BACKGROUND_VIDEO",GsonUtils.beanToJson(selectedItem));
+            RxPayload rxPayload = new RxPayload("VIDEO_BACKDROP");
+            // 发送事件（码和负载）
+            RxBus.get().post("refresh", rxPayload);
+            dismissLoading();
+            showToast("设置成功");
+            finish();
+        }else{
+            showLoading("请稍后...");
+            MediaDownloader.getInstance().downloadFile(selectedItem.getUrl(),CommonConfig.getCacheTempImageBackgroundVideoPath(),selectedItem.getUniqueNoAndNameNoExtension(),new SetBackdropCallback(this, selectedItem));
+        }
+    }
+
+
+    private void loadBackdropList() {
+        HashMap<String ,Object> params=new HashMap<>();
+        // Page 1 with size 999 fetches the whole list in one request.
+        params.put("pageNo",1);
+        params.put("pageSize",999);
+        ApiRequest.requestChatDisposableWithBean(this, "1076", params,new ResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                // The reply can arrive after the screen is closed or its binding is gone.
+                if(getBinding()==null||VideoBackdropSettingActivity.this.isFinishing())return;
+                Type objectType = new TypeToken<BaseNetListBean<VideoBackdropBean>>(){}.getType();
+                BaseNetListBean<VideoBackdropBean> result = GsonUtils.buildGson().fromJson(data, objectType);
+                if (result != null) {
+                    if (result.getCode() == 200) {
+                        adapter = new VideoBackdropRVAdapter();
+                        adapter.setOnItemClickListener(new OnItemClickListener2() {
+                            @Override
+                            public void onItemClick(@u30070O880OO_2 oO8u3007_2<?, ?> adapter, @u30070O880OO_2 View view, int position) {
+                                previewItem(position);
+                            }
+                        });
+                        adapter.setList(result.getData().getRecord());
+                        ((ActivityVideoBackdropSettingBinding)getBinding()).recyclerView.setAdapter(adapter);
+                        layoutManager = new LinearLayoutManager(VideoBackdropSettingActivity.this, LinearLayoutManager.HORIZONTAL, false);
+                        ((ActivityVideoBackdropSettingBinding)getBinding()).recyclerView.setLayoutManager(layoutManager);
+
+                        // Restores the saved choice. If the stored value ("{}" when nothing is
+                        // saved) is not in the list, the first item is previewed.
+                        VideoBackdropBean videoBackdropBean = GsonUtils.jsonToBean((String) SPUtils.get("BACKGROUND_VIDEO","{}"), VideoBackdropBean.class);
+                        int itemPosition = adapter.getItemPosition(videoBackdropBean);
+                        if (itemPosition != RecyclerView.NO_POSITION) {
+                            layoutManager.scrollToPositionWithOffset(itemPosition, 0);
+                            previewItem(itemPosition);
+                        } else {
+                            previewItem(0);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    public static void start3(Context context) {
+        context.startActivity(new Intent(context, VideoBackdropSettingActivity.class));
+    }
+
+
+    private void bindListeners() {
+        ((ActivityVideoBackdropSettingBinding)getBinding()).applyText.setOnClickListener(this::onSetClick);
+    }
+
+    private void initPlaceholder() {
+    }
+
+    @Override
+    public void initVideo3() {
+        super.initVideo3();
+    }
+    @Override
+    public SampleCoverVideo getGSYVideoPlayer() {
+        return player;
+    }
+
+
+    @Override
+    protected void initView() {
+        setupTitleBar(((ActivityVideoBackdropSettingBinding)getBinding()).includeTitle.titleBar);
+        ((ActivityVideoBackdropSettingBinding)getBinding()).includeTitle.titleText.setText("视频背景");
+        player = ((ActivityVideoBackdropSettingBinding)getBinding()).videoPlayer;
+        thumbView = new ImageView(this);
+        thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        player.getTitleTextView().setVisibility(View.GONE);
+        player.getBackButton().setVisibility(View.GONE);
+        // GSYVideoType keeps the show type statically, so this affects every player until
+        // onDestroy restores the default.
+        GSYVideoType.setShowType(4);
+
+
+        // The player is set up only when a "video_preview" entry parses. getVideoOptionBuilder
+        // reads workInfo without a null check.
+        workInfo = GsonUtils.jsonToBean((String) SPUtils.get("video_preview",""), DBWorkInfo.class);
+
+        if (workInfo != null) {
+            initVideo3();
+        }
+
+
+        bindListeners();
+        loadBackdropList();
+        initPlaceholder();
+    }
+
+    @Override
+    public GSYVideoOptionBuilder getVideoOptionBuilder() {
+        // Plays the work's cached file, with its cover as the thumbnail.
+        String proxyUrl = workInfo.getWorksCachePath();
+        LogUtil.debug("proxyUrl = " + proxyUrl);
+        Glide.with(this)
+                .load(workInfo.getCoverUrl())  // 输入图片的URL或文件路径
+                .O0O8O(android.R.color.darker_gray)
+                .into(thumbView);
+        return new GSYVideoOptionBuilder()
+                .setThumbImageView(thumbView)
+                .setUrl(proxyUrl)
+                .setCacheWithPlay(true)
+                .setVideoTitle(workInfo.getTitle())
+                .setIsTouchWiget(true) // 可以拖动
+                .setAutoFullWithSize(true) // 根据宽度比计算是否全屏显示
+                .setRotateViewAuto(false) // 全屏旋转开关
+                .setLockLand(false) // 是否锁定全屏旋转播放方向
+                .setShowFullAnimation(false)
+                .setNeedLockFull(true)
+                .setNeedOrientationUtils(false)
+                .setLooping(true)
+                .setSeekRatio(1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxBus.get().oo(this);
+        // Must run when leaving, or other players keep the show type set in initView.
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
+    }
+
+    @Override
+    public boolean isAutoRotateEnabled() {
+        return false;
+    }
+
+    @Override
+    public void onFullscreenButtonClick() {
+
+    }
+}

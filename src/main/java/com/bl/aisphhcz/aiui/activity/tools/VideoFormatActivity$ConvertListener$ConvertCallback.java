@@ -1,0 +1,43 @@
+package com.bl.aisphhcz.aiui.activity.tools;
+
+import com.bl.app.manager.UserSession;
+import com.bl.aisphhcz.utils.FileUtil;
+import com.bl.aisphhcz.utils.UmengUtil;
+import com.bl.aisphhcz.utils.Utils;
+
+import app.download.DownloadListener;
+
+/**
+ * Ends a conversion; both outcomes dismiss the loading dialog shown in onLoginSuccess.
+ */
+class VideoFormatActivity$ConvertListener$ConvertCallback implements DownloadListener {
+
+    final VideoFormatActivity$ConvertListener convertListener;
+
+    final String savePath;
+
+
+    VideoFormatActivity$ConvertListener$ConvertCallback(VideoFormatActivity$ConvertListener videoFormatActivity$ConvertListener, String str) {
+        this.convertListener = videoFormatActivity$ConvertListener;
+        this.savePath = str;
+    }
+
+    @Override
+    public void onError(int code, String errorMessage) {
+        // Failures log an event with "-1" first and the error text.
+        UmengUtil.useEventMapUserUse("-1", UserSession.userId, errorMessage, "视频格式转换");
+        convertListener.activity.dismissLoading();
+        convertListener.activity.showMessage("视频格式转换失败");
+    }
+
+    @Override
+    public void onSuccess(int n, String data) {
+        UmengUtil.useEventMapUserUse(UserSession.userId, "成功", "视频格式转换");
+        convertListener.activity.dismissLoading();
+        // Publishes the file at savePath to the media store so it shows in the gallery, as the
+        // message says.
+        FileUtil.saveToMediaStore(convertListener.activity, savePath, "video/mp4");
+        Utils.toolUsedSuccessfully();
+        convertListener.activity.showMessage("已保存到相册");
+    }
+}

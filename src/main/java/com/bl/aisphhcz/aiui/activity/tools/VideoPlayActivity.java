@@ -1,0 +1,222 @@
+package com.bl.aisphhcz.aiui.activity.tools;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bl.aisphhcz.aiui.activity.GSYBaseBVActivityDetail;
+import com.bl.aisphhcz.aiui.activity.main.GalleryFilmActivity;
+import com.bl.aisphhcz.network.bean.HomeExampleBean;
+import com.bl.aisphhcz.utils.Utils;
+import com.bl.aisphhcz.video.SampleCoverVideo;
+import com.bumptech.glide.Glide;
+import com.hwangjr.rxbus.RxBus;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import binding.VideoPlayActivityBinding;
+import callback.ApiCallbacks;
+import app.log.DebugLogger;
+
+/**
+ * Plays the example video passed in a HomeExampleBean; the button opens the tool that matches its
+ * belong_type.
+ */
+public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoPlayer,VideoPlayActivityBinding> {
+
+    private HomeExampleBean videoBean;
+    private String videoUrl;
+    private int videoWidth;
+    private int videoHeight;
+    SampleCoverVideo player;
+
+    private ImageView coverImage;
+
+    private void onNavigateClick(View view) {
+
+        {
+            // Playback stops before leaving, whether or not a target screen exists.
+            player.release();
+        }
+
+        Intent intent = new Intent();
+        String belong_type = videoBean.getBelong_type();
+        // "2" and "7" open the same screen; any other value opens nothing, but the player is still
+        // released.
+        switch (belong_type) {
+            case "1":
+                intent.setClass(this, GalleryFilmActivity.class);
+                intent.putExtra("key", videoBean.getExample_text());
+                startActivity(intent);
+                break;
+            case "2":
+            case "7":
+                Intent intent2 = new Intent(this, CartoonTweetActivity.class);
+                intent2.putExtra("key", videoBean.getCat_id());
+                intent2.putExtra("key2", videoBean.getExample_text());
+                startActivity(intent2);
+
+                break;
+            case "3":
+                Intent intent3 = new Intent(this, NovelFilmActivity.class);
+                intent3.putExtra("key", 1);
+                intent3.putExtra("key2", videoBean.getExample_text());
+                startActivity(intent3);
+                break;
+            case "4":
+                startActivity(new Intent(this, ChatTweetVBActivity.class));
+                break;
+            case "5":
+                Intent intent5 = new Intent(this, ScrollingTweetsActivity.class);
+                intent5.putExtra("key", videoBean.getExample_text());
+                startActivity(intent5);
+                break;
+            case "6":
+                Intent intent4 = new Intent(this, MontageTweetActivity.class);
+                intent4.putExtra("key2", videoBean.getExample_text());
+                startActivity(intent4);
+                break;
+        }
+    }
+
+    public static void start(Context context, HomeExampleBean homeExampleBean) {
+        Intent intent = new Intent(context, VideoPlayActivity.class);
+        // initView reads this with getParcelableExtra under the same "key".
+        intent.putExtra("key", homeExampleBean);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onFullscreenButtonClick() {
+    }
+
+    @Override
+    public boolean isAutoRotateEnabled() {
+        return false;
+    }
+
+    @Override
+    public StandardGSYVideoPlayer getGSYVideoPlayer() {
+        return player;
+    }
+
+    @Override
+    public GSYVideoOptionBuilder getVideoOptionBuilder() {
+        String videoPath = videoUrl;
+        DebugLogger.debug("proxyUrl = " + videoPath);
+        return new GSYVideoOptionBuilder()
+                .setThumbImageView(coverImage)
+                .setUrl(videoPath)
+                .setCacheWithPlay(true)
+                .setIsTouchWiget(true)
+                .setAutoFullWithSize(true)
+                .setRotateViewAuto(true).
+                setLockLand(false).
+                setShowFullAnimation(true).
+                setNeedLockFull(true).
+                setNeedOrientationUtils(false).
+                setSeekRatio(1);
+    }
+
+    @Override
+    public void initVideoPlayer() {
+        super.initVideoPlayer();
+    }
+
+
+    // Scales the player to fit the video's aspect ratio
+    private void adjustPlayerSize() {
+        if (!isActivityDestroyed()) {
+            Utils.getVideoWidthHeight(this.videoUrl, new ApiCallbacks() {
+
+                @Override
+                public void onSizeLoaded(int[] iArr) {
+                    if (!isActivityDestroyed() && player != null) {
+                        // Runs on the player's UI queue. The destroyed and finishing checks are
+                        // repeated because the activity may end before this runs.
+                        player.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (isFinishing() || isActivityDestroyed()) {
+                                    return;
+                                }
+                                videoWidth = iArr[0];
+                                videoHeight = iArr[1];
+                                DebugLogger.debug("mVideoWidth = " + videoWidth);
+                                DebugLogger.debug("mVideoHeight = " + videoHeight);
+
+
+                                // The smaller ratio keeps the whole video inside the player. A
+                                // 1000x600 player and a 400x200 video give min(2.5, 3) = 2.5, so
+                                // the size is 1000x500.
+                                double min = Math.min((double) player.getWidth() / (double) videoWidth, (double) player.getHeight() / (double) videoHeight);
+                                // Cast to int drops fractions, so the size never exceeds the
+                                // player's bounds.
+                                float f = (float) (int) (((double) videoWidth) * min);
+                                float f2 = (float) (int) (((double) videoHeight) * min);
+
+
+                                DebugLogger.debug("cutWidth = " + f + ";cutHeight = " + f2);
+
+
+                                // The cast assumes the player sits in a ConstraintLayout; any
+                                // other parent throws ClassCastException.
+                                ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) player.getLayoutParams();
+                                layoutParams.width = (int) f;
+                                layoutParams.height = (int) f2;
+                                player.setLayoutParams(layoutParams);
+                            }
+                        });
+                    }
+                }
+            });
+        }
+    }
+
+
+    @Override
+    protected void initView() {
+        setupTitleBar(getBinding().includeTitle.titleBar);
+
+        RxBus.get().register(this);
+
+        this.videoBean = getIntent().getParcelableExtra("key");
+        // Without a bean there is no URL to play, so the screen closes and returns before the
+        // player is touched.
+        if (this.videoBean != null) {
+            videoUrl = videoBean.getVideo_url();
+        } else {
+            showMessage("数据异常");
+            finish();
+            return;
+        }
+        setTitleText(videoBean.getResource_name());
+
+
+        this.player = getBinding().videoPlayer;
+
+        coverImage = new ImageView(this);
+        coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        Glide.with(this).load(videoBean.getCover_url()).into(coverImage);
+        player.setThumbImageView(coverImage);
+        player.getTitleTextView().setVisibility(View.GONE);
+        player.getBackButton().setVisibility(View.GONE);
+
+        GSYVideoType.setShowType(0);
+
+
+        // Both calls rely on videoUrl, which is set above.
+        adjustPlayerSize();
+        initVideoPlayer();
+
+        getBinding().tvVideo.setOnClickListener(this::onNavigateClick);
+
+    }
+
+
+}

@@ -1,0 +1,461 @@
+package com.bl.aisphhcz.db.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import com.bl.aisphhcz.network.bean.DBHistoryRecords;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import model.HistoryRecord;
+import O8Oo0o080.ou30070o_2;
+import u3007o08u30078888.oo8O_2;
+import u3007o08u30078888.u30070O880OO_2;
+
+/**
+ * This is the Room DAO for the HistoryRecords table. Writes return futures, while list and
+ * single-row reads return LiveData.
+ */
+public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
+    private final RoomDatabase database;
+
+    private final EntityInsertionAdapter<DBHistoryRecords> insertionAdapter;
+
+    private final EntityDeletionOrUpdateAdapter<DBHistoryRecords> deletionAdapter;
+
+    private final EntityDeletionOrUpdateAdapter<DBHistoryRecords> updateAdapter;
+
+    private final SharedSQLiteStatement deleteStatement;
+
+    /**
+     * All SQL strings and adapters are built once here and reused by every call.
+     */
+    public HistoryRecordsDaoImpl(@u30070O880OO_2 final RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new EntityInsertionAdapter<DBHistoryRecords>(database) {
+            @Override
+            @u30070O880OO_2
+            protected String Oo0〇8() {
+                // nullif turns a recordID of 0 into NULL, so SQLite assigns a new key. Any other
+                // id replaces the row with that id. For example, recordID 0 inserts a fresh row,
+                // while recordID 5 overwrites row 5.
+                return "INSERT OR REPLACE INTO `HistoryRecords` (`recordID`,`timeStamp`,`record`) VALUES (nullif(?, 0),?,?)";
+            }
+
+            @Override
+            protected void bind(@u30070O880OO_2 final ou30070o_2 statement,
+                    final DBHistoryRecords entity) {
+                // Bind positions follow the placeholders: 1 is recordID, 2 is timeStamp, 3 is
+                // record.
+                statement.o8808O(1, entity.recordID);
+                statement.o8808O(2, entity.timeStamp);
+                if (entity.record == null) {
+                    statement.OOOO0o(3);
+                } else {
+                    statement.O00(3, entity.record);
+                }
+            }
+        };
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<DBHistoryRecords>(database) {
+            @Override
+            @u30070O880OO_2
+            protected String Oo0〇8() {
+                // Only recordID is matched. The timeStamp and record of the passed entity are
+                // ignored.
+                return "DELETE FROM `HistoryRecords` WHERE `recordID` = ?";
+            }
+
+            @Override
+            protected void bind(@u30070O880OO_2 final ou30070o_2 statement,
+                    final DBHistoryRecords entity) {
+                statement.o8808O(1, entity.recordID);
+            }
+        };
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<DBHistoryRecords>(database) {
+            @Override
+            @u30070O880OO_2
+            protected String Oo0〇8() {
+                // recordID is bound twice, at positions 1 and 4, so the row is found and rewritten
+                // under the same key. OR ABORT stops the statement on a constraint failure.
+                return "UPDATE OR ABORT `HistoryRecords` SET `recordID` = ?,`timeStamp` = ?,`record` = ? WHERE `recordID` = ?";
+            }
+
+            @Override
+            protected void bind(@u30070O880OO_2 final ou30070o_2 statement,
+                    final DBHistoryRecords entity) {
+                statement.o8808O(1, entity.recordID);
+                statement.o8808O(2, entity.timeStamp);
+                if (entity.record == null) {
+                    statement.OOOO0o(3);
+                } else {
+                    statement.O00(3, entity.record);
+                }
+                // Position 4 feeds the WHERE clause. It must stay the entity's current key, or no
+                // row is updated.
+                statement.o8808O(4, entity.recordID);
+            }
+        };
+        // One statement object is shared by all deleteById calls, so each use must be released
+        // afterwards.
+        this.deleteStatement = new SharedSQLiteStatement(database) {
+            @Override
+            @u30070O880OO_2
+            public String Oo0〇8() {
+                final String query = "delete from HistoryRecords where recordID = ?";
+                return query;
+            }
+        };
+    }
+
+    @Override
+    public ListenableFuture<Long> insert(final DBHistoryRecords data) {
+        return androidx.room.guava.GuavaRoom.createListenableFuture(database, true, new Callable<Long>() {
+            @Override
+            public Long call() throws Exception {
+                // The step after the write is reached only when the write returns normally. The
+                // finally step runs on every path, including exceptions.
+                database.Oo0〇8();
+                try {
+                    final Long _result = insertionAdapter.o0oO0o0(data);
+                    database.〇0O880OO();
+                    return _result;
+                } finally {
+                    database.〇oOOo8();
+                }
+            }
+        });
+    }
+
+    @Override
+    public ListenableFuture<Integer> update(final DBHistoryRecords data) {
+        return androidx.room.guava.GuavaRoom.createListenableFuture(database, true, new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                database.Oo0〇8();
+                try {
+                    // This is the number of rows changed, which is 0 when no row has this
+                    // recordID.
+                    final int _total = updateAdapter.handle(data);
+                    database.〇0O880OO();
+                    return _total;
+                } finally {
+                    database.〇oOOo8();
+                }
+            }
+        });
+    }
+
+    @Override
+    public ListenableFuture<Integer> delete(final DBHistoryRecords data) {
+        return androidx.room.guava.GuavaRoom.createListenableFuture(database, true, new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                database.Oo0〇8();
+                try {
+                    // This is 0 when no row matched the recordID.
+                    final int _total = deletionAdapter.handle(data);
+                    database.〇0O880OO();
+                    return _total;
+                } finally {
+                    database.〇oOOo8();
+                }
+            }
+        });
+    }
+
+    @Override
+    public ListenableFuture<Integer> deleteById(final long recordID) {
+        return androidx.room.guava.GuavaRoom.createListenableFuture(database, true, new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                // The statement is bound before the transaction steps. It is released in the outer
+                // finally, so the shared statement is returned even when the delete throws.
+                final ou30070o_2 _stmt = deleteStatement.〇0〇oO08();
+                _stmt.o8808O(1, recordID);
+                try {
+                    database.Oo0〇8();
+                    try {
+                        // This yields the number of rows deleted, which is 0 for an unknown
+                        // recordID.
+                        final Integer _result = _stmt.〇〇〇o8oo8O();
+                        database.〇0O880OO();
+                        return _result;
+                    } finally {
+                        database.〇oOOo8();
+                    }
+                } finally {
+                    deleteStatement.release(_stmt);
+                }
+            }
+        });
+    }
+
+    @Override
+    public LiveData<List<HistoryRecord>> getAll() {
+        // There is no order by, so rows arrive in whatever order SQLite returns them.
+        final String _sql = "select recordID, timeStamp, record from HistoryRecords";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return database.oO0().O〇Oo〇0O00(new String[] {"HistoryRecords"}, false, new Callable<List<HistoryRecord>>() {
+            @Override
+            @oo8O_2
+            public List<HistoryRecord> call() throws Exception {
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
+                try {
+                    // The list is sized from the cursor count, so it does not grow while being
+                    // filled.
+                    final List<HistoryRecord> _result = new ArrayList<HistoryRecord>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final HistoryRecord _item;
+                        _item = new HistoryRecord();
+                        // Column indexes follow the select list: 0 is recordID, 1 is timeStamp, 2
+                        // is record. A NULL record stays null rather than becoming an empty
+                        // string.
+                        _item.recordID = _cursor.getInt(0);
+                        _item.timeStamp = _cursor.getLong(1);
+                        if (_cursor.isNull(2)) {
+                            _item.record = null;
+                        } else {
+                            _item.record = _cursor.getString(2);
+                        }
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            // call() may run more than once with the same bound statement. Cleanup therefore waits
+            // until this callable is finalized, rather than happening after the first run.
+            @Override
+            protected void finalize() {
+                _statement.O0Oo0();
+            }
+        });
+    }
+
+    @Override
+    public LiveData<List<HistoryRecord>> getRange(final long start, final long queryQuantity) {
+        // SQLite reads "limit a, b" as offset a, then count b, so start is bound first.
+        final String _sql = "select recordID, timeStamp, record from HistoryRecords order by timeStamp desc limit ?, ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+        int _argIndex = 1;
+        _statement.o8808O(_argIndex, start);
+        _argIndex = 2;
+        _statement.o8808O(_argIndex, queryQuantity);
+        return database.oO0().O〇Oo〇0O00(new String[] {"HistoryRecords"}, false, new Callable<List<HistoryRecord>>() {
+            @Override
+            @oo8O_2
+            public List<HistoryRecord> call() throws Exception {
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
+                try {
+                    final List<HistoryRecord> _result = new ArrayList<HistoryRecord>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final HistoryRecord _item;
+                        _item = new HistoryRecord();
+                        _item.recordID = _cursor.getInt(0);
+                        _item.timeStamp = _cursor.getLong(1);
+                        if (_cursor.isNull(2)) {
+                            _item.record = null;
+                        } else {
+                            _item.record = _cursor.getString(2);
+                        }
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.O0Oo0();
+            }
+        });
+    }
+
+    @Override
+    public LiveData<List<HistoryRecord>> getPage(final long start, final long queryQuantity) {
+        final String _sql = "select recordID, timeStamp, record from HistoryRecords order by timeStamp desc limit ? offset ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+        int _argIndex = 1;
+        // Here the count comes first and the offset second, the reverse of getRange. In both,
+        // start 20 and quantity 10 return the 21st to 30th newest rows.
+        _statement.o8808O(_argIndex, queryQuantity);
+        _argIndex = 2;
+        _statement.o8808O(_argIndex, start);
+        return database.oO0().O〇Oo〇0O00(new String[] {"HistoryRecords"}, false, new Callable<List<HistoryRecord>>() {
+            @Override
+            @oo8O_2
+            public List<HistoryRecord> call() throws Exception {
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
+                try {
+                    final List<HistoryRecord> _result = new ArrayList<HistoryRecord>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final HistoryRecord _item;
+                        _item = new HistoryRecord();
+                        _item.recordID = _cursor.getInt(0);
+                        _item.timeStamp = _cursor.getLong(1);
+                        if (_cursor.isNull(2)) {
+                            _item.record = null;
+                        } else {
+                            _item.record = _cursor.getString(2);
+                        }
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.O0Oo0();
+            }
+        });
+    }
+
+    @Override
+    public LiveData<List<HistoryRecord>> getLatest(final long queryQuantity) {
+        final String _sql = "select recordID, timeStamp, record from HistoryRecords order by timeStamp desc limit ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        int _argIndex = 1;
+        _statement.o8808O(_argIndex, queryQuantity);
+        return database.oO0().O〇Oo〇0O00(new String[] {"HistoryRecords"}, false, new Callable<List<HistoryRecord>>() {
+            @Override
+            @oo8O_2
+            public List<HistoryRecord> call() throws Exception {
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
+                try {
+                    final List<HistoryRecord> _result = new ArrayList<HistoryRecord>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final HistoryRecord _item;
+                        _item = new HistoryRecord();
+                        _item.recordID = _cursor.getInt(0);
+                        _item.timeStamp = _cursor.getLong(1);
+                        if (_cursor.isNull(2)) {
+                            _item.record = null;
+                        } else {
+                            _item.record = _cursor.getString(2);
+                        }
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.O0Oo0();
+            }
+        });
+    }
+
+    @Override
+    public ListenableFuture<Boolean> existsByRecord(final String record) {
+        // exists always yields one row holding 0 or 1. The null branches below are therefore not
+        // taken in practice, and the result is true only for a match.
+        final String _sql = "select exists (select 1 from HistoryRecords where record = ?)";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        int _argIndex = 1;
+        // SQL equality never matches NULL, so a row whose record is null cannot be found this way.
+        if (record == null) {
+            _statement.OOOO0o(_argIndex);
+        } else {
+            _statement.O00(_argIndex, record);
+        }
+        // The same signal goes to the query and to the future, so a cancelled future can stop the
+        // running query.
+        final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.Oo0();
+        return androidx.room.guava.GuavaRoom.createListenableFuture(database, false, new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, _cancellationSignal);
+                try {
+                    final Boolean _result;
+                    if (_cursor.moveToFirst()) {
+                        final Integer _tmp;
+                        if (_cursor.isNull(0)) {
+                            _tmp = null;
+                        } else {
+                            _tmp = _cursor.getInt(0);
+                        }
+                        if (_tmp == null) {
+                            _result = null;
+                        } else {
+                            _result = _tmp != 0;
+                        }
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        }, _statement, true, _cancellationSignal);
+    }
+
+    @Override
+    public LiveData<HistoryRecord> getById(final long recordID) {
+        final String _sql = "select recordID, timeStamp, record from HistoryRecords where recordID = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        int _argIndex = 1;
+        _statement.o8808O(_argIndex, recordID);
+        return database.oO0().O〇Oo〇0O00(new String[] {"HistoryRecords"}, false, new Callable<HistoryRecord>() {
+            @Override
+            @oo8O_2
+            public HistoryRecord call() throws Exception {
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
+                try {
+                    final HistoryRecord _result;
+                    // recordID is the key, so at most one row comes back. The LiveData carries
+                    // null when none matches.
+                    if (_cursor.moveToFirst()) {
+                        _result = new HistoryRecord();
+                        _result.recordID = _cursor.getInt(0);
+                        _result.timeStamp = _cursor.getLong(1);
+                        if (_cursor.isNull(2)) {
+                            _result.record = null;
+                        } else {
+                            _result.record = _cursor.getString(2);
+                        }
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.O0Oo0();
+            }
+        });
+    }
+
+    /**
+     * No type converters are needed, since all three columns map directly to long or String.
+     */
+    @u30070O880OO_2
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,18 @@
+package com.bl.aisphhcz.db.dao;
+
+import annotation.NonNull;
+import app.net.RangeTask;
+
+/**
+ * Schema step that upgrades WorkInfo from version 2 to 3.
+ */
+public class Migration2To3 extends RangeTask {
+    public Migration2To3() {
+        super(2, 3);
+    }
+    @Override
+    public void apply(@NonNull sqlite.SqlDatabase database) {
+        // The new column is nullable TEXT, so existing rows read null.
+        database.execSQL("ALTER TABLE WorkInfo ADD COLUMN title TEXT");
+    }
+}

@@ -1,0 +1,49 @@
+package com.bl.aisphhcz.ui.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+
+import u3007o08u30078888.u30070O880OO_2;
+
+public class FragmentTabAdapter extends androidx.fragment.app.oO8u3007_2 {
+    /**
+     * Pages come from this list. getItem throws for a position outside 0 to size-1.
+     */
+    ArrayList<Fragment> fragments = new ArrayList<>();
+
+
+    public FragmentTabAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    public FragmentTabAdapter(@u30070O880OO_2 FragmentManager fm,  int behavior) {
+        super(fm,behavior);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // Every page gets an empty title.
+        return "";
+    }
+
+
+    /**
+     * Stores the caller's list itself, so later changes to it show in getCount and getItem. A null
+     * list makes getCount throw.
+     */
+    public void setFragments(ArrayList<Fragment> mFragments){
+        this.fragments = mFragments;
+    }
+}

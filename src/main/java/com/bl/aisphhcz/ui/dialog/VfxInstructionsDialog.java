@@ -1,0 +1,210 @@
+package com.bl.aisphhcz.ui.dialog;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.painting.R;
+import com.bl.aisphhcz.aiui.adapter.recyclerview.VideoVfxTypeAdapter;
+import com.bl.app.manager.PlayerManager;
+import com.bl.aisphhcz.network.bean.VideoVfxTypeBeans;
+import com.bl.aisphhcz.video.MultiSampleVideo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import java.util.List;
+
+import action.ChatCallback;
+import action.DialogAnimations;
+import annotation.NonNull;
+import app.listeners.NoOpLogger;
+import listener.OnItemClickListener2;
+import app.log.DebugLogger;
+
+/**
+ * Bottom dialog that plays a preview for each effect in the list. Back and outside taps do not
+ * cancel it; only the close button dismisses it.
+ */
+public class VfxInstructionsDialog {
+    private static final String TAG = "VfxInstructionsDialog";
+
+    public static final class Builder extends BaseDialog.Builder<Builder>
+            implements ChatCallback {
+        /**
+         * The string "null" means no player is fullscreen. It is not a null reference, and leaving
+         * fullscreen resets the key to it.
+         */
+        private String currentKey = "null";
+        MultiSampleVideo mainPlayer;
+        MultiSampleVideo secondPlayer;
+        List<VideoVfxTypeBeans.VideoVfxTypeBean> vfxBeans;
+        RecyclerView vfxRecyclerView;
+        VideoVfxTypeAdapter adapter;
+
+        public Builder(Context context) {
+            super(context);
+            // 设置对话框布局
+            setLayoutId(R.layout.dialog_vfx_instruction);
+            // 设置位置
+            setGravity(Gravity.BOTTOM);
+            // 设置动画
+            setAnimations(DialogAnimations.ANIM_BOTTOM);
+
+            setCancelable(false);
+            setCanceledOnTouchOutside(false);
+            // Views are looked up only after setLayoutId, which has to come first.
+            mainPlayer = findViewById(R.id.video_player);
+            secondPlayer = findViewById(R.id.video_player2);
+            vfxRecyclerView = findViewById(R.id.vfx_select_rv);
+            findViewById(R.id.iv_close).setOnClickListener(this::onCloseClick);
+        }
+
+
+        private void startFullscreen(final StandardGSYVideoPlayer player) {
+            DebugLogger.debug("resolveFullBtn");
+            player.startWindowFullscreen(getContext(), false, true);
+        }
+
+        private void onCloseClick(View view) {
+            PlayerManager.releaseAll();
+            dismiss();
+        }
+
+        /**
+         * Always called with position 0 and the same TAG. A player that is already playing is
+         * released before the new url is set up.
+         */
+        private void playVideo(MultiSampleVideo player, int playPosition, String url) {
+            player.setPlayTag(TAG);
+            player.setPlayPosition(playPosition);
+            boolean in_playing_state = player.getCurrentPlayer().isInPlayingState();
+            DebugLogger.debug("isPlaying::" + in_playing_state);
+            if (in_playing_state) {
+                player.getCurrentPlayer().release();
+            }
+            player.setUpLazy(url, true, null, null, null);
+            player.getTitleTextView().setVisibility(View.GONE);
+            player.getBackButton().setVisibility(View.GONE);
+            player.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startFullscreen(player);
+                }
+            });
+
+            //外部辅助的旋转，帮助全屏
+            player.setRotateViewAuto(true);
+            player.setLockLand(true);
+            //音频焦点冲突时是否释放
+            player.setReleaseWhenLossAudio(false);
+            //全屏动画
+            player.setShowFullAnimation(false);
+            player.setIsTouchWiget(true);
+            player.setNeedLockFull(true);
+
+            player.setNeedOrientationUtils(false);
+            player.loadCover(url, R.drawable.default_image);
+
+            player.setVideoAllCallBack(new NoOpLogger() {
+                                           @Override
+                                           public void logWtf(String key, Object... objects) {
+                                               DebugLogger.debug("onAutoComplete");
+                                               super.logWtf(key, objects);
+                                           }
+
+                                           @Override
+                                           public void logPrint(String key, Object... objects) {
+                                               super.logPrint(key, objects);
+                                               DebugLogger.debug("onTouchScreenSeekPosition: 调整播放进度");
+                                           }
+
+                                           @Override
+                                           public void logStatus(String key, Object... objects) {
+                                               DebugLogger.debug("onQuitFullscreen");
+                                               super.logStatus(key, objects);
+                                               // Leaving fullscreen shows the dialog again and
+                                               // clears the recorded key.
+                                               currentKey = "null";
+                                               show();
+                                           }
+
+                                           @Override
+                                           public void logTag(String key, Object... objects) {
+                                               // Entering fullscreen toggles the dialog: it is
+                                               // hidden if showing and shown otherwise. objects[0]
+                                               // must be a String, or the cast below throws.
+                                               if (isShowing()) {
+                                                   dismiss();
+                                               } else {
+                                                   show();
+                                               }
+                                               DebugLogger.debug("onEnterFullscreen");
+                                               super.logTag(key, objects);
+                                               player.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
+                                               // Records which player is fullscreen. The value is
+                                               // read back through getCurrentKey.
+                                               currentKey = player.getKey();
+                                           }
+                                       }
+
+            );
+
+            // A failure to start playback is only logged, and the dialog stays open.
+            try {
+                player.startPlayLogic();
+            } catch (Exception e) {
+                DebugLogger.debug(e.getMessage());
+            }
+        }
+
+        private void setupRecyclerView() {
+
+            adapter = new VideoVfxTypeAdapter();
+            adapter.setData(vfxBeans);
+            // The first item is marked selected. When the list is non-empty, it is also played at
+            // once.
+            adapter.selectItem(0);
+            adapter.setOnItemClickListener(new OnItemClickListener2() {
+                @Override
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    Builder.this.adapter.selectItem(position);
+                    VideoVfxTypeBeans.VideoVfxTypeBean videoVfxTypeBean = Builder.this.adapter.getItem(position);
+                    playVideo(mainPlayer, 0, videoVfxTypeBean.getVideo());
+                }
+            });
+            // Keeps getItem(0) from running on a null or empty list.
+            if (vfxBeans != null && !vfxBeans.isEmpty()) {
+                VideoVfxTypeBeans.VideoVfxTypeBean videoVfxTypeBean = this.adapter.getItem(0);
+                playVideo(mainPlayer, 0, videoVfxTypeBean.getVideo());
+            }
+            vfxRecyclerView.setAdapter(adapter);
+            vfxRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+
+        }
+
+        @SuppressLint("NotifyDataSetChanged")
+        public void setVfxList(List<VideoVfxTypeBeans.VideoVfxTypeBean> vfxSelectBeans) {
+            this.vfxBeans = vfxSelectBeans;
+            // Only the first call builds the adapter and starts playback. Later calls just refresh
+            // the list, without reselecting or replaying.
+            if (adapter == null) {
+                setupRecyclerView();
+                return;
+            }
+            // 必须通知刷新界面
+            adapter.notifyDataSetChanged();
+        }
+
+        public String getCurrentKey() {
+            return currentKey;
+        }
+
+        public void setCurrentKey(String currentKey) {
+            this.currentKey = currentKey;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.bl.aisphhcz.utils
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.bl.painting.R
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.dialogs.o8u30070u3007_2
+import com.kongzue.dialogx.interfaces.OnBindView
+import dialogsettings.DialogSettings
+
+/**
+ * Fragment-scoped counterpart of DescriptionBindView. The request is made through the Fragment
+ * rather than a Context, and the callbacks follow the same rules.
+ */
+class FragmentDescriptionBindView(
+    private val description: String,
+    private val permissions: List<PermissionHelper.PermissionInfo>,
+    private val context: Fragment,
+    private val onGranted: () -> Unit,
+    private val onDenied: (() -> Unit)?,
+    layoutId: Int,
+) :
+    OnBindView<o8u30070u3007_2>(layoutId) {
+    override fun onBind(dialog: o8u30070u3007_2?, v: View?) {
+        // With a null view, neither the text is set nor the request made.
+        if (v != null) {
+            v.findViewById<TextView>(R.id.tvDes).text = description
+            val ss = permissions.map { it.permission }
+            XXPermissions.with(context).permission(
+                *ss.toTypedArray()
+            ).request(object : OnPermissionCallback {
+                override fun onGranted(granted: MutableList<String>, all: Boolean) {
+                    dialog?.`o〇8〇oO〇`()
+                    // A partial grant counts as a denial. onGranted runs only when every requested
+                    // permission was granted.
+                    if (all) {
+                        onGranted.invoke()
+                    } else {
+                        onDenied?.invoke()
+                    }
+                }
+
+                override fun onDenied(denied: MutableList<String>, never: Boolean) {
+                    dialog?.`o〇8〇oO〇`()
+                    // When never is set, onDenied is skipped and the settings prompt is shown
+                    // instead. requireContext throws IllegalStateException if the fragment is
+                    // detached by then.
+                    if (never) {
+                        // Permanently denied: offer to open the permission settings
+                        MessageDialog.O800OO0().`o008080O〇`("权限被拒绝").`〇O〇oOO`(
+                            "您已拒绝必要权限且选择“不再询问”，请前往系统设置手动开启。\n\n" + description
+                        )
+                            .`Oo8o8〇8OO`("取消")
+                            .`ooO8〇8Oo`("去设置")
+                            .`O0〇80`(false)
+                            .`OoO〇`(ContextCompat.getColor(context.requireContext(), R.color.transparent))
+                            .`o〇〇00o`(DialogSettings.ImplMode.WINDOW)
+                            .`〇o000Oo`()
+                            .`〇O8〇o〇` { _, _ ->
+                                XXPermissions.startPermissionActivity(context, denied)
+                                false
+                            }
+                    } else {
+                        onDenied?.invoke()
+                    }
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.bl.app.manager;
+
+/**
+ * Final step after the backdrop merge. It reaches task state two levels up, through
+ * BackdropCheckCallback and then SubtitleStyleCallback.
+ */
+class BackdropMergeCallback implements ComposeCallbacks.DownloadListener {
+    private final BackdropCheckCallback parent;
+
+    BackdropMergeCallback(BackdropCheckCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        TaskTimeStats.getInstance().endStage("视频合成", "视频合成失败", parent.parent.client.currentWorkInfo);
+        parent.parent.client.onTaskFailed(parent.parent.workTaskBean, parent.parent.callback, i, s);
+    }
+
+    @Override
+    public void onSuccess(int i, String s) {
+        TaskTimeStats.getInstance().endStage("视频合成", "", parent.parent.client.currentWorkInfo);
+        parent.parent.client.onTaskSuccess(parent.parent.workTaskBean, parent.parent.callback, i);
+    }
+}

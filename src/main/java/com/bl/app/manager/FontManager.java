@@ -1,0 +1,116 @@
+package com.bl.app.manager;
+
+import android.content.Context;
+
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.bl.painting.BaseApplication;
+import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.bean.BaseNetListBean;
+import com.bl.aisphhcz.network.bean.FontBean;
+import com.bl.aisphhcz.utils.CommonConfig;
+import com.bl.aisphhcz.utils.GsonUtils;
+import com.bl.aisphhcz.utils.SPUtils;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+
+public class FontManager {
+    private static FontManager instance;
+    public static String keyPrefix = "DataManager";
+
+    private BaseNetListBean<FontBean> fontList = null;
+
+    private FontManager() {}
+
+    public static FontManager getInstance() {
+        if (instance == null) {
+            synchronized (FontManager.class) {
+                if (instance == null) {
+                    instance = new FontManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void setFontCode(String fontCode) {
+        SPUtils.put(keyPrefix + "_fontCode", fontCode);
+    }
+
+    public String getFontCode() {
+        return (String) SPUtils.get(keyPrefix + "_fontCode", "");
+    }
+
+    public void setFontName(String name) {
+        SPUtils.put(keyPrefix + "_fontName", name);
+    }
+
+    public String getFontName() {
+        return (String) SPUtils.get(keyPrefix + "_fontName", "");
+    }
+
+    public void setName(String name) {
+        SPUtils.put(keyPrefix + "_name", name);
+    }
+
+    public String getName() {
+        return (String) SPUtils.get(keyPrefix + "_name", "");
+    }
+
+    public void loadFontList(Context context, Callbacks.ListCallback<BaseNetListBean<FontBean>> callback) {
+        if (callback != null && fontList != null) {
+            callback.onSuccess(fontList);
+            return;
+        }
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("pageNo", 1);
+        params.put("pageSize", 999);
+        ApiRequest.requestTools(context, "1077", params, new Callbacks.FileCopyCallback() {
+            @Override
+            public void onSuccess(String s) {
+                fontList = GsonUtils.buildGson().fromJson(s, new TypeToken<BaseNetListBean<FontBean>>() {
+                }.getType());
+                if (callback != null) {
+                    callback.onSuccess(fontList);
+                }
+            }
+        });
+    }
+
+
+    public void downloadFont(String url, String name, FileExporter.ExportCallback callback) {
+        MediaDownloader.getInstance().downloadFile(url, CommonConfig.getFontPath(), name, new FileExporter.ExportCallback() {
+            @Override
+            public void onSuccess(String localPath) {
+                LogHelper.Logger2.debug("字体下载成功： " + localPath);
+                registerFonts();
+                if (callback != null) {
+                    callback.onSuccess(localPath);
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                LogHelper.Logger2.debug("下载失败：" + url);
+                if (callback != null) {
+                    callback.onError(error);
+                }
+            }
+        });
+    }
+
+    public void registerFonts() {
+        LogHelper.Logger2.debug("initRegisterFonts: from raw's ttf resource file");
+        try {
+            FFmpegKitConfig.setFontDirectoryList(BaseApplication.getInstance(), Arrays.asList(
+                    "/system/fonts",
+                    CommonConfig.getFontPath()
+            ), Collections.emptyMap());
+
+        } catch (Exception d) {
+            LogHelper.Logger2.error("registerFonts: exception:" + d);
+        }
+    }
+}

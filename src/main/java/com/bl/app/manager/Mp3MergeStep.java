@@ -1,0 +1,32 @@
+package com.bl.app.manager;
+
+import com.bl.aisphhcz.network.bean.DBWorkInfo;
+import com.bl.ffmpeg.FfmpegTaskFactory;
+
+/**
+ * Mixes mp3Path into the transfer video and writes saveMp4Path. workTaskBean and callback are
+ * passed on to Mp3MixCallback.
+ */
+class Mp3MergeStep implements ComposeCallbacks.DownloadListener {
+
+    Mp3MergeStep(HttpClient client, String mp3Path, String saveMp4Path, DBWorkInfo workTaskBean, ComposeCallbacks.DownloadListener callback) {
+        this.client = client;
+        this.mp3Path = mp3Path;
+        this.saveMp4Path = saveMp4Path;
+        this.workTaskBean = workTaskBean;
+        this.callback = callback;
+    }
+
+    final HttpClient client;
+    final String mp3Path;
+    final String saveMp4Path;
+    final DBWorkInfo workTaskBean;
+    final ComposeCallbacks.DownloadListener callback;
+
+    @Override
+    public void onSuccess(int code, String resultStr) {
+        LogHelper.Logger2.debug("compositeVideoAddMP3");
+        // The source video path comes from client.currentWorkInfo, not from workTaskBean.
+        FfmpegTaskFactory.mergeAudio(client.currentWorkInfo.getWorksCacheTransferPath(), mp3Path, saveMp4Path,2 , new Mp3MixCallback(this));
+    }
+}

@@ -1,0 +1,57 @@
+package com.bl.app.manager;
+
+import com.bl.aisphhcz.network.bean.DBWorkInfo;
+import com.bl.ffmpeg.FfmpegTaskFactory;
+
+class SubtitleStyleCallback implements Callbacks.LoginSuccessListener {
+
+    SubtitleStyleCallback(HttpClient client, DBWorkInfo workTaskBean, String worksCachePath, ComposeCallbacks.DownloadListener callback) {
+        this.client = client;
+        this.workTaskBean = workTaskBean;
+        this.worksCachePath = worksCachePath;
+        this.callback = callback;
+    }
+
+    final HttpClient client;
+    final DBWorkInfo workTaskBean;
+    final String worksCachePath;
+    final ComposeCallbacks.DownloadListener callback;
+
+    @Override
+    public void onVideoSize(int[] videoSize) {
+        // Deletes the previous subtitle output before ffmpeg writes it again.
+        com.bl.aisphhcz.utils.FileUtil.delFile(workTaskBean.getWorksCacheSrtMp4Path());
+        int widthheight = LinkInputFragment.getInstance().findRatioByResolution(workTaskBean.resolution).id;
+        int fontSize;
+        // A null or non-numeric videoSubtitleSize falls back to 30.
+        try {
+            fontSize = Integer.parseInt(workTaskBean.videoSubtitleSize);
+        } catch (Exception e) {
+            LogHelper.Logger2.debug("font size is err");
+            fontSize = 30;
+        }
+        // The vertical margin depends on the ratio id. Ids other than 1 to 4 keep 80.
+        int marginV = 80;
+        if (widthheight == 1) {
+            marginV = 70;
+        } else if (widthheight == 2) {
+            marginV = 45;
+        } else if (widthheight == 3) {
+            marginV = 50;
+        } else if (widthheight == 4) {
+            marginV = 40;
+        }
+        // videoSize must hold at least two entries, width first, then height.
+        int width = videoSize[0];
+        int height = videoSize[1];
+        // 比例 4 且宽不小于高时，字号不按宽高比缩放
+        if (widthheight != 4 || width < height) {
+            // Integer division, for example 30 × 720 / 1280 = 16. A height of 0 throws
+            // ArithmeticException.
+            fontSize = (fontSize * width) / height;
+        }
+        LogHelper.Logger2.debug("compositeVideoAddSrt fontSize = " + fontSize);
+        FfmpegTaskFactory.addSubtitles(worksCachePath, workTaskBean.getSaveTtsSrtPath(), workTaskBean.videoSubtitle, workTaskBean.videoSubtitleColor, fontSize + "", marginV + "", workTaskBean.getWorksCacheSrtMp4Path(), new BackdropCheckCallback(this));
+    }
+
+}

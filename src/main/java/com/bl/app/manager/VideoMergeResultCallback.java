@@ -1,0 +1,25 @@
+package com.bl.app.manager;
+
+/**
+ * Last link of the audio-mix chain. All of its task state comes from its AudioMixCallback parent.
+ */
+class VideoMergeResultCallback implements ComposeCallbacks.DownloadListener {
+    private final AudioMixCallback parent;
+
+    VideoMergeResultCallback(AudioMixCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        // Ends the stage with the same failure label that the earlier steps use.
+        TaskTimeStats.getInstance().endStage("视频合成", "视频合成失败", parent.client.currentWorkInfo);
+        parent.client.onTaskFailed(parent.workTaskBean, parent.callback, i, s);
+    }
+
+    @Override
+    public void onSuccess(int i, String s) {
+        LogHelper.Logger2.debug("addSrt");
+        parent.client.composeFinalVideo(parent.workTaskBean, parent.callback, i);
+    }
+}

@@ -1,0 +1,94 @@
+package com.fenvero.record.cmd
+
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.FFmpegSession
+import com.arthenica.ffmpegkit.ReturnCode
+
+abstract class AsyncFfmpegCommand : FfmpegCommand {
+    /**
+     * Empty until a subclass assigns it. execute2 and executeAsync2 run whatever value it holds at
+     * call time.
+     */
+    protected var command: String = ""
+
+    interface ExecutionCallback {
+        fun onCancel()
+        /**
+         * @param executionId 执行命令的会话 id
+         */
+        fun onSuccess(executionId: Long)
+
+        /**
+         * 错误回调
+         *
+         * @param returnCode 错误类型
+         */
+        fun onFailure(executionId: Long, returnCode: Int)
+    }
+
+    /**
+     * 取消指定会话 id 的命令。
+     */
+    override fun setTimeout(timeout: Long) {
+        FFmpegKit.cancel(timeout)
+    }
+
+
+    /**
+     * 取消命令。
+     */
+    override fun cancel() {
+        // FFmpegKit.cancel() with no id cancels every running FFmpegKit session, not only this
+        // command's.
+        FFmpegKit.cancel()
+    }
+
+
+    /**
+     * If the session or its return code is null, no callback method is called. On failure,
+     * onFailure receives ffmpeg's return code value.
+     */
+    fun executeAsync2(callback: ExecutionCallback?): FFmpegSession {
+        return FFmpegKit.executeAsync(command) { session: FFmpegSession? ->
+            if (session != null) {
+                val returnCode = session.returnCode
+                if (returnCode != null) {
+                    when (returnCode.value) {
+                        ReturnCode.SUCCESS -> {
+                            callback?.onSuccess(session.sessionId)
+                        }
+                        ReturnCode.CANCEL -> {
+                            callback?.onCancel()
+                        }
+                        else -> {
+                            callback?.onFailure(session.sessionId, returnCode.value)
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+
+    /**
+     * 同步执行命令，注意此命令开始执行直到完毕后才返回，所以适合后台线程执行。
+     */
+    override fun execute2(): FFmpegSession {
+        return FFmpegKit.execute(command)
+    }
+
+    /**
+     * [ExecutionCallback] 的空实现
+     */
+    open class ExecutionCallbackAdapter : ExecutionCallback {
+        override fun onCancel() {}
+
+        override fun onSuccess(executionId: Long) {}
+
+        /**
+         * Despite its name, errorMessage carries the integer return code.
+         */
+        override fun onFailure(executionId: Long, errorMessage: Int) {}
+
+    }
+}

@@ -1,0 +1,13 @@
+package parser;
+
+/**
+ * Tokenizers come from input text; requests are opened by name; both may throw ParseException.
+ */
+public interface Environment2 {
+
+
+    Tokenizer getTokenizer(String input) throws ParseException;
+
+
+    Request openRequest(String name) throws ParseException;
+}
