@@ -119,31 +119,31 @@ public final class ActivityAiCopyGenerationUnifyBinding implements ViewBinding {
     int id;
     // Leaving this block early means the view with the current id was not found.
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.del_tv;
+      id = R.id.del_tv;
       TextView delTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (delTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_rv;
+      id = R.id.example_rv;
       RecyclerView exampleRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (exampleRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_tv;
+      id = R.id.example_tv;
       TextView exampleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exampleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -152,49 +152,49 @@ public final class ActivityAiCopyGenerationUnifyBinding implements ViewBinding {
       // include_title.
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
-      id = R.ViewIds.input_cl;
+      id = R.id.input_cl;
       ConstraintLayout inputCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_et;
+      id = R.id.input_et;
       ChineseNumberEditText inputEt = (ChineseNumberEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.style_rv;
+      id = R.id.style_rv;
       RecyclerView styleRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (styleRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.style_tv;
+      id = R.id.style_tv;
       TextView styleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (styleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_num_tv;
+      id = R.id.text_num_tv;
       TextView textNumTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apply;
+      id = R.id.tv_apply;
       TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_duration_rv;
+      id = R.id.video_duration_rv;
       RecyclerView videoDurationRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (videoDurationRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_duration_tv;
+      id = R.id.video_duration_tv;
       TextView videoDurationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoDurationTv == null) {
         break missingId;

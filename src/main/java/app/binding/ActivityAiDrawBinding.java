@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bl.painting.R;
-import com.bl.painting.R.ViewIds;
 import com.bl.baseutils.widget.GradientView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -53,14 +52,14 @@ public final class ActivityAiDrawBinding implements ViewBinding
         // Lookups run in the order m_decs_tv, magic_indicator, view_pager. The reused id variable
         // holds the first one missing when the exception is built.
         int mDecsTv;
-        mDecsTv = ViewIds.m_decs_tv;
+        mDecsTv = R.id.m_decs_tv;
         GradientView decsTv = 
         ((GradientView) ViewBindings.findChildViewById( root, mDecsTv) );
         if (decsTv != null)
-        { mDecsTv = ViewIds.magic_indicator;
+        { mDecsTv = R.id.magic_indicator;
             MagicIndicator magicIndicator = 
             ((MagicIndicator) ViewBindings.findChildViewById( root, mDecsTv) );
-            if (magicIndicator != null) { mDecsTv = ViewIds.view_pager;
+            if (magicIndicator != null) { mDecsTv = R.id.view_pager;
                 ViewPager viewPager = (((ViewPager) ViewBindings.findChildViewById( root, mDecsTv) ));
                 // root must be a RelativeLayout, or this cast throws ClassCastException.
                 if (viewPager != null) { return new ActivityAiDrawBinding(

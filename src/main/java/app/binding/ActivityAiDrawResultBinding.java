@@ -56,19 +56,19 @@ public final class ActivityAiDrawResultBinding implements ViewBinding {
     // The first failed lookup leaves this block with id still naming that view. Later views are
     // not checked.
     missingId: {
-      id = R.ViewIds.call_word_tv;
+      id = R.id.call_word_tv;
       TextView callWordTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (callWordTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_gv;
+      id = R.id.submit_gv;
       GradientView submitGv = (GradientView) ViewBindings.findChildViewById(rootView, id);
       if (submitGv == null) {
         break missingId;

@@ -173,73 +173,73 @@ public final class ActivityCartoonTweetBinding implements ViewBinding {
     // A break leaves this block before the constructor runs and lands on the error path, with id
     // still holding the view that was not found.
     missingId: {
-      id = R.ViewIds.ai_generate_tv;
+      id = R.id.ai_generate_tv;
       TextView aiGenerateTv = ViewBindings.findChildViewById(rootView, id);
       if (aiGenerateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.anchor_ll;
+      id = R.id.anchor_ll;
       LinearLayout anchorLl = ViewBindings.findChildViewById(rootView, id);
       if (anchorLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_ll;
+      id = R.id.audio_ll;
       LinearLayout audioLl = ViewBindings.findChildViewById(rootView, id);
       if (audioLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_tv;
+      id = R.id.audio_tv;
       TextView audioTv = ViewBindings.findChildViewById(rootView, id);
       if (audioTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_video_ll;
+      id = R.id.audio_video_ll;
       LinearLayout audioVideoLl = ViewBindings.findChildViewById(rootView, id);
       if (audioVideoLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.del_tv;
+      id = R.id.del_tv;
       TextView delTv = ViewBindings.findChildViewById(rootView, id);
       if (delTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dubbing_pace_ll;
+      id = R.id.dubbing_pace_ll;
       LinearLayout dubbingPaceLl = ViewBindings.findChildViewById(rootView, id);
       if (dubbingPaceLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dubbing_tv;
+      id = R.id.dubbing_tv;
       TextView dubbingTv = ViewBindings.findChildViewById(rootView, id);
       if (dubbingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_rv;
+      id = R.id.example_rv;
       RecyclerView exampleRv = ViewBindings.findChildViewById(rootView, id);
       if (exampleRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_tv;
+      id = R.id.example_tv;
       TextView exampleTv = ViewBindings.findChildViewById(rootView, id);
       if (exampleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gv_apply;
+      id = R.id.gv_apply;
       GradientView gvApply = ViewBindings.findChildViewById(rootView, id);
       if (gvApply == null) {
         break missingId;
@@ -247,62 +247,62 @@ public final class ActivityCartoonTweetBinding implements ViewBinding {
 
       // The include is found as a plain View and wrapped in its own binding before the remaining
       // lookups run.
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       CommonTitleBinding2 binding_includeTitle = CommonTitleBinding2.bind(includeTitle);
 
-      id = R.ViewIds.input_cl;
+      id = R.id.input_cl;
       ConstraintLayout inputCl = ViewBindings.findChildViewById(rootView, id);
       if (inputCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_et;
+      id = R.id.input_et;
       ChineseNumberEditText inputEt = ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pace_tv;
+      id = R.id.pace_tv;
       TextView paceTv = ViewBindings.findChildViewById(rootView, id);
       if (paceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_dubbing_ll;
+      id = R.id.select_dubbing_ll;
       LinearLayout selectDubbingLl = ViewBindings.findChildViewById(rootView, id);
       if (selectDubbingLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.style_rv;
+      id = R.id.style_rv;
       RecyclerView styleRv = ViewBindings.findChildViewById(rootView, id);
       if (styleRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_num_tv;
+      id = R.id.text_num_tv;
       TextView textNumTv = ViewBindings.findChildViewById(rootView, id);
       if (textNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_style_tv;
+      id = R.id.title_style_tv;
       TextView titleStyleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleStyleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_ll;
+      id = R.id.video_ll;
       LinearLayout videoLl = ViewBindings.findChildViewById(rootView, id);
       if (videoLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_tv;
+      id = R.id.video_tv;
       TextView videoTv = ViewBindings.findChildViewById(rootView, id);
       if (videoTv == null) {
         break missingId;

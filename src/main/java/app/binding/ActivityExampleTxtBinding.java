@@ -63,14 +63,14 @@ public final class ActivityExampleTxtBinding implements ViewBinding {
     int id;
     // The tab is looked up before the pager. If both are absent, only tab is reported.
     missingId: {
-      id = R.ViewId.tab;
+      id = R.id.tab;
       // The cast throws ClassCastException if tab is declared as another view type.
       SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -58,13 +58,13 @@ public final class ActivityExtractCopyBinding implements ViewBinding {
     public static ActivityExtractCopyBinding bind(@NonNull View view) {
         // Lookups run in the order background, indicator, pager. id is updated before each one so
         // the exception below names exactly the first one not found.
-        int id = R.ViewIds.bg_iv;
+        int id = R.id.bg_iv;
         ImageView bgImageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (bgImageView != null) {
-            id = R.ViewIds.magic_indicator;
+            id = R.id.magic_indicator;
             MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(view, id);
             if (magicIndicator != null) {
-                id = R.ViewIds.vp;
+                id = R.id.vp;
                 ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
                 if (viewPager != null) {
                     return new ActivityExtractCopyBinding((ConstraintLayout) view, bgImageView, magicIndicator, viewPager);

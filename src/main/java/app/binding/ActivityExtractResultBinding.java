@@ -68,19 +68,19 @@ public final class ActivityExtractResultBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. id still holds that view's id
     // when control leaves the block.
     missingId: {
-      id = R.ViewId.m_copy_tv;
+      id = R.id.m_copy_tv;
       GradientView copyTv = (GradientView) ViewBindings.findChildViewById(rootView, id);
       if (copyTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_extract_tv;
+      id = R.id.m_extract_tv;
       GradientView extractTv = (GradientView) ViewBindings.findChildViewById(rootView, id);
       if (extractTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_result_et;
+      id = R.id.m_result_et;
       EditText resultEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (resultEt == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class ActivityFeedbackResultBinding implements ViewBinding {
     int id;
     // Leaving this block early means the view with the current id was not found.
     missingId: {
-      id = R.ViewIds.content_iv;
+      id = R.id.content_iv;
       ImageView contentIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class ActivityFeedbackResultBinding implements ViewBinding {
       // include_title.
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -108,37 +108,37 @@ public final class ActivityLocalMusicBinding implements ViewBinding {
         // Lookups run in field order. id is reassigned before each one so that, after a break, it
         // names the view that was absent.
         missingId: {
-            id = R.ViewIds.checkProgressBar;
+            id = R.id.checkProgressBar;
             ProgressBar checkProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (checkProgressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_empty_ll;
+            id = R.id.m_empty_ll;
             LinearLayout mEmptyLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mEmptyLl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_input_et;
+            id = R.id.m_input_et;
             EditText mInputEt = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (mInputEt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_loading_ll;
+            id = R.id.m_loading_ll;
             LinearLayout mLoadingLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mLoadingLl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_local_lv;
+            id = R.id.m_local_lv;
             ListView mLocalLv = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (mLocalLv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_search_ll;
+            id = R.id.m_search_ll;
             LinearLayout mSearchLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mSearchLl == null) {
                 break missingId;

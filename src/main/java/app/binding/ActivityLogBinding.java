@@ -63,19 +63,19 @@ public final class ActivityLogBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewId.m_al_log_ll;
+      id = R.id.m_al_log_ll;
       LinearLayout alLogLl = ViewBindings.findChildViewById(rootView, id);
       if (alLogLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_clear_ll;
+      id = R.id.m_clear_ll;
       LinearLayout clearLl = ViewBindings.findChildViewById(rootView, id);
       if (clearLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_log_ll;
+      id = R.id.m_log_ll;
       LinearLayout logLl = ViewBindings.findChildViewById(rootView, id);
       if (logLl == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ActivityPhotoBinding implements ViewBinding {
     missingId: {
       // Each id is assigned before its lookup so that a break leaves it naming the view just
       // searched for.
-      id = R.ViewId.cancel_btn;
+      id = R.id.cancel_btn;
       Button cancelBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.choice_pic;
+      id = R.id.choice_pic;
       TextView choicePic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (choicePic == null) {
         break missingId;
       }
 
-      id = R.ViewId.take_pic;
+      id = R.id.take_pic;
       TextView takePic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (takePic == null) {
         break missingId;

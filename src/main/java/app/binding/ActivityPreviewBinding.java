@@ -87,14 +87,14 @@ public final class ActivityPreviewBinding implements ViewBinding {
         // Leaves the block at the first missing view; id then names it.
         int id;
         missingId: {
-            id = R.ViewIds.m_close_tv;
+            id = R.id.m_close_tv;
             // The cast throws ClassCastException if the view with this id is not a GradientView.
             GradientView mCloseTv = (GradientView) ViewBindings.findChildViewById(rootView, id);
             if (mCloseTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_pic_gv;
+            id = R.id.m_pic_gv;
             GridView mPicGv = (GridView) ViewBindings.findChildViewById(rootView, id);
             if (mPicGv == null) {
                 break missingId;

@@ -100,55 +100,55 @@ public final class ActivityScrollingBinding implements ViewBinding {
     // view is ever reported.
     int id;
     missingId: {
-      id = R.ViewIds.add_text_ll;
+      id = R.id.add_text_ll;
       ConstraintLayout addTextLl = ViewBindings.findChildViewById(rootView, id);
       if (addTextLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_tip_tv;
+      id = R.id.add_tip_tv;
       TextView addTipTv = ViewBindings.findChildViewById(rootView, id);
       if (addTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_video_preset_tv;
+      id = R.id.add_video_preset_tv;
       TextView addVideoPresetTv = ViewBindings.findChildViewById(rootView, id);
       if (addVideoPresetTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.background_setting_tv;
+      id = R.id.background_setting_tv;
       TextView backgroundSettingTv = ViewBindings.findChildViewById(rootView, id);
       if (backgroundSettingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_cl;
+      id = R.id.bg_cl;
       FrameLayout bgCl = ViewBindings.findChildViewById(rootView, id);
       if (bgCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv2;
+      id = R.id.bg_iv2;
       ImageView bgIv2 = ViewBindings.findChildViewById(rootView, id);
       if (bgIv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv3;
+      id = R.id.bg_iv3;
       ImageView bgIv3 = ViewBindings.findChildViewById(rootView, id);
       if (bgIv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
       if (bottomLl == null) {
         break missingId;
@@ -158,19 +158,19 @@ public final class ActivityScrollingBinding implements ViewBinding {
       // cast throws ClassCastException if the layout root is not a ConstraintLayout.
       ConstraintLayout rootContent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.editorial_copy_tv;
+      id = R.id.editorial_copy_tv;
       TextView editorialCopyTv = ViewBindings.findChildViewById(rootView, id);
       if (editorialCopyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.font_setting_tv;
+      id = R.id.font_setting_tv;
       TextView fontSettingTv = ViewBindings.findChildViewById(rootView, id);
       if (fontSettingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -178,19 +178,19 @@ public final class ActivityScrollingBinding implements ViewBinding {
       // The included title layout is exposed through its own binding rather than as a plain View.
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
-      id = R.ViewIds.input_et;
+      id = R.id.input_et;
       TextView inputEt = ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView mTipTv = ViewBindings.findChildViewById(rootView, id);
       if (mTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nested_scrollview;
+      id = R.id.nested_scrollview;
       NestedScrollView nestedScrollview = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollview == null) {
         break missingId;

@@ -92,43 +92,43 @@ public final class ActivitySelectDubbingBinding implements ViewBinding {
     // Lookups run in field order, so only the first missing id is reported, even when later ones
     // are missing too.
     missingId: {
-      id = R.id_2.cancel_tv;
+      id = R.id.cancel_tv;
       TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.id_2.m_bgm_iv;
+      id = R.id.m_bgm_iv;
       ImageView bgmIv = ViewBindings.findChildViewById(rootView, id);
       if (bgmIv == null) {
         break missingId;
       }
 
-      id = R.id_2.m_bgm_rl;
+      id = R.id.m_bgm_rl;
       RelativeLayout bgmRl = ViewBindings.findChildViewById(rootView, id);
       if (bgmRl == null) {
         break missingId;
       }
 
-      id = R.id_2.m_slide_tab;
+      id = R.id.m_slide_tab;
       SlidingTabLayout slideTab = ViewBindings.findChildViewById(rootView, id);
       if (slideTab == null) {
         break missingId;
       }
 
-      id = R.id_2.sb_speed;
+      id = R.id.sb_speed;
       SeekBar speedSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (speedSeekBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_speed;
+      id = R.id.tv_speed;
       TextView speedTv = ViewBindings.findChildViewById(rootView, id);
       if (speedTv == null) {
         break missingId;
       }
 
-      id = R.id_2.viewpager;
+      id = R.id.viewpager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

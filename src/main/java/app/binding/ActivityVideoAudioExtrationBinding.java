@@ -84,13 +84,13 @@ public final class ActivityVideoAudioExtrationBinding implements ViewBinding {
     // Each id is assigned before its lookup. A break then leaves id pointing at the first absent
     // view, which the message reports.
     missingId: {
-      id = R.ViewId.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       // The include is fetched as a plain View, since only its own binding knows the inner views.
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
@@ -100,26 +100,26 @@ public final class ActivityVideoAudioExtrationBinding implements ViewBinding {
       // the include is reported by CommonTitle4Binding, not by this block.
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
-      id = R.ViewId.player_container;
+      id = R.id.player_container;
       FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.switch_tv;
+      id = R.id.switch_tv;
       TextView switchTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (switchTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_player;
+      id = R.id.video_player;
       // The cast throws ClassCastException if video_player is declared as another view type.
       SampleCoverVideo videoPlayer = (SampleCoverVideo) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_tv;
+      id = R.id.video_tv;
       TextView videoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTv == null) {
         break missingId;

@@ -102,37 +102,37 @@ public final class ActivityVideoBackdropAddBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewId.apply_tv;
+      id = R.id.apply_tv;
       TextView applyTv = ViewBindings.findChildViewById(rootView, id);
       if (applyTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.bg_video_iv;
+      id = R.id.bg_video_iv;
       ImageView bgVideoIv = ViewBindings.findChildViewById(rootView, id);
       if (bgVideoIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.cut_view;
+      id = R.id.cut_view;
       CutView cutView = ViewBindings.findChildViewById(rootView, id);
       if (cutView == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       // The include is looked up as a plain View because only its presence is checked here. Its
       // contents are bound by CommonTitleBinding2.
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
@@ -143,19 +143,19 @@ public final class ActivityVideoBackdropAddBinding implements ViewBinding {
       // inside the included layout therefore surfaces ahead of a missing later id.
       CommonTitleBinding2 binding_includeTitle = CommonTitleBinding2.bind(includeTitle);
 
-      id = R.ViewId.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.select_tv;
+      id = R.id.select_tv;
       TextView selectTv = ViewBindings.findChildViewById(rootView, id);
       if (selectTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_player;
+      id = R.id.video_player;
       // The video_player view must be a TransparentSampleCoverVideo for this typed lookup to hold.
       TransparentSampleCoverVideo videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {

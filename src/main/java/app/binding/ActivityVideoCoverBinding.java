@@ -66,13 +66,13 @@ public final class ActivityVideoCoverBinding implements ViewBinding {
     // Found views are kept only if every later lookup succeeds. Any null jumps to the throw, with
     // id set to the view that was missing.
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       // Looked up as a plain View because callers reach it through its own binding, not as a
       // widget.
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
@@ -83,26 +83,26 @@ public final class ActivityVideoCoverBinding implements ViewBinding {
       // the raw View.
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
-      id = R.ViewIds.player_container;
+      id = R.id.player_container;
       FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_tv;
+      id = R.id.switch_tv;
       TextView switchTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (switchTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       // The cast throws if the view under this id is not a StandardGSYVideoPlayer.
       StandardGSYVideoPlayer videoPlayer = (StandardGSYVideoPlayer) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_tv;
+      id = R.id.video_tv;
       TextView videoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTv == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class ActivityVideoPlayBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       // This is fetched as a plain View because the include's root is handed to its own binding
       // class. The include tag must keep this id.
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
@@ -102,13 +102,13 @@ public final class ActivityVideoPlayBinding implements ViewBinding {
       // Binding against the included root keeps the title bar's lookups within that subtree.
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
-      id = R.ViewId.tv_video;
+      id = R.id.tv_video;
       TextView tvVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_player;
+      id = R.id.video_player;
       SampleCoverVideo videoPlayer = (SampleCoverVideo) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

@@ -146,37 +146,37 @@ public final class ActivityVideoRemoveSubtitlesSelectBinding implements ViewBind
     missingId: {
       // Only the first missing view among the seventeen is reported. After restoring it, a later
       // one may still be absent and fail on the next bind.
-      id = R.ViewId.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.current_tv;
+      id = R.id.current_tv;
       TextView currentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.cut_view;
+      id = R.id.cut_view;
       CutView cutView = (CutView) ViewBindings.findChildViewById(rootView, id);
       if (cutView == null) {
         break missingId;
       }
 
-      id = R.ViewId.export_tv;
+      id = R.id.export_tv;
       TextView exportTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exportTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.fullscreen;
+      id = R.id.fullscreen;
       ImageView fullscreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       // The include is fetched as a plain View because its root is handed to CommonTitle4Binding.
       // The include tag in the layout must keep this id.
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
@@ -187,25 +187,25 @@ public final class ActivityVideoRemoveSubtitlesSelectBinding implements ViewBind
       // resulting binding is stored, not the View.
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
-      id = R.ViewId.layout_bottom_ll;
+      id = R.id.layout_bottom_ll;
       LinearLayout layoutBottomLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.line_tv;
+      id = R.id.line_tv;
       TextView lineTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lineTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.play_iv;
+      id = R.id.play_iv;
       ImageView playIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.player_container;
+      id = R.id.player_container;
       // Each cast throws ClassCastException if the layout declares this id on a different view
       // type. The layout and these types must change together.
       ConstraintLayout playerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -213,43 +213,43 @@ public final class ActivityVideoRemoveSubtitlesSelectBinding implements ViewBind
         break missingId;
       }
 
-      id = R.ViewId.progress_ll;
+      id = R.id.progress_ll;
       LinearLayout progressLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_sb;
+      id = R.id.progress_sb;
       SeekBar progressSb = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (progressSb == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.switch_tv;
+      id = R.id.switch_tv;
       TextView switchTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (switchTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.tip_tv;
+      id = R.id.tip_tv;
       TextView tipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_player;
+      id = R.id.video_player;
       SampleCoverVideo videoPlayer = (SampleCoverVideo) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_tv;
+      id = R.id.video_tv;
       TextView videoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTv == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ActivityWorkBinding implements ViewBinding {
     int id;
     // Leaving this block early means the view with the current id was not found.
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_fl;
+      id = R.id.content_fl;
       FrameLayout contentFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFl == null) {
         break missingId;

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bl.painting.R;
-import com.bl.painting.R.ViewIds;
 import com.bl.baseutils.widget.GradientView;
 
 /**
@@ -54,18 +53,18 @@ public final class AdapterExampleBinding implements ViewBinding
         // Despite its name, this variable first holds the layout id and is then reused for label,
         // subtitle and title. It ends up naming the first missing child.
         int mLabelTv;
-        mLabelTv = ViewIds.layout;
+        mLabelTv = R.id.layout;
         ConstraintLayout layout = 
         ((ConstraintLayout) ViewBindings.findChildViewById( root, mLabelTv) );
         if (layout != null)
-        { mLabelTv = ViewIds.m_label_tv;
+        { mLabelTv = R.id.m_label_tv;
             // labelTv must be a GradientView. A plain TextView with this id throws
             // ClassCastException.
             GradientView labelTv = ((GradientView) ViewBindings.findChildViewById( root, mLabelTv) );
-            if (labelTv != null) { mLabelTv = ViewIds.m_subtitle_tv;
+            if (labelTv != null) { mLabelTv = R.id.m_subtitle_tv;
                 TextView subtitleTv = 
                 (((TextView) ViewBindings.findChildViewById( root, mLabelTv) ));
-                if (subtitleTv != null) { mLabelTv = ViewIds.m_title_tv;
+                if (subtitleTv != null) { mLabelTv = R.id.m_title_tv;
                     TextView titleTv = (((TextView) ViewBindings.findChildViewById( root, mLabelTv) ));
                     // The root cast comes last, so a wrong root type is reported only after all
                     // four lookups succeed.

@@ -63,13 +63,13 @@ public final class AdapterOption2Binding implements ViewBinding {
     // Lookups run in order name then picture. The first absent one breaks out with its id still in
     // id.
     missingId: {
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_pic_iv;
+      id = R.id.m_pic_iv;
       ImageView picIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (picIv == null) {
         break missingId;

@@ -88,13 +88,13 @@ public final class AdapterSendBottomBinding implements ViewBinding {
         // Views are checked in declared order, so when several are missing, send_bottom_pic is
         // reported first.
         missingId: {
-            id = R.ViewIds.send_bottom_pic;
+            id = R.id.send_bottom_pic;
             ImageView sendBottomPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (sendBottomPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.send_bottom_title;
+            id = R.id.send_bottom_title;
             TextView sendBottomTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sendBottomTitle == null) {
                 break missingId;

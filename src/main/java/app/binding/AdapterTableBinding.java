@@ -58,7 +58,7 @@ public final class AdapterTableBinding implements ViewBinding {
     int id;
     // Leaving this block early means the view with the current id was not found.
     missingId: {
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView mNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mNameTv == null) {
         break missingId;

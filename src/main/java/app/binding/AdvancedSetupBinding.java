@@ -118,73 +118,73 @@ public final class AdvancedSetupBinding implements ViewBinding {
     // Views are checked in this order, so if several are missing the error names the earliest one,
     // e.g. article_type_rv rather than tip_tv.
     missingId: {
-      id = R.ViewIds.article_type_rv;
+      id = R.id.article_type_rv;
       RecyclerView articleTypeRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (articleTypeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.article_type_rv2;
+      id = R.id.article_type_rv2;
       RecyclerView articleTypeRv2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (articleTypeRv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv1;
+      id = R.id.bg_iv1;
       ImageView bgIv1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv2;
+      id = R.id.bg_iv2;
       ImageView bgIv2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv3;
+      id = R.id.bg_iv3;
       ImageView bgIv3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv4;
+      id = R.id.bg_iv4;
       ImageView bgIv4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_tv;
+      id = R.id.cancel_tv;
       TextView cancelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modification_range_rv;
+      id = R.id.modification_range_rv;
       RecyclerView modificationRangeRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (modificationRangeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok_tv;
+      id = R.id.ok_tv;
       TextView okTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reader_rv;
+      id = R.id.reader_rv;
       RecyclerView readerRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (readerRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.style_rv;
+      id = R.id.style_rv;
       RecyclerView styleRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (styleRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip_tv;
+      id = R.id.tip_tv;
       TextView tipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;

@@ -103,25 +103,25 @@ public final class AiConversationBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing id. A view with the wrong class
     // fails its cast with ClassCastException, not the NullPointerException below.
     missingId: {
-      id = R.ViewId.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.magic_indicator_ll;
+      id = R.id.magic_indicator_ll;
       LinearLayout magicIndicatorLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_iv;
+      id = R.id.search_iv;
       ImageView searchIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -170,37 +170,37 @@ public final class AiDrawImageToImageBinding implements ViewBinding {
     missingId: {
       // The search covers descendants of rootView but not rootView itself, so views nested inside
       // nestedScrollview are still found.
-      id = R.ViewIds.add_image_tip_tv;
+      id = R.id.add_image_tip_tv;
       TextView addImageTipTv = ViewBindings.findChildViewById(rootView, id);
       if (addImageTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_image_tv;
+      id = R.id.add_image_tv;
       TextView addImageTv = ViewBindings.findChildViewById(rootView, id);
       if (addImageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aisle_tv;
+      id = R.id.aisle_tv;
       TextView aisleTv = ViewBindings.findChildViewById(rootView, id);
       if (aisleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aisle_tv2;
+      id = R.id.aisle_tv2;
       TextView aisleTv2 = ViewBindings.findChildViewById(rootView, id);
       if (aisleTv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv2;
+      id = R.id.bg_iv2;
       ImageView bgIv2 = ViewBindings.findChildViewById(rootView, id);
       if (bgIv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv4;
+      id = R.id.bg_iv4;
       // The result is cast to the declared type on assignment. A bg_iv4 view that is not a
       // ConstraintLayout throws ClassCastException here instead of taking the missing-ID path.
       ConstraintLayout bgIv4 = ViewBindings.findChildViewById(rootView, id);
@@ -208,97 +208,97 @@ public final class AiDrawImageToImageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv5;
+      id = R.id.bg_iv5;
       ImageView bgIv5 = ViewBindings.findChildViewById(rootView, id);
       if (bgIv5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_tv;
+      id = R.id.clear_tv;
       TextView clearTv = ViewBindings.findChildViewById(rootView, id);
       if (clearTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.describe_iv;
+      id = R.id.describe_iv;
       ImageView describeIv = ViewBindings.findChildViewById(rootView, id);
       if (describeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.describe_iv2;
+      id = R.id.describe_iv2;
       ImageView describeIv2 = ViewBindings.findChildViewById(rootView, id);
       if (describeIv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.describe_tv;
+      id = R.id.describe_tv;
       TextView describeTv = ViewBindings.findChildViewById(rootView, id);
       if (describeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gv_submit;
+      id = R.id.gv_submit;
       GradientView gvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (gvSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_et;
+      id = R.id.input_et;
       EditText inputEt = ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nested_scrollview;
+      id = R.id.nested_scrollview;
       NestedScrollView nestedScrollview = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_tv;
+      id = R.id.number_tv;
       TextView numberTv = ViewBindings.findChildViewById(rootView, id);
       if (numberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picture_scale_rv;
+      id = R.id.picture_scale_rv;
       RecyclerView pictureScaleRv = ViewBindings.findChildViewById(rootView, id);
       if (pictureScaleRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picture_scale_tv;
+      id = R.id.picture_scale_tv;
       TextView pictureScaleTv = ViewBindings.findChildViewById(rootView, id);
       if (pictureScaleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.style_rv;
+      id = R.id.style_rv;
       RecyclerView styleRv = ViewBindings.findChildViewById(rootView, id);
       if (styleRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.style_tv;
+      id = R.id.style_tv;
       TextView styleTv = ViewBindings.findChildViewById(rootView, id);
       if (styleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.style_tv2;
+      id = R.id.style_tv2;
       TextView styleTv2 = ViewBindings.findChildViewById(rootView, id);
       if (styleTv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.up_image_iv;
+      id = R.id.up_image_iv;
       ImageView upImageIv = ViewBindings.findChildViewById(rootView, id);
       if (upImageIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.up_image_tv;
+      id = R.id.up_image_tv;
       TextView upImageTv = ViewBindings.findChildViewById(rootView, id);
       if (upImageTv == null) {
         break missingId;

@@ -132,55 +132,55 @@ public final class AiScriptDetailBinding implements Oo0_2 {
     missingId: {
       // id is set before each lookup so that, after a break, it holds the view that was not found.
       // Only the first missing id in this order is reported.
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = u30070u3007oO08_2.Oo0(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_et1;
+      id = R.id.ll_et1;
       LinearLayout llEt1 = u30070u3007oO08_2.Oo0(rootView, id);
       if (llEt1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_tv;
+      id = R.id.m_create_tv;
       TextView mCreateTv = u30070u3007oO08_2.Oo0(rootView, id);
       if (mCreateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_delete_ll;
+      id = R.id.m_delete_ll;
       LinearLayout mDeleteLl = u30070u3007oO08_2.Oo0(rootView, id);
       if (mDeleteLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       ChineseNumberEditText mInputEt = u30070u3007oO08_2.Oo0(rootView, id);
       if (mInputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et1;
+      id = R.id.m_input_et1;
       ChineseNumberEditText mInputEt1 = u30070u3007oO08_2.Oo0(rootView, id);
       if (mInputEt1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
+      id = R.id.m_size_tv;
       TextView mSizeTv = u30070u3007oO08_2.Oo0(rootView, id);
       if (mSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = u30070u3007oO08_2.Oo0(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title1;
+      id = R.id.tv_title1;
       TextView tvTitle1 = u30070u3007oO08_2.Oo0(rootView, id);
       if (tvTitle1 == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class AiScriptItemBinding implements Oo0_2 {
     int id;
     // iv is checked before tv, so when both are missing the message names iv.
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iconIv = u30070u3007oO08_2.Oo0(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView titleTv = u30070u3007oO08_2.Oo0(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -125,85 +125,85 @@ public final class AllCreaterBinding implements ViewBinding {
     // Views are looked up in field order. If several are missing, only the first one in this order
     // is reported.
     missingId: {
-      id = R.ViewIds.example_rv;
+      id = R.id.example_rv;
       RecyclerView exampleRv = ViewBindings.findChildViewById(rootView, id);
       if (exampleRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_content_et;
+      id = R.id.m_content_et;
       EditText contentEt = ViewBindings.findChildViewById(rootView, id);
       if (contentEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_tv;
+      id = R.id.m_create_tv;
       TextView createTv = ViewBindings.findChildViewById(rootView, id);
       if (createTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_delete_ll;
+      id = R.id.m_delete_ll;
       LinearLayout deleteLl = ViewBindings.findChildViewById(rootView, id);
       if (deleteLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       ChineseNumberEditText inputEt = ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_mark_ll;
+      id = R.id.m_mark_ll;
       LinearLayout markLl = ViewBindings.findChildViewById(rootView, id);
       if (markLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_mark_tv;
+      id = R.id.m_mark_tv;
       TextView markTv = ViewBindings.findChildViewById(rootView, id);
       if (markTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_number_ll;
+      id = R.id.m_number_ll;
       LinearLayout numberLl = ViewBindings.findChildViewById(rootView, id);
       if (numberLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_number_tv;
+      id = R.id.m_number_tv;
       TextView numberTv = ViewBindings.findChildViewById(rootView, id);
       if (numberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
+      id = R.id.m_size_tv;
       TextView sizeTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_target_ll;
+      id = R.id.m_target_ll;
       LinearLayout targetLl = ViewBindings.findChildViewById(rootView, id);
       if (targetLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_target_tv;
+      id = R.id.m_target_tv;
       TextView targetTv = ViewBindings.findChildViewById(rootView, id);
       if (targetTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nested_scrollview;
+      id = R.id.nested_scrollview;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_fetch_ll;
+      id = R.id.photo_fetch_ll;
       LinearLayout photoFetchLl = ViewBindings.findChildViewById(rootView, id);
       if (photoFetchLl == null) {
         break missingId;

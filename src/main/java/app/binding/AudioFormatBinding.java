@@ -121,13 +121,13 @@ public final class AudioFormatBinding implements ViewBinding {
     // Lookups stop at the first missing view. id then names that view, and later views are never
     // looked up.
     missingId: {
-      id = R.ViewId.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = ViewBindings.Oo0(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.Oo0(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -136,67 +136,67 @@ public final class AudioFormatBinding implements ViewBinding {
       // before the remaining lookups run.
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
-      id = R.ViewId.iv_audio;
+      id = R.id.iv_audio;
       ImageView ivAudio = ViewBindings.Oo0(rootView, id);
       if (ivAudio == null) {
         break missingId;
       }
 
-      id = R.ViewId.play_btn;
+      id = R.id.play_btn;
       ImageView playBtn = ViewBindings.Oo0(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.play_layout;
+      id = R.id.play_layout;
       RelativeLayout playLayout = ViewBindings.Oo0(rootView, id);
       if (playLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.Oo0(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.seekbar;
+      id = R.id.seekbar;
       SeekBar seekbar = ViewBindings.Oo0(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.submit_tv;
+      id = R.id.submit_tv;
       TextView submitTv = ViewBindings.Oo0(rootView, id);
       if (submitTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.switch_tv;
+      id = R.id.switch_tv;
       TextView switchTv = ViewBindings.Oo0(rootView, id);
       if (switchTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_audio_name;
+      id = R.id.tv_audio_name;
       TextView tvAudioName = ViewBindings.Oo0(rootView, id);
       if (tvAudioName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_audio_type;
+      id = R.id.tv_audio_type;
       TextView tvAudioType = ViewBindings.Oo0(rootView, id);
       if (tvAudioType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.Oo0(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_position;
+      id = R.id.tv_position;
       TextView tvPosition = ViewBindings.Oo0(rootView, id);
       if (tvPosition == null) {
         break missingId;

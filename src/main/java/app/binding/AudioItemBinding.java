@@ -67,31 +67,31 @@ public final class AudioItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. id then holds that view's id
     // for the message below.
     missingId: {
-      id = R.ViewIds.m_artist_tv;
+      id = R.id.m_artist_tv;
       TextView artistTv = ViewBindings.findChildViewById(rootView, id);
       if (artistTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_choice_iv;
+      id = R.id.m_choice_iv;
       ImageView choiceIv = ViewBindings.findChildViewById(rootView, id);
       if (choiceIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_choice_ll;
+      id = R.id.m_choice_ll;
       LinearLayout choiceLl = ViewBindings.findChildViewById(rootView, id);
       if (choiceLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_duration_tv;
+      id = R.id.m_duration_tv;
       TextView durationTv = ViewBindings.findChildViewById(rootView, id);
       if (durationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_head_iv;
+      id = R.id.m_head_iv;
       // The found view must be a CircleImageView to fit this variable's type. An id on a different
       // view type fails here rather than at first use.
       CircleImageView headIv = ViewBindings.findChildViewById(rootView, id);
@@ -99,13 +99,13 @@ public final class AudioItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.m_root_ll;
+      id = R.id.m_root_ll;
       LinearLayout rootLl = ViewBindings.findChildViewById(rootView, id);
       if (rootLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_title_tv;
+      id = R.id.m_title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class ChatLeftAnimBinding implements Oo0_2 {
     int id;
     missingId: {
       // id tracks the current lookup so that a break reports the first missing view.
-      id = R.ViewIds.anim_iv;
+      id = R.id.anim_iv;
       ImageView animIv = u30070u3007oO08_2.Oo0(rootView, id);
       if (animIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_iv;
+      id = R.id.head_iv;
       ImageView headIv = u30070u3007oO08_2.Oo0(rootView, id);
       if (headIv == null) {
         break missingId;

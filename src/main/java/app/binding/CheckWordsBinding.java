@@ -99,31 +99,31 @@ public final class CheckWordsBinding implements Oo0_2 {
     missingId: {
       // id is set before each lookup. On a break it still holds the missing view's id, so only the
       // first missing view in this order is named.
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = u30070u3007oO08_2.Oo0(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_check_tv;
+      id = R.id.m_check_tv;
       TextView mCheckTv = u30070u3007oO08_2.Oo0(rootView, id);
       if (mCheckTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_delete_ll;
+      id = R.id.m_delete_ll;
       LinearLayout mDeleteLl = u30070u3007oO08_2.Oo0(rootView, id);
       if (mDeleteLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       EditText mInputEt = u30070u3007oO08_2.Oo0(rootView, id);
       if (mInputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
+      id = R.id.m_size_tv;
       TextView mSizeTv = u30070u3007oO08_2.Oo0(rootView, id);
       if (mSizeTv == null) {
         break missingId;

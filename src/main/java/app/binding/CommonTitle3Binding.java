@@ -86,19 +86,19 @@ public final class CommonTitle3Binding implements ViewBinding {
     // Lookups run in field order and stop at the first null. Only the earliest missing id appears
     // in the message.
     missingId: {
-      id = R.ViewIds.m_back_iv;
+      id = R.id.m_back_iv;
       ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_right_iv;
+      id = R.id.m_right_iv;
       ImageView rightIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_right_tv;
+      id = R.id.m_right_tv;
       TextView rightTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
@@ -108,26 +108,26 @@ public final class CommonTitle3Binding implements ViewBinding {
       // never matches the root itself. A non-LinearLayout root throws ClassCastException here.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.m_share_iv;
+      id = R.id.m_share_iv;
       ImageView shareIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_title_tv;
+      id = R.id.m_title_tv;
       TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partline;
+      id = R.id.partline;
       // partline is kept as a plain View, so any view type with that id satisfies it.
       View partLine = ViewBindings.findChildViewById(rootView, id);
       if (partLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

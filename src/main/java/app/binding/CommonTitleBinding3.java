@@ -70,28 +70,28 @@ public final class CommonTitleBinding3 implements ViewBinding {
 	public static CommonTitleBinding3 bind(View view) {
 		// id always holds the last ID tried, so on failure the exception names the first view
 		// missing in this lookup order.
-		int id = R.ViewIds.m_back_iv;
+		int id = R.id.m_back_iv;
 		ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
 		if(imageView != null) {
-			id = R.ViewIds.m_right_iv;
+			id = R.id.m_right_iv;
 			ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
 			if(imageView2 != null) {
-				id = R.ViewIds.m_right_tv;
+				id = R.id.m_right_tv;
 				TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
 				if(textView != null) {
 					// The root itself becomes both rootView and rootLl; a root that is not a
 					// LinearLayout throws ClassCastException here.
 					LinearLayout linearLayout = (LinearLayout) view;
-					id = R.ViewIds.m_share_iv;
+					id = R.id.m_share_iv;
 					ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
 					if(imageView3 != null) {
-						id = R.ViewIds.m_title_tv;
+						id = R.id.m_title_tv;
 						TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
 						if(textView2 != null) {
-							id = R.ViewIds.partline;
+							id = R.id.partline;
 							View findViewById = ViewBindings.findChildViewById(view, id);
 							if(findViewById != null) {
-								id = R.ViewIds.title_layout;
+								id = R.id.title_layout;
 								RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
 								if(relativeLayout != null) {
 									return new CommonTitleBinding3(linearLayout, imageView, imageView2, textView, linearLayout, imageView3, textView2, findViewById, relativeLayout);

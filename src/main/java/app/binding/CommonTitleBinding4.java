@@ -86,19 +86,19 @@ public final class CommonTitleBinding4 implements ViewBinding {
         // The first missing view breaks here with id still holding its ID; the remaining lookups
         // are skipped.
         missingId: {
-            id = R.ViewId.m_back_iv;
+            id = R.id.m_back_iv;
             ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_right_iv;
+            id = R.id.m_right_iv;
             ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_right_tv;
+            id = R.id.m_right_tv;
             TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rightText == null) {
                 break missingId;
@@ -108,19 +108,19 @@ public final class CommonTitleBinding4 implements ViewBinding {
             // be missing. A root of another type fails here with ClassCastException.
             LinearLayout rootLayout = (LinearLayout) rootView;
 
-            id = R.ViewId.m_share_iv;
+            id = R.id.m_share_iv;
             ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (shareIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_title_tv;
+            id = R.id.m_title_tv;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.partline;
+            id = R.id.partline;
             // Kept as a plain View with no cast, so the divider may be any view type in the
             // layout.
             View dividerLine = ViewBindings.findChildViewById(rootView, id);
@@ -128,7 +128,7 @@ public final class CommonTitleBinding4 implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.title_layout;
+            id = R.id.title_layout;
             RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;

@@ -45,10 +45,10 @@ public final class ContactBinding implements ViewBinding {
 
 	public static ContactBinding bind(View view) {
 		// mail_tv is checked first, so if both are absent the error names mail_tv.
-		int id = R.ViewIds.mail_tv;
+		int id = R.id.mail_tv;
 		TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
 		if(textView != null) {
-			id = R.ViewIds.phone_tv;
+			id = R.id.phone_tv;
 			TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
 			if(textView2 != null) {
 				// A root that is not a LinearLayout throws ClassCastException here.

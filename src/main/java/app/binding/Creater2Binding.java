@@ -91,19 +91,19 @@ public final class Creater2Binding implements ViewBinding {
     int id;
     // Ids are checked in field order, so only the first missing view is reported.
     missingId: {
-      id = R.ViewId.build_setup_ll;
+      id = R.id.build_setup_ll;
       LinearLayout buildSetupLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buildSetupLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout;
+      id = R.id.layout;
       LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_create_tv;
+      id = R.id.m_create_tv;
       TextView mCreateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mCreateTv == null) {
         break missingId;

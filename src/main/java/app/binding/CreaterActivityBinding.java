@@ -74,17 +74,17 @@ public final class CreaterActivityBinding implements Oo0_2 {
         // Any null lookup breaks out to the throw below, so bind never returns a binding with a
         // null field.
         missingId: {
-            id = R.ViewId.layout;
+            id = R.id.layout;
             LinearLayout layoutContainer = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
             if (layoutContainer == null) {
                 break missingId;
             }
-            id = R.ViewId.m_create_tv;
+            id = R.id.m_create_tv;
             TextView createTv = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
             if (createTv == null) {
                 break missingId;
             }
-            id = R.ViewId.m_example_rv;
+            id = R.id.m_example_rv;
             RecyclerView exampleRv = (RecyclerView) u30070u3007oO08_2.Oo0(rootView, id);
             if (exampleRv == null) {
                 break missingId;

@@ -56,7 +56,7 @@ public final class CreaterBinding implements ViewBinding {
   public static CreaterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.webView;
+      id = R.id.webView;
       X5WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

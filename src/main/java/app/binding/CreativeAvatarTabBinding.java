@@ -56,7 +56,7 @@ public final class CreativeAvatarTabBinding implements ViewBinding {
     int id;
     // There is only one lookup, so content_tv is the only ID the exception can report.
     missingId: {
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bl.painting.R;
-import com.bl.painting.R.ViewIds;
 
 /**
  * Holds the views of dialog_camera_limit. Every field is non-null once built.
@@ -52,13 +51,13 @@ public final class DialogCameraLimitBinding implements ViewBinding
         // Lookups run in the order line1, close, sure. The reused id variable leaves the first
         // missing id for the exception message.
         int line1;
-        line1 = ViewIds.line1;
+        line1 = R.id.line1;
         View line11 = 
         ViewBindings.findChildViewById( root, line1) ;
         if (line11 != null)
-        { line1 = ViewIds.m_close_iv;
+        { line1 = R.id.m_close_iv;
             View closeIv = ViewBindings.findChildViewById( root, line1) ;
-            if (closeIv != null) { line1 = ViewIds.m_sure_tv;
+            if (closeIv != null) { line1 = R.id.m_sure_tv;
                 TextView sureTv =
                         (((TextView) ViewBindings.findChildViewById( root, line1) ));
                 if (sureTv != null) { return new DialogCameraLimitBinding(

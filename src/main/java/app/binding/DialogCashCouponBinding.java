@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bl.painting.R;
-import com.bl.painting.R.ViewIds;
 
 /**
  * Holds the views of dialog_cash_coupon. Construction succeeds only when every child is found, so
@@ -51,14 +50,14 @@ public final class DialogCashCouponBinding implements ViewBinding
         // One id variable is reused for every lookup. After a failed lookup it still holds the id
         // of the first missing view, and the exception names that view.
         int mCloseIv;
-        mCloseIv = ViewIds.m_close_iv;
+        mCloseIv = R.id.m_close_iv;
         ImageView closeIv = 
         ((ImageView) ViewBindings.findChildViewById( root, mCloseIv) );
         if (closeIv != null)
-        { mCloseIv = ViewIds.m_coupon_et;
+        { mCloseIv = R.id.m_coupon_et;
             EditText couponEt = ((EditText) ViewBindings.findChildViewById( root, mCloseIv) );
             if (couponEt != null) {
-                mCloseIv = ViewIds.m_pay_tv;
+                mCloseIv = R.id.m_pay_tv;
                 TextView payTv =
                 (((TextView) ViewBindings.findChildViewById( root, mCloseIv) ));
                 if (payTv != null){ return new DialogCashCouponBinding(((LinearLayout) root), closeIv, couponEt, payTv); }}}

@@ -134,7 +134,7 @@ public final class DialogCommonTipsBinding implements ViewBinding {
         // Each step sets id before its lookup, so after a break id names the first missing view in
         // this order.
         missingId: {
-            id = R.ViewIds.cancelBtn;
+            id = R.id.cancelBtn;
             // A view with this id but of another type throws ClassCastException rather than
             // reaching the missing-view message.
             LinearLayout cancelBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -142,69 +142,69 @@ public final class DialogCommonTipsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_common_content;
+            id = R.id.dialog_common_content;
             TextView dialogCommonContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_common_iv_left_line;
+            id = R.id.dialog_common_iv_left_line;
             ImageView dialogCommonIvLeftLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonIvLeftLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_common_iv_left_line_click;
+            id = R.id.dialog_common_iv_left_line_click;
             ImageView dialogCommonIvLeftLineClick = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonIvLeftLineClick == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_common_progress_line;
+            id = R.id.dialog_common_progress_line;
             ProgressBar dialogCommonProgressLine = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonProgressLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_common_progress_round;
+            id = R.id.dialog_common_progress_round;
             ProgressBar dialogCommonProgressRound = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonProgressRound == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_common_progress_txt;
+            id = R.id.dialog_common_progress_txt;
             TextView dialogCommonProgressTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonProgressTxt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_common_tv_left;
+            id = R.id.dialog_common_tv_left;
             TextView dialogCommonTvLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonTvLeft == null) {
                 break missingId;
             }
 
             // The id dialog_common_tv_rigth is stored as rightText.
-            id = R.ViewIds.dialog_common_tv_rigth;
+            id = R.id.dialog_common_tv_rigth;
             TextView dialogCommonTvRigth = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonTvRigth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_common_tv_title;
+            id = R.id.dialog_common_tv_title;
             TextView dialogCommonTvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonTvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_common_view_title_space;
+            id = R.id.dialog_common_view_title_space;
             // Kept as a plain View with no cast, so any view type under this id is accepted.
             View dialogCommonViewTitleSpace = ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonViewTitleSpace == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indeterminate_progress;
+            id = R.id.indeterminate_progress;
             ProgressBar indeterminateProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (indeterminateProgress == null) {
                 break missingId;

@@ -74,25 +74,25 @@ public final class DialogConsentPrivacyBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.privacy;
+      id = R.id.privacy;
       TextView privacyTv = ViewBindings.findChildViewById(rootView, id);
       if (privacyTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ok;
+      id = R.id.tv_ok;
       TextView okTv = ViewBindings.findChildViewById(rootView, id);
       if (okTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_statement;
+      id = R.id.user_statement;
       TextView userStatementTv = ViewBindings.findChildViewById(rootView, id);
       if (userStatementTv == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class DialogInterfaceModeBinding implements ViewBinding {
     int id;
     // Leaving this block early means the view with the current id was not found.
     missingId: {
-      id = R.ViewIds.black_tv;
+      id = R.id.black_tv;
       ImageView blackTv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (blackTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.white_tv;
+      id = R.id.white_tv;
       ImageView whiteTv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (whiteTv == null) {
         break missingId;

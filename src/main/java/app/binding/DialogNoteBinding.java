@@ -98,25 +98,25 @@ public final class DialogNoteBinding implements ViewBinding {
     int id;
     // Views are checked in field order, so if several are missing only the first is named.
     missingId: {
-      id = R.ViewId.cancelBtn;
+      id = R.id.cancelBtn;
       LinearLayout cancelBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.okBtn;
+      id = R.id.okBtn;
       LinearLayout okBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleId;
+      id = R.id.titleId;
       ClearEditText titleId = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (titleId == null) {
         break missingId;

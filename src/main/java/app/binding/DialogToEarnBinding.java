@@ -76,7 +76,7 @@ public final class DialogToEarnBinding implements ViewBinding {
     // Lookups stop at the first null, so when several views are absent, only the earliest in this
     // order is reported.
     missingId: {
-      id = R.ViewIds.content_cl;
+      id = R.id.content_cl;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -84,31 +84,31 @@ public final class DialogToEarnBinding implements ViewBinding {
 
       // Field names do not match the ids: iconIv comes from iv and applyTv from tv_apply. Layout
       // edits must keep these ids.
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qr_code_iv;
+      id = R.id.qr_code_iv;
       ImageView qrCodeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrCodeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sweep_tv;
+      id = R.id.sweep_tv;
       TextView sweepTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sweepTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apply;
+      id = R.id.tv_apply;
       TextView applyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (applyTv == null) {
         break missingId;

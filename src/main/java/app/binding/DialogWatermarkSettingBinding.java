@@ -81,34 +81,34 @@ public final class DialogWatermarkSettingBinding implements ViewBinding {
         // id is reassigned before every lookup. When a lookup returns null, the nesting falls
         // through with id still naming that view. Lookups stop at the first missing view, so later
         // views are not checked.
-        int id = R.ViewIds.et;
+        int id = R.id.et;
         EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
         if (editText != null) {
-            id = R.ViewIds.font_interval_sb;
+            id = R.id.font_interval_sb;
             SeekBar fontIntervalSeekBar = (SeekBar) ViewBindings.findChildViewById(view, id);
             if (fontIntervalSeekBar != null) {
-                id = R.ViewIds.font_interval_tv;
+                id = R.id.font_interval_tv;
                 TextView fontIntervalTextView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (fontIntervalTextView != null) {
-                    id = R.ViewIds.font_size_sb;
+                    id = R.id.font_size_sb;
                     SeekBar fontSizeSeekBar = (SeekBar) ViewBindings.findChildViewById(view, id);
                     if (fontSizeSeekBar != null) {
-                        id = R.ViewIds.font_size_tv;
+                        id = R.id.font_size_tv;
                         TextView fontSizeTextView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (fontSizeTextView != null) {
-                            id = R.ViewIds.iv_close;
+                            id = R.id.iv_close;
                             ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (closeImageView != null) {
-                                id = R.ViewIds.line_interval_sb;
+                                id = R.id.line_interval_sb;
                                 SeekBar lineIntervalSeekBar = (SeekBar) ViewBindings.findChildViewById(view, id);
                                 if (lineIntervalSeekBar != null) {
-                                    id = R.ViewIds.line_interval_tv;
+                                    id = R.id.line_interval_tv;
                                     TextView lineIntervalTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (lineIntervalTextView != null) {
-                                        id = R.ViewIds.permutation_ll;
+                                        id = R.id.permutation_ll;
                                         LinearLayout permutationLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (permutationLayout != null) {
-                                            id = R.ViewIds.title_tv;
+                                            id = R.id.title_tv;
                                             TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (titleTextView != null) {
                                                 // This cast requires the layout root to be a

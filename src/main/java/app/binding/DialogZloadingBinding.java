@@ -52,13 +52,13 @@ public final class DialogZloadingBinding implements ViewBinding {
     // A null lookup breaks out with id naming that view, so the exception reports which one is
     // missing.
     missingId: {
-      id = R.ViewIds.img_toast;
+      id = R.id.img_toast;
       ImageView imgToast = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgToast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvToast;
+      id = R.id.tvToast;
       TextView tvToast = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToast == null) {
         break missingId;

@@ -83,13 +83,13 @@ public final class EmojiStoryboardItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. When several views are absent, only
     // the first one's id is reported.
     missingId: {
-      id = R.ViewIds.del_iv;
+      id = R.id.del_iv;
       ImageView delIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_iv;
+      id = R.id.image_iv;
       ImageView imageIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIv == null) {
         break missingId;
@@ -100,25 +100,25 @@ public final class EmojiStoryboardItemBinding implements ViewBinding {
       // throws ClassCastException here instead of the missing-view message.
       LinearLayout itemLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView contentIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.local_image_fl;
+      id = R.id.local_image_fl;
       FrameLayout localImageLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (localImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       EditText contentEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (contentEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_index;
+      id = R.id.tv_index;
       TextView indexTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indexTv == null) {
         break missingId;

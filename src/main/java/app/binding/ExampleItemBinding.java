@@ -73,7 +73,7 @@ public final class ExampleItemBinding implements ViewBinding {
 		
 		// With only one lookup, the exception below can only ever name tv.
 		missingId: {
-			id = R.id_2.tv;
+			id = R.id.tv;
 			TextView text = ViewBindings.findChildViewById(rootView, id);
 			if (text == null) {
 				break missingId;

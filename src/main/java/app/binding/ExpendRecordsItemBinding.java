@@ -67,12 +67,12 @@ public final class ExpendRecordsItemBinding implements Oo0_2 {
         // id keeps the last ID tried, so after a break the exception below names the first view
         // that came back null.
         missingId: {
-            id = R.ViewId.time_tv;
+            id = R.id.time_tv;
             TextView timeTv = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
             if (timeTv == null) {
                 break missingId;
             }
-            id = R.ViewId.title_tv;
+            id = R.id.title_tv;
             TextView titleTv = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
             if (titleTv == null) {
                 break missingId;

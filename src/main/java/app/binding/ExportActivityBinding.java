@@ -129,72 +129,72 @@ public final class ExportActivityBinding implements Oo0_2 {
         missingId: {
             // This ID is camelCase in the layout, unlike the other snake_case IDs, so the field
             // name matches it unchanged.
-            id = R.ViewId.exitBtn;
+            id = R.id.exitBtn;
             LinearLayout exitBtn = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
             if (exitBtn == null) {
                 break missingId;
             }
-            id = R.ViewId.export_other;
+            id = R.id.export_other;
             LinearLayout exportOther = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
             if (exportOther == null) {
                 break missingId;
             }
-            id = R.ViewId.export_phone;
+            id = R.id.export_phone;
             LinearLayout exportPhone = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
             if (exportPhone == null) {
                 break missingId;
             }
-            id = R.ViewId.export_qq;
+            id = R.id.export_qq;
             LinearLayout exportQq = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
             if (exportQq == null) {
                 break missingId;
             }
-            id = R.ViewId.export_u_storage;
+            id = R.id.export_u_storage;
             LinearLayout exportUStorage = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
             if (exportUStorage == null) {
                 break missingId;
             }
-            id = R.ViewId.export_wx;
+            id = R.id.export_wx;
             LinearLayout exportWx = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
             if (exportWx == null) {
                 break missingId;
             }
-            id = R.ViewId.m_export_album_ll;
+            id = R.id.m_export_album_ll;
             LinearLayout mExportAlbumLl = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
             if (mExportAlbumLl == null) {
                 break missingId;
             }
-            id = R.ViewId.m_export_ll;
+            id = R.id.m_export_ll;
             LinearLayout mExportLl = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
             if (mExportLl == null) {
                 break missingId;
             }
-            id = R.ViewId.m_export_mp3_tv;
+            id = R.id.m_export_mp3_tv;
             TextView mExportMp3Tv = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
             if (mExportMp3Tv == null) {
                 break missingId;
             }
-            id = R.ViewId.m_export_mp4_tv;
+            id = R.id.m_export_mp4_tv;
             TextView mExportMp4Tv = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
             if (mExportMp4Tv == null) {
                 break missingId;
             }
-            id = R.ViewId.m_export_phone_ll;
+            id = R.id.m_export_phone_ll;
             LinearLayout mExportPhoneLl = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
             if (mExportPhoneLl == null) {
                 break missingId;
             }
-            id = R.ViewId.m_export_video_ll;
+            id = R.id.m_export_video_ll;
             LinearLayout mExportVideoLl = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
             if (mExportVideoLl == null) {
                 break missingId;
             }
-            id = R.ViewId.payhelp_textview;
+            id = R.id.payhelp_textview;
             TextView payhelpTextview = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
             if (payhelpTextview == null) {
                 break missingId;
             }
-            id = R.ViewId.tab_title_ll;
+            id = R.id.tab_title_ll;
             LinearLayout tabTitleLl = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
             if (tabTitleLl == null) {
                 break missingId;

@@ -63,13 +63,13 @@ public final class FavRecordsItemBinding implements ViewBinding {
     int id;
     // content_tv is checked before head_iv, so if both are absent the error names content_tv.
     missingId: {
-      id = R.ViewId.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.Oo0(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.head_iv;
+      id = R.id.head_iv;
       ImageView headIv = ViewBindings.Oo0(rootView, id);
       if (headIv == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentAiConversationTabBinding implements ViewBinding {
     // If content_fl is absent, the break skips construction and the NullPointerException below
     // names it.
     missingId: {
-      id = R.ViewId.content_fl;
+      id = R.id.content_fl;
       FrameLayout contentFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFl == null) {
         break missingId;

@@ -53,10 +53,10 @@ public final class FragmentAnchorListBinding implements ViewBinding {
     public static FragmentAnchorListBinding bind(@NonNull View view) {
         // id is updated before each lookup, so a failure names whichever of the two views was
         // absent. The refresh layout is checked only after the list is found.
-        int id = R.ViewIds.recycler_view;
+        int id = R.id.recycler_view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
-            id = R.ViewIds.smartRefreshLayout;
+            id = R.id.smartRefreshLayout;
             SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, id);
             if (smartRefreshLayout != null) {
                 return new FragmentAnchorListBinding((ConstraintLayout) view, recyclerView, smartRefreshLayout);

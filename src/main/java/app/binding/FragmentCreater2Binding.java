@@ -107,7 +107,7 @@ public final class FragmentCreater2Binding implements ViewBinding {
         // Leaves the block at the first missing view; id then names it.
         int id;
         missingId: {
-            id = R.ViewIds.content_ll;
+            id = R.id.content_ll;
             LinearLayout contentLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLl == null) {
                 break missingId;
@@ -118,25 +118,25 @@ public final class FragmentCreater2Binding implements ViewBinding {
             // throws ClassCastException here, before the remaining lookups.
             LinearLayout mRootLl = (LinearLayout) rootView;
 
-            id = R.ViewIds.m_slide_tab;
+            id = R.id.m_slide_tab;
             SlidingTabLayout mSlideTab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (mSlideTab == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_et;
+            id = R.id.search_et;
             EditText searchEt = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchEt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_sort_gv;
+            id = R.id.search_sort_gv;
             GridView searchSortGv = (GridView) ViewBindings.findChildViewById(rootView, id);
             if (searchSortGv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewpager;
+            id = R.id.viewpager;
             ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewpager == null) {
                 break missingId;

@@ -74,26 +74,26 @@ public final class FragmentCreaterBinding implements ViewBinding {
     public static FragmentCreaterBinding bind(@NonNull View view) {
         // Lookups follow the field order. id is set before each one so the exception names the
         // first view that is absent.
-        int id = R.ViewIds.content_ll;
+        int id = R.id.content_ll;
         LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (contentLayout != null) {
-            id = R.ViewIds.creative_suggestion_iv;
+            id = R.id.creative_suggestion_iv;
             DraggableImageView creativeSuggestionImageView = (DraggableImageView) ViewBindings.findChildViewById(view, id);
             if (creativeSuggestionImageView != null) {
                 // rootLayout is the bound view itself, not a looked-up child. It has no null check
                 // and can never trigger the missing-view error. A non-ConstraintLayout root throws
                 // a ClassCastException here, after the first two lookups already succeeded.
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
-                id = R.ViewIds.magic_indicator;
+                id = R.id.magic_indicator;
                 MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(view, id);
                 if (magicIndicator != null) {
-                    id = R.ViewIds.search_et;
+                    id = R.id.search_et;
                     EditText searchEditText = (EditText) ViewBindings.findChildViewById(view, id);
                     if (searchEditText != null) {
-                        id = R.ViewIds.search_sort_gv;
+                        id = R.id.search_sort_gv;
                         GridView searchSortGridView = (GridView) ViewBindings.findChildViewById(view, id);
                         if (searchSortGridView != null) {
-                            id = R.ViewIds.viewpager;
+                            id = R.id.viewpager;
                             ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
                             if (viewPager != null) {
                                 return new FragmentCreaterBinding((ConstraintLayout) view, contentLayout, creativeSuggestionImageView, rootLayout, magicIndicator, searchEditText, searchSortGridView, viewPager);

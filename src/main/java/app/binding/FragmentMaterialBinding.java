@@ -63,13 +63,13 @@ public final class FragmentMaterialBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.m_slide_tab;
+      id = R.id.m_slide_tab;
       SlidingTabLayout mSlideTab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (mSlideTab == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

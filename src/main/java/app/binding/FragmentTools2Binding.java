@@ -122,7 +122,7 @@ public final class FragmentTools2Binding implements ViewBinding {
       // Lookups run in this fixed order and stop at the first missing view. When several views are
       // absent, only the first in this order is named, so reordering changes the exception
       // message.
-      id = R.ViewIds.audio_tool_menu_ll;
+      id = R.id.audio_tool_menu_ll;
       // If the layout declares a different view type under this id, this cast throws
       // ClassCastException rather than the missing-view NullPointerException.
       LinearLayout audioToolMenuLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -130,73 +130,73 @@ public final class FragmentTools2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.audio_tool_menu_rv;
+      id = R.id.audio_tool_menu_rv;
       RecyclerView audioToolMenuRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (audioToolMenuRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_tool_menu_ll;
+      id = R.id.image_tool_menu_ll;
       LinearLayout imageToolMenuLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageToolMenuLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_tool_menu_rv;
+      id = R.id.image_tool_menu_rv;
       RecyclerView imageToolMenuRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (imageToolMenuRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_charge;
+      id = R.id.iv_charge;
       ImageView ivCharge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
+      id = R.id.text_title;
       TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tool_menu_ll;
+      id = R.id.text_tool_menu_ll;
       LinearLayout textToolMenuLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textToolMenuLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tool_menu_rv;
+      id = R.id.text_tool_menu_rv;
       RecyclerView textToolMenuRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (textToolMenuRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tweet_tool_menu_ll;
+      id = R.id.tweet_tool_menu_ll;
       LinearLayout tweetToolMenuLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tweetToolMenuLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tweet_tool_menu_rv;
+      id = R.id.tweet_tool_menu_rv;
       RecyclerView tweetToolMenuRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tweetToolMenuRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_tool_menu_ll;
+      id = R.id.video_tool_menu_ll;
       LinearLayout videoToolMenuLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoToolMenuLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_tool_menu_rv;
+      id = R.id.video_tool_menu_rv;
       RecyclerView videoToolMenuRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (videoToolMenuRv == null) {
         break missingId;

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.painting.R;
-import com.bl.painting.R.ViewIds;
 
 /**
  * Holds the views of fragment_tools. Four children are looked up, and mRootLl is the root itself.
@@ -55,18 +54,18 @@ public final class FragmentToolsBinding implements ViewBinding
         // The id variable is overwritten before each lookup. Lookup stops at the first missing
         // child, so the message names only that one even if later ones are missing too.
         int mContentLl;
-        mContentLl = ViewIds.content_ll;
+        mContentLl = R.id.content_ll;
         LinearLayout contentLl = 
         ((LinearLayout) ViewBindings.findChildViewById( root, mContentLl) );
         if (contentLl != null)
-        { mContentLl = ViewIds.left_rv;
+        { mContentLl = R.id.left_rv;
             RecyclerView leftRv = ((RecyclerView) ViewBindings.findChildViewById( root, mContentLl) );
             if (leftRv != null)
             { LinearLayout mRootLl = (LinearLayout) root;
-            mContentLl = ViewIds.right_rv;
+            mContentLl = R.id.right_rv;
                 RecyclerView rightRv = 
                 ((RecyclerView) ViewBindings.findChildViewById( root, mContentLl) );
-                if (rightRv != null) { mContentLl = ViewIds.search_sort_rv;
+                if (rightRv != null) { mContentLl = R.id.search_sort_rv;
                     RecyclerView searchSortRv = (((RecyclerView) ViewBindings.findChildViewById( root, mContentLl) ));
                     // root must be a LinearLayout. Any other type throws ClassCastException here,
                     // after all four lookups succeed.

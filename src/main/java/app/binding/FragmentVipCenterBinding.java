@@ -113,61 +113,61 @@ public final class FragmentVipCenterBinding implements ViewBinding {
     int id;
     // Breaking out skips the constructor, and id keeps the last id that was tried.
     missingId: {
-      id = R.ViewIds.equity_tv;
+      id = R.id.equity_tv;
       TextView equityTv = ViewBindings.findChildViewById(rootView, id);
       if (equityTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_agree_iv;
+      id = R.id.m_agree_iv;
       ImageView mAgreeIv = ViewBindings.findChildViewById(rootView, id);
       if (mAgreeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_coupon_price_tv;
+      id = R.id.m_coupon_price_tv;
       TextView mCouponPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (mCouponPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_coupon_time_tv;
+      id = R.id.m_coupon_time_tv;
       CountdownView mCouponTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (mCouponTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_get_coupon_ll;
+      id = R.id.m_get_coupon_ll;
       LinearLayout mGetCouponLl = ViewBindings.findChildViewById(rootView, id);
       if (mGetCouponLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_pay_tv;
+      id = R.id.m_pay_tv;
       GradientView mPayTv = ViewBindings.findChildViewById(rootView, id);
       if (mPayTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView mTipTv = ViewBindings.findChildViewById(rootView, id);
       if (mTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_vip_gv;
+      id = R.id.m_vip_gv;
       GridViewForScrollView mVipGv = ViewBindings.findChildViewById(rootView, id);
       if (mVipGv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.membership_agreement_tv;
+      id = R.id.membership_agreement_tv;
       TextView membershipAgreementTv = ViewBindings.findChildViewById(rootView, id);
       if (membershipAgreementTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -82,13 +82,13 @@ public final class FragmentVipCenterRefuelingBagBinding implements ViewBinding {
     // Lookups run in id name order, not field order. The first missing view ends the block and is
     // the only one named.
     missingId: {
-      id = R.ViewIds.image_frequency_tip_tv;
+      id = R.id.image_frequency_tip_tv;
       TextView imageFrequencyTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imageFrequencyTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_frequency_tv;
+      id = R.id.image_frequency_tv;
       TextView imageFrequencyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imageFrequencyTv == null) {
         break missingId;
@@ -96,55 +96,55 @@ public final class FragmentVipCenterRefuelingBagBinding implements ViewBinding {
 
       // agreeIv, payTv and tipTv come from the ids m_agree_iv, m_pay_tv and m_tip_tv. The fields
       // drop the m prefix, while the constructor parameters keep it.
-      id = R.ViewIds.m_agree_iv;
+      id = R.id.m_agree_iv;
       ImageView agreeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (agreeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_pay_tv;
+      id = R.id.m_pay_tv;
       GradientView payTv = (GradientView) ViewBindings.findChildViewById(rootView, id);
       if (payTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView tipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.membership_agreement_tv;
+      id = R.id.membership_agreement_tv;
       TextView membershipAgreementTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (membershipAgreementTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remaining_tv;
+      id = R.id.remaining_tv;
       TextView remainingTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remainingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.surplus_refueling_bag_cl;
+      id = R.id.surplus_refueling_bag_cl;
       ConstraintLayout surplusRefuelingBagCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (surplusRefuelingBagCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_time_tip_tv;
+      id = R.id.video_time_tip_tv;
       TextView videoTimeTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTimeTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_time_tv;
+      id = R.id.video_time_tv;
       TextView videoTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTimeTv == null) {
         break missingId;

@@ -197,67 +197,67 @@ public final class GalleryFilmBinding implements Oo0_2 {
     // with id still holding its value. The message names that view, and no later view is looked
     // up.
     missingId: {
-      id = R.ViewIds.anchor_ll;
+      id = R.id.anchor_ll;
       LinearLayout anchorLl = u30070u3007oO08_2.Oo0(rootView, id);
       if (anchorLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_ll;
+      id = R.id.audio_ll;
       LinearLayout audioLl = u30070u3007oO08_2.Oo0(rootView, id);
       if (audioLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_tv;
+      id = R.id.audio_tv;
       TextView audioTv = u30070u3007oO08_2.Oo0(rootView, id);
       if (audioTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_video_ll;
+      id = R.id.audio_video_ll;
       LinearLayout audioVideoLl = u30070u3007oO08_2.Oo0(rootView, id);
       if (audioVideoLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = u30070u3007oO08_2.Oo0(rootView, id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.del_tv;
+      id = R.id.del_tv;
       TextView delTv = u30070u3007oO08_2.Oo0(rootView, id);
       if (delTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dubbing_pace_ll;
+      id = R.id.dubbing_pace_ll;
       LinearLayout dubbingPaceLl = u30070u3007oO08_2.Oo0(rootView, id);
       if (dubbingPaceLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dubbing_tv;
+      id = R.id.dubbing_tv;
       TextView dubbingTv = u30070u3007oO08_2.Oo0(rootView, id);
       if (dubbingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_ll;
+      id = R.id.edit_ll;
       LinearLayout editLl = u30070u3007oO08_2.Oo0(rootView, id);
       if (editLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et;
+      id = R.id.et;
       ChineseNumberEditText chineseNumberEt = u30070u3007oO08_2.Oo0(rootView, id);
       if (chineseNumberEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       // This lookup is kept as a plain View because the include's root is handed to another
       // binding instead of being stored.
       View includeTitle = u30070u3007oO08_2.Oo0(rootView, id);
@@ -268,103 +268,103 @@ public final class GalleryFilmBinding implements Oo0_2 {
       // include's root, not its children.
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
-      id = R.ViewIds.ll_menu;
+      id = R.id.ll_menu;
       LinearLayout llMenu = u30070u3007oO08_2.Oo0(rootView, id);
       if (llMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_rv;
+      id = R.id.material_rv;
       RecyclerView materialRv = u30070u3007oO08_2.Oo0(rootView, id);
       if (materialRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_tab_rv;
+      id = R.id.material_tab_rv;
       RecyclerView materialTabRv = u30070u3007oO08_2.Oo0(rootView, id);
       if (materialTabRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pace_tv;
+      id = R.id.pace_tv;
       TextView paceTv = u30070u3007oO08_2.Oo0(rootView, id);
       if (paceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_intput_menu;
+      id = R.id.rl_intput_menu;
       RelativeLayout rlIntputMenu = u30070u3007oO08_2.Oo0(rootView, id);
       if (rlIntputMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_ai_title;
+      id = R.id.rv_ai_title;
       RecyclerView rvAiTitle = u30070u3007oO08_2.Oo0(rootView, id);
       if (rvAiTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_dubbing_ll;
+      id = R.id.select_dubbing_ll;
       LinearLayout selectDubbingLl = u30070u3007oO08_2.Oo0(rootView, id);
       if (selectDubbingLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_style_tv;
+      id = R.id.title_style_tv;
       TextView titleStyleTv = u30070u3007oO08_2.Oo0(rootView, id);
       if (titleStyleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ai_text;
+      id = R.id.tv_ai_text;
       TextView tvAiText = u30070u3007oO08_2.Oo0(rootView, id);
       if (tvAiText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apply;
+      id = R.id.tv_apply;
       TextView tvApply = u30070u3007oO08_2.Oo0(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio_drop;
+      id = R.id.tv_audio_drop;
       TextView tvAudioDrop = u30070u3007oO08_2.Oo0(rootView, id);
       if (tvAudioDrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_input_text;
+      id = R.id.tv_input_text;
       TextView tvInputText = u30070u3007oO08_2.Oo0(rootView, id);
       if (tvInputText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_link_drop;
+      id = R.id.tv_link_drop;
       TextView tvLinkDrop = u30070u3007oO08_2.Oo0(rootView, id);
       if (tvLinkDrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_one_click;
+      id = R.id.tv_one_click;
       TextView tvOneClick = u30070u3007oO08_2.Oo0(rootView, id);
       if (tvOneClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text_num;
+      id = R.id.tv_text_num;
       TextView tvTextNum = u30070u3007oO08_2.Oo0(rootView, id);
       if (tvTextNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_ll;
+      id = R.id.video_ll;
       LinearLayout videoLl = u30070u3007oO08_2.Oo0(rootView, id);
       if (videoLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_tv;
+      id = R.id.video_tv;
       TextView videoTv = u30070u3007oO08_2.Oo0(rootView, id);
       if (videoTv == null) {
         break missingId;

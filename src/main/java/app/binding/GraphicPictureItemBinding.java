@@ -77,7 +77,7 @@ public final class GraphicPictureItemBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when several are missing; bg_iv is checked
       // first.
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
@@ -85,19 +85,19 @@ public final class GraphicPictureItemBinding implements ViewBinding {
 
       // Field names differ from ids here: contentLayout comes from content_cl, textView from
       // text_tv, and watermarkText from watermark_rtv.
-      id = R.ViewIds.content_cl;
+      id = R.id.content_cl;
       ConstraintLayout contentCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tv;
+      id = R.id.text_tv;
       TextView textTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watermark_rtv;
+      id = R.id.watermark_rtv;
       RotateTextView watermarkRtv = (RotateTextView) ViewBindings.findChildViewById(rootView, id);
       if (watermarkRtv == null) {
         break missingId;

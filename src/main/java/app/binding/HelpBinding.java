@@ -82,19 +82,19 @@ public final class HelpBinding implements ViewBinding {
 		// The searches run in field order. If several views are absent, only the first one missing
 		// is reported.
 		missingId: {
-			id = R.id_2.loading_layout;
+			id = R.id.loading_layout;
 			RelativeLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
 			if (loadingLayout == null) {
 				break missingId;
 			}
 			
-			id = R.id_2.progress_wheel;
+			id = R.id.progress_wheel;
 			ProgressWheel progressWheel = ViewBindings.findChildViewById(rootView, id);
 			if (progressWheel == null) {
 				break missingId;
 			}
 			
-			id = R.id_2.webView1;
+			id = R.id.webView1;
 			WebView webView = ViewBindings.findChildViewById(rootView, id);
 			if (webView == null) {
 				break missingId;

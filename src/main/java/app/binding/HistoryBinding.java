@@ -56,7 +56,7 @@ public final class HistoryBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.m_history_lv;
+      id = R.id.m_history_lv;
       ListView historyLv = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (historyLv == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class HistoryRecordsActivityBinding implements ViewBinding {
     missingId: {
       // The field recordsList is bound from the id advanced_original_records_list, so a change to
       // the layout id must be made here, not in the field name.
-      id = R.ViewIds.advanced_original_records_list;
+      id = R.id.advanced_original_records_list;
       SlideRecyclerView advancedOriginalRecordsList = (SlideRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (advancedOriginalRecordsList == null) {
         break missingId;

@@ -72,17 +72,17 @@ public final class HistoryRecordsItemBinding implements Oo0_2 {
         // Lookups run in field order and stop at the first null. id then holds that view's ID for
         // the message.
         missingId: {
-            id = R.ViewId.item_history_content;
+            id = R.id.item_history_content;
             TextView itemHistoryContent = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
             if (itemHistoryContent == null) {
                 break missingId;
             }
-            id = R.ViewId.item_history_delete;
+            id = R.id.item_history_delete;
             TextView itemHistoryDelete = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
             if (itemHistoryDelete == null) {
                 break missingId;
             }
-            id = R.ViewId.item_history_time;
+            id = R.id.item_history_time;
             TextView itemHistoryTime = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
             if (itemHistoryTime == null) {
                 break missingId;

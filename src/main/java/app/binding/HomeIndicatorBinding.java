@@ -65,13 +65,13 @@ public final class HomeIndicatorBinding implements ViewBinding {
     missingId: {
       // The field homeIndicatorImage is paired with the ID home_indicator_ima, and renaming either
       // side must keep the two matched.
-      id = R.ViewIds.home_indicator_ima;
+      id = R.id.home_indicator_ima;
       ImageView homeIndicatorImage = ViewBindings.findChildViewById(rootView, id);
       if (homeIndicatorImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_indicator_text;
+      id = R.id.home_indicator_text;
       TextView homeIndicatorText = ViewBindings.findChildViewById(rootView, id);
       if (homeIndicatorText == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class InputTextBinding implements ViewBinding {
     // Each lookup records its id so the failure message names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.et;
+      id = R.id.et;
       EditText inputEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class ItemAiCursesRightInfoBinding implements ViewBinding {
 
   @Annotations.NonNull
   public static ItemAiCursesRightInfoBinding bind(@Annotations.NonNull View rootView) {
-    int id = R.id_2.title_tv;
+    int id = R.id.title_tv;
     TextView titleTv = ViewBindings.findChildViewById(rootView, id);
     if (titleTv == null) {
       String missingId = rootView.getResources().getResourceName(id);

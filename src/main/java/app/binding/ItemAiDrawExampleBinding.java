@@ -82,7 +82,7 @@ public final class ItemAiDrawExampleBinding implements ViewBinding {
         // Leaves the block at the first missing view; id then names it.
         int id;
         missingId: {
-            id = R.ViewIds.content_tv;
+            id = R.id.content_tv;
             TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentTv == null) {
                 break missingId;

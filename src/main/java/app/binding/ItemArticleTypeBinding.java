@@ -69,20 +69,20 @@ public final class ItemArticleTypeBinding implements ViewBinding {
     // id is assigned before each lookup. A break leaves id holding the first absent view, so later
     // checks are skipped.
     missingId: {
-      id = R.ViewId.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_ll;
+      id = R.id.item_ll;
       LinearLayout itemLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemLl == null) {
         break missingId;
       }
 
       // The id named iv must resolve to an ImageView, or the cast throws.
-      id = R.ViewId.iv;
+      id = R.id.iv;
       ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;

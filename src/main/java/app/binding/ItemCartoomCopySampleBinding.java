@@ -48,7 +48,7 @@ public final class ItemCartoomCopySampleBinding implements ViewBinding {
 
     @NonNull
     public static ItemCartoomCopySampleBinding bind(@NonNull View view) {
-        int id = R.ViewIds.tv;
+        int id = R.id.tv;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             return new ItemCartoomCopySampleBinding((LinearLayoutCompat) view, textView);

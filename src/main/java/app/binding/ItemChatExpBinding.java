@@ -57,7 +57,7 @@ public final class ItemChatExpBinding implements ViewBinding {
     // id holds the view id that was looked up last, so it names the missing view
     int id;
     missingId: {
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class ItemColorBinding implements ViewBinding {
   public static ItemColorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

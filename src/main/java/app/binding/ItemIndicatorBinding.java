@@ -47,7 +47,7 @@ public final class ItemIndicatorBinding implements ViewBinding {
     // With only one lookup, the only view that can be missing is iv_indicator, and it is reported
     // by resource name.
     missingId: {
-      id = R.ViewIds.iv_indicator;
+      id = R.id.iv_indicator;
       ImageView ivIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator == null) {
         break missingId;

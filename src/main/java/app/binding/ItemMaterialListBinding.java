@@ -66,16 +66,16 @@ public final class ItemMaterialListBinding implements ViewBinding {
         // reported.
         RelativeLayout itemLayout = (RelativeLayout) view;
         // id tracks the current lookup so the exception below names the first absent child.
-        int id = R.ViewIds.player_container;
+        int id = R.id.player_container;
         FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (playerContainer != null) {
-            id = R.ViewIds.tv_desc;
+            id = R.id.tv_desc;
             TextView descTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (descTextView != null) {
-                id = R.ViewIds.tv_name;
+                id = R.id.tv_name;
                 TextView nameTextView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (nameTextView != null) {
-                    id = R.ViewIds.video_item_player;
+                    id = R.id.video_item_player;
                     SampleCoverVideo videoPlayer = (SampleCoverVideo) ViewBindings.findChildViewById(view, id);
                     if (videoPlayer != null) {
                         // itemLayout is passed twice: once as the root returned by getRoot() and

@@ -88,31 +88,31 @@ public final class ItemStoryboardDrawingMethodBinding implements ViewBinding {
     // id holds the view id that was looked up last, so it names the missing view
     int id;
     missingId: {
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_ll;
+      id = R.id.item_ll;
       LinearLayout itemLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.style_ll;
+      id = R.id.style_ll;
       LinearLayout styleLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (styleLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

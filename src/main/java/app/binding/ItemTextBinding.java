@@ -41,7 +41,7 @@ public final class ItemTextBinding implements ViewBinding {
   @Annotations.NonNull
   public static ItemTextBinding bind(@Annotations.NonNull View rootView) {
     // Only one required view, so a failed lookup throws directly without a labeled block.
-    int id = R.ViewIds.content_tv;
+    int id = R.id.content_tv;
     TextView contentText = ViewBindings.findChildViewById(rootView, id);
     if (contentText == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -60,7 +60,7 @@ public final class ItemTextSelect2Binding implements ViewBinding {
     // id is set before each lookup, so the exception after this block names the view that was
     // absent.
     missingId: {
-      id = R.ViewId.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;

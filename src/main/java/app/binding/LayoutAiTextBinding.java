@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.painting.R;
-import com.bl.painting.R.ViewIds;
 
 /**
  * Holds the views of layout_ai_text. editLl is not a child but the root itself.
@@ -54,10 +53,10 @@ public final class LayoutAiTextBinding implements ViewBinding
         // The id variable is reused, so the exception names et_ai if it is missing and rv_ai only
         // when et_ai was found.
         int mEtAi;
-        mEtAi = ViewIds.et_ai;
+        mEtAi = R.id.et_ai;
         EditText etAi = 
         ((EditText) ViewBindings.findChildViewById( root, mEtAi) );
-        if (etAi != null) { mEtAi = ViewIds.rv_ai;
+        if (etAi != null) { mEtAi = R.id.rv_ai;
             RecyclerView rvAi = 
             ((RecyclerView) ViewBindings.findChildViewById( root, mEtAi) );
             if (rvAi != null){ return ( new LayoutAiTextBinding(mEditLl, mEditLl, etAi, rvAi) ); }}

@@ -80,31 +80,31 @@ public final class LayoutInputBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewId.m_input_et;
+      id = R.id.m_input_et;
       EditText inputEt = ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_size_tv;
+      id = R.id.m_size_tv;
       TextView sizeTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_star_iv;
+      id = R.id.m_star_iv;
       ImageView starIv = ViewBindings.findChildViewById(rootView, id);
       if (starIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.space;
+      id = R.id.space;
       // This check fails only when no space id exists under the root. The view's class is never
       // checked.
       View space = ViewBindings.findChildViewById(rootView, id);

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.painting.R;
-import com.bl.painting.R.ViewIds;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -47,11 +46,11 @@ public final class LayoutRvBinding implements ViewBinding
         // The id variable is reused. If recycler_view is missing, smartRefreshLayout is never
         // looked up, and the message names recycler_view.
         int mRecyclerView;
-        mRecyclerView = ViewIds.recycler_view;
+        mRecyclerView = R.id.recycler_view;
         RecyclerView recyclerView = 
         ((RecyclerView) ViewBindings.findChildViewById( root, mRecyclerView) );
         if (recyclerView != null)
-        { mRecyclerView = ViewIds.smartRefreshLayout;
+        { mRecyclerView = R.id.smartRefreshLayout;
             SmartRefreshLayout smartRefreshLayout = (((SmartRefreshLayout) ViewBindings.findChildViewById( root, mRecyclerView) ));
             // root must be a ConstraintLayout. A LinearLayout root would throw ClassCastException
             // even though both children were found.

@@ -62,13 +62,13 @@ public final class LayoutTable3Binding implements ViewBinding {
     // Ids share one app-wide namespace, so m_name_tv resolves to the same int used by other
     // layouts with that name.
     missingId: {
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_value_tv;
+      id = R.id.m_value_tv;
       TextView valueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;

@@ -93,38 +93,38 @@ public final class LayoutTableBinding implements ViewBinding {
     // id holds the view id that was looked up last, so it names the missing view
     int id;
     missingId: {
-      id = R.ViewIds.custom_cl;
+      id = R.id.custom_cl;
       ConstraintLayout customCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (customCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       ChineseNumberEditText inputEt =
           (ChineseNumberEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
+      id = R.id.m_size_tv;
       TextView sizeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_star_iv;
+      id = R.id.m_star_iv;
       ImageView starIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (starIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_table_gv;
+      id = R.id.m_table_gv;
       GridViewForScrollView tableGv =
           (GridViewForScrollView) ViewBindings.findChildViewById(rootView, id);
       if (tableGv == null) {
@@ -132,7 +132,7 @@ public final class LayoutTableBinding implements ViewBinding {
       }
 
       // space is typed as a plain View, so any view type under this id is accepted without a cast.
-      id = R.ViewIds.space;
+      id = R.id.space;
       View space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;

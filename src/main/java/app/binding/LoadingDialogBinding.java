@@ -74,13 +74,13 @@ public final class LoadingDialogBinding implements Oo0_2 {
     missingId: {
       // id is updated before each lookup so the error below names the first view that was not
       // found.
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = u30070u3007oO08_2.Oo0(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_info;
+      id = R.id.txt_info;
       TextView txtInfo = u30070u3007oO08_2.Oo0(rootView, id);
       if (txtInfo == null) {
         break missingId;

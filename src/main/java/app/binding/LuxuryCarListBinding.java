@@ -83,31 +83,31 @@ public final class LuxuryCarListBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewId.luxury_car_classify;
+      id = R.id.luxury_car_classify;
       MagicIndicator luxuryCarClassify = ViewBindings.findChildViewById(rootView, id);
       if (luxuryCarClassify == null) {
         break missingId;
       }
 
-      id = R.ViewId.luxury_car_pager;
+      id = R.id.luxury_car_pager;
       ViewPager luxuryCarPager = ViewBindings.findChildViewById(rootView, id);
       if (luxuryCarPager == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_back_iv;
+      id = R.id.m_back_iv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_root_ll;
+      id = R.id.m_root_ll;
       ConstraintLayout rootLl = ViewBindings.findChildViewById(rootView, id);
       if (rootLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_title_tv;
+      id = R.id.m_title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

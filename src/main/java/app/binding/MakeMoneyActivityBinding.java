@@ -65,19 +65,19 @@ public final class MakeMoneyActivityBinding implements ViewBinding {
     // Each lookup records its id so the failure message names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.apply_tv;
+      id = R.id.apply_tv;
       TextView applyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (applyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_cl;
+      id = R.id.content_cl;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       // The include is fetched as a plain View and only checked for presence here. Its inner views
       // are checked by the nested bind.
       View titleBinding = ViewBindings.findChildViewById(rootView, id);
@@ -88,7 +88,7 @@ public final class MakeMoneyActivityBinding implements ViewBinding {
       // looked up. A broken header therefore hides a missing QR view.
       CommonTitle3Binding binding_titleBinding = CommonTitle3Binding.bind(titleBinding);
 
-      id = R.ViewIds.qr_code_iv;
+      id = R.id.qr_code_iv;
       ImageView qrCodeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrCodeIv == null) {
         break missingId;

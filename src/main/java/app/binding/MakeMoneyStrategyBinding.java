@@ -54,20 +54,20 @@ public final class MakeMoneyStrategyBinding implements ViewBinding {
 	}
 
 	public static MakeMoneyStrategyBinding bind(View view) {
-		int id = R.ViewIds.include_title;
+		int id = R.id.include_title;
 		View findViewById = ViewBindings.findChildViewById(view, id);
 		if(findViewById != null) {
 			// The included title is bound before the other lookups; if this call throws, iv, iv2
 			// and recycler_view are never checked.
 			CommonTitle4Binding bind = CommonTitle4Binding.bind(findViewById);
 			// primaryImage comes from ID iv and secondaryImage from iv2.
-			id = R.ViewIds.iv;
+			id = R.id.iv;
 			ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
 			if(imageView != null) {
-				id = R.ViewIds.iv2;
+				id = R.id.iv2;
 				ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
 				if(imageView2 != null) {
-					id = R.ViewIds.recycler_view;
+					id = R.id.recycler_view;
 					RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
 					if(recyclerView != null) {
 						return new MakeMoneyStrategyBinding((ConstraintLayout) view, bind, imageView, imageView2, recyclerView);

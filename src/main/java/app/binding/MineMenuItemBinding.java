@@ -73,25 +73,25 @@ public final class MineMenuItemBinding implements Oo0_2 {
     // Lookups run in field order and stop at the first missing view. That view's id is the one
     // named in the exception.
     missingId: {
-      id = R.ViewIds.des_tv;
+      id = R.id.des_tv;
       TextView desTv = u30070u3007oO08_2.Oo0(rootView, id);
       if (desTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iconIv = u30070u3007oO08_2.Oo0(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_right_iv;
+      id = R.id.m_right_iv;
       ImageView rightIconIv = u30070u3007oO08_2.Oo0(rootView, id);
       if (rightIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView titleTv = u30070u3007oO08_2.Oo0(rootView, id);
       if (titleTv == null) {
         break missingId;

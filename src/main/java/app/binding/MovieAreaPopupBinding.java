@@ -52,13 +52,13 @@ public final class MovieAreaPopupBinding implements ViewBinding {
 
 	public static MovieAreaPopupBinding bind(View view) {
 		// If more_cl is missing, recycler_view is never looked up and the error names more_cl.
-		int id = R.ViewIds.more_cl;
+		int id = R.id.more_cl;
 		ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 		if(constraintLayout != null) {
 			// The root cast happens before the recycler_view lookup, so a wrong root type throws
 			// ClassCastException even if recycler_view is missing.
 			ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-			id = R.ViewIds.recycler_view;
+			id = R.id.recycler_view;
 			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
 			if(recyclerView != null) {
 				return new MovieAreaPopupBinding(constraintLayout2, constraintLayout, constraintLayout2, recyclerView);

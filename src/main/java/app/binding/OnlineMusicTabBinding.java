@@ -112,37 +112,37 @@ public final class OnlineMusicTabBinding implements ViewBinding {
     // found with an unexpected class fails its cast with ClassCastException rather than reaching
     // the throw below.
     missingId: {
-      id = R.ViewId.download_btn;
+      id = R.id.download_btn;
       TextView downloadBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.music_name;
+      id = R.id.music_name;
       TextView musicName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (musicName == null) {
         break missingId;
       }
 
-      id = R.ViewId.music_time;
+      id = R.id.music_time;
       TextView musicTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (musicTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.play_btn;
+      id = R.id.play_btn;
       ImageView playBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.play_layout;
+      id = R.id.play_layout;
       RelativeLayout playLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (playLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_wheel;
+      id = R.id.progress_wheel;
       ProgressWheel progressWheel = (ProgressWheel) ViewBindings.findChildViewById(rootView, id);
       if (progressWheel == null) {
         break missingId;

@@ -52,19 +52,19 @@ public final class PayDialogBinding implements ViewBinding {
     // A failed lookup breaks out with id still set to that view, and the exception below reports
     // it. The order is fixed, so only the first missing view is named.
     missingId: {
-      id = R.ViewIds.m_alipay_ll;
+      id = R.id.m_alipay_ll;
       LinearLayout alipayLl = ViewBindings.findChildViewById(rootView, id);
       if (alipayLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_cancle_tv;
+      id = R.id.m_cancle_tv;
       TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_wx_ll;
+      id = R.id.m_wx_ll;
       LinearLayout wxLl = ViewBindings.findChildViewById(rootView, id);
       if (wxLl == null) {
         break missingId;

@@ -92,19 +92,19 @@ public final class PersonalBinding2 implements ViewBinding {
     // The lists are looked up in field order, and the first missing one ends the search and is the
     // one reported.
     missingId: {
-      id = R.ViewId.m_device_lv;
+      id = R.id.m_device_lv;
       ListView mDeviceLv = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (mDeviceLv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_personal_lv;
+      id = R.id.m_personal_lv;
       ListView mPersonalLv = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (mPersonalLv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_use_lv;
+      id = R.id.m_use_lv;
       ListView mUseLv = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (mUseLv == null) {
         break missingId;

@@ -64,14 +64,14 @@ public final class PicGridModeItemBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       // The fields are named picIv and contentRl but are bound from the ids iv and rl.
-      id = R.ViewIds.rl;
+      id = R.id.rl;
       RelativeLayout rl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rl == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class PopupCopyClearBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.copy_tv;
+      id = R.id.copy_tv;
       TextView copyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.del_all_tv;
+      id = R.id.del_all_tv;
       TextView delAllTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (delAllTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.del_tv;
+      id = R.id.del_tv;
       TextView delTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (delTv == null) {
         break missingId;

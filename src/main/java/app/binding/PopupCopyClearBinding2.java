@@ -71,25 +71,25 @@ public final class PopupCopyClearBinding2 implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.collect_tv;
+      id = R.id.collect_tv;
       TextView collectTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (collectTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy_tv;
+      id = R.id.copy_tv;
       TextView copyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.del_all_tv;
+      id = R.id.del_all_tv;
       TextView delAllTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (delAllTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.del_tv;
+      id = R.id.del_tv;
       TextView delTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (delTv == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class ProgressDialogBinding2 implements ViewBinding {
 		// Order matters for error reporting. If both views are absent, only dialog_progress_round
 		// is named.
 		missingId: {
-			id = R.id_2.dialog_progress_round;
+			id = R.id.dialog_progress_round;
 			ProgressBar progressRound = ViewBindings.findChildViewById(rootView, id);
 			if (progressRound == null) {
 				break missingId;
 			}
 			
-			id = R.id_2.dialog_progress_tips;
+			id = R.id.dialog_progress_tips;
 			TextView progressTips = ViewBindings.findChildViewById(rootView, id);
 			if (progressTips == null) {
 				break missingId;

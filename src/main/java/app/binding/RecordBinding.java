@@ -128,55 +128,55 @@ public final class RecordBinding implements Oo0_2 {
     missingId: {
       // Lookups run in this fixed order and stop at the first null result. id always names the
       // view being looked up, so the exception below points at that view.
-      id = R.ViewIds.bot_layout;
+      id = R.id.bot_layout;
       LinearLayout botLayout = u30070u3007oO08_2.Oo0(rootView, id);
       if (botLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chronometer;
+      id = R.id.chronometer;
       Chronometer chronometer = u30070u3007oO08_2.Oo0(rootView, id);
       if (chronometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tip_ll;
+      id = R.id.m_tip_ll;
       LinearLayout mTipLl = u30070u3007oO08_2.Oo0(rootView, id);
       if (mTipLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no;
+      id = R.id.no;
       ImageView no = u30070u3007oO08_2.Oo0(rootView, id);
       if (no == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_anim;
+      id = R.id.play_anim;
       ImageView playAnim = u30070u3007oO08_2.Oo0(rootView, id);
       if (playAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_btn;
+      id = R.id.play_btn;
       TextView playBtn = u30070u3007oO08_2.Oo0(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_btn;
+      id = R.id.record_btn;
       ImageView recordBtn = u30070u3007oO08_2.Oo0(rootView, id);
       if (recordBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wave_view;
+      id = R.id.wave_view;
       WaveView waveView = u30070u3007oO08_2.Oo0(rootView, id);
       if (waveView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yes;
+      id = R.id.yes;
       ImageView yes = u30070u3007oO08_2.Oo0(rootView, id);
       if (yes == null) {
         break missingId;

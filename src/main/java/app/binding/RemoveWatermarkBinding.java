@@ -65,13 +65,13 @@ public final class RemoveWatermarkBinding implements ViewBinding {
     // Lookups search only below the root. If both views are missing, bg_iv is the one reported,
     // because it is tried first.
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_fl;
+      id = R.id.content_fl;
       FrameLayout contentFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFl == null) {
         break missingId;

@@ -83,19 +83,19 @@ public final class RemoveWatermarkBinding2 implements ViewBinding {
 		// Each step stores its id before searching. On the first missing view, control leaves the
 		// block with id still naming that view.
 		missingId: {
-			id = R.id_2.m_delete_ll;
+			id = R.id.m_delete_ll;
 			LinearLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
 			if (deleteLayout == null) {
 				break missingId;
 			}
 			
-			id = R.id_2.play_layout;
+			id = R.id.play_layout;
 			TextView playLayout = ViewBindings.findChildViewById(rootView, id);
 			if (playLayout == null) {
 				break missingId;
 			}
 			
-			id = R.id_2.tv_copy_url;
+			id = R.id.tv_copy_url;
 			TextView copyUrlText = ViewBindings.findChildViewById(rootView, id);
 			if (copyUrlText == null) {
 				break missingId;

@@ -81,12 +81,12 @@ public final class RoleChatFragmentBinding implements Oo0_2 {
         int id;
         // id keeps the last ID tried, so a break reports the first absent view in this order.
         missingId: {
-            id = R.ViewId.add_role_iv;
+            id = R.id.add_role_iv;
             ImageView addRoleIv = (ImageView) u30070u3007oO08_2.Oo0(rootView, id);
             if (addRoleIv == null) {
                 break missingId;
             }
-            id = R.ViewId.content_ll;
+            id = R.id.content_ll;
             LinearLayout contentLl = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
             if (contentLl == null) {
                 break missingId;
@@ -95,12 +95,12 @@ public final class RoleChatFragmentBinding implements Oo0_2 {
             LinearLayout rootLl = (LinearLayout) rootView;
             // The cast above runs before this lookup. A root that is not a LinearLayout throws
             // ClassCastException even when right_rv or search_sort_rv are also absent.
-            id = R.ViewId.right_rv;
+            id = R.id.right_rv;
             RecyclerView rightRv = (RecyclerView) u30070u3007oO08_2.Oo0(rootView, id);
             if (rightRv == null) {
                 break missingId;
             }
-            id = R.ViewId.search_sort_rv;
+            id = R.id.search_sort_rv;
             RecyclerView searchSortRv = (RecyclerView) u30070u3007oO08_2.Oo0(rootView, id);
             if (searchSortRv == null) {
                 break missingId;

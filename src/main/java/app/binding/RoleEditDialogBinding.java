@@ -83,19 +83,19 @@ public final class RoleEditDialogBinding implements Oo0_2 {
     missingId: {
       // The lookup order decides which id is reported when several are missing. id always holds
       // the current one at a break.
-      id = R.ViewIds.et_desc;
+      id = R.id.et_desc;
       EditText etDesc = u30070u3007oO08_2.Oo0(rootView, id);
       if (etDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_name;
+      id = R.id.et_name;
       EditText etName = u30070u3007oO08_2.Oo0(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ensure;
+      id = R.id.tv_ensure;
       TextView tvEnsure = u30070u3007oO08_2.Oo0(rootView, id);
       if (tvEnsure == null) {
         break missingId;

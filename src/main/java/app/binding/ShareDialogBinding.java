@@ -73,25 +73,25 @@ public final class ShareDialogBinding implements ViewBinding {
     // The order of lookups decides which ID the error names when several are missing: m_close_iv
     // first, m_wx_ll last.
     missingId: {
-      id = R.ViewIds.m_close_iv;
+      id = R.id.m_close_iv;
       ImageView mCloseIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mCloseIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_link_ll;
+      id = R.id.m_link_ll;
       LinearLayout mLinkLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mLinkLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_poster_ll;
+      id = R.id.m_poster_ll;
       LinearLayout mPosterLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mPosterLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_wx_ll;
+      id = R.id.m_wx_ll;
       LinearLayout mWxLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mWxLl == null) {
         break missingId;

@@ -47,7 +47,7 @@ public final class SoftUpdateProgressBinding implements ViewBinding {
 
     @Annotations.NonNull
     public static SoftUpdateProgressBinding bind(@Annotations.NonNull View rootView) {
-        int id = R.ViewId.update_progress;
+        int id = R.id.update_progress;
         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         // A missing update_progress view throws rather than leaving progressBar null, so the field
         // is always set.

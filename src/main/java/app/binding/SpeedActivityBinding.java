@@ -63,13 +63,13 @@ public final class SpeedActivityBinding implements ViewBinding {
     int id;
     // ok is checked before speed, so when both are missing the error names ok.
     missingId: {
-      id = R.ViewIds.ok;
+      id = R.id.ok;
       TextView ok = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speed;
+      id = R.id.speed;
       ScaleView speed = (ScaleView) ViewBindings.findChildViewById(rootView, id);
       if (speed == null) {
         break missingId;

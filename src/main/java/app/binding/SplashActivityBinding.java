@@ -71,19 +71,19 @@ public final class SplashActivityBinding implements ViewBinding {
     // The fields nameText, picIv and splashRl come from the ids m_name_tv, m_pic_iv and splash,
     // looked up in that order. The first absent one is the one named in the error.
     missingId: {
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView mNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_pic_iv;
+      id = R.id.m_pic_iv;
       ImageView mPicIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mPicIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash;
+      id = R.id.splash;
       RelativeLayout splash = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (splash == null) {
         break missingId;

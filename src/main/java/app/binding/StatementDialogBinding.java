@@ -52,19 +52,19 @@ public final class StatementDialogBinding implements ViewBinding {
     // On the first missing view, leave the block with its id so it can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.agreement;
+      id = R.id.agreement;
       TextView agreementText = ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disagreement;
+      id = R.id.disagreement;
       TextView disagreementText = ViewBindings.findChildViewById(rootView, id);
       if (disagreementText == null) {
         break missingId;

@@ -47,7 +47,7 @@ public final class StoryboardFrameLeftBinding implements ViewBinding {
     public static StoryboardFrameLeftBinding bind(@Annotations.NonNull View rootView) {
         // The view must be a TextView under a LinearLayout root; either mismatch throws
         // ClassCastException.
-        int id = R.ViewId.tv;
+        int id = R.id.tv;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
             // The message names the missing ID in resource-name form.

@@ -93,13 +93,13 @@ public final class StoryboardItemBinding implements ViewBinding {
     // order. A root that is not a LinearLayout throws ClassCastException at the item cast, before
     // the later lookups run.
     missingId: {
-      id = R.ViewIds.del_iv;
+      id = R.id.del_iv;
       ImageView delIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_iv;
+      id = R.id.image_iv;
       ImageView imageIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIv == null) {
         break missingId;
@@ -108,25 +108,25 @@ public final class StoryboardItemBinding implements ViewBinding {
       // The root view itself serves as the item container
       LinearLayout itemLl = (LinearLayout) rootView;
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.local_image_fl;
+      id = R.id.local_image_fl;
       FrameLayout localImageFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (localImageFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       EditText tvContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_index;
+      id = R.id.tv_index;
       TextView tvIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;

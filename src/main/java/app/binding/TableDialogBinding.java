@@ -75,55 +75,55 @@ public final class TableDialogBinding implements ViewBinding {
     // Each lookup checks only the id. If a view has the right id but another class, assigning it
     // to the typed local throws ClassCastException rather than the missing-view error.
     missingId: {
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_cl;
+      id = R.id.custom_cl;
       ConstraintLayout customLayout = ViewBindings.findChildViewById(rootView, id);
       if (customLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       ChineseNumberEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
+      id = R.id.m_size_tv;
       TextView sizeText = ViewBindings.findChildViewById(rootView, id);
       if (sizeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_star_iv;
+      id = R.id.m_star_iv;
       ImageView starImage = ViewBindings.findChildViewById(rootView, id);
       if (starImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_table_gv;
+      id = R.id.m_table_gv;
       GridViewForScrollView tableGrid = ViewBindings.findChildViewById(rootView, id);
       if (tableGrid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok_tv;
+      id = R.id.ok_tv;
       TextView okText = ViewBindings.findChildViewById(rootView, id);
       if (okText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space;
+      id = R.id.space;
       // spaceView is typed as plain View, so any widget with the space id satisfies it. Only its
       // absence fails.
       View spaceView = ViewBindings.findChildViewById(rootView, id);

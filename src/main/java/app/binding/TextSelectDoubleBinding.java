@@ -100,37 +100,37 @@ public final class TextSelectDoubleBinding implements ViewBinding {
 		// Lookups run in this fixed order and the first null leaves the block, so later views are
 		// not searched.
 		missingId: {
-			id = R.id_2.content_tv;
+			id = R.id.content_tv;
 			TextView contentTv = ViewBindings.findChildViewById(rootView, id);
 			if (contentTv == null) {
 				break missingId;
 			}
 			
-			id = R.id_2.content_tv2;
+			id = R.id.content_tv2;
 			TextView contentTv2 = ViewBindings.findChildViewById(rootView, id);
 			if (contentTv2 == null) {
 				break missingId;
 			}
 			
-			id = R.id_2.iv;
+			id = R.id.iv;
 			ImageView iv = ViewBindings.findChildViewById(rootView, id);
 			if (iv == null) {
 				break missingId;
 			}
 			
-			id = R.id_2.iv2;
+			id = R.id.iv2;
 			ImageView iv2 = ViewBindings.findChildViewById(rootView, id);
 			if (iv2 == null) {
 				break missingId;
 			}
 			
-			id = R.id_2.ll;
+			id = R.id.ll;
 			LinearLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
 			if (innerLayout == null) {
 				break missingId;
 			}
 			
-			id = R.id_2.ll2;
+			id = R.id.ll2;
 			LinearLayout innerLayout2 = ViewBindings.findChildViewById(rootView, id);
 			if (innerLayout2 == null) {
 				break missingId;

@@ -119,7 +119,7 @@ public final class TripleCoverBinding implements ViewBinding {
         // Each lookup breaks out of this block on the first missing view, leaving id set to that
         // view's ID so the message below names it. Views after the first failure are not checked.
         missingId: {
-            id = R.ViewId.bg_iv;
+            id = R.id.bg_iv;
             // The cast assumes the view with this ID is an ImageView; any other widget type throws
             // ClassCastException.
             ImageView bgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -127,79 +127,79 @@ public final class TripleCoverBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.iv;
+            id = R.id.iv;
             ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_close;
+            id = R.id.iv_close;
             ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_scale;
+            id = R.id.iv_scale;
             ImageView scaleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (scaleImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_index;
+            id = R.id.ll_index;
             LinearLayout indexLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (indexLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_switch_iv;
+            id = R.id.m_switch_iv;
             ImageView switchImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (switchImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_switch_rl;
+            id = R.id.m_switch_rl;
             RelativeLayout switchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (switchLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.menu_ll;
+            id = R.id.menu_ll;
             LinearLayout menuLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (menuLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rl_txt;
+            id = R.id.rl_txt;
             RelativeLayout textLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (textLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_add_txt;
+            id = R.id.tv_add_txt;
             TextView addTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_change;
+            id = R.id.tv_change;
             TextView changeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (changeTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_save;
+            id = R.id.tv_save;
             TextView saveTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (saveTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_txt;
+            id = R.id.tv_txt;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_upload;
+            id = R.id.tv_upload;
             TextView uploadTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (uploadTextView == null) {
                 break missingId;

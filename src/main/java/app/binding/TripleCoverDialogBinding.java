@@ -89,31 +89,31 @@ public final class TripleCoverDialogBinding implements ViewBinding {
     // A view found under an ID but of another class fails with ClassCastException, not the
     // missing-view message. Only a view absent altogether reaches the throw below.
     missingId: {
-      id = R.ViewIds.et;
+      id = R.id.et;
       ChineseNumberEditText et = (ChineseNumberEditText) ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_color;
+      id = R.id.rv_color;
       RecyclerView rvColor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_font;
+      id = R.id.rv_font;
       RecyclerView rvFont = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFont == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_color;
+      id = R.id.tv_color;
       TextView tvColor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complete;
+      id = R.id.tv_complete;
       TextView tvComplete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplete == null) {
         break missingId;
@@ -121,13 +121,13 @@ public final class TripleCoverDialogBinding implements ViewBinding {
 
       // tv_content is bound as an EditText in StoryboardItemBinding. Each lookup searches only its
       // own root, so the shared ID does not clash.
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_font;
+      id = R.id.tv_font;
       TextView tvFont = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFont == null) {
         break missingId;

@@ -90,31 +90,31 @@ public final class UpdateDialogBinding implements ViewBinding {
 		// Lookups run cancel, content, desc, title, update. The first null stops the search, and
 		// id then names that view.
 		missingId: {
-			id = R.id_2.cancel;
+			id = R.id.cancel;
 			ImageView cancelIcon = ViewBindings.findChildViewById(rootView, id);
 			if (cancelIcon == null) {
 				break missingId;
 			}
 			
-			id = R.id_2.content;
+			id = R.id.content;
 			LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
 			if (contentLayout == null) {
 				break missingId;
 			}
 			
-			id = R.id_2.desc;
+			id = R.id.desc;
 			TextView descText = ViewBindings.findChildViewById(rootView, id);
 			if (descText == null) {
 				break missingId;
 			}
 			
-			id = R.id_2.title;
+			id = R.id.title;
 			TextView titleText = ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;
 			}
 			
-			id = R.id_2.update;
+			id = R.id.update;
 			TextView updateText = ViewBindings.findChildViewById(rootView, id);
 			if (updateText == null) {
 				break missingId;

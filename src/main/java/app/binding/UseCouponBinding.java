@@ -94,49 +94,49 @@ public final class UseCouponBinding implements ViewBinding {
     // Eight lookups run in order. The first that yields null breaks out, leaving id on that view
     // for the message.
     missingId: {
-      id = R.ViewId.desc_tv;
+      id = R.id.desc_tv;
       TextView descTv = ViewBindings.Oo0(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_buy_tv;
+      id = R.id.m_buy_tv;
       GradientView mBuyTv = ViewBindings.Oo0(rootView, id);
       if (mBuyTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_close_tv;
+      id = R.id.m_close_tv;
       TextView mCloseTv = ViewBindings.Oo0(rootView, id);
       if (mCloseTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_coupon_time_tv;
+      id = R.id.m_coupon_time_tv;
       CountdownView mCouponTimeTv = ViewBindings.Oo0(rootView, id);
       if (mCouponTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_discount_price_tv;
+      id = R.id.m_discount_price_tv;
       TextView mDiscountPriceTv = ViewBindings.Oo0(rootView, id);
       if (mDiscountPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_old_price2_tv;
+      id = R.id.m_old_price2_tv;
       TextView mOldPrice2Tv = ViewBindings.Oo0(rootView, id);
       if (mOldPrice2Tv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_old_price_tv;
+      id = R.id.m_old_price_tv;
       TextView mOldPriceTv = ViewBindings.Oo0(rootView, id);
       if (mOldPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_price_tv;
+      id = R.id.m_price_tv;
       TextView mPriceTv = ViewBindings.Oo0(rootView, id);
       if (mPriceTv == null) {
         break missingId;

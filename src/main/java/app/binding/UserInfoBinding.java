@@ -89,31 +89,31 @@ public final class UserInfoBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.lable1;
+      id = R.id.lable1;
       TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lable2;
+      id = R.id.lable2;
       TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lable3;
+      id = R.id.lable3;
       TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_phone_et;
+      id = R.id.m_phone_et;
       EditText phoneEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_save_tv;
+      id = R.id.m_save_tv;
       // saveTv is a GradientView, not a TextView. The cast throws ClassCastException if the view
       // with this id has another type.
       GradientView saveTv = (GradientView) ViewBindings.findChildViewById(rootView, id);
@@ -121,13 +121,13 @@ public final class UserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.m_username_et;
+      id = R.id.m_username_et;
       EditText usernameEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (usernameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_wx_tv;
+      id = R.id.m_wx_tv;
       TextView wxTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wxTv == null) {
         break missingId;

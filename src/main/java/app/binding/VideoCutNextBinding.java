@@ -76,31 +76,31 @@ public final class VideoCutNextBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing the message names the earliest
     // one: bg_iv is reported before cut_view.
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv2;
+      id = R.id.bg_iv2;
       ImageView bgImage2 = ViewBindings.findChildViewById(rootView, id);
       if (bgImage2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_cl;
+      id = R.id.content_cl;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cut_view;
+      id = R.id.cut_view;
       CutView cutView = ViewBindings.findChildViewById(rootView, id);
       if (cutView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       // The include_title root is found as a plain View and handed to CommonTitle4Binding.bind.
       // The field stores that binding, not the View.
       View titleBar = ViewBindings.findChildViewById(rootView, id);
@@ -109,25 +109,25 @@ public final class VideoCutNextBinding implements ViewBinding {
       }
       CommonTitle4Binding binding_titleBar = CommonTitle4Binding.bind(titleBar);
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_tv;
+      id = R.id.switch_tv;
       TextView switchText = ViewBindings.findChildViewById(rootView, id);
       if (switchText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       TransparentSampleCoverVideo videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_tv;
+      id = R.id.video_tv;
       TextView videoText = ViewBindings.findChildViewById(rootView, id);
       if (videoText == null) {
         break missingId;

@@ -43,7 +43,7 @@ public final class VideoDurationItemBinding implements ViewBinding {
 	}
 
 	public static VideoDurationItemBinding bind(View view) {
-		int id = R.ViewIds.content_tv;
+		int id = R.id.content_tv;
 		TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
 		// With a single required child the check fails immediately instead of nesting.
 		if(textView == null) {

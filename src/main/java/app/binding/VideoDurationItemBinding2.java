@@ -50,7 +50,7 @@ public final class VideoDurationItemBinding2 implements ViewBinding {
     // Each lookup records its id so the failure message names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class VideoEditorImageItemBinding implements Oo0_2 {
     public static VideoEditorImageItemBinding bind(@u30070O880OO_2 View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.iv;
+            id = R.id.iv;
             // The view under iv must be a RoundImageView. A plain ImageView there passes the null
             // check but fails this cast with ClassCastException.
             RoundImageView iv = (RoundImageView) u30070u3007oO08_2.Oo0(rootView, id);
             if (iv == null) {
                 break missingId;
             }
-            id = R.ViewId.selected_iv;
+            id = R.id.selected_iv;
             ImageView selectedIv = (ImageView) u30070u3007oO08_2.Oo0(rootView, id);
             if (selectedIv == null) {
                 break missingId;
             }
-            id = R.ViewId.tv;
+            id = R.id.tv;
             TextView tv = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
             if (tv == null) {
                 break missingId;

@@ -70,25 +70,25 @@ public final class VideoPresetDialogBinding implements ViewBinding {
 	 * the error names the first missing view.
 	 */
 	public static VideoPresetDialogBinding bind(View view) {
-		int id = R.ViewIds.bgm_ll;
+		int id = R.id.bgm_ll;
 		LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
 		if(linearLayout != null) {
-			id = R.ViewIds.iv_close;
+			id = R.id.iv_close;
 			ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
 			if(imageView != null) {
-				id = R.ViewIds.music_tv;
+				id = R.id.music_tv;
 				TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
 				if(textView != null) {
-					id = R.ViewIds.rolling_speed_ll;
+					id = R.id.rolling_speed_ll;
 					LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
 					if(linearLayout2 != null) {
-						id = R.ViewIds.rolling_speed_sb;
+						id = R.id.rolling_speed_sb;
 						SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, id);
 						if(seekBar != null) {
-							id = R.ViewIds.rolling_speed_tv;
+							id = R.id.rolling_speed_tv;
 							TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
 							if(textView2 != null) {
-								id = R.ViewIds.title_tv;
+								id = R.id.title_tv;
 								TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
 								if(textView3 != null) {
 									// The root is cast only after every child is found, so a root

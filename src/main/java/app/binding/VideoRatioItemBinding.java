@@ -52,19 +52,19 @@ public final class VideoRatioItemBinding implements ViewBinding {
     int id;
     // Lookups stop at the first miss, and id then holds the id the exception reports.
     missingId: {
-      id = R.ViewIds.iv_ratio;
+      id = R.id.iv_ratio;
       ImageView ivRatio = ViewBindings.findChildViewById(rootView, id);
       if (ivRatio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_ratio;
+      id = R.id.rl_ratio;
       RelativeLayout rlRatio = ViewBindings.findChildViewById(rootView, id);
       if (rlRatio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ratio;
+      id = R.id.tv_ratio;
       TextView tvRatio = ViewBindings.findChildViewById(rootView, id);
       if (tvRatio == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class VideoRemoveAudioBinding implements ViewBinding {
     public static VideoRemoveAudioBinding bind(@Annotations.NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.bg_iv;
+            id = R.id.bg_iv;
             ImageView bgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.include_title;
+            id = R.id.include_title;
             // This lookup only confirms that the included layout's root exists; its inner views
             // are resolved by CommonTitle4Binding.bind, which runs before the remaining checks
             // here.
@@ -94,19 +94,19 @@ public final class VideoRemoveAudioBinding implements ViewBinding {
             }
             CommonTitle4Binding titleInclude = CommonTitle4Binding.bind(include_title);
 
-            id = R.ViewId.player_container;
+            id = R.id.player_container;
             FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (playerContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewId.switch_tv;
+            id = R.id.switch_tv;
             TextView switchText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (switchText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.video_player;
+            id = R.id.video_player;
             // Cast to SampleCoverVideo; the layout must declare that class for this ID, or a
             // ClassCastException is thrown.
             SampleCoverVideo videoPlayer = (SampleCoverVideo) ViewBindings.findChildViewById(rootView, id);
@@ -114,7 +114,7 @@ public final class VideoRemoveAudioBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.video_tv;
+            id = R.id.video_tv;
             TextView videoText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (videoText == null) {
                 break missingId;

@@ -182,67 +182,67 @@ public final class VideoSecondCreationBinding implements ViewBinding {
     // the first missing ID, in this order, is reported. Adding a view takes a lookup here, a
     // field, and a constructor argument placed to match.
     missingId: {
-      id = R.ViewId.anchor_ll;
+      id = R.id.anchor_ll;
       LinearLayout anchorLl = ViewBindings.findChildViewById(rootView, id);
       if (anchorLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.audio_ll;
+      id = R.id.audio_ll;
       LinearLayout audioLl = ViewBindings.findChildViewById(rootView, id);
       if (audioLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.audio_tv;
+      id = R.id.audio_tv;
       TextView audioTv = ViewBindings.findChildViewById(rootView, id);
       if (audioTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.audio_video_ll;
+      id = R.id.audio_video_ll;
       LinearLayout audioVideoLl = ViewBindings.findChildViewById(rootView, id);
       if (audioVideoLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.copy_tv;
+      id = R.id.copy_tv;
       TextView copyTv = ViewBindings.findChildViewById(rootView, id);
       if (copyTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.del_tv;
+      id = R.id.del_tv;
       TextView delTv = ViewBindings.findChildViewById(rootView, id);
       if (delTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.dubbing_tv;
+      id = R.id.dubbing_tv;
       TextView dubbingTv = ViewBindings.findChildViewById(rootView, id);
       if (dubbingTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.et;
+      id = R.id.et;
       ChineseNumberEditText et = ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
-      id = R.ViewId.gv_Apply;
+      id = R.id.gv_Apply;
       GradientView gvApply = ViewBindings.findChildViewById(rootView, id);
       if (gvApply == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       // The included title is found as a plain View and handed to CommonTitleBinding.bind. Its own
       // children are looked up under the include's root, not under rootView.
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
@@ -251,91 +251,91 @@ public final class VideoSecondCreationBinding implements ViewBinding {
       }
       CommonTitleBinding binding__include_title = CommonTitleBinding.bind(includeTitle);
 
-      id = R.ViewId.input_menu_ll;
+      id = R.id.input_menu_ll;
       LinearLayout inputMenuLl = ViewBindings.findChildViewById(rootView, id);
       if (inputMenuLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_menu;
+      id = R.id.ll_menu;
       LinearLayout llMenu = ViewBindings.findChildViewById(rootView, id);
       if (llMenu == null) {
         break missingId;
       }
 
-      id = R.ViewId.select_dubbing_ll;
+      id = R.id.select_dubbing_ll;
       LinearLayout selectDubbingLl = ViewBindings.findChildViewById(rootView, id);
       if (selectDubbingLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.upload_video_tv;
+      id = R.id.upload_video_tv;
       TextView uploadVideoTv = ViewBindings.findChildViewById(rootView, id);
       if (uploadVideoTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.vfx_instructions_tv;
+      id = R.id.vfx_instructions_tv;
       TextView vfxInstructionsTv = ViewBindings.findChildViewById(rootView, id);
       if (vfxInstructionsTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.vfx_select_cl;
+      id = R.id.vfx_select_cl;
       ConstraintLayout vfxSelectCl = ViewBindings.findChildViewById(rootView, id);
       if (vfxSelectCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.vfx_select_rv;
+      id = R.id.vfx_select_rv;
       RecyclerView vfxSelectRv = ViewBindings.findChildViewById(rootView, id);
       if (vfxSelectRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.vfx_select_tv;
+      id = R.id.vfx_select_tv;
       TextView vfxSelectTv = ViewBindings.findChildViewById(rootView, id);
       if (vfxSelectTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_link_ll;
+      id = R.id.video_link_ll;
       LinearLayout videoLinkLl = ViewBindings.findChildViewById(rootView, id);
       if (videoLinkLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_link_tv;
+      id = R.id.video_link_tv;
       TextView videoLinkTv = ViewBindings.findChildViewById(rootView, id);
       if (videoLinkTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_local_ll;
+      id = R.id.video_local_ll;
       LinearLayout videoLocalLl = ViewBindings.findChildViewById(rootView, id);
       if (videoLocalLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_local_tv;
+      id = R.id.video_local_tv;
       TextView videoLocalTv = ViewBindings.findChildViewById(rootView, id);
       if (videoLocalTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_regulate_cl;
+      id = R.id.video_regulate_cl;
       ConstraintLayout videoRegulateCl = ViewBindings.findChildViewById(rootView, id);
       if (videoRegulateCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_regulate_rv;
+      id = R.id.video_regulate_rv;
       RecyclerView videoRegulateRv = ViewBindings.findChildViewById(rootView, id);
       if (videoRegulateRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_regulate_tv;
+      id = R.id.video_regulate_tv;
       TextView videoRegulateTv = ViewBindings.findChildViewById(rootView, id);
       if (videoRegulateTv == null) {
         break missingId;

@@ -136,49 +136,49 @@ public final class VideoSettingBinding implements ViewBinding {
     // Lookups run in field order, so only the first missing id is reported even when several are
     // absent.
     missingId: {
-      id = R.ViewIds.caption_color_iv;
+      id = R.id.caption_color_iv;
       ImageView captionColorIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (captionColorIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption_color_ll;
+      id = R.id.caption_color_ll;
       LinearLayout captionColorLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (captionColorLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption_font_ll;
+      id = R.id.caption_font_ll;
       LinearLayout captionFontLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (captionFontLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption_ll;
+      id = R.id.caption_ll;
       LinearLayout captionLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (captionLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption_position_ll;
+      id = R.id.caption_position_ll;
       LinearLayout captionPositionLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (captionPositionLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption_size_ll;
+      id = R.id.caption_size_ll;
       LinearLayout captionSizeLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (captionSizeLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption_size_sb;
+      id = R.id.caption_size_sb;
       SeekBar captionSizeSb = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (captionSizeSb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption_size_tv;
+      id = R.id.caption_size_tv;
       TextView captionSizeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionSizeTv == null) {
         break missingId;
@@ -187,49 +187,49 @@ public final class VideoSettingBinding implements ViewBinding {
       // Several field names differ from their ids: captionIv comes from iv, switchIv and switchRl
       // from the m_switch ids, and fontList and radioList from the rv ids. A renamed id in the
       // layout has to be changed here.
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView captionIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (captionIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_switch_iv;
+      id = R.id.m_switch_iv;
       ImageView switchIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (switchIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_switch_rl;
+      id = R.id.m_switch_rl;
       RelativeLayout switchRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (switchRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_font;
+      id = R.id.rv_font;
       RecyclerView fontList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (fontList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_radio;
+      id = R.id.rv_radio;
       RecyclerView radioList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (radioList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_preview;
+      id = R.id.tv_preview;
       TextView previewText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (previewText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       TextView saveText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       SampleCoverVideo videoPlayer = (SampleCoverVideo) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

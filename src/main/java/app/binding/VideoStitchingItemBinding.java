@@ -81,31 +81,31 @@ public final class VideoStitchingItemBinding implements ViewBinding {
     // The first missing ID in this order is the one reported. video_item_player is tried last, so
     // it is named only when all the others exist.
     missingId: {
-      id = R.ViewIds.delete_tv;
+      id = R.id.delete_tv;
       TextView deleteTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.move_down_tv;
+      id = R.id.move_down_tv;
       TextView moveDownTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moveDownTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.move_up_tv;
+      id = R.id.move_up_tv;
       TextView moveUpTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moveUpTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_container;
+      id = R.id.player_container;
       FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_item_player;
+      id = R.id.video_item_player;
       // A view under video_item_player that is not a SampleCoverVideo throws ClassCastException
       // here instead of the missing-view error.
       SampleCoverVideo videoItemPlayer = (SampleCoverVideo) ViewBindings.findChildViewById(rootView, id);

@@ -92,19 +92,19 @@ public final class VideoWorkBinding implements ViewBinding {
     // Views are checked in a fixed order, and the first null one ends the block, so only that id
     // is reported.
     missingId: {
-      id = R.ViewId.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = ViewBindings.Oo0(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = ViewBindings.Oo0(rootView, id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.Oo0(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -112,25 +112,25 @@ public final class VideoWorkBinding implements ViewBinding {
       // The included title becomes its own binding only after its root view is found.
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
-      id = R.ViewId.modify_video_tv;
+      id = R.id.modify_video_tv;
       TextView modifyVideoTv = ViewBindings.Oo0(rootView, id);
       if (modifyVideoTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_set_frame;
+      id = R.id.tv_set_frame;
       TextView tvSetFrame = ViewBindings.Oo0(rootView, id);
       if (tvSetFrame == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video;
+      id = R.id.tv_video;
       TextView tvVideo = ViewBindings.Oo0(rootView, id);
       if (tvVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_player;
+      id = R.id.video_player;
       SampleCoverVideo videoPlayer = ViewBindings.Oo0(rootView, id);
       if (videoPlayer == null) {
         break missingId;

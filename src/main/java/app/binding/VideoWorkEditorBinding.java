@@ -113,37 +113,37 @@ public final class VideoWorkEditorBinding implements ViewBinding {
     // The six ids are checked in field order, and only the first absent one is reported. A found
     // view of a different class throws ClassCastException at its cast instead.
     missingId: {
-      id = R.ViewId.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_rv;
+      id = R.id.img_rv;
       RecyclerView imgRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (imgRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_et;
+      id = R.id.input_et;
       ChineseNumberEditText inputEt = (ChineseNumberEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.redraw_tv;
+      id = R.id.redraw_tv;
       TextView redrawTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (redrawTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video;
+      id = R.id.tv_video;
       TextView tvVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_player;
+      id = R.id.video_player;
       SampleCoverVideo videoPlayer = (SampleCoverVideo) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

@@ -52,19 +52,19 @@ public final class WorkListBinding implements ViewBinding {
     // id tracks the lookup in progress, so the exception below names the first view that could not
     // be found.
     missingId: {
-      id = R.ViewIds.m_audio_lv;
+      id = R.id.m_audio_lv;
       ListView audioLv = ViewBindings.findChildViewById(rootView, id);
       if (audioLv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       EditText inputEt = ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_next_tv;
+      id = R.id.m_next_tv;
       TextView nextTv = ViewBindings.findChildViewById(rootView, id);
       if (nextTv == null) {
         break missingId;

@@ -89,25 +89,25 @@ public final class WorkListFragmentBinding implements ViewBinding {
 		// Every step sets id before its search. Leaving the block early therefore keeps the id of
 		// the first missing view for the exception.
 		missingId: {
-			id = R.id_2.bg_iv;
+			id = R.id.bg_iv;
 			ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
 			if (backgroundImage == null) {
 				break missingId;
 			}
 			
-			id = R.id_2.smartRefreshLayout;
+			id = R.id.smartRefreshLayout;
 			SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
 			if (refreshLayout == null) {
 				break missingId;
 			}
 			
-			id = R.id_2.tv_tip;
+			id = R.id.tv_tip;
 			TextView tipText = ViewBindings.findChildViewById(rootView, id);
 			if (tipText == null) {
 				break missingId;
 			}
 			
-			id = R.id_2.work_rv;
+			id = R.id.work_rv;
 			RecyclerView workList = ViewBindings.findChildViewById(rootView, id);
 			if (workList == null) {
 				break missingId;

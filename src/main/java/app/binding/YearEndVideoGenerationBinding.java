@@ -141,67 +141,67 @@ public final class YearEndVideoGenerationBinding implements ViewBinding {
     // id is assigned before each lookup, so after a break it still holds the id of the view that
     // was not found. When several views are missing, only the first in this order is reported.
     missingId: {
-      id = R.ViewIds.anchor_ll;
+      id = R.id.anchor_ll;
       LinearLayout anchorLayout = ViewBindings.findChildViewById(rootView, id);
       if (anchorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_ll;
+      id = R.id.audio_ll;
       LinearLayout audioLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_tv;
+      id = R.id.audio_tv;
       TextView audioText = ViewBindings.findChildViewById(rootView, id);
       if (audioText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_video_ll;
+      id = R.id.audio_video_ll;
       LinearLayout audioVideoLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioVideoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.del_tv;
+      id = R.id.del_tv;
       TextView deleteText = ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dubbing_pace_ll;
+      id = R.id.dubbing_pace_ll;
       LinearLayout dubbingPaceLayout = ViewBindings.findChildViewById(rootView, id);
       if (dubbingPaceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dubbing_tv;
+      id = R.id.dubbing_tv;
       TextView dubbingText = ViewBindings.findChildViewById(rootView, id);
       if (dubbingText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_rv;
+      id = R.id.example_rv;
       RecyclerView exampleList = ViewBindings.findChildViewById(rootView, id);
       if (exampleList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_tv;
+      id = R.id.example_tv;
       TextView exampleText = ViewBindings.findChildViewById(rootView, id);
       if (exampleText == null) {
         break missingId;
@@ -209,99 +209,99 @@ public final class YearEndVideoGenerationBinding implements ViewBinding {
 
       // The included title is looked up as a plain View under the include's id. Its children are
       // then bound through CommonTitle4Binding.
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View titleInclude = ViewBindings.findChildViewById(rootView, id);
       if (titleInclude == null) {
         break missingId;
       }
       CommonTitle4Binding binding_titleInclude = CommonTitle4Binding.bind(titleInclude);
 
-      id = R.ViewIds.input_cl;
+      id = R.id.input_cl;
       ConstraintLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_et;
+      id = R.id.input_et;
       ChineseNumberEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_rv;
+      id = R.id.material_rv;
       RecyclerView materialList = ViewBindings.findChildViewById(rootView, id);
       if (materialList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_tab_rv;
+      id = R.id.material_tab_rv;
       RecyclerView materialTabList = ViewBindings.findChildViewById(rootView, id);
       if (materialTabList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pace_tv;
+      id = R.id.pace_tv;
       TextView paceText = ViewBindings.findChildViewById(rootView, id);
       if (paceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_dubbing_ll;
+      id = R.id.select_dubbing_ll;
       LinearLayout selectDubbingLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectDubbingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_num_tv;
+      id = R.id.text_num_tv;
       TextView textNumText = ViewBindings.findChildViewById(rootView, id);
       if (textNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_style_tv;
+      id = R.id.title_style_tv;
       TextView titleStyleText = ViewBindings.findChildViewById(rootView, id);
       if (titleStyleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topics_et;
+      id = R.id.topics_et;
       ChineseNumberEditText topicsEdit = ViewBindings.findChildViewById(rootView, id);
       if (topicsEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topics_tv;
+      id = R.id.topics_tv;
       TextView topicsText = ViewBindings.findChildViewById(rootView, id);
       if (topicsText == null) {
         break missingId;
       }
 
       // The view with id tv_apply is stored in the applyText field.
-      id = R.ViewIds.tv_apply;
+      id = R.id.tv_apply;
       TextView tvApply = ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_duration_rv;
+      id = R.id.video_duration_rv;
       RecyclerView videoDurationList = ViewBindings.findChildViewById(rootView, id);
       if (videoDurationList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_duration_tv;
+      id = R.id.video_duration_tv;
       TextView videoDurationText = ViewBindings.findChildViewById(rootView, id);
       if (videoDurationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_ll;
+      id = R.id.video_ll;
       LinearLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_tv;
+      id = R.id.video_tv;
       TextView videoText = ViewBindings.findChildViewById(rootView, id);
       if (videoText == null) {
         break missingId;

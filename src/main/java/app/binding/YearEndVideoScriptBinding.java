@@ -90,31 +90,31 @@ public final class YearEndVideoScriptBinding implements ViewBinding {
     // Ids such as bg_iv and include_title also appear in VideoCutNextBinding. Each lookup searches
     // only under the given rootView, so the shared names do not clash.
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.del_tv;
+      id = R.id.del_tv;
       TextView deleteText = ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_rv;
+      id = R.id.example_rv;
       RecyclerView exampleRecycler = ViewBindings.findChildViewById(rootView, id);
       if (exampleRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_tv;
+      id = R.id.example_tv;
       TextView exampleText = ViewBindings.findChildViewById(rootView, id);
       if (exampleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -123,13 +123,13 @@ public final class YearEndVideoScriptBinding implements ViewBinding {
       // CommonTitle4Binding.bind throws reaches the caller first.
       CommonTitle4Binding binding_titleBar = CommonTitle4Binding.bind(titleBar);
 
-      id = R.ViewIds.input_cl;
+      id = R.id.input_cl;
       ConstraintLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_et;
+      id = R.id.input_et;
       // A view with this id but another class throws ClassCastException here, not the missing-view
       // NullPointerException.
       ChineseNumberEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
@@ -137,43 +137,43 @@ public final class YearEndVideoScriptBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_num_tv;
+      id = R.id.text_num_tv;
       TextView textNumText = ViewBindings.findChildViewById(rootView, id);
       if (textNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topics_tv;
+      id = R.id.topics_tv;
       TextView topicsText = ViewBindings.findChildViewById(rootView, id);
       if (topicsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apply;
+      id = R.id.tv_apply;
       TextView applyText = ViewBindings.findChildViewById(rootView, id);
       if (applyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_audience_rv;
+      id = R.id.video_audience_rv;
       RecyclerView audienceRecycler = ViewBindings.findChildViewById(rootView, id);
       if (audienceRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_audience_tv;
+      id = R.id.video_audience_tv;
       TextView audienceText = ViewBindings.findChildViewById(rootView, id);
       if (audienceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_duration_rv;
+      id = R.id.video_duration_rv;
       RecyclerView durationRecycler = ViewBindings.findChildViewById(rootView, id);
       if (durationRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_duration_tv;
+      id = R.id.video_duration_tv;
       TextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;

@@ -620,8 +620,8 @@ public final class R {
     /**
      * 控件 ID
      */
-    public static final class ViewIds {
-        private ViewIds() {}
+    public static final class id {
+        private id() {}
 
         public static int add_audio_video = 2131361913;
         public static int add_down_tv = 2131361914;

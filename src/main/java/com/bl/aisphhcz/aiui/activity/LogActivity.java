@@ -42,12 +42,12 @@ public class LogActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.ViewId.m_root_ll);
-        titleView = (TextView) findViewById(R.ViewId.m_title_tv);
-        backView = findViewById(R.ViewId.m_back_iv);
-        alLogLayout = findViewById(R.ViewId.m_al_log_ll);
-        logLayout = findViewById(R.ViewId.m_log_ll);
-        clearLayout = findViewById(R.ViewId.m_clear_ll);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleView = (TextView) findViewById(R.id.m_title_tv);
+        backView = findViewById(R.id.m_back_iv);
+        alLogLayout = findViewById(R.id.m_al_log_ll);
+        logLayout = findViewById(R.id.m_log_ll);
+        clearLayout = findViewById(R.id.m_clear_ll);
         // Every listener goes through onClick, which dispatches on the view id, so a new row needs
         // both a listener here and a branch there.
         backView.setOnClickListener(v -> onBackClick(v));
@@ -57,13 +57,13 @@ public class LogActivity extends BaseActivity {
     }
 
     private void onClick(View view) {
-        if (view.getId() == R.ViewId.m_back_iv) {
+        if (view.getId() == R.id.m_back_iv) {
             finish();
-        } else if (view.getId() == R.ViewId.m_al_log_ll) {
+        } else if (view.getId() == R.id.m_al_log_ll) {
             shareFile(LogUtils.alFilePath, "debug.txt");
-        } else if (view.getId() == R.ViewId.m_log_ll) {
+        } else if (view.getId() == R.id.m_log_ll) {
             shareFile(LogUtils.sFilePath, "log.txt");
-        } else if (view.getId() == R.ViewId.m_clear_ll) {
+        } else if (view.getId() == R.id.m_clear_ll) {
             // Each file is checked on its own, so clearing works when either or neither log
             // exists, and the toast is shown in every case.
             if (FileUtil.isExist(LogUtils.alFilePath)) {

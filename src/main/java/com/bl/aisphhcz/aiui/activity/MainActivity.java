@@ -149,14 +149,14 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
      * are added in initView.
      */
     private void onTabClick(View v) {
-        if (v.getId() == R.ViewId.ai_painting_ll) {
+        if (v.getId() == R.id.ai_painting_ll) {
             showTab(2);
-        } else if (v.getId() == R.ViewId.m_home_ll) {
+        } else if (v.getId() == R.id.m_home_ll) {
             showTab(0);
             onHomeReselect();
-        } else if (v.getId() == R.ViewId.tools_ll) {
+        } else if (v.getId() == R.id.tools_ll) {
             showTab(1);
-        } else if (v.getId() == R.ViewId.m_mine_ll) {
+        } else if (v.getId() == R.id.m_mine_ll) {
             showTab(3);
         }
     }
@@ -170,22 +170,22 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
     }
 
     private void bindViews() {
-        viewPager = (NoSlideViewPager) findViewById(R.ViewId.viewpager);
-        homeIcon = (ImageView) findViewById(R.ViewId.m_home_iv);
-        homeText = (TextView) findViewById(R.ViewId.m_home_tv);
-        workIcon = (ImageView) findViewById(R.ViewId.m_work_iv);
-        workText = (TextView) findViewById(R.ViewId.m_work_tv);
-        toolsIcon = (ImageView) findViewById(R.ViewId.tools_iv);
-        toolsText = (TextView) findViewById(R.ViewId.tools_tv);
-        mineIcon = (ImageView) findViewById(R.ViewId.m_mine_iv);
-        mineText = (TextView) findViewById(R.ViewId.m_mine_tv);
-        aiPaintingIcon = (ImageView) findViewById(R.ViewId.ai_painting_iv);
-        aiPaintingText = (TextView) findViewById(R.ViewId.ai_painting_tv);
-        aiPaintingLayout = findViewById(R.ViewId.ai_painting_ll);
-        homeLayout = findViewById(R.ViewId.m_home_ll);
-        worksLayout = findViewById(R.ViewId.works_ll);
-        mineLayout = findViewById(R.ViewId.m_mine_ll);
-        toolsLayout = findViewById(R.ViewId.tools_ll);
+        viewPager = (NoSlideViewPager) findViewById(R.id.viewpager);
+        homeIcon = (ImageView) findViewById(R.id.m_home_iv);
+        homeText = (TextView) findViewById(R.id.m_home_tv);
+        workIcon = (ImageView) findViewById(R.id.m_work_iv);
+        workText = (TextView) findViewById(R.id.m_work_tv);
+        toolsIcon = (ImageView) findViewById(R.id.tools_iv);
+        toolsText = (TextView) findViewById(R.id.tools_tv);
+        mineIcon = (ImageView) findViewById(R.id.m_mine_iv);
+        mineText = (TextView) findViewById(R.id.m_mine_tv);
+        aiPaintingIcon = (ImageView) findViewById(R.id.ai_painting_iv);
+        aiPaintingText = (TextView) findViewById(R.id.ai_painting_tv);
+        aiPaintingLayout = findViewById(R.id.ai_painting_ll);
+        homeLayout = findViewById(R.id.m_home_ll);
+        worksLayout = findViewById(R.id.works_ll);
+        mineLayout = findViewById(R.id.m_mine_ll);
+        toolsLayout = findViewById(R.id.tools_ll);
         aiPaintingLayout.setOnClickListener(v -> onAiPaintingClick(v));
         homeLayout.setOnClickListener(v -> onHomeClick(v));
         worksLayout.setOnClickListener(v -> onWorksClick(v));

@@ -45,14 +45,14 @@ public class PaintingSettingActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.ViewId.m_root_ll);
-        titleView = (TextView) findViewById(R.ViewId.m_title_tv);
-        aiDrawText = (TextView) findViewById(R.ViewId.ai_draw_tv);
-        uploadText = (TextView) findViewById(R.ViewId.tv_upload);
-        styleLayout = (LinearLayout) findViewById(R.ViewId.painting_style_ll);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleView = (TextView) findViewById(R.id.m_title_tv);
+        aiDrawText = (TextView) findViewById(R.id.ai_draw_tv);
+        uploadText = (TextView) findViewById(R.id.tv_upload);
+        styleLayout = (LinearLayout) findViewById(R.id.painting_style_ll);
         // Same view as uploadText, both bound to tv_upload.
-        uploadView = findViewById(R.ViewId.tv_upload);
-        imageView = findViewById(R.ViewId.iv);
+        uploadView = findViewById(R.id.tv_upload);
+        imageView = findViewById(R.id.iv);
         aiDrawText.setOnClickListener(v -> onAiDrawClick(v));
         uploadView.setOnClickListener(v -> onUploadClick(v));
         imageView.setOnClickListener(v -> onStyleClick(v));
@@ -62,9 +62,9 @@ public class PaintingSettingActivity extends BaseActivity {
      * ai_draw_tv selects mode false and tv_upload selects mode true; any other id changes nothing.
      */
     private void onModeClick(View v) {
-        if (v.getId() == R.ViewId.ai_draw_tv) {
+        if (v.getId() == R.id.ai_draw_tv) {
             updatePaintingMode(false);
-        } else if (v.getId() == R.ViewId.tv_upload) {
+        } else if (v.getId() == R.id.tv_upload) {
             updatePaintingMode(true);
         } else {
             v.getId();

@@ -55,11 +55,11 @@ public class RoleManageActivity extends BaseActivity {
     private View newView;
 
     private void bindViews() {
-        rootLayout = findViewById(R.ViewIds.m_root_ll);
-        titleTv = findViewById(R.ViewIds.m_title_tv);
-        recyclerView = findViewById(R.ViewIds.rv);
-        newTv = findViewById(R.ViewIds.tv_new);
-        newView = findViewById(R.ViewIds.tv_new);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleTv = findViewById(R.id.m_title_tv);
+        recyclerView = findViewById(R.id.rv);
+        newTv = findViewById(R.id.tv_new);
+        newView = findViewById(R.id.tv_new);
         newView.setOnClickListener(this::onNewClicked);
     }
 
@@ -70,7 +70,7 @@ public class RoleManageActivity extends BaseActivity {
     private void handleClick(View v) {
         int vid = v.getId();
         // Only the new button is routed here, and it opens the dialog with empty fields.
-        if (vid == R.ViewIds.tv_new) {
+        if (vid == R.id.tv_new) {
             showRoleDialog("", "");
         }
     }
@@ -142,9 +142,9 @@ public class RoleManageActivity extends BaseActivity {
 
             public RoleViewHolder(View itemView) {
                 super(itemView);
-                editIcon = itemView.findViewById(R.ViewIds.iv_edit);
-                descTv = itemView.findViewById(R.ViewIds.tv_desc);
-                nameTv = itemView.findViewById(R.ViewIds.tv_name);
+                editIcon = itemView.findViewById(R.id.iv_edit);
+                descTv = itemView.findViewById(R.id.tv_desc);
+                nameTv = itemView.findViewById(R.id.tv_name);
             }
         }
     }
@@ -167,13 +167,13 @@ public class RoleManageActivity extends BaseActivity {
 
         // These lookups search the dialog's layout, not the activity's, so they need
         // setContentView to have run first.
-        EditText nameEt = dialog.findViewById(R.ViewIds.et_name);
-        EditText descEt = dialog.findViewById(R.ViewIds.et_desc);
+        EditText nameEt = dialog.findViewById(R.id.et_name);
+        EditText descEt = dialog.findViewById(R.id.et_desc);
 
         nameEt.setText(name);
         descEt.setText(desc);
 
-        View viewById = dialog.findViewById(R.ViewIds.tv_ensure);
+        View viewById = dialog.findViewById(R.id.tv_ensure);
         viewById.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -64,14 +64,14 @@ public class SelectBgmActivity extends BaseActivity {
 
 
     private void bindViews() {
-        rootLayout = findViewById(R.ViewIds.m_root_ll);
-        titleTv = findViewById(R.ViewIds.m_title_tv);
-        speedSeekBar = findViewById(R.ViewIds.sb_speed);
-        speedTv = findViewById(R.ViewIds.tv_speed);
-        bgmLayout = findViewById(R.ViewIds.m_bgm_rl);
-        switchIcon = findViewById(R.ViewIds.m_bgm_iv);
-        backView = findViewById(R.ViewIds.m_back_iv);
-        bgmView = findViewById(R.ViewIds.m_bgm_iv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleTv = findViewById(R.id.m_title_tv);
+        speedSeekBar = findViewById(R.id.sb_speed);
+        speedTv = findViewById(R.id.tv_speed);
+        bgmLayout = findViewById(R.id.m_bgm_rl);
+        switchIcon = findViewById(R.id.m_bgm_iv);
+        backView = findViewById(R.id.m_back_iv);
+        bgmView = findViewById(R.id.m_bgm_iv);
         backView.setOnClickListener(this::onBackClicked);
         bgmView.setOnClickListener(this::onBgmClicked);
     }
@@ -86,7 +86,7 @@ public class SelectBgmActivity extends BaseActivity {
 
     private void handleClick(View v) {
         int vid = v.getId();
-        if (vid == R.ViewIds.m_bgm_iv) {
+        if (vid == R.id.m_bgm_iv) {
             switchIcon.setImageResource(b ? R.mipmap.switch_on : R.mipmap.switch_off);
             b = !b;
             CommonSetting.instance().setIsBackgroundMusic(b);
@@ -140,7 +140,7 @@ public class SelectBgmActivity extends BaseActivity {
             onlineMusicFragment = OnlineMusicFragment.newInstance(bgmType);
         }
         FragmentTransaction transaction = fm.O8〇〇O8OO();
-        transaction.OO888o〇(R.ViewIds.content_fl, onlineMusicFragment, "OnlineMusicFragment");
+        transaction.OO888o〇(R.id.content_fl, onlineMusicFragment, "OnlineMusicFragment");
         transaction.〇o08〇8888();
     }
 

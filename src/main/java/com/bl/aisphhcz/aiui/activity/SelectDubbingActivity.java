@@ -96,9 +96,9 @@ public class SelectDubbingActivity extends BaseActivity {
 
     private void handleClick(View v) {
         int vid = v.getId();
-        if (vid == R.ViewIds.m_back_iv) {
+        if (vid == R.id.m_back_iv) {
             finish();
-        } else if (vid == R.ViewIds.cancel_tv) {
+        } else if (vid == R.id.cancel_tv) {
             // Disables the anchor and posts an "anchor" refresh so listeners see the change before
             // this screen closes.
             AnchorRepository.getInstance().setDisabled(true);
@@ -124,14 +124,14 @@ public class SelectDubbingActivity extends BaseActivity {
     private ViewPager viewPager;
 
     private void bindViews() {
-        rootLayout = findViewById(R.ViewIds.m_root_ll);
-        titleTv = findViewById(R.ViewIds.m_title_tv);
-        speedSeekBar = findViewById(R.ViewIds.sb_speed);
-        speedTv = findViewById(R.ViewIds.tv_speed);
-        tabLayout = findViewById(R.ViewIds.m_slide_tab);
-        viewPager = findViewById(R.ViewIds.viewpager);
-        backView = findViewById(R.ViewIds.m_back_iv);
-        cancelView = findViewById(R.ViewIds.cancel_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleTv = findViewById(R.id.m_title_tv);
+        speedSeekBar = findViewById(R.id.sb_speed);
+        speedTv = findViewById(R.id.tv_speed);
+        tabLayout = findViewById(R.id.m_slide_tab);
+        viewPager = findViewById(R.id.viewpager);
+        backView = findViewById(R.id.m_back_iv);
+        cancelView = findViewById(R.id.cancel_tv);
         backView.setOnClickListener(this::onBackClicked);
         cancelView.setOnClickListener(this::onCancelClicked);
     }

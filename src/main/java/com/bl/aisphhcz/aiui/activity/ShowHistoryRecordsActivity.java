@@ -44,9 +44,9 @@ public class ShowHistoryRecordsActivity extends BaseActivity implements ChatCall
 
     private void handleClick(View v) {
         int vid = v.getId();
-        if (vid == R.ViewIds.m_back_iv) {
+        if (vid == R.id.m_back_iv) {
             finish();
-        } else if (vid == R.ViewIds.show_history_records_btn) {
+        } else if (vid == R.id.show_history_records_btn) {
             // Copies whatever the text view shows, which stays empty until the record arrives.
             ClipboardHelper.getInstance().copyWithPermission(this, recordsTv.getText().toString());
         }
@@ -57,12 +57,12 @@ public class ShowHistoryRecordsActivity extends BaseActivity implements ChatCall
     }
 
     private void bindViews() {
-        rootLayout = findViewById(R.ViewIds.m_root_ll);
-        recordsTv = findViewById(R.ViewIds.show_history_records_text);
-        showButton = findViewById(R.ViewIds.show_history_records_btn);
-        titleTv = findViewById(R.ViewIds.m_title_tv);
-        backView = findViewById(R.ViewIds.m_back_iv);
-        showView = findViewById(R.ViewIds.show_history_records_btn);
+        rootLayout = findViewById(R.id.m_root_ll);
+        recordsTv = findViewById(R.id.show_history_records_text);
+        showButton = findViewById(R.id.show_history_records_btn);
+        titleTv = findViewById(R.id.m_title_tv);
+        backView = findViewById(R.id.m_back_iv);
+        showView = findViewById(R.id.show_history_records_btn);
         backView.setOnClickListener(this::onBackClicked);
         showView.setOnClickListener(this::onShowClicked);
     }

@@ -18,7 +18,6 @@ import log.Logger;
 
 import com.bl.app.manager.ChargeManager;
 import com.bl.painting.R;
-import com.bl.painting.R.ViewIds;
 import com.bl.aisphhcz.network.ApiRequest;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.VideoEditBean;
@@ -71,11 +70,11 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
 
     private void onViewClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.modify_video_tv) {
+        if (id == R.id.modify_video_tv) {
             requestEdit();
-        } else if (id == ViewIds.tv_set_frame) {
+        } else if (id == R.id.tv_set_frame) {
             pickMaterial();
-        } else if (id == ViewIds.tv_video) {
+        } else if (id == R.id.tv_video) {
             // Returns after sending the user to grant the permission, so the user has to tap again
             // to start the download.
             if (!PermissionUtils.checkPermission(this, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
@@ -103,11 +102,11 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
     }
 
     private void bindViews() {
-        titleTv = findViewById(ViewIds.m_title_tv);
-        videoPlayer = findViewById(ViewIds.video_player);
-        modifyVideoTv = findViewById(ViewIds.modify_video_tv);
-        tvSetFrame = findViewById(ViewIds.tv_set_frame);
-        tvVideo = findViewById(ViewIds.tv_video);
+        titleTv = findViewById(R.id.m_title_tv);
+        videoPlayer = findViewById(R.id.video_player);
+        modifyVideoTv = findViewById(R.id.modify_video_tv);
+        tvSetFrame = findViewById(R.id.tv_set_frame);
+        tvVideo = findViewById(R.id.tv_video);
         modifyVideoTv.setOnClickListener(v -> onModifyClick(v));
         tvSetFrame.setOnClickListener(v -> onSetFrameClick(v));
         tvVideo.setOnClickListener(v -> onVideoClick(v));
@@ -130,7 +129,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
     @Override
     protected void initView() {
         bindViews();
-        setupTitleBarDark(findViewById(ViewIds.include_title));
+        setupTitleBarDark(findViewById(R.id.include_title));
         // Reads the bean that start() stored under "key". The code below dereferences it without a
         // null check, so the activity must be opened with a non-null task.
         workTask = (WorkTaskBean3) getIntent().getSerializableExtra("key");

@@ -253,7 +253,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
     }
 
     private void handleClick(View v) {
-        if (v.getId() == R.ViewIds.redraw_tv) {
+        if (v.getId() == R.id.redraw_tv) {
             if (GenerateManager.getInstance().shouldLog()) {
                 showToast("已有作品正在生成");
                 return;
@@ -268,7 +268,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
                 return;
             }
             regenerateStoryboard(storyboardAdapter.getSelectedPosition());
-        } else if (v.getId() == R.ViewIds.tv_video) {
+        } else if (v.getId() == R.id.tv_video) {
             if (!generateDone) {
                 return;
             }
@@ -379,13 +379,13 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
     }
 
     private void bindViews() {
-        rootLayout = findViewById(R.ViewIds.m_root_ll);
-        titleView = findViewById(R.ViewIds.m_title_tv);
-        videoPlayer = findViewById(R.ViewIds.video_player);
-        imageRecyclerView = findViewById(R.ViewIds.img_rv);
-        promptEdit = findViewById(R.ViewIds.input_et);
-        videoButton = findViewById(R.ViewIds.tv_video);
-        redrawButton = findViewById(R.ViewIds.redraw_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
+        videoPlayer = findViewById(R.id.video_player);
+        imageRecyclerView = findViewById(R.id.img_rv);
+        promptEdit = findViewById(R.id.input_et);
+        videoButton = findViewById(R.id.tv_video);
+        redrawButton = findViewById(R.id.redraw_tv);
         redrawButton.setOnClickListener(this::onRedrawClick);
         videoButton.setOnClickListener(this::onVideoClick);
     }

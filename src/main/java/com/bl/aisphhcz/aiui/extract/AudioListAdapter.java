@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bl.painting.R;
-import com.bl.painting.R.ViewIds;
 import com.bl.aisphhcz.network.bean.Mp3Info;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.baseutils.utils.DateUtil;
@@ -147,13 +146,13 @@ public class AudioListAdapter extends BaseAdapter {
         LinearLayout rootLayout;
 
         ViewHolder(View view) {
-            headView = (CircleImageView) view.findViewById(ViewIds.m_head_iv);
-            titleView = (TextView) view.findViewById(ViewIds.m_title_tv);
-            artistView = (TextView) view.findViewById(ViewIds.m_artist_tv);
-            durationView = (TextView) view.findViewById(ViewIds.m_duration_tv);
-            choiceView = (ImageView) view.findViewById(ViewIds.m_choice_iv);
-            choiceLayout = (LinearLayout) view.findViewById(ViewIds.m_choice_ll);
-            rootLayout = (LinearLayout) view.findViewById(ViewIds.m_root_ll);
+            headView = (CircleImageView) view.findViewById(R.id.m_head_iv);
+            titleView = (TextView) view.findViewById(R.id.m_title_tv);
+            artistView = (TextView) view.findViewById(R.id.m_artist_tv);
+            durationView = (TextView) view.findViewById(R.id.m_duration_tv);
+            choiceView = (ImageView) view.findViewById(R.id.m_choice_iv);
+            choiceLayout = (LinearLayout) view.findViewById(R.id.m_choice_ll);
+            rootLayout = (LinearLayout) view.findViewById(R.id.m_root_ll);
         }
     }
 

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bl.painting.R;
-import com.bl.painting.R.ViewIds;
 import com.bl.aisphhcz.aiui.activity.BaseActivity;
 import com.bl.app.manager.ClipboardHelper;
 import com.bl.aisphhcz.rxbus.RxPayload;
@@ -68,12 +67,12 @@ public class ExtractResultActivity extends BaseActivity {
     }
 
     private void initViews() {
-        this.rootLayout = (LinearLayout) this.findViewById(ViewIds.m_root_ll);
-        this.titleView = (TextView) this.findViewById(ViewIds.m_title_tv);
-        this.contentEditText = (EditText) findViewById(ViewIds.m_result_et);
-        this.backButton = this.findViewById(ViewIds.m_back_iv);
-        this.copyButton = this.findViewById(ViewIds.m_copy_tv);
-        this.extractButton = this.findViewById(ViewIds.m_extract_tv);
+        this.rootLayout = (LinearLayout) this.findViewById(R.id.m_root_ll);
+        this.titleView = (TextView) this.findViewById(R.id.m_title_tv);
+        this.contentEditText = (EditText) findViewById(R.id.m_result_et);
+        this.backButton = this.findViewById(R.id.m_back_iv);
+        this.copyButton = this.findViewById(R.id.m_copy_tv);
+        this.extractButton = this.findViewById(R.id.m_extract_tv);
 
         this.backButton.setOnClickListener(view -> onBackClick(view));
         this.copyButton.setOnClickListener(view -> onCopyClick(view));
@@ -81,9 +80,9 @@ public class ExtractResultActivity extends BaseActivity {
     }
 
     private void onClick(View view) {
-        if (view.getId() == ViewIds.m_back_iv) {
+        if (view.getId() == R.id.m_back_iv) {
             this.finish();
-        } else if (view.getId() == ViewIds.m_copy_tv) {
+        } else if (view.getId() == R.id.m_copy_tv) {
             currentText = contentEditText.getText().toString();
             if (StringUtil.isEmpty(currentText)) {
                 ToastUtil.show(ExtractResultActivity.this, "无效文案");
@@ -91,7 +90,7 @@ public class ExtractResultActivity extends BaseActivity {
                 UmengUtil.useEvent("", "文案提取,本地音视频-复制文案");
                 ClipboardHelper.getInstance().copyWithPermission(this, currentText);
             }
-        } else if (view.getId() == ViewIds.m_extract_tv) {
+        } else if (view.getId() == R.id.m_extract_tv) {
             // Extract also copies the text. It posts the "refresh" event and closes only when the
             // copy reports success; on failure the screen stays open.
             currentText = contentEditText.getText().toString();

@@ -26,8 +26,8 @@ public class BoldTitleNavigatorAdapter extends PagerTitleAdapter {
     public TabCallback createIndicatorView(final Context context, final int index) {
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
         commonPagerTitleView.setContentView(R.layout.layout_video_innovation_indicator);
-        final TextView titleText = (TextView) commonPagerTitleView.findViewById(R.ViewIds.indicator_text);
-        final View indicatorImage = commonPagerTitleView.findViewById(R.ViewIds.indicator_ima);
+        final TextView titleText = (TextView) commonPagerTitleView.findViewById(R.id.indicator_text);
+        final View indicatorImage = commonPagerTitleView.findViewById(R.id.indicator_ima);
         // onLeave and onEnter are empty, so styling switches at once on select or deselect rather
         // than following the swipe.
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {

@@ -87,8 +87,8 @@ public class PicAdapter extends BaseAdapter {
         ImageView closeImage;
 
         ViewHolder(View view) {
-            this.picImage = (ImageView) view.findViewById(R.ViewIds.m_pic_iv);
-            this.closeImage = (ImageView) view.findViewById(R.ViewIds.m_close_iv);
+            this.picImage = (ImageView) view.findViewById(R.id.m_pic_iv);
+            this.closeImage = (ImageView) view.findViewById(R.id.m_close_iv);
         }
     }
 }

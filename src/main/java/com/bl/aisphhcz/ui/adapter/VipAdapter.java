@@ -61,13 +61,13 @@ public class VipAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_vip, null);
             viewHolder = new ViewHolder();
-            viewHolder.itemLayout = (LinearLayout) convertView.findViewById(R.ViewIds.layout);
-            viewHolder.timeText = (TextView) convertView.findViewById(R.ViewIds.m_time_tv);
-            viewHolder.priceText = (TextView) convertView.findViewById(R.ViewIds.m_price_tv);
-            viewHolder.oldPriceText = (TextView) convertView.findViewById(R.ViewIds.m_old_price_tv);
-            viewHolder.unitText = (TextView) convertView.findViewById(R.ViewIds.m_unit_tv);
-            viewHolder.tipText = (TextView) convertView.findViewById(R.ViewIds.m_tip_tv);
-            viewHolder.discountIcon = (ImageView) convertView.findViewById(R.ViewIds.discounts_iv);
+            viewHolder.itemLayout = (LinearLayout) convertView.findViewById(R.id.layout);
+            viewHolder.timeText = (TextView) convertView.findViewById(R.id.m_time_tv);
+            viewHolder.priceText = (TextView) convertView.findViewById(R.id.m_price_tv);
+            viewHolder.oldPriceText = (TextView) convertView.findViewById(R.id.m_old_price_tv);
+            viewHolder.unitText = (TextView) convertView.findViewById(R.id.m_unit_tv);
+            viewHolder.tipText = (TextView) convertView.findViewById(R.id.m_tip_tv);
+            viewHolder.discountIcon = (ImageView) convertView.findViewById(R.id.discounts_iv);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

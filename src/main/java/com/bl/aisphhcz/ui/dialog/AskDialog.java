@@ -66,7 +66,7 @@ public class AskDialog extends TransparentDialog implements View.OnClickListener
         LayoutInflater inflater = LayoutInflater.from(context);
         View layout = inflater.inflate(R.layout.dialog_ask, null);
 
-        titleText = (TextView) layout.findViewById(R.ViewIds.title);
+        titleText = (TextView) layout.findViewById(R.id.title);
         // An empty title or content hides its view instead of showing a blank area.
         if (StringUtil.isEmpty(title)) {
             titleText.setVisibility(View.GONE);
@@ -74,8 +74,8 @@ public class AskDialog extends TransparentDialog implements View.OnClickListener
             titleText.setText(title);
         }
 
-        separatorLine = layout.findViewById(R.ViewIds.ver_sep_line);
-        contentText = (TextView) layout.findViewById(R.ViewIds.content);
+        separatorLine = layout.findViewById(R.id.ver_sep_line);
+        contentText = (TextView) layout.findViewById(R.id.content);
 
         if (StringUtil.isEmpty(content)) {
             contentText.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class AskDialog extends TransparentDialog implements View.OnClickListener
             contentText.setText(content);
         }
 
-        TextView okButtonView = (TextView) layout.findViewById(R.ViewIds.dlg_ok);
+        TextView okButtonView = (TextView) layout.findViewById(R.id.dlg_ok);
 
         // An empty label keeps the button's default text from the layout.
         if (!StringUtil.isEmpty(okButton)) {
@@ -91,7 +91,7 @@ public class AskDialog extends TransparentDialog implements View.OnClickListener
         }
         okButtonView.setOnClickListener(this);
 
-        this.cancelButton = (TextView) layout.findViewById(R.ViewIds.dlg_cancel);
+        this.cancelButton = (TextView) layout.findViewById(R.id.dlg_cancel);
 
         if (!StringUtil.isEmpty(cancelButton)) {
             this.cancelButton.setText(cancelButton);
@@ -128,13 +128,13 @@ public class AskDialog extends TransparentDialog implements View.OnClickListener
     public void onClick(View v) {
         int i = v.getId();
         // Both buttons dismiss the dialog before the optional callback runs.
-        if (i == R.ViewIds.dlg_cancel) {
+        if (i == R.id.dlg_cancel) {
             dismiss();
             if (null != callback) {
                 callback.onCancel();
             }
 
-        } else if (i == R.ViewIds.dlg_ok) {
+        } else if (i == R.id.dlg_ok) {
             dismiss();
             if (null != callback) {
                 callback.onOk();

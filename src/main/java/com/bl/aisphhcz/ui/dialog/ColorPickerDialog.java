@@ -66,18 +66,18 @@ public class ColorPickerDialog implements View.OnClickListener {
         alpha = Color.alpha(color);
 
         View root = LayoutInflater.from(context).inflate(R.layout.color_picker_dialog, null);
-        hueView = root.findViewById(R.ViewIds.img_hue);
-        colorPlate = root.findViewById(R.ViewIds.color_plate);
-        hueCursor = root.findViewById(R.ViewIds.hue_cursor);
-        newColorView = root.findViewById(R.ViewIds.view_new_color);
-        plateCursor = root.findViewById(R.ViewIds.plate_cursor);
-        container = root.findViewById(R.ViewIds.container);
-        overlayView = root.findViewById(R.ViewIds.view_overlay);
-        alphaCursor = root.findViewById(R.ViewIds.alpha_Cursor);
-        alphaBottom = root.findViewById(R.ViewIds.img_alpha_bottom);
+        hueView = root.findViewById(R.id.img_hue);
+        colorPlate = root.findViewById(R.id.color_plate);
+        hueCursor = root.findViewById(R.id.hue_cursor);
+        newColorView = root.findViewById(R.id.view_new_color);
+        plateCursor = root.findViewById(R.id.plate_cursor);
+        container = root.findViewById(R.id.container);
+        overlayView = root.findViewById(R.id.view_overlay);
+        alphaCursor = root.findViewById(R.id.alpha_Cursor);
+        alphaBottom = root.findViewById(R.id.img_alpha_bottom);
 
-        sureButton = root.findViewById(R.ViewIds.m_sure_tv);
-        closeButton = root.findViewById(R.ViewIds.m_close_iv);
+        sureButton = root.findViewById(R.id.m_sure_tv);
+        closeButton = root.findViewById(R.id.m_close_iv);
 
         alphaBottom.setVisibility(supportAlpha ? View.VISIBLE : View.GONE);
 
@@ -355,12 +355,12 @@ public class ColorPickerDialog implements View.OnClickListener {
     public void onClick(View v) {
         // Confirm reports the final color and close reports a cancel. Both dismiss, and the
         // listener is optional.
-        if (v.getId() == R.ViewIds.m_sure_tv) {
+        if (v.getId() == R.id.m_sure_tv) {
             if (listener != null) {
                 listener.onColorSelected(this, getColor());
             }
             dialog.dismiss();
-        } else if (v.getId() == R.ViewIds.m_close_iv) {
+        } else if (v.getId() == R.id.m_close_iv) {
             if (listener != null) {
                 listener.onCancel(this);
             }

@@ -157,7 +157,7 @@ public class MusicCutDialog extends Dialog implements SeekBar.OnSeekBarChangeLis
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.ok) {
+        if (id == R.id.ok) {
             if (hasCut) {
                 // The source path is chosen the same way as musicPath in onCreate. The result
                 // arrives in cutAudio's onSuccess or onFailed.
@@ -185,13 +185,13 @@ public class MusicCutDialog extends Dialog implements SeekBar.OnSeekBarChangeLis
                 AudioPlayer.release();
                 dismiss();
             }
-        } else if (id == R.ViewIds.m_root_rl) {
+        } else if (id == R.id.m_root_rl) {
             CommonSetting.instance().setBackgroundMusicPath(task.title + ";" + task.filePath);
             callback.onCallBack(false);
             handler.removeCallbacksAndMessages(null);
             AudioPlayer.release();
             dismiss();
-        } else if (id == R.ViewIds.m_play_iv) {
+        } else if (id == R.id.m_play_iv) {
             if (isPlaying) {
                 isPlaying = false;
                 playButton.setImageResource(R.mipmap.btn_play_black);
@@ -215,16 +215,16 @@ public class MusicCutDialog extends Dialog implements SeekBar.OnSeekBarChangeLis
             window.setWindowAnimations(R.style.BottomAnimStyle);
             window.setGravity(Gravity.BOTTOM);
         }
-        rootLayout = findViewById(R.ViewIds.m_root_rl);
-        cutView = findViewById(R.ViewIds.m_cut_view);
-        playButton = findViewById(R.ViewIds.m_play_iv);
-        okButton = findViewById(R.ViewIds.ok);
-        seekBar = findViewById(R.ViewIds.dur_bar);
-        playDurText = findViewById(R.ViewIds.play_dur);
-        totalDurText = findViewById(R.ViewIds.total_dur);
-        infoText = findViewById(R.ViewIds.txt_info);
-        coverImage = findViewById(R.ViewIds.imageView);
-        loadLayout = findViewById(R.ViewIds.load);
+        rootLayout = findViewById(R.id.m_root_rl);
+        cutView = findViewById(R.id.m_cut_view);
+        playButton = findViewById(R.id.m_play_iv);
+        okButton = findViewById(R.id.ok);
+        seekBar = findViewById(R.id.dur_bar);
+        playDurText = findViewById(R.id.play_dur);
+        totalDurText = findViewById(R.id.total_dur);
+        infoText = findViewById(R.id.txt_info);
+        coverImage = findViewById(R.id.imageView);
+        loadLayout = findViewById(R.id.load);
         seekBar.setOnSeekBarChangeListener(this);
 
         // task must be set through setTask before show(). Without it, task.source below would
@@ -278,7 +278,7 @@ public class MusicCutDialog extends Dialog implements SeekBar.OnSeekBarChangeLis
         okButton.setOnClickListener(this);
         rootLayout.setOnClickListener(this);
         playButton.setOnClickListener(this);
-        this.findViewById(R.ViewIds.m_bottom_ll).setOnClickListener(this);
+        this.findViewById(R.id.m_bottom_ll).setOnClickListener(this);
         LogUtil.DebugLogger.debug(new Gson().toJson(task));
 
     }

@@ -35,10 +35,10 @@ public class VideoPresetDialog {
             setCancelable(true);
             setCanceledOnTouchOutside(true);
 
-            speedSeekBar = findViewById(R.ViewIds.rolling_speed_sb);
-            speedText = findViewById(R.ViewIds.rolling_speed_tv);
-            musicText = findViewById(R.ViewIds.music_tv);
-            bgmLayout = findViewById(R.ViewIds.bgm_ll);
+            speedSeekBar = findViewById(R.id.rolling_speed_sb);
+            speedText = findViewById(R.id.rolling_speed_tv);
+            musicText = findViewById(R.id.music_tv);
+            bgmLayout = findViewById(R.id.bgm_ll);
 
             // The label follows every change, but the listener is called once per drag, when the
             // thumb is released.
@@ -65,7 +65,7 @@ public class VideoPresetDialog {
                 }
             });
             bgmLayout.setOnClickListener(this::onBgmClick);
-            findViewById(R.ViewIds.iv_close).setOnClickListener(this::onCloseClick);
+            findViewById(R.id.iv_close).setOnClickListener(this::onCloseClick);
         }
 
         private void onBgmClick(View view) {

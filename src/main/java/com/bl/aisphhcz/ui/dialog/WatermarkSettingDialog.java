@@ -60,15 +60,15 @@ public class WatermarkSettingDialog {
             setCancelable(true);//控制返回键
             setCanceledOnTouchOutside(true);//控制点击外部可取消
 
-            this.permutationLayout = findViewById(R.ViewIds.permutation_ll);
-            this.fontSizeSeekBar = findViewById(R.ViewIds.font_size_sb);
-            this.fontSizeText = findViewById(R.ViewIds.font_size_tv);
-            this.fontIntervalSeekBar = findViewById(R.ViewIds.font_interval_sb);
-            this.fontIntervalText = findViewById(R.ViewIds.font_interval_tv);
-            this.lineIntervalSeekBar = findViewById(R.ViewIds.line_interval_sb);
-            this.lineIntervalText = findViewById(R.ViewIds.line_interval_tv);
-            this.closeImageView = findViewById(R.ViewIds.iv_close);
-            this.contentEditText = findViewById(R.ViewIds.et);
+            this.permutationLayout = findViewById(R.id.permutation_ll);
+            this.fontSizeSeekBar = findViewById(R.id.font_size_sb);
+            this.fontSizeText = findViewById(R.id.font_size_tv);
+            this.fontIntervalSeekBar = findViewById(R.id.font_interval_sb);
+            this.fontIntervalText = findViewById(R.id.font_interval_tv);
+            this.lineIntervalSeekBar = findViewById(R.id.line_interval_sb);
+            this.lineIntervalText = findViewById(R.id.line_interval_tv);
+            this.closeImageView = findViewById(R.id.iv_close);
+            this.contentEditText = findViewById(R.id.et);
             // 10 is passed as the fallback for each key. The cast expects the stored value to be
             // an Integer.
             fontSize = (int) SPUtils.get("FontSize_WatermarkSetting", 10);

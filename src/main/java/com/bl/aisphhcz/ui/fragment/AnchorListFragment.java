@@ -65,8 +65,8 @@ public class AnchorListFragment extends BaseFragment {
      * loading is enabled.
      */
     private void bindViews(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.ViewIds.recycler_view);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.ViewIds.smartRefreshLayout);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartRefreshLayout);
     }
 
     /**

@@ -126,9 +126,9 @@ public class BackgroundMusicFragment extends BaseFragment implements View.OnClic
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_online_tab, null);
-        listView = (ListView) rootView.findViewById(R.ViewIds.anchors_list);
+        listView = (ListView) rootView.findViewById(R.id.anchors_list);
 
-        noMusicTextView = rootView.findViewById(R.ViewIds.m_no_music_tv);
+        noMusicTextView = rootView.findViewById(R.id.m_no_music_tv);
         noMusicTextView.setOnClickListener(this);
         listView.setOnItemClickListener(this);
         loadMusicList();
@@ -286,7 +286,7 @@ public class BackgroundMusicFragment extends BaseFragment implements View.OnClic
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.m_no_music_tv:
+            case R.id.m_no_music_tv:
                 CommonSetting.instance().setBackgroundMusicName("");
                 CommonSetting.instance().setIsBackgroundMusic(false);
                 RxBus.get().post("refresh", new RxPayload("music"));
@@ -347,7 +347,7 @@ public class BackgroundMusicFragment extends BaseFragment implements View.OnClic
         }
         // The row's download button is registered under the item id, so a later update can find
         // it.
-        TextView tv = (TextView) view.findViewById(R.ViewIds.download_btn);
+        TextView tv = (TextView) view.findViewById(R.id.download_btn);
         if (tv != null) {
             OnlineMusicFragment.putTextView(bgMusicItem.getId(), tv);
         }

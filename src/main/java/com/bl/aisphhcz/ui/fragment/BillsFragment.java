@@ -85,8 +85,8 @@ public class BillsFragment extends BaseFragment {
     }
 
     private void initViews(View root) {
-        recyclerView = root.findViewById(R.ViewId.recycler_view);
-        refreshLayout = root.findViewById(R.ViewId.smartRefreshLayout);
+        recyclerView = root.findViewById(R.id.recycler_view);
+        refreshLayout = root.findViewById(R.id.smartRefreshLayout);
 
         billsAdapter = new ExpendRecordsAdapter();
         billsAdapter.setList(billsList);

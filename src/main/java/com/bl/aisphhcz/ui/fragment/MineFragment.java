@@ -103,26 +103,26 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
     public static int remainVideoDuration;
 
     private void bindViews(View view) {
-        headImage = (CircleImageView) view.findViewById(R.ViewIds.m_head_iv);
-        nameText = (TextView) view.findViewById(R.ViewIds.m_name_tv);
-        userIdText = (TextView) view.findViewById(R.ViewIds.m_userinfo_tv);
-        vipTimeText = (TextView) view.findViewById(R.ViewIds.m_viptime_tv);
-        banText = (TextView) view.findViewById(R.ViewIds.m_ban_iv);
-        refreshVipText= view.findViewById(R.ViewIds.refresh_vip_tv);
+        headImage = (CircleImageView) view.findViewById(R.id.m_head_iv);
+        nameText = (TextView) view.findViewById(R.id.m_name_tv);
+        userIdText = (TextView) view.findViewById(R.id.m_userinfo_tv);
+        vipTimeText = (TextView) view.findViewById(R.id.m_viptime_tv);
+        banText = (TextView) view.findViewById(R.id.m_ban_iv);
+        refreshVipText= view.findViewById(R.id.refresh_vip_tv);
 
-        recyclerView = (RecyclerView) view.findViewById(R.ViewIds.rv);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rv);
 
-        videoTimeText = view.findViewById(R.ViewIds.video_time_tv);
-        imageFrequencyText = view.findViewById(R.ViewIds.image_frequency_tv);
-        couponIcon = view.findViewById(R.ViewIds.iv_coupon);
+        videoTimeText = view.findViewById(R.id.video_time_tv);
+        imageFrequencyText = view.findViewById(R.id.image_frequency_tv);
+        couponIcon = view.findViewById(R.id.iv_coupon);
 
-        chargeLayout = view.findViewById(R.ViewIds.m_charge_rl);
-        userInfoLayout = view.findViewById(R.ViewIds.m_userinfo_ll);
+        chargeLayout = view.findViewById(R.id.m_charge_rl);
+        userInfoLayout = view.findViewById(R.id.m_userinfo_ll);
 
-        extractCopyView = view.findViewById(R.ViewIds.tv_watq);
-        removeSubtitlesView = view.findViewById(R.ViewIds.tv_qzm);
-        removeWatermarkView = view.findViewById(R.ViewIds.tv_qsy);
-        copyWritingView = view.findViewById(R.ViewIds.tv_jqcz);
+        extractCopyView = view.findViewById(R.id.tv_watq);
+        removeSubtitlesView = view.findViewById(R.id.tv_qzm);
+        removeWatermarkView = view.findViewById(R.id.tv_qsy);
+        copyWritingView = view.findViewById(R.id.tv_jqcz);
 
         chargeLayout.setOnClickListener(v -> onChargeClick(v));
         userInfoLayout.setOnClickListener(v -> onUserInfoClick(v));
@@ -351,24 +351,24 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
         int id = view.getId();
         // All bound views route here by view id. The charge row and the coupon icon both open the
         // VIP centre with the same argument.
-        if (id == R.ViewIds.m_userinfo_ll) {//个人头像跳转到个人信息界面
+        if (id == R.id.m_userinfo_ll) {//个人头像跳转到个人信息界面
             if (UserProfile.getInstance().isLoggedIn()) {
                 intent.setClass(getActivity(), UserInfoActivity.class);
                 startActivity(intent);
             } else {
                 Utils.goLogin(getActivity());
             }
-        } else if (id == R.ViewIds.m_charge_rl || id == R.ViewIds.iv_coupon) {//会员充值
+        } else if (id == R.id.m_charge_rl || id == R.id.iv_coupon) {//会员充值
             Utils.goVipCenter(getActivity(), 0);
-        } else if (id == R.ViewIds.tv_watq) {
+        } else if (id == R.id.tv_watq) {
             startActivity(new Intent(requireContext(), ExtractCopyActivity.class));
-        } else if (id == R.ViewIds.tv_qzm) {
+        } else if (id == R.id.tv_qzm) {
             startActivity(new Intent(requireContext(), VideoRemoveSubtitlesActivity.class));
-        } else if (id == R.ViewIds.tv_qsy) {
+        } else if (id == R.id.tv_qsy) {
             startActivity(new Intent(requireContext(), RemoveWatermarkFromLinkActivity.class));
-        } else if (id == R.ViewIds.tv_jqcz) {
+        } else if (id == R.id.tv_jqcz) {
             startActivity(new Intent(requireContext(), AICopyWritingActivity.class));
-        } else if (id == R.ViewIds.refresh_vip_tv) {
+        } else if (id == R.id.refresh_vip_tv) {
             // Blocks repeat taps for 10 seconds, ticking once a second. The label shows the
             // seconds left, and onCountdownEnd restores the text and clickability.
             refreshVipText.setClickable(false);

@@ -87,7 +87,7 @@ public class ToolsFragment extends BaseFragment {
     }
 
     private void bindViews(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.ViewIds.recycler_view);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
     }
 
     private void initList() {

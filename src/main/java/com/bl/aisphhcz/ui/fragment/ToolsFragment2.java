@@ -77,12 +77,12 @@ public class ToolsFragment2 extends BaseFragment {
     private View chargeView;
 
     private void bindViews(View view) {
-        textToolMenuRv = view.findViewById(R.ViewId.text_tool_menu_rv);
-        imageToolMenuRv = view.findViewById(R.ViewId.image_tool_menu_rv);
-        videoToolMenuRv = view.findViewById(R.ViewId.video_tool_menu_rv);
-        audioToolMenuRv = view.findViewById(R.ViewId.audio_tool_menu_rv);
-        tweetToolMenuRv = view.findViewById(R.ViewId.tweet_tool_menu_rv);
-        chargeView = view.findViewById(R.ViewId.iv_charge);
+        textToolMenuRv = view.findViewById(R.id.text_tool_menu_rv);
+        imageToolMenuRv = view.findViewById(R.id.image_tool_menu_rv);
+        videoToolMenuRv = view.findViewById(R.id.video_tool_menu_rv);
+        audioToolMenuRv = view.findViewById(R.id.audio_tool_menu_rv);
+        tweetToolMenuRv = view.findViewById(R.id.tweet_tool_menu_rv);
+        chargeView = view.findViewById(R.id.iv_charge);
         // The charge icon goes through onClick, which checks the view id. Only iv_charge is
         // handled there.
         chargeView.setOnClickListener(this::onChargeClick);
@@ -181,7 +181,7 @@ public class ToolsFragment2 extends BaseFragment {
     }
 
     private void onClick(View v) {
-        if (v.getId() == R.ViewId.iv_charge) {
+        if (v.getId() == R.id.iv_charge) {
             // The VIP center is opened only for a logged-in user. Anyone else is sent to the login
             // flow instead.
             if (UserProfile.getInstance().isLoggedIn()) {

@@ -53,8 +53,8 @@ public class ToolsFragment3 extends BaseFragment {
 
 
     private void bindViews(View v) {
-        recyclerView = v.findViewById(R.ViewIds.right_rv);
-        addRoleView = v.findViewById(R.ViewIds.add_role_iv);
+        recyclerView = v.findViewById(R.id.right_rv);
+        addRoleView = v.findViewById(R.id.add_role_iv);
         addRoleView.setOnClickListener(this::onAddRoleClick);
     }
 
@@ -74,7 +74,7 @@ public class ToolsFragment3 extends BaseFragment {
     }
 
     private void handleClick(View v) {
-        if (v.getId() == R.ViewIds.add_role_iv) {
+        if (v.getId() == R.id.add_role_iv) {
             showToast("新增");
         }
     }

@@ -55,29 +55,29 @@ public class AboutActivity extends BaseActivity {
     private View privacyView;
 
     private void bindViews() {
-        rootLayout = findViewById(R.ViewIds.m_root_ll);
+        rootLayout = findViewById(R.id.m_root_ll);
 
-        titleView = findViewById(R.ViewIds.m_title_tv);
-        versionNumText = findViewById(R.ViewIds.m_version_num_tv);
+        titleView = findViewById(R.id.m_title_tv);
+        versionNumText = findViewById(R.id.m_version_num_tv);
         // versionLayout and versionView, and logLayout and logClickView, are looked up by the same
         // ids, so each pair points at one view.
-        versionLayout = findViewById(R.ViewIds.m_version_ll);
-        logLayout = findViewById(R.ViewIds.m_log_ll);
+        versionLayout = findViewById(R.id.m_version_ll);
+        logLayout = findViewById(R.id.m_log_ll);
 
-        logoView = findViewById(R.ViewIds.logo);
+        logoView = findViewById(R.id.logo);
 
-        backView = findViewById(R.ViewIds.m_back_iv);
-        versionView = findViewById(R.ViewIds.m_version_ll);
-        contactView = findViewById(R.ViewIds.m_contact_ll);
-        evaView = findViewById(R.ViewIds.m_eva_ll);
-        privacyView = findViewById(R.ViewIds.m_privacy_ll);
-        userStatementView = findViewById(R.ViewIds.m_user_statement_ll);
-        shareSdkView = findViewById(R.ViewIds.m_share_sdk_ll);
-        icpView = findViewById(R.ViewIds.icp_tv);
-        personalView = findViewById(R.ViewIds.m_personal_ll);
-        logClickView = findViewById(R.ViewIds.m_log_ll);
-        publicityView = findViewById(R.ViewIds.m_publicity_ll);
-        feedbackView = findViewById(R.ViewIds.m_feedback_ll);
+        backView = findViewById(R.id.m_back_iv);
+        versionView = findViewById(R.id.m_version_ll);
+        contactView = findViewById(R.id.m_contact_ll);
+        evaView = findViewById(R.id.m_eva_ll);
+        privacyView = findViewById(R.id.m_privacy_ll);
+        userStatementView = findViewById(R.id.m_user_statement_ll);
+        shareSdkView = findViewById(R.id.m_share_sdk_ll);
+        icpView = findViewById(R.id.icp_tv);
+        personalView = findViewById(R.id.m_personal_ll);
+        logClickView = findViewById(R.id.m_log_ll);
+        publicityView = findViewById(R.id.m_publicity_ll);
+        feedbackView = findViewById(R.id.m_feedback_ll);
 
         logoView.setOnClickListener(this::onLogoClick);
         backView.setOnClickListener(this::onBackClick);
@@ -103,35 +103,35 @@ public class AboutActivity extends BaseActivity {
      * wins, and an id with no branch does nothing.
      */
     private void dispatchClick(View view){
-        if (view.getId() == R.ViewIds.m_log_ll) {
+        if (view.getId() == R.id.m_log_ll) {
             startActivity(new Intent(this, LogActivity.class));
-        } else if (view.getId() == R.ViewIds.logo) {
+        } else if (view.getId() == R.id.logo) {
             // Three logo taps within 1000 ms show the channel name. See countTaps.
             countTaps(3,1000);
-        } else if (view.getId() == R.ViewIds.m_back_iv) {
+        } else if (view.getId() == R.id.m_back_iv) {
             finish();
-        } else if (view.getId() == R.ViewIds.m_contact_ll) {
+        } else if (view.getId() == R.id.m_contact_ll) {
             startActivity(new Intent(this, ContactActivity.class));
-        } else if (view.getId() == R.ViewIds.m_personal_ll) {
+        } else if (view.getId() == R.id.m_personal_ll) {
             startActivity(new Intent(this, PersonalActivity.class));
-        } else if (view.getId() == R.ViewIds.m_eva_ll) {
+        } else if (view.getId() == R.id.m_eva_ll) {
             startActivity(new Intent(this, EvaActivity.class));
-        } else if (view.getId() == R.ViewIds.m_privacy_ll) {
+        } else if (view.getId() == R.id.m_privacy_ll) {
             // The privacy page title is built from the app name plus a fixed suffix. The URL comes
             // from Utils.
             HelpActivity.startWithTitle(this, getString(R.string.app_name) + "隐私政策", (Utils.getPricacyUrl()));
-        } else if (view.getId() == R.ViewIds.m_user_statement_ll) {
+        } else if (view.getId() == R.id.m_user_statement_ll) {
             HelpActivity.startWithTitle(this, "用户服务条款",(Utils.getUserStatementUrl()));
-        } else if (view.getId() == R.ViewIds.m_publicity_ll) {
+        } else if (view.getId() == R.id.m_publicity_ll) {
             startActivity(new Intent(this, PublicityActivity.class));
-        } else if (view.getId() == R.ViewIds.m_share_sdk_ll) {
+        } else if (view.getId() == R.id.m_share_sdk_ll) {
             HelpActivity.startWithTitle(this, "第三方SDK共享清单",("https://www.app-site.example/app/default/privacy/sdk_shareinfo.html"));
-        } else if (view.getId() == R.ViewIds.icp_tv) {
+        } else if (view.getId() == R.id.icp_tv) {
             HelpActivity.startWithTitle(this, "ICP备案",("https://beian.miit.gov.cn/#"));
-        } else if (view.getId() == R.ViewIds.m_version_ll) {
+        } else if (view.getId() == R.id.m_version_ll) {
             // This is fixed text. No version lookup is made.
             ToastUtil.showToast(this, "已是最新版!");
-        } else if (view.getId() == R.ViewIds.m_feedback_ll) {
+        } else if (view.getId() == R.id.m_feedback_ll) {
             startActivity(new Intent(this,FeedBackActivity.class));
         }
     }

@@ -80,13 +80,13 @@ public class EvaActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.ViewIds.m_root_ll);
-        titleText = (TextView) findViewById(R.ViewIds.m_title_tv);
-        ratingBar = (SimpleRatingBar) findViewById(R.ViewIds.m_eva_star);
-        inputEdit = (EditText) findViewById(R.ViewIds.m_input_et);
-        limitText = (TextView) findViewById(R.ViewIds.m_limit_tv);
-        backView = findViewById(R.ViewIds.m_back_iv);
-        submitView = findViewById(R.ViewIds.m_eva_tv);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleText = (TextView) findViewById(R.id.m_title_tv);
+        ratingBar = (SimpleRatingBar) findViewById(R.id.m_eva_star);
+        inputEdit = (EditText) findViewById(R.id.m_input_et);
+        limitText = (TextView) findViewById(R.id.m_limit_tv);
+        backView = findViewById(R.id.m_back_iv);
+        submitView = findViewById(R.id.m_eva_tv);
 
         backView.setOnClickListener(view -> onBackClick(view));
         submitView.setOnClickListener(view -> onSubmitClick(view));
@@ -101,9 +101,9 @@ public class EvaActivity extends BaseActivity {
     }
 
     private void onClick(View view) {
-        if (view.getId() == R.ViewIds.m_back_iv) {
+        if (view.getId() == R.id.m_back_iv) {
             finish();
-        } else if (view.getId() == R.ViewIds.m_eva_tv) {
+        } else if (view.getId() == R.id.m_eva_tv) {
             // Refuse to submit while no rating has been given.
             if (StringUtil.isEmpty(score)) {
                 ToastUtil.show(this, "请给满意度打分!");

@@ -142,22 +142,22 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        titleText = (TextView) findViewById(R.ViewIds.m_title_tv);
-        rootLayout = (LinearLayout) findViewById(R.ViewIds.m_root_ll);
+        titleText = (TextView) findViewById(R.id.m_title_tv);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
 
-        feedbackEdit = (EditText) findViewById(R.ViewIds.m_feedback_et);
-        contactEdit = (EditText) findViewById(R.ViewIds.m_mobile_et);
-        picGrid = (GridViewForScrollView) findViewById(R.ViewIds.m_pic_gv);
-        picAddIcon = (ImageView) findViewById(R.ViewIds.m_pic_iv);
-        commitText = (TextView) findViewById(R.ViewIds.m_commit_tv);
+        feedbackEdit = (EditText) findViewById(R.id.m_feedback_et);
+        contactEdit = (EditText) findViewById(R.id.m_mobile_et);
+        picGrid = (GridViewForScrollView) findViewById(R.id.m_pic_gv);
+        picAddIcon = (ImageView) findViewById(R.id.m_pic_iv);
+        commitText = (TextView) findViewById(R.id.m_commit_tv);
 
-        backView = findViewById(R.ViewIds.m_back_iv);
-        firstTagView = findViewById(R.ViewIds.first_tag);
-        secondTagView = findViewById(R.ViewIds.second_tag);
-        thirdTagView = findViewById(R.ViewIds.third_tag);
+        backView = findViewById(R.id.m_back_iv);
+        firstTagView = findViewById(R.id.first_tag);
+        secondTagView = findViewById(R.id.second_tag);
+        thirdTagView = findViewById(R.id.third_tag);
         // Same id as picAddIcon, so hiding the icon also hides this click target.
-        picView = findViewById(R.ViewIds.m_pic_iv);
-        commitView = findViewById(R.ViewIds.m_commit_tv);
+        picView = findViewById(R.id.m_pic_iv);
+        commitView = findViewById(R.id.m_commit_tv);
 
         backView.setOnClickListener(view -> onBackClick(view));
         firstTagView.setOnClickListener(view -> onFirstTagClick(view));
@@ -192,9 +192,9 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     private void onClick(View view) {
-        if (view.getId() == R.ViewIds.m_back_iv) {
+        if (view.getId() == R.id.m_back_iv) {
             finish();
-        } else if (view.getId() == R.ViewIds.m_pic_iv) {//获取图片
+        } else if (view.getId() == R.id.m_pic_iv) {//获取图片
             if (PermissionUtils.checkPermission(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                 openPicker();
             } else {
@@ -206,7 +206,7 @@ public class FeedBackActivity extends BaseActivity {
 
                 Utils.goPermission(FeedBackActivity.this, explains, permissions);
             }
-        } else if (view.getId() == R.ViewIds.m_commit_tv) {
+        } else if (view.getId() == R.id.m_commit_tv) {
 
             content = feedbackEdit.getText().toString();
             contact = contactEdit.getText().toString();

@@ -187,8 +187,8 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
             if (footerView == null) {
                 footerView = LayoutInflater.from(this)
                         .inflate(R.layout.item_footer_layout, ((ActivityAiCopyGenerationUnifyBinding) getBinding()).styleRv, false);
-                footerInput = (ChineseNumberEditText) footerView.findViewById(R.ViewId.footer_input_et);
-                footerSizeText = (TextView) footerView.findViewById(R.ViewId.footer_size_tv);
+                footerInput = (ChineseNumberEditText) footerView.findViewById(R.id.footer_input_et);
+                footerSizeText = (TextView) footerView.findViewById(R.id.footer_size_tv);
                 editListener = this::updateFooterCount;
                 footerInput.setOnEditListener(editListener);
                 footerInput.setMaxLength(20);

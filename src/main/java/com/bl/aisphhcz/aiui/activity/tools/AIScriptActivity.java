@@ -43,19 +43,19 @@ public class AIScriptActivity extends BaseActivity {
     private View clickableView;
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.ViewId.m_root_ll);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
 
-        titleText = (TextView) findViewById(R.ViewId.m_title_tv);
+        titleText = (TextView) findViewById(R.id.m_title_tv);
 
-        recyclerView = (RecyclerView) findViewById(R.ViewId.rv);
+        recyclerView = (RecyclerView) findViewById(R.id.rv);
         // Clicks are routed through dispatchClick to onViewClick, which acts only when the id is
-        // R.ViewId.ll.
-        clickableView = findViewById(R.ViewId.ll);
+        // R.id.ll.
+        clickableView = findViewById(R.id.ll);
         clickableView.setOnClickListener(view -> dispatchClick(view));
     }
 
     private void onViewClick(View view) {
-        if (view.getId() == R.ViewId.ll) {
+        if (view.getId() == R.id.ll) {
             AIScriptDetailActivity.start(this, "自由编写");
         }
     }

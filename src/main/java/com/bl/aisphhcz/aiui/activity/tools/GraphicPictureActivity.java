@@ -568,12 +568,12 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
             backgroundDialog = new CustomDialog.DialogBuilder<>(GraphicPictureActivity.this);
             backgroundDialog.setContentView(R.layout.dialog_graphic_picture_background_setting).setGravity(Gravity.BOTTOM)
                     .setAnimStyle(DialogAnimations.ANIM_BOTTOM).setCancelable(true).setCanceledOnTouchOutside(true);
-            TextView imgBgTv = (TextView) backgroundDialog.findViewById(R.ViewIds.img_bg_tv);
-            TextView colorBgTv = (TextView) backgroundDialog.findViewById(R.ViewIds.color_bg_tv);
-            RecyclerView recyclerView = (RecyclerView) backgroundDialog.findViewById(R.ViewIds.recycler_view);
-            RecyclerView recyclerViewColor = (RecyclerView) backgroundDialog.findViewById(R.ViewIds.recycler_view_color);
-            final TextView speedTv = (TextView) backgroundDialog.findViewById(R.ViewIds.tv_speed);
-            final SeekBar sbSpeed = (SeekBar) backgroundDialog.findViewById(R.ViewIds.sb_speed);
+            TextView imgBgTv = (TextView) backgroundDialog.findViewById(R.id.img_bg_tv);
+            TextView colorBgTv = (TextView) backgroundDialog.findViewById(R.id.color_bg_tv);
+            RecyclerView recyclerView = (RecyclerView) backgroundDialog.findViewById(R.id.recycler_view);
+            RecyclerView recyclerViewColor = (RecyclerView) backgroundDialog.findViewById(R.id.recycler_view_color);
+            final TextView speedTv = (TextView) backgroundDialog.findViewById(R.id.tv_speed);
+            final SeekBar sbSpeed = (SeekBar) backgroundDialog.findViewById(R.id.sb_speed);
             final GraphicPictureBackdropRVAdapter adapter = createBackdropAdapter();
             ColorAdapter colorAdapter = createColorAdapter();
             recyclerView.setAdapter(adapter);
@@ -603,18 +603,18 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
                     refreshPreview(false);
                 }
             });
-            backgroundDialog.setOnClickListener(R.ViewIds.iv_close, (dialog, v) -> {
+            backgroundDialog.setOnClickListener(R.id.iv_close, (dialog, v) -> {
                         dismissDialogIfShown(dialog, v);
                     })
-                    .setOnClickListener(R.ViewIds.img_bg_tv, (dialog, v) -> {
+                    .setOnClickListener(R.id.img_bg_tv, (dialog, v) -> {
                         switchToImageTab(imgBgTv, colorBgTv, recyclerView, recyclerViewColor, dialog, v);
                     })
-                    .setOnClickListener(R.ViewIds.color_bg_tv, (dialog, v) -> {
+                    .setOnClickListener(R.id.color_bg_tv, (dialog, v) -> {
                         // The two tab views are passed in swapped order on purpose.
                         // switchToColorTab styles its first argument as the selected tab.
                         switchToColorTab(colorBgTv, imgBgTv, recyclerView, recyclerViewColor, dialog, v);
                     })
-                    .setOnClickListener(R.ViewIds.tv_ok, (dialog, v) -> {
+                    .setOnClickListener(R.id.tv_ok, (dialog, v) -> {
                         dismissDialog(dialog, v);
                     });
         }

@@ -218,27 +218,27 @@ public class NovelFilmActivity extends BaseActivity {
      * 初始化控件
      */
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.ViewIds.m_root_ll);
-        titleView = (TextView) findViewById(R.ViewIds.m_title_tv);
-        aiTextView = (TextView) findViewById(R.ViewIds.tv_ai_text);
-        inputTextView = (TextView) findViewById(R.ViewIds.tv_input_text);
-        inputEdit = (ChineseNumberEditText) findViewById(R.ViewIds.et);
-        inputMenuLayout = (RelativeLayout) findViewById(R.ViewIds.rl_intput_menu);
-        textCountView = (TextView) findViewById(R.ViewIds.tv_text_num);
-        dubbingLayout = (LinearLayout) findViewById(R.ViewIds.select_dubbing_ll);
-        bgmLayout = (LinearLayout) findViewById(R.ViewIds.bgm_ll);
-        audioSettingsLayout = (LinearLayout) findViewById(R.ViewIds.audio_settings_ll);
-        paintSettingsLayout = (LinearLayout) findViewById(R.ViewIds.paint_settings_ll);
-        menuLayout = (LinearLayout) findViewById(R.ViewIds.ll_menu);
-        oneClickView = (TextView) findViewById(R.ViewIds.tv_one_click);
-        editView = (TextView) findViewById(R.ViewIds.tv_edit);
-        dubbingView = (TextView) findViewById(R.ViewIds.dubbing_tv);
-        musicView = (TextView) findViewById(R.ViewIds.music_tv);
-        srtView = (TextView) findViewById(R.ViewIds.srt_tv);
-        paintSettingsView = (TextView) findViewById(R.ViewIds.paint_settings_tv);
-        linkDropView = (View) findViewById(R.ViewIds.tv_link_drop);
-        audioDropView = (View) findViewById(R.ViewIds.tv_audio_drop);
-        clearView = (TextView) findViewById(R.ViewIds.tv_clear_text);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleView = (TextView) findViewById(R.id.m_title_tv);
+        aiTextView = (TextView) findViewById(R.id.tv_ai_text);
+        inputTextView = (TextView) findViewById(R.id.tv_input_text);
+        inputEdit = (ChineseNumberEditText) findViewById(R.id.et);
+        inputMenuLayout = (RelativeLayout) findViewById(R.id.rl_intput_menu);
+        textCountView = (TextView) findViewById(R.id.tv_text_num);
+        dubbingLayout = (LinearLayout) findViewById(R.id.select_dubbing_ll);
+        bgmLayout = (LinearLayout) findViewById(R.id.bgm_ll);
+        audioSettingsLayout = (LinearLayout) findViewById(R.id.audio_settings_ll);
+        paintSettingsLayout = (LinearLayout) findViewById(R.id.paint_settings_ll);
+        menuLayout = (LinearLayout) findViewById(R.id.ll_menu);
+        oneClickView = (TextView) findViewById(R.id.tv_one_click);
+        editView = (TextView) findViewById(R.id.tv_edit);
+        dubbingView = (TextView) findViewById(R.id.dubbing_tv);
+        musicView = (TextView) findViewById(R.id.music_tv);
+        srtView = (TextView) findViewById(R.id.srt_tv);
+        paintSettingsView = (TextView) findViewById(R.id.paint_settings_tv);
+        linkDropView = (View) findViewById(R.id.tv_link_drop);
+        audioDropView = (View) findViewById(R.id.tv_audio_drop);
+        clearView = (TextView) findViewById(R.id.tv_clear_text);
         // All listeners route to handleClick, which branches on view id. An id bound here needs a
         // matching branch there.
         clearView.setOnClickListener(this::onClearClick);
@@ -333,21 +333,21 @@ public class NovelFilmActivity extends BaseActivity {
     private void handleClick(View v) {
         int id = v.getId();
         // The extract type is passed as the "key" extra: 0 for link, 1 for audio or video.
-        if (id == R.ViewIds.tv_link_drop) {
+        if (id == R.id.tv_link_drop) {
             //0-链接提取
             openExtractCopy(0);
-        } else if (id == R.ViewIds.tv_audio_drop) {
+        } else if (id == R.id.tv_audio_drop) {
             //1-音频视频提取
             openExtractCopy(1);
-        } else if (id == R.ViewIds.select_dubbing_ll) {
+        } else if (id == R.id.select_dubbing_ll) {
             SelectDubbingActivity.start(this);
-        } else if (id == R.ViewIds.bgm_ll) {
+        } else if (id == R.id.bgm_ll) {
             SelectBgmActivity.start(this, 0);
-        } else if (id == R.ViewIds.audio_settings_ll) {
+        } else if (id == R.id.audio_settings_ll) {
             VideoSettingActivity.start(this);
-        } else if (id == R.ViewIds.paint_settings_ll) {
+        } else if (id == R.id.paint_settings_ll) {
             PaintingSettingActivity.launch(this);
-        } else if (id == R.ViewIds.tv_edit) {
+        } else if (id == R.id.tv_edit) {
             // The order is login first, then VIP, then submit. Only a logged-in VIP ever reaches
             // requestStoryboard.
             if (!UserProfile.getInstance().isLoggedIn()) {
@@ -368,7 +368,7 @@ public class NovelFilmActivity extends BaseActivity {
                     Utils.goVipCenter(NovelFilmActivity.this, 0);
                 }
             }
-        } else if (id == R.ViewIds.tv_clear_text) {
+        } else if (id == R.id.tv_clear_text) {
             // Clearing fires the watcher, so the counter resets to 0 of the limit.
             inputEdit.setText("");
         }

@@ -170,11 +170,11 @@ public class PictureSelectorActivity extends Activity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.take_pic) {
+        if (id == R.id.take_pic) {
             takePhoto();
-        } else if (id == R.ViewIds.choice_pic) {
+        } else if (id == R.id.choice_pic) {
             pickImage();
-        } else if (id == R.ViewIds.cancel_btn) {
+        } else if (id == R.id.cancel_btn) {
             finish();
         }
     }
@@ -199,9 +199,9 @@ public class PictureSelectorActivity extends Activity implements View.OnClickLis
 
         // The name is fixed, so each capture overwrites the previous photo.
         tempPhotoPath = Environment.getExternalStorageDirectory() + File.separator + "photo.jpeg";
-        findViewById(R.ViewIds.take_pic).setOnClickListener(this);
-        findViewById(R.ViewIds.choice_pic).setOnClickListener(this);
-        findViewById(R.ViewIds.cancel_btn).setOnClickListener(this);
+        findViewById(R.id.take_pic).setOnClickListener(this);
+        findViewById(R.id.choice_pic).setOnClickListener(this);
+        findViewById(R.id.cancel_btn).setOnClickListener(this);
     }
 
     @Override

@@ -33,10 +33,10 @@ public class PreviewActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        titleView = (TextView) findViewById(R.ViewIds.m_title_tv);
-        gridView = (GridView) findViewById(R.ViewIds.m_pic_gv);
-        backButton = findViewById(R.ViewIds.m_back_iv);
-        closeButton = findViewById(R.ViewIds.m_close_tv);
+        titleView = (TextView) findViewById(R.id.m_title_tv);
+        gridView = (GridView) findViewById(R.id.m_pic_gv);
+        backButton = findViewById(R.id.m_back_iv);
+        closeButton = findViewById(R.id.m_close_tv);
         backButton.setOnClickListener(v -> {
             onBackClick(v);
         });
@@ -51,7 +51,7 @@ public class PreviewActivity extends BaseActivity {
      */
     private void handleClick(View view) {
         int viewId = view.getId();
-        if (viewId == R.ViewIds.m_back_iv || viewId == R.ViewIds.m_close_tv) {
+        if (viewId == R.id.m_back_iv || viewId == R.id.m_close_tv) {
             finish();
         } 
     }
@@ -63,7 +63,7 @@ public class PreviewActivity extends BaseActivity {
         // This is null when the extra is absent, and it is handed to the adapter unchanged.
         previewList = getIntent().getStringArrayListExtra("previews");
         titleView.setText("三联封面");
-        setupTitleBarDark(findViewById(R.ViewIds.m_root_ll));
+        setupTitleBarDark(findViewById(R.id.m_root_ll));
         adapter = new PreviewImageAdapter(this);
         adapter.setImagePaths(previewList);
         gridView.setAdapter(adapter);

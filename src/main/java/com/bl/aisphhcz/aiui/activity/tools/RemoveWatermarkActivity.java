@@ -185,14 +185,14 @@ public class RemoveWatermarkActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        TextView titleTv = (TextView) findViewById(R.ViewIds.m_title_tv);
+        TextView titleTv = (TextView) findViewById(R.id.m_title_tv);
         titleTv.setText("去水印");
-        applyStatusBar(findViewById(R.ViewIds.m_root_ll), true, true);
-        (findViewById(R.ViewIds.m_back_iv)).setOnClickListener((v -> onBackClick(v)));
-        urlView = (TextView) findViewById(R.ViewIds.tv_copy_url);
-        (findViewById(R.ViewIds.play_layout)).setOnClickListener((v -> onPlayLayoutClick(v)));
+        applyStatusBar(findViewById(R.id.m_root_ll), true, true);
+        (findViewById(R.id.m_back_iv)).setOnClickListener((v -> onBackClick(v)));
+        urlView = (TextView) findViewById(R.id.tv_copy_url);
+        (findViewById(R.id.play_layout)).setOnClickListener((v -> onPlayLayoutClick(v)));
         urlView.setOnClickListener((v -> onCopyUrlClick(v)));
-        (findViewById(R.ViewIds.m_delete_ll)).setOnClickListener((v -> onClearClick(v)));
+        (findViewById(R.id.m_delete_ll)).setOnClickListener((v -> onClearClick(v)));
         loadWatermarkCount();
     }
 

@@ -20,8 +20,8 @@ public class RemoveWatermarkFromLinkActivity extends AudioBaseActivity {
     private TextView titleView;
     private ExtractCopyLinkFragment fragment;
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.ViewIds.m_root_ll);
-        titleView = (TextView) findViewById(R.ViewIds.m_title_tv);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleView = (TextView) findViewById(R.id.m_title_tv);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class RemoveWatermarkFromLinkActivity extends AudioBaseActivity {
         // The same tag string is used for lookup and for adding, so the reuse check can find this
         // fragment.
         FragmentTransaction transaction = fragmentManager.O8〇〇O8OO();
-        transaction.OO888o〇(R.ViewIds.content_fl, fragment , "ExtractCopyLinkFragment");
+        transaction.OO888o〇(R.id.content_fl, fragment , "ExtractCopyLinkFragment");
         transaction.〇o08〇8888();
     }
 

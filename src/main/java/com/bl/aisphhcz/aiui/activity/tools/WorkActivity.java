@@ -20,8 +20,8 @@ public class WorkActivity extends AudioBaseActivity {
     private Fragment fragment;
 
     private void bindViews() {
-        rootLayout = findViewById(R.ViewIds.m_root_ll);
-        titleView = findViewById(R.ViewIds.m_title_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class WorkActivity extends AudioBaseActivity {
         FragmentTransaction transaction = fragmentManager.O8〇〇O8OO();
         // The tag given here must equal the one looked up above, or the next lookup will miss this
         // fragment and build a new one.
-        transaction.OO888o〇(R.ViewIds.content_fl, fragment, fragmentTag);
+        transaction.OO888o〇(R.id.content_fl, fragment, fragmentTag);
         transaction.〇o08〇8888();
     }
 

@@ -26,8 +26,8 @@ public class WorkListActivity extends AudioBaseActivity {
     private Fragment fragment;
 
     private void bindViews() {
-        rootLayout = findViewById(R.ViewIds.m_root_ll);
-        titleView = findViewById(R.ViewIds.m_title_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class WorkListActivity extends AudioBaseActivity {
             }
         }
         FragmentTransaction transaction = fragmentManager.O8〇〇O8OO();
-        transaction.OO888o〇(R.ViewIds.content_fl, fragment, fragmentTag);
+        transaction.OO888o〇(R.id.content_fl, fragment, fragmentTag);
         transaction.〇o08〇8888();
     }
 

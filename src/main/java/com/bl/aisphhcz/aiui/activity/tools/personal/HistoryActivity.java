@@ -27,7 +27,7 @@ public class HistoryActivity extends BaseActivity {
      * Only the back icon's id closes the screen. This listener is registered on that view alone.
      */
     private void onBackClick(View view) {
-        if (view.getId() == R.ViewIds.m_back_iv) {
+        if (view.getId() == R.id.m_back_iv) {
             finish();
         }
     }
@@ -37,10 +37,10 @@ public class HistoryActivity extends BaseActivity {
     private TextView titleView;
 
     private void bindViews() {
-        rootLayout = findViewById(R.ViewIds.m_root_ll);
-        titleView = findViewById(R.ViewIds.m_title_tv);
-        listView = findViewById(R.ViewIds.m_history_lv);
-        backView = findViewById(R.ViewIds.m_back_iv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
+        listView = findViewById(R.id.m_history_lv);
+        backView = findViewById(R.id.m_back_iv);
         backView.setOnClickListener(view -> onBackClick(view));
     }
 

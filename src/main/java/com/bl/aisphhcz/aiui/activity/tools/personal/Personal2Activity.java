@@ -23,7 +23,7 @@ public class Personal2Activity extends BaseActivity {
 
     private View backView;
     private void onBackClick(View view) {
-        if (view.getId() == R.ViewIds.m_back_iv) {
+        if (view.getId() == R.id.m_back_iv) {
             finish();
         }
     }
@@ -37,11 +37,11 @@ public class Personal2Activity extends BaseActivity {
     private TextView nameView;
 
     private void bindViews() {
-        rootLayout = findViewById(R.ViewIds.m_root_ll);
-        titleView = findViewById(R.ViewIds.m_title_tv);
-        listView = findViewById(R.ViewIds.m_personal_lv);
-        nameView = findViewById(R.ViewIds.m_name_tv);
-        backView = findViewById(R.ViewIds.m_back_iv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
+        listView = findViewById(R.id.m_personal_lv);
+        nameView = findViewById(R.id.m_name_tv);
+        backView = findViewById(R.id.m_back_iv);
         backView.setOnClickListener(view -> onBackClick(view));
     }
 

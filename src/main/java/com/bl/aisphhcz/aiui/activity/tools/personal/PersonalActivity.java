@@ -66,12 +66,12 @@ public class PersonalActivity extends BaseActivity {
 
     }
     private void bindViews() {
-        rootLayout = findViewById(R.ViewId.m_root_ll);
-        titleTextView = findViewById(R.ViewId.m_title_tv);
-        backImageView = findViewById(R.ViewId.m_back_iv);
-        personalListView = findViewById(R.ViewId.m_personal_lv);
-        useListView = findViewById(R.ViewId.m_use_lv);
-        deviceListView = findViewById(R.ViewId.m_device_lv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleTextView = findViewById(R.id.m_title_tv);
+        backImageView = findViewById(R.id.m_back_iv);
+        personalListView = findViewById(R.id.m_personal_lv);
+        useListView = findViewById(R.id.m_use_lv);
+        deviceListView = findViewById(R.id.m_device_lv);
 
         backImageView.setOnClickListener(this::onBackClick);
         personalListView.setOnItemClickListener(this::onPersonalItemClick);
@@ -85,7 +85,7 @@ public class PersonalActivity extends BaseActivity {
 
     private void finishOnBack(View view) {
         // Only the back image gets this listener, so the id check always passes here.
-        if (view.getId() == R.ViewId.m_back_iv) {
+        if (view.getId() == R.id.m_back_iv) {
             finish();
         }
     }
