@@ -1,7 +1,7 @@
 package app.binding;
 
-import O0O00ooo.Oo0_2;
-import O0O00ooo.u30070u3007oO08_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,79 +14,79 @@ import android.widget.TextView;
 import com.bl.painting.R;
 import com.bl.aisphhcz.widget.ChineseNumberEditText;
 
-import u3007o08u30078888.oo8O_2;
-import u3007o08u30078888.u30070O880OO_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * A view binding for the layout R.layout.activity_ai_script_detail.
  */
-public final class AiScriptDetailBinding implements Oo0_2 {
-  @u30070O880OO_2
+public final class AiScriptDetailBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout root;
 
   /**
    * The field for the bg_iv view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final ImageView bgImage;
 
   /**
    * The field for the ll_et1 view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final LinearLayout etContainer;
 
   /**
    * The field for the m_create_tv view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final TextView createText;
 
   /**
    * The field for the m_delete_ll view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final LinearLayout deleteContainer;
 
   /**
    * The field for the m_input_et view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final ChineseNumberEditText inputEdit;
 
   /**
    * The field for the m_input_et1 view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final ChineseNumberEditText inputEdit1;
 
   /**
    * The field for the m_size_tv view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final TextView sizeText;
 
   /**
    * The field for the tv_title view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final TextView titleText;
 
   /**
    * The field for the tv_title1 view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final TextView titleText1;
 
   /**
    * Only bind calls this constructor, so every field it sets holds a view that bind has already
    * checked for null.
    */
-  private AiScriptDetailBinding(@u30070O880OO_2 RelativeLayout rootView, @u30070O880OO_2 ImageView bgIv,
-      @u30070O880OO_2 LinearLayout llEt1, @u30070O880OO_2 TextView mCreateTv,
-      @u30070O880OO_2 LinearLayout mDeleteLl, @u30070O880OO_2 ChineseNumberEditText mInputEt,
-      @u30070O880OO_2 ChineseNumberEditText mInputEt1, @u30070O880OO_2 TextView mSizeTv,
-      @u30070O880OO_2 TextView tvTitle, @u30070O880OO_2 TextView tvTitle1) {
+  private AiScriptDetailBinding(@NonNull RelativeLayout rootView, @NonNull ImageView bgIv,
+      @NonNull LinearLayout llEt1, @NonNull TextView mCreateTv,
+      @NonNull LinearLayout mDeleteLl, @NonNull ChineseNumberEditText mInputEt,
+      @NonNull ChineseNumberEditText mInputEt1, @NonNull TextView mSizeTv,
+      @NonNull TextView tvTitle, @NonNull TextView tvTitle1) {
     this.root = rootView;
     this.bgImage = bgIv;
     this.etContainer = llEt1;
@@ -100,21 +100,21 @@ public final class AiScriptDetailBinding implements Oo0_2 {
   }
 
   @Override
-  @u30070O880OO_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @u30070O880OO_2
-  public static AiScriptDetailBinding inflate(@u30070O880OO_2 LayoutInflater inflater) {
+  @NonNull
+  public static AiScriptDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the inflated root gets no layout params from a container and is not attached
     // anywhere.
     return inflate(inflater, null, false);
   }
 
-  @u30070O880OO_2
-  public static AiScriptDetailBinding inflate(@u30070O880OO_2 LayoutInflater inflater,
-      @oo8O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AiScriptDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so that the root's layout params are built from it. Attaching is
     // always left false here and done by hand below, so the view that gets added is the same one
     // that is bound.
@@ -126,62 +126,62 @@ public final class AiScriptDetailBinding implements Oo0_2 {
     return bind(root);
   }
 
-  @u30070O880OO_2
-  public static AiScriptDetailBinding bind(@u30070O880OO_2 View rootView) {
+  @NonNull
+  public static AiScriptDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // id is set before each lookup so that, after a break, it holds the view that was not found.
       // Only the first missing id in this order is reported.
       id = R.id.bg_iv;
-      ImageView bgIv = u30070u3007oO08_2.Oo0(rootView, id);
+      ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
       id = R.id.ll_et1;
-      LinearLayout llEt1 = u30070u3007oO08_2.Oo0(rootView, id);
+      LinearLayout llEt1 = ViewBindings.findChildViewById(rootView, id);
       if (llEt1 == null) {
         break missingId;
       }
 
       id = R.id.m_create_tv;
-      TextView mCreateTv = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView mCreateTv = ViewBindings.findChildViewById(rootView, id);
       if (mCreateTv == null) {
         break missingId;
       }
 
       id = R.id.m_delete_ll;
-      LinearLayout mDeleteLl = u30070u3007oO08_2.Oo0(rootView, id);
+      LinearLayout mDeleteLl = ViewBindings.findChildViewById(rootView, id);
       if (mDeleteLl == null) {
         break missingId;
       }
 
       id = R.id.m_input_et;
-      ChineseNumberEditText mInputEt = u30070u3007oO08_2.Oo0(rootView, id);
+      ChineseNumberEditText mInputEt = ViewBindings.findChildViewById(rootView, id);
       if (mInputEt == null) {
         break missingId;
       }
 
       id = R.id.m_input_et1;
-      ChineseNumberEditText mInputEt1 = u30070u3007oO08_2.Oo0(rootView, id);
+      ChineseNumberEditText mInputEt1 = ViewBindings.findChildViewById(rootView, id);
       if (mInputEt1 == null) {
         break missingId;
       }
 
       id = R.id.m_size_tv;
-      TextView mSizeTv = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView mSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (mSizeTv == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title1;
-      TextView tvTitle1 = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.binding;
 
-import O0O00ooo.Oo0_2;
-import O0O00ooo.u30070u3007oO08_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.bl.painting.R;
  * Holds the two views of the item_ai_script layout. Instances come only from bind, after both
  * lookups succeed.
  */
-public final class AiScriptItemBinding implements Oo0_2 {
+public final class AiScriptItemBinding implements ViewBinding {
   @u3007o08u30078888.u30070O880OO_2
   private final LinearLayoutCompat rootLayout;
 
@@ -64,13 +64,13 @@ public final class AiScriptItemBinding implements Oo0_2 {
     // iv is checked before tv, so when both are missing the message names iv.
     missingId: {
       id = R.id.iv;
-      ImageView iconIv = u30070u3007oO08_2.Oo0(rootView, id);
+      ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView titleTv = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

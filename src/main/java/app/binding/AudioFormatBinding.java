@@ -1,9 +1,9 @@
 package app.binding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,7 +104,7 @@ public final class AudioFormatBinding implements ViewBinding {
 
   @NonNull
   public static AudioFormatBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached, with parent only lending layout params. Adding happens just below
     // when attachToParent is true, which needs a non-null parent.
     View root = inflater.inflate(R.layout.activity_audio_format, parent, false);
@@ -122,13 +122,13 @@ public final class AudioFormatBinding implements ViewBinding {
     // looked up.
     missingId: {
       id = R.id.bg_iv;
-      ImageView bgIv = ViewBindings.Oo0(rootView, id);
+      ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
       id = R.id.include_title;
-      View includeTitle = ViewBindings.Oo0(rootView, id);
+      View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
@@ -137,67 +137,67 @@ public final class AudioFormatBinding implements ViewBinding {
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
       id = R.id.iv_audio;
-      ImageView ivAudio = ViewBindings.Oo0(rootView, id);
+      ImageView ivAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivAudio == null) {
         break missingId;
       }
 
       id = R.id.play_btn;
-      ImageView playBtn = ViewBindings.Oo0(rootView, id);
+      ImageView playBtn = ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
       id = R.id.play_layout;
-      RelativeLayout playLayout = ViewBindings.Oo0(rootView, id);
+      RelativeLayout playLayout = ViewBindings.findChildViewById(rootView, id);
       if (playLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.Oo0(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.seekbar;
-      SeekBar seekbar = ViewBindings.Oo0(rootView, id);
+      SeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
       id = R.id.submit_tv;
-      TextView submitTv = ViewBindings.Oo0(rootView, id);
+      TextView submitTv = ViewBindings.findChildViewById(rootView, id);
       if (submitTv == null) {
         break missingId;
       }
 
       id = R.id.switch_tv;
-      TextView switchTv = ViewBindings.Oo0(rootView, id);
+      TextView switchTv = ViewBindings.findChildViewById(rootView, id);
       if (switchTv == null) {
         break missingId;
       }
 
       id = R.id.tv_audio_name;
-      TextView tvAudioName = ViewBindings.Oo0(rootView, id);
+      TextView tvAudioName = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioName == null) {
         break missingId;
       }
 
       id = R.id.tv_audio_type;
-      TextView tvAudioType = ViewBindings.Oo0(rootView, id);
+      TextView tvAudioType = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioType == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView tvDuration = ViewBindings.Oo0(rootView, id);
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_position;
-      TextView tvPosition = ViewBindings.Oo0(rootView, id);
+      TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.binding;
 
-import O0O00ooo.Oo0_2;
-import O0O00ooo.u30070u3007oO08_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.bl.aisphhcz.widget.SlideRecyclerView;
 /**
  * A view binding for the layout {@code fragment_chat.xml}.
  */
-public final class ChatFragmentBinding implements Oo0_2 {
+public final class ChatFragmentBinding implements ViewBinding {
   /**
    * Root of the inflated layout, returned by getRoot. bind requires this root to be a
    * LinearLayout.
@@ -137,67 +137,67 @@ public final class ChatFragmentBinding implements Oo0_2 {
     // first missing view, in this order. Every one of the fourteen views is required.
     missingId: {
       id = R.id.chat_exp_ll;
-      LinearLayout chatExpLayout = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+      LinearLayout chatExpLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatExpLayout == null) {
         break missingId;
       }
 
       id = R.id.chat_exp_rv;
-      RecyclerView chatExpList = (RecyclerView) u30070u3007oO08_2.Oo0(rootView, id);
+      RecyclerView chatExpList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chatExpList == null) {
         break missingId;
       }
 
       id = R.id.exp_subName_tv;
-      TextView expSubNameText = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      TextView expSubNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expSubNameText == null) {
         break missingId;
       }
 
       id = R.id.exp_title_tv;
-      TextView expTitleText = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      TextView expTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expTitleText == null) {
         break missingId;
       }
 
       id = R.id.free_times_tv;
-      TextView freeTimesText = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      TextView freeTimesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freeTimesText == null) {
         break missingId;
       }
 
       id = R.id.m_input_et;
-      EditText inputEditText = (EditText) u30070u3007oO08_2.Oo0(rootView, id);
+      EditText inputEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
       id = R.id.m_send_iv;
-      ImageView sendImage = (ImageView) u30070u3007oO08_2.Oo0(rootView, id);
+      ImageView sendImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendImage == null) {
         break missingId;
       }
 
       id = R.id.m_send_ll;
-      LinearLayout sendLayout = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+      LinearLayout sendLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sendLayout == null) {
         break missingId;
       }
 
       id = R.id.m_stop_tv;
-      TextView stopText = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      TextView stopText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stopText == null) {
         break missingId;
       }
 
       id = R.id.nested_scrollview;
-      NestedScrollView nestedScrollView = (NestedScrollView) u30070u3007oO08_2.Oo0(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.photo_fetch_iv;
-      ImageView photoFetchImage = (ImageView) u30070u3007oO08_2.Oo0(rootView, id);
+      ImageView photoFetchImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoFetchImage == null) {
         break missingId;
       }
@@ -205,19 +205,19 @@ public final class ChatFragmentBinding implements Oo0_2 {
       // The lookup result is cast to SlideRecyclerView. A plain RecyclerView under this id would
       // throw a ClassCastException.
       id = R.id.recycler_view;
-      SlideRecyclerView slideRecyclerView = (SlideRecyclerView) u30070u3007oO08_2.Oo0(rootView, id);
+      SlideRecyclerView slideRecyclerView = (SlideRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (slideRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.reset_tv;
-      TextView resetText = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      TextView resetText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resetText == null) {
         break missingId;
       }
 
       id = R.id.send_bottom_recycler;
-      RecyclerView sendBottomList = (RecyclerView) u30070u3007oO08_2.Oo0(rootView, id);
+      RecyclerView sendBottomList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sendBottomList == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.binding;
 
-import O0O00ooo.Oo0_2;
-import O0O00ooo.u30070u3007oO08_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,53 +11,53 @@ import android.widget.LinearLayout;
 
 import com.bl.painting.R;
 
-import u3007o08u30078888.oo8O_2;
-import u3007o08u30078888.u30070O880OO_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * A view binding for the layout R.layout.item_chat_letf_anim.
  */
-public final class ChatLeftAnimBinding implements Oo0_2 {
-  @u30070O880OO_2
+public final class ChatLeftAnimBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
   /**
    * The field for the anim_iv view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final ImageView animImage;
 
   /**
    * The field for the head_iv view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final ImageView headImage;
 
   /**
    * All views are checked by bind before they arrive here.
    */
-  private ChatLeftAnimBinding(@u30070O880OO_2 LinearLayout rootView, @u30070O880OO_2 ImageView animIv,
-      @u30070O880OO_2 ImageView headIv) {
+  private ChatLeftAnimBinding(@NonNull LinearLayout rootView, @NonNull ImageView animIv,
+      @NonNull ImageView headIv) {
     this.root = rootView;
     this.animImage = animIv;
     this.headImage = headIv;
   }
 
   @Override
-  @u30070O880OO_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @u30070O880OO_2
-  public static ChatLeftAnimBinding inflate(@u30070O880OO_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChatLeftAnimBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is left detached and gets no parent layout params.
     return inflate(inflater, null, false);
   }
 
-  @u30070O880OO_2
-  public static ChatLeftAnimBinding inflate(@u30070O880OO_2 LayoutInflater inflater,
-      @oo8O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChatLeftAnimBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done below rather than by the inflater, while the parent still supplies layout
     // params.
     View root = inflater.inflate(R.layout.item_chat_letf_anim, parent, false);
@@ -67,19 +67,19 @@ public final class ChatLeftAnimBinding implements Oo0_2 {
     return bind(root);
   }
 
-  @u30070O880OO_2
-  public static ChatLeftAnimBinding bind(@u30070O880OO_2 View rootView) {
+  @NonNull
+  public static ChatLeftAnimBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // id tracks the current lookup so that a break reports the first missing view.
       id = R.id.anim_iv;
-      ImageView animIv = u30070u3007oO08_2.Oo0(rootView, id);
+      ImageView animIv = ViewBindings.findChildViewById(rootView, id);
       if (animIv == null) {
         break missingId;
       }
 
       id = R.id.head_iv;
-      ImageView headIv = u30070u3007oO08_2.Oo0(rootView, id);
+      ImageView headIv = ViewBindings.findChildViewById(rootView, id);
       if (headIv == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.binding;
 
-import O0O00ooo.Oo0_2;
-import O0O00ooo.u30070u3007oO08_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,52 +14,52 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 
-import u3007o08u30078888.oo8O_2;
-import u3007o08u30078888.u30070O880OO_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * A view binding for the layout R.layout.activity_check_words.
  */
-public final class CheckWordsBinding implements Oo0_2 {
-  @u30070O880OO_2
+public final class CheckWordsBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout root;
 
   /**
    * The field for the bg_iv view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final ImageView bgImage;
 
   /**
    * The field for the m_check_tv view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final TextView checkText;
 
   /**
    * The field for the m_delete_ll view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final LinearLayout deleteContainer;
 
   /**
    * The field for the m_input_et view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final EditText inputEdit;
 
   /**
    * The field for the m_size_tv view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final TextView sizeText;
 
   /**
    * Only bind calls this, so every field is non-null after construction.
    */
-  private CheckWordsBinding(@u30070O880OO_2 RelativeLayout rootView, @u30070O880OO_2 ImageView bgIv,
-      @u30070O880OO_2 TextView mCheckTv, @u30070O880OO_2 LinearLayout mDeleteLl, @u30070O880OO_2 EditText mInputEt,
-      @u30070O880OO_2 TextView mSizeTv) {
+  private CheckWordsBinding(@NonNull RelativeLayout rootView, @NonNull ImageView bgIv,
+      @NonNull TextView mCheckTv, @NonNull LinearLayout mDeleteLl, @NonNull EditText mInputEt,
+      @NonNull TextView mSizeTv) {
     this.root = rootView;
     this.bgImage = bgIv;
     this.checkText = mCheckTv;
@@ -69,20 +69,20 @@ public final class CheckWordsBinding implements Oo0_2 {
   }
 
   @Override
-  @u30070O880OO_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @u30070O880OO_2
-  public static CheckWordsBinding inflate(@u30070O880OO_2 LayoutInflater inflater) {
+  @NonNull
+  public static CheckWordsBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no container layout params and is left unattached.
     return inflate(inflater, null, false);
   }
 
-  @u30070O880OO_2
-  public static CheckWordsBinding inflate(@u30070O880OO_2 LayoutInflater inflater,
-      @oo8O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CheckWordsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is always left to the code below. Passing the parent still lets the inflater build
     // layout params for the root.
     View root = inflater.inflate(R.layout.activity_check_words, parent, false);
@@ -93,38 +93,38 @@ public final class CheckWordsBinding implements Oo0_2 {
     return bind(root);
   }
 
-  @u30070O880OO_2
-  public static CheckWordsBinding bind(@u30070O880OO_2 View rootView) {
+  @NonNull
+  public static CheckWordsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // id is set before each lookup. On a break it still holds the missing view's id, so only the
       // first missing view in this order is named.
       id = R.id.bg_iv;
-      ImageView bgIv = u30070u3007oO08_2.Oo0(rootView, id);
+      ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
       id = R.id.m_check_tv;
-      TextView mCheckTv = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView mCheckTv = ViewBindings.findChildViewById(rootView, id);
       if (mCheckTv == null) {
         break missingId;
       }
 
       id = R.id.m_delete_ll;
-      LinearLayout mDeleteLl = u30070u3007oO08_2.Oo0(rootView, id);
+      LinearLayout mDeleteLl = ViewBindings.findChildViewById(rootView, id);
       if (mDeleteLl == null) {
         break missingId;
       }
 
       id = R.id.m_input_et;
-      EditText mInputEt = u30070u3007oO08_2.Oo0(rootView, id);
+      EditText mInputEt = ViewBindings.findChildViewById(rootView, id);
       if (mInputEt == null) {
         break missingId;
       }
 
       id = R.id.m_size_tv;
-      TextView mSizeTv = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView mSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (mSizeTv == null) {
         break missingId;
       }

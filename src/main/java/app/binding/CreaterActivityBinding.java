@@ -1,7 +1,7 @@
 package app.binding;
 
-import O0O00ooo.Oo0_2;
-import O0O00ooo.u30070u3007oO08_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,37 +13,37 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.painting.R;
 
-import u3007o08u30078888.oo8O_2;
-import u3007o08u30078888.u30070O880OO_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * A view binding class for the layout: activity_creater3
  */
-public final class CreaterActivityBinding implements Oo0_2 {
+public final class CreaterActivityBinding implements ViewBinding {
     /**
      * rootLayout is rootView itself. layoutContainer is a separate LinearLayout found under the ID
      * named layout.
      */
-    @u30070O880OO_2
+    @NonNull
     private final LinearLayout rootLayout;
 
-    @u30070O880OO_2
+    @NonNull
     public final LinearLayout layoutContainer;
 
-    @u30070O880OO_2
+    @NonNull
     public final TextView createTv;
 
-    @u30070O880OO_2
+    @NonNull
     public final RecyclerView exampleRv;
 
-    @u30070O880OO_2
-    public static CreaterActivityBinding inflate(@u30070O880OO_2 LayoutInflater inflater) {
+    @NonNull
+    public static CreaterActivityBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @u30070O880OO_2
-    public static CreaterActivityBinding inflate(@u30070O880OO_2 LayoutInflater inflater,
-            @oo8O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CreaterActivityBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false lets parent supply layout params without attaching. A
         // true attachToParent with a null parent throws at addView.
         View view = inflater.inflate(R.layout.activity_creater3, parent, false);
@@ -53,9 +53,9 @@ public final class CreaterActivityBinding implements Oo0_2 {
         return bind(view);
     }
 
-    private CreaterActivityBinding(@u30070O880OO_2 LinearLayout rootLayout,
-            @u30070O880OO_2 LinearLayout layoutContainer, @u30070O880OO_2 TextView createTv,
-            @u30070O880OO_2 RecyclerView exampleRv) {
+    private CreaterActivityBinding(@NonNull LinearLayout rootLayout,
+            @NonNull LinearLayout layoutContainer, @NonNull TextView createTv,
+            @NonNull RecyclerView exampleRv) {
         this.rootLayout = rootLayout;
         this.layoutContainer = layoutContainer;
         this.createTv = createTv;
@@ -63,29 +63,29 @@ public final class CreaterActivityBinding implements Oo0_2 {
     }
 
     @Override
-    @u30070O880OO_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootLayout;
     }
 
-    @u30070O880OO_2
-    public static CreaterActivityBinding bind(@u30070O880OO_2 View rootView) {
+    @NonNull
+    public static CreaterActivityBinding bind(@NonNull View rootView) {
         int id;
         // Any null lookup breaks out to the throw below, so bind never returns a binding with a
         // null field.
         missingId: {
             id = R.id.layout;
-            LinearLayout layoutContainer = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+            LinearLayout layoutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutContainer == null) {
                 break missingId;
             }
             id = R.id.m_create_tv;
-            TextView createTv = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+            TextView createTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (createTv == null) {
                 break missingId;
             }
             id = R.id.m_example_rv;
-            RecyclerView exampleRv = (RecyclerView) u30070u3007oO08_2.Oo0(rootView, id);
+            RecyclerView exampleRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (exampleRv == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package app.binding;
 
-import O0O00ooo.Oo0_2;
-import O0O00ooo.u30070u3007oO08_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,34 +11,34 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 
-import u3007o08u30078888.oo8O_2;
-import u3007o08u30078888.u30070O880OO_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * A view binding class for the layout: item_expend_records
  */
-public final class ExpendRecordsItemBinding implements Oo0_2 {
+public final class ExpendRecordsItemBinding implements ViewBinding {
     /**
      * Fields are assigned once in the private constructor, and only bind creates an instance, so a
      * binding always holds every view it declares.
      */
-    @u30070O880OO_2
+    @NonNull
     private final LinearLayout rootLayout;
 
-    @u30070O880OO_2
+    @NonNull
     public final TextView timeTv;
 
-    @u30070O880OO_2
+    @NonNull
     public final TextView titleTv;
 
-    @u30070O880OO_2
-    public static ExpendRecordsItemBinding inflate(@u30070O880OO_2 LayoutInflater inflater) {
+    @NonNull
+    public static ExpendRecordsItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @u30070O880OO_2
-    public static ExpendRecordsItemBinding inflate(@u30070O880OO_2 LayoutInflater inflater,
-            @oo8O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ExpendRecordsItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false here keeps the view detached even when parent is given. It is added below
         // only if attachToParent is true, which then needs a non-null parent, or addView throws.
         View view = inflater.inflate(R.layout.item_expend_records, parent, false);
@@ -48,32 +48,32 @@ public final class ExpendRecordsItemBinding implements Oo0_2 {
         return bind(view);
     }
 
-    private ExpendRecordsItemBinding(@u30070O880OO_2 LinearLayout rootLayout,
-            @u30070O880OO_2 TextView timeTv, @u30070O880OO_2 TextView titleTv) {
+    private ExpendRecordsItemBinding(@NonNull LinearLayout rootLayout,
+            @NonNull TextView timeTv, @NonNull TextView titleTv) {
         this.rootLayout = rootLayout;
         this.timeTv = timeTv;
         this.titleTv = titleTv;
     }
 
     @Override
-    @u30070O880OO_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootLayout;
     }
 
-    @u30070O880OO_2
-    public static ExpendRecordsItemBinding bind(@u30070O880OO_2 View rootView) {
+    @NonNull
+    public static ExpendRecordsItemBinding bind(@NonNull View rootView) {
         int id;
         // id keeps the last ID tried, so after a break the exception below names the first view
         // that came back null.
         missingId: {
             id = R.id.time_tv;
-            TextView timeTv = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+            TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeTv == null) {
                 break missingId;
             }
             id = R.id.title_tv;
-            TextView titleTv = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+            TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;
             }

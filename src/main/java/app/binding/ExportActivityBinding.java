@@ -1,7 +1,7 @@
 package app.binding;
 
-import O0O00ooo.Oo0_2;
-import O0O00ooo.u30070u3007oO08_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,71 +12,71 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 
-import u3007o08u30078888.oo8O_2;
-import u3007o08u30078888.u30070O880OO_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * A view binding class for the layout: activity_export
  */
-public final class ExportActivityBinding implements Oo0_2 {
+public final class ExportActivityBinding implements ViewBinding {
     /**
      * All fourteen child views are required, and bind throws if any one is absent. Removing a view
      * from activity_export therefore means removing its field, constructor parameter and lookup
      * together.
      */
-    @u30070O880OO_2
+    @NonNull
     private final RelativeLayout rootLayout;
 
-    @u30070O880OO_2
+    @NonNull
     public final LinearLayout exitBtn;
 
-    @u30070O880OO_2
+    @NonNull
     public final LinearLayout exportOther;
 
-    @u30070O880OO_2
+    @NonNull
     public final LinearLayout exportPhone;
 
-    @u30070O880OO_2
+    @NonNull
     public final LinearLayout exportQq;
 
-    @u30070O880OO_2
+    @NonNull
     public final LinearLayout exportUStorage;
 
-    @u30070O880OO_2
+    @NonNull
     public final LinearLayout exportWx;
 
-    @u30070O880OO_2
+    @NonNull
     public final LinearLayout mExportAlbumLl;
 
-    @u30070O880OO_2
+    @NonNull
     public final LinearLayout mExportLl;
 
-    @u30070O880OO_2
+    @NonNull
     public final TextView mExportMp3Tv;
 
-    @u30070O880OO_2
+    @NonNull
     public final TextView mExportMp4Tv;
 
-    @u30070O880OO_2
+    @NonNull
     public final LinearLayout mExportPhoneLl;
 
-    @u30070O880OO_2
+    @NonNull
     public final LinearLayout mExportVideoLl;
 
-    @u30070O880OO_2
+    @NonNull
     public final TextView payhelpTextview;
 
-    @u30070O880OO_2
+    @NonNull
     public final LinearLayout tabTitleLl;
 
-    @u30070O880OO_2
-    public static ExportActivityBinding inflate(@u30070O880OO_2 LayoutInflater inflater) {
+    @NonNull
+    public static ExportActivityBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @u30070O880OO_2
-    public static ExportActivityBinding inflate(@u30070O880OO_2 LayoutInflater inflater,
-            @oo8O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ExportActivityBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false keeps the view detached even with a parent. It is
         // attached only below and only when attachToParent is true, which needs a non-null parent.
         View view = inflater.inflate(R.layout.activity_export, parent, false);
@@ -90,14 +90,14 @@ public final class ExportActivityBinding implements Oo0_2 {
      * Only bind calls this, and only after every lookup returned non-null, so no field is ever
      * null.
      */
-    private ExportActivityBinding(@u30070O880OO_2 RelativeLayout rootLayout,
-            @u30070O880OO_2 LinearLayout exitBtn, @u30070O880OO_2 LinearLayout exportOther,
-            @u30070O880OO_2 LinearLayout exportPhone, @u30070O880OO_2 LinearLayout exportQq,
-            @u30070O880OO_2 LinearLayout exportUStorage, @u30070O880OO_2 LinearLayout exportWx,
-            @u30070O880OO_2 LinearLayout mExportAlbumLl, @u30070O880OO_2 LinearLayout mExportLl,
-            @u30070O880OO_2 TextView mExportMp3Tv, @u30070O880OO_2 TextView mExportMp4Tv,
-            @u30070O880OO_2 LinearLayout mExportPhoneLl, @u30070O880OO_2 LinearLayout mExportVideoLl,
-            @u30070O880OO_2 TextView payhelpTextview, @u30070O880OO_2 LinearLayout tabTitleLl) {
+    private ExportActivityBinding(@NonNull RelativeLayout rootLayout,
+            @NonNull LinearLayout exitBtn, @NonNull LinearLayout exportOther,
+            @NonNull LinearLayout exportPhone, @NonNull LinearLayout exportQq,
+            @NonNull LinearLayout exportUStorage, @NonNull LinearLayout exportWx,
+            @NonNull LinearLayout mExportAlbumLl, @NonNull LinearLayout mExportLl,
+            @NonNull TextView mExportMp3Tv, @NonNull TextView mExportMp4Tv,
+            @NonNull LinearLayout mExportPhoneLl, @NonNull LinearLayout mExportVideoLl,
+            @NonNull TextView payhelpTextview, @NonNull LinearLayout tabTitleLl) {
         this.rootLayout = rootLayout;
         this.exitBtn = exitBtn;
         this.exportOther = exportOther;
@@ -116,13 +116,13 @@ public final class ExportActivityBinding implements Oo0_2 {
     }
 
     @Override
-    @u30070O880OO_2
+    @NonNull
     public RelativeLayout getRoot() {
         return rootLayout;
     }
 
-    @u30070O880OO_2
-    public static ExportActivityBinding bind(@u30070O880OO_2 View rootView) {
+    @NonNull
+    public static ExportActivityBinding bind(@NonNull View rootView) {
         int id;
         // Lookups run in field order. With several views absent, only the first one in this order
         // is named in the exception.
@@ -130,72 +130,72 @@ public final class ExportActivityBinding implements Oo0_2 {
             // This ID is camelCase in the layout, unlike the other snake_case IDs, so the field
             // name matches it unchanged.
             id = R.id.exitBtn;
-            LinearLayout exitBtn = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+            LinearLayout exitBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (exitBtn == null) {
                 break missingId;
             }
             id = R.id.export_other;
-            LinearLayout exportOther = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+            LinearLayout exportOther = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (exportOther == null) {
                 break missingId;
             }
             id = R.id.export_phone;
-            LinearLayout exportPhone = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+            LinearLayout exportPhone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (exportPhone == null) {
                 break missingId;
             }
             id = R.id.export_qq;
-            LinearLayout exportQq = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+            LinearLayout exportQq = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (exportQq == null) {
                 break missingId;
             }
             id = R.id.export_u_storage;
-            LinearLayout exportUStorage = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+            LinearLayout exportUStorage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (exportUStorage == null) {
                 break missingId;
             }
             id = R.id.export_wx;
-            LinearLayout exportWx = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+            LinearLayout exportWx = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (exportWx == null) {
                 break missingId;
             }
             id = R.id.m_export_album_ll;
-            LinearLayout mExportAlbumLl = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+            LinearLayout mExportAlbumLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mExportAlbumLl == null) {
                 break missingId;
             }
             id = R.id.m_export_ll;
-            LinearLayout mExportLl = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+            LinearLayout mExportLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mExportLl == null) {
                 break missingId;
             }
             id = R.id.m_export_mp3_tv;
-            TextView mExportMp3Tv = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+            TextView mExportMp3Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mExportMp3Tv == null) {
                 break missingId;
             }
             id = R.id.m_export_mp4_tv;
-            TextView mExportMp4Tv = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+            TextView mExportMp4Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mExportMp4Tv == null) {
                 break missingId;
             }
             id = R.id.m_export_phone_ll;
-            LinearLayout mExportPhoneLl = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+            LinearLayout mExportPhoneLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mExportPhoneLl == null) {
                 break missingId;
             }
             id = R.id.m_export_video_ll;
-            LinearLayout mExportVideoLl = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+            LinearLayout mExportVideoLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mExportVideoLl == null) {
                 break missingId;
             }
             id = R.id.payhelp_textview;
-            TextView payhelpTextview = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+            TextView payhelpTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (payhelpTextview == null) {
                 break missingId;
             }
             id = R.id.tab_title_ll;
-            LinearLayout tabTitleLl = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+            LinearLayout tabTitleLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabTitleLl == null) {
                 break missingId;
             }

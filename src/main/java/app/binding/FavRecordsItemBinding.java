@@ -1,9 +1,9 @@
 package app.binding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +47,7 @@ public final class FavRecordsItemBinding implements ViewBinding {
 
   @NonNull
   public static FavRecordsItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached by the inflater. attachToParent true adds it to parent, which then must not
     // be null.
     View root = inflater.inflate(R.layout.item_fav_records, parent, false);
@@ -64,13 +64,13 @@ public final class FavRecordsItemBinding implements ViewBinding {
     // content_tv is checked before head_iv, so if both are absent the error names content_tv.
     missingId: {
       id = R.id.content_tv;
-      TextView contentTv = ViewBindings.Oo0(rootView, id);
+      TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
       id = R.id.head_iv;
-      ImageView headIv = ViewBindings.Oo0(rootView, id);
+      ImageView headIv = ViewBindings.findChildViewById(rootView, id);
       if (headIv == null) {
         break missingId;
       }

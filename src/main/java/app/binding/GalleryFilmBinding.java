@@ -1,7 +1,7 @@
 package app.binding;
 
-import O0O00ooo.Oo0_2;
-import O0O00ooo.u30070u3007oO08_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.bl.aisphhcz.widget.ChineseNumberEditText;
  * Holds the views of the activity_gallery_film layout, plus a nested binding for the included
  * title. Instances come only from bind, so every field is non-null once an instance exists.
  */
-public final class GalleryFilmBinding implements Oo0_2 {
+public final class GalleryFilmBinding implements ViewBinding {
   @u3007o08u30078888.u30070O880OO_2
   private final ConstraintLayout rootLayout;
 
@@ -198,61 +198,61 @@ public final class GalleryFilmBinding implements Oo0_2 {
     // up.
     missingId: {
       id = R.id.anchor_ll;
-      LinearLayout anchorLl = u30070u3007oO08_2.Oo0(rootView, id);
+      LinearLayout anchorLl = ViewBindings.findChildViewById(rootView, id);
       if (anchorLl == null) {
         break missingId;
       }
 
       id = R.id.audio_ll;
-      LinearLayout audioLl = u30070u3007oO08_2.Oo0(rootView, id);
+      LinearLayout audioLl = ViewBindings.findChildViewById(rootView, id);
       if (audioLl == null) {
         break missingId;
       }
 
       id = R.id.audio_tv;
-      TextView audioTv = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView audioTv = ViewBindings.findChildViewById(rootView, id);
       if (audioTv == null) {
         break missingId;
       }
 
       id = R.id.audio_video_ll;
-      LinearLayout audioVideoLl = u30070u3007oO08_2.Oo0(rootView, id);
+      LinearLayout audioVideoLl = ViewBindings.findChildViewById(rootView, id);
       if (audioVideoLl == null) {
         break missingId;
       }
 
       id = R.id.bottom_ll;
-      LinearLayout bottomLl = u30070u3007oO08_2.Oo0(rootView, id);
+      LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
       if (bottomLl == null) {
         break missingId;
       }
 
       id = R.id.del_tv;
-      TextView delTv = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView delTv = ViewBindings.findChildViewById(rootView, id);
       if (delTv == null) {
         break missingId;
       }
 
       id = R.id.dubbing_pace_ll;
-      LinearLayout dubbingPaceLl = u30070u3007oO08_2.Oo0(rootView, id);
+      LinearLayout dubbingPaceLl = ViewBindings.findChildViewById(rootView, id);
       if (dubbingPaceLl == null) {
         break missingId;
       }
 
       id = R.id.dubbing_tv;
-      TextView dubbingTv = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView dubbingTv = ViewBindings.findChildViewById(rootView, id);
       if (dubbingTv == null) {
         break missingId;
       }
 
       id = R.id.edit_ll;
-      LinearLayout editLl = u30070u3007oO08_2.Oo0(rootView, id);
+      LinearLayout editLl = ViewBindings.findChildViewById(rootView, id);
       if (editLl == null) {
         break missingId;
       }
 
       id = R.id.et;
-      ChineseNumberEditText chineseNumberEt = u30070u3007oO08_2.Oo0(rootView, id);
+      ChineseNumberEditText chineseNumberEt = ViewBindings.findChildViewById(rootView, id);
       if (chineseNumberEt == null) {
         break missingId;
       }
@@ -260,7 +260,7 @@ public final class GalleryFilmBinding implements Oo0_2 {
       id = R.id.include_title;
       // This lookup is kept as a plain View because the include's root is handed to another
       // binding instead of being stored.
-      View includeTitle = u30070u3007oO08_2.Oo0(rootView, id);
+      View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
@@ -269,103 +269,103 @@ public final class GalleryFilmBinding implements Oo0_2 {
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
       id = R.id.ll_menu;
-      LinearLayout llMenu = u30070u3007oO08_2.Oo0(rootView, id);
+      LinearLayout llMenu = ViewBindings.findChildViewById(rootView, id);
       if (llMenu == null) {
         break missingId;
       }
 
       id = R.id.material_rv;
-      RecyclerView materialRv = u30070u3007oO08_2.Oo0(rootView, id);
+      RecyclerView materialRv = ViewBindings.findChildViewById(rootView, id);
       if (materialRv == null) {
         break missingId;
       }
 
       id = R.id.material_tab_rv;
-      RecyclerView materialTabRv = u30070u3007oO08_2.Oo0(rootView, id);
+      RecyclerView materialTabRv = ViewBindings.findChildViewById(rootView, id);
       if (materialTabRv == null) {
         break missingId;
       }
 
       id = R.id.pace_tv;
-      TextView paceTv = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView paceTv = ViewBindings.findChildViewById(rootView, id);
       if (paceTv == null) {
         break missingId;
       }
 
       id = R.id.rl_intput_menu;
-      RelativeLayout rlIntputMenu = u30070u3007oO08_2.Oo0(rootView, id);
+      RelativeLayout rlIntputMenu = ViewBindings.findChildViewById(rootView, id);
       if (rlIntputMenu == null) {
         break missingId;
       }
 
       id = R.id.rv_ai_title;
-      RecyclerView rvAiTitle = u30070u3007oO08_2.Oo0(rootView, id);
+      RecyclerView rvAiTitle = ViewBindings.findChildViewById(rootView, id);
       if (rvAiTitle == null) {
         break missingId;
       }
 
       id = R.id.select_dubbing_ll;
-      LinearLayout selectDubbingLl = u30070u3007oO08_2.Oo0(rootView, id);
+      LinearLayout selectDubbingLl = ViewBindings.findChildViewById(rootView, id);
       if (selectDubbingLl == null) {
         break missingId;
       }
 
       id = R.id.title_style_tv;
-      TextView titleStyleTv = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView titleStyleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleStyleTv == null) {
         break missingId;
       }
 
       id = R.id.tv_ai_text;
-      TextView tvAiText = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView tvAiText = ViewBindings.findChildViewById(rootView, id);
       if (tvAiText == null) {
         break missingId;
       }
 
       id = R.id.tv_apply;
-      TextView tvApply = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView tvApply = ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
 
       id = R.id.tv_audio_drop;
-      TextView tvAudioDrop = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView tvAudioDrop = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioDrop == null) {
         break missingId;
       }
 
       id = R.id.tv_input_text;
-      TextView tvInputText = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView tvInputText = ViewBindings.findChildViewById(rootView, id);
       if (tvInputText == null) {
         break missingId;
       }
 
       id = R.id.tv_link_drop;
-      TextView tvLinkDrop = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView tvLinkDrop = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkDrop == null) {
         break missingId;
       }
 
       id = R.id.tv_one_click;
-      TextView tvOneClick = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView tvOneClick = ViewBindings.findChildViewById(rootView, id);
       if (tvOneClick == null) {
         break missingId;
       }
 
       id = R.id.tv_text_num;
-      TextView tvTextNum = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView tvTextNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTextNum == null) {
         break missingId;
       }
 
       id = R.id.video_ll;
-      LinearLayout videoLl = u30070u3007oO08_2.Oo0(rootView, id);
+      LinearLayout videoLl = ViewBindings.findChildViewById(rootView, id);
       if (videoLl == null) {
         break missingId;
       }
 
       id = R.id.video_tv;
-      TextView videoTv = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView videoTv = ViewBindings.findChildViewById(rootView, id);
       if (videoTv == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.binding;
 
-import O0O00ooo.Oo0_2;
-import O0O00ooo.u30070u3007oO08_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.bl.aisphhcz.widget.StreamEditText;
 /**
  * A view binding for the layout {@code activity_gallery_film_confirmation.xml}.
  */
-public final class GalleryFilmConfirmationBinding implements Oo0_2 {
+public final class GalleryFilmConfirmationBinding implements ViewBinding {
   /**
    * Root of the inflated layout, returned by getRoot. bind requires this root to be a
    * ConstraintLayout.
@@ -108,19 +108,19 @@ public final class GalleryFilmConfirmationBinding implements Oo0_2 {
     // first missing view, in this order.
     missingId: {
       id = R.id.animation_view;
-      LottieAnimationView animationView = (LottieAnimationView) u30070u3007oO08_2.Oo0(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.et;
-      StreamEditText editText = (StreamEditText) u30070u3007oO08_2.Oo0(rootView, id);
+      StreamEditText editText = (StreamEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.include_title;
-      View includeTitle = u30070u3007oO08_2.Oo0(rootView, id);
+      View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
@@ -129,37 +129,37 @@ public final class GalleryFilmConfirmationBinding implements Oo0_2 {
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
       id = R.id.nested_scrollview;
-      NestedScrollView nestedScrollView = (NestedScrollView) u30070u3007oO08_2.Oo0(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.refresh_ll;
-      LinearLayout refreshLayout = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+      LinearLayout refreshLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tip_tv;
-      TextView tipText = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
       id = R.id.tv_apply;
-      TextView applyText = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      TextView applyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (applyText == null) {
         break missingId;
       }
 
       id = R.id.tv_copy;
-      TextView copyText = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      TextView copyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyText == null) {
         break missingId;
       }
 
       id = R.id.tv_text_num;
-      TextView textNum = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      TextView textNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNum == null) {
         break missingId;
       }

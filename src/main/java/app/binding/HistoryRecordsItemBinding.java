@@ -1,7 +1,7 @@
 package app.binding;
 
-import O0O00ooo.Oo0_2;
-import O0O00ooo.u30070u3007oO08_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,37 +11,37 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 
-import u3007o08u30078888.oo8O_2;
-import u3007o08u30078888.u30070O880OO_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * A view binding class for the layout: item_history_records
  */
-public final class HistoryRecordsItemBinding implements Oo0_2 {
-    @u30070O880OO_2
+public final class HistoryRecordsItemBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootLayout;
 
-    @u30070O880OO_2
+    @NonNull
     public final TextView itemHistoryContent;
 
-    @u30070O880OO_2
+    @NonNull
     public final TextView itemHistoryDelete;
 
-    @u30070O880OO_2
+    @NonNull
     public final TextView itemHistoryTime;
 
     /**
      * Same as inflate(inflater, null, false). With no parent, the root's layout attributes are not
      * turned into layout params.
      */
-    @u30070O880OO_2
-    public static HistoryRecordsItemBinding inflate(@u30070O880OO_2 LayoutInflater inflater) {
+    @NonNull
+    public static HistoryRecordsItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @u30070O880OO_2
-    public static HistoryRecordsItemBinding inflate(@u30070O880OO_2 LayoutInflater inflater,
-            @oo8O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static HistoryRecordsItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The view stays detached even with a parent, so attaching happens only below and only
         // when attachToParent is true.
         View view = inflater.inflate(R.layout.item_history_records, parent, false);
@@ -51,9 +51,9 @@ public final class HistoryRecordsItemBinding implements Oo0_2 {
         return bind(view);
     }
 
-    private HistoryRecordsItemBinding(@u30070O880OO_2 LinearLayout rootLayout,
-            @u30070O880OO_2 TextView itemHistoryContent, @u30070O880OO_2 TextView itemHistoryDelete,
-            @u30070O880OO_2 TextView itemHistoryTime) {
+    private HistoryRecordsItemBinding(@NonNull LinearLayout rootLayout,
+            @NonNull TextView itemHistoryContent, @NonNull TextView itemHistoryDelete,
+            @NonNull TextView itemHistoryTime) {
         this.rootLayout = rootLayout;
         this.itemHistoryContent = itemHistoryContent;
         this.itemHistoryDelete = itemHistoryDelete;
@@ -61,29 +61,29 @@ public final class HistoryRecordsItemBinding implements Oo0_2 {
     }
 
     @Override
-    @u30070O880OO_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootLayout;
     }
 
-    @u30070O880OO_2
-    public static HistoryRecordsItemBinding bind(@u30070O880OO_2 View rootView) {
+    @NonNull
+    public static HistoryRecordsItemBinding bind(@NonNull View rootView) {
         int id;
         // Lookups run in field order and stop at the first null. id then holds that view's ID for
         // the message.
         missingId: {
             id = R.id.item_history_content;
-            TextView itemHistoryContent = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+            TextView itemHistoryContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemHistoryContent == null) {
                 break missingId;
             }
             id = R.id.item_history_delete;
-            TextView itemHistoryDelete = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+            TextView itemHistoryDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemHistoryDelete == null) {
                 break missingId;
             }
             id = R.id.item_history_time;
-            TextView itemHistoryTime = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+            TextView itemHistoryTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemHistoryTime == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package app.binding;
 
-import O0O00ooo.Oo0_2;
-import O0O00ooo.u30070u3007oO08_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.bl.painting.R;
 /**
  * A view binding for the layout {@code dialog_how_to_earn.xml}.
  */
-public final class HowToEarnDialogBinding implements Oo0_2 {
+public final class HowToEarnDialogBinding implements ViewBinding {
   /**
    * Root of the inflated layout. bind requires this root to be a RelativeLayout.
    */
@@ -66,13 +66,13 @@ public final class HowToEarnDialogBinding implements Oo0_2 {
     // tv_apply.
     missingId: {
       id = R.id.content_tv;
-      TextView contentText = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.tv_apply;
-      TextView applyText = (TextView) u30070u3007oO08_2.Oo0(rootView, id);
+      TextView applyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (applyText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.binding;
 
-import O0O00ooo.Oo0_2;
-import O0O00ooo.u30070u3007oO08_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,53 +12,53 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 
-import u3007o08u30078888.oo8O_2;
-import u3007o08u30078888.u30070O880OO_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * A view binding for the layout R.layout.dialog_loading.
  */
-public final class LoadingDialogBinding implements Oo0_2 {
-  @u30070O880OO_2
+public final class LoadingDialogBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout root;
 
   /**
    * The field for the imageView view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final ImageView imageView;
 
   /**
    * The field for the txt_info view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final TextView infoText;
 
   /**
    * Only bind reaches this constructor, after every view has been found.
    */
-  private LoadingDialogBinding(@u30070O880OO_2 RelativeLayout rootView, @u30070O880OO_2 ImageView imageView,
-      @u30070O880OO_2 TextView txtInfo) {
+  private LoadingDialogBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageView,
+      @NonNull TextView txtInfo) {
     this.root = rootView;
     this.imageView = imageView;
     this.infoText = txtInfo;
   }
 
   @Override
-  @u30070O880OO_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @u30070O880OO_2
-  public static LoadingDialogBinding inflate(@u30070O880OO_2 LayoutInflater inflater) {
+  @NonNull
+  public static LoadingDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so nothing supplies layout params and the root is not attached.
     return inflate(inflater, null, false);
   }
 
-  @u30070O880OO_2
-  public static LoadingDialogBinding inflate(@u30070O880OO_2 LayoutInflater inflater,
-      @oo8O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LoadingDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. A null parent with attachToParent true makes
     // addView below throw.
     View root = inflater.inflate(R.layout.dialog_loading, parent, false);
@@ -68,20 +68,20 @@ public final class LoadingDialogBinding implements Oo0_2 {
     return bind(root);
   }
 
-  @u30070O880OO_2
-  public static LoadingDialogBinding bind(@u30070O880OO_2 View rootView) {
+  @NonNull
+  public static LoadingDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // id is updated before each lookup so the error below names the first view that was not
       // found.
       id = R.id.imageView;
-      ImageView imageView = u30070u3007oO08_2.Oo0(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.txt_info;
-      TextView txtInfo = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView txtInfo = ViewBindings.findChildViewById(rootView, id);
       if (txtInfo == null) {
         break missingId;
       }

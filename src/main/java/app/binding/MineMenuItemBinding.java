@@ -1,7 +1,7 @@
 package app.binding;
 
-import O0O00ooo.Oo0_2;
-import O0O00ooo.u30070u3007oO08_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.bl.painting.R;
  * Holds the views of the item_mine_menu layout. The constructor is private and only bind calls it,
  * after checking each lookup, so every field of an instance refers to a found view.
  */
-public final class MineMenuItemBinding implements Oo0_2 {
+public final class MineMenuItemBinding implements ViewBinding {
   @u3007o08u30078888.u30070O880OO_2
   private final RelativeLayout rootLayout;
 
@@ -74,25 +74,25 @@ public final class MineMenuItemBinding implements Oo0_2 {
     // named in the exception.
     missingId: {
       id = R.id.des_tv;
-      TextView desTv = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView desTv = ViewBindings.findChildViewById(rootView, id);
       if (desTv == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      ImageView iconIv = u30070u3007oO08_2.Oo0(rootView, id);
+      ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.m_right_iv;
-      ImageView rightIconIv = u30070u3007oO08_2.Oo0(rootView, id);
+      ImageView rightIconIv = ViewBindings.findChildViewById(rootView, id);
       if (rightIconIv == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView titleTv = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

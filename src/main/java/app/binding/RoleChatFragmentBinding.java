@@ -1,7 +1,7 @@
 package app.binding;
 
-import O0O00ooo.Oo0_2;
-import O0O00ooo.u30070u3007oO08_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,42 +13,42 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.painting.R;
 
-import u3007o08u30078888.oo8O_2;
-import u3007o08u30078888.u30070O880OO_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * A view binding class for the layout: fragment_role_chat
  */
-public final class RoleChatFragmentBinding implements Oo0_2 {
-    @u30070O880OO_2
+public final class RoleChatFragmentBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootLayout;
 
-    @u30070O880OO_2
+    @NonNull
     public final ImageView addRoleIv;
 
-    @u30070O880OO_2
+    @NonNull
     public final LinearLayout contentLl;
 
     /**
      * rootLl and rootLayout hold the same view object, so getRoot() returns rootLl.
      */
-    @u30070O880OO_2
+    @NonNull
     public final LinearLayout rootLl;
 
-    @u30070O880OO_2
+    @NonNull
     public final RecyclerView rightRv;
 
-    @u30070O880OO_2
+    @NonNull
     public final RecyclerView searchSortRv;
 
-    @u30070O880OO_2
-    public static RoleChatFragmentBinding inflate(@u30070O880OO_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoleChatFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @u30070O880OO_2
-    public static RoleChatFragmentBinding inflate(@u30070O880OO_2 LayoutInflater inflater,
-            @oo8O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoleChatFragmentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false even with a parent. Only addView below attaches, and only when
         // attachToParent is true.
         View view = inflater.inflate(R.layout.fragment_role_chat, parent, false);
@@ -58,10 +58,10 @@ public final class RoleChatFragmentBinding implements Oo0_2 {
         return bind(view);
     }
 
-    private RoleChatFragmentBinding(@u30070O880OO_2 LinearLayout rootLayout,
-            @u30070O880OO_2 ImageView addRoleIv, @u30070O880OO_2 LinearLayout contentLl,
-            @u30070O880OO_2 LinearLayout rootLl, @u30070O880OO_2 RecyclerView rightRv,
-            @u30070O880OO_2 RecyclerView searchSortRv) {
+    private RoleChatFragmentBinding(@NonNull LinearLayout rootLayout,
+            @NonNull ImageView addRoleIv, @NonNull LinearLayout contentLl,
+            @NonNull LinearLayout rootLl, @NonNull RecyclerView rightRv,
+            @NonNull RecyclerView searchSortRv) {
         this.rootLayout = rootLayout;
         this.addRoleIv = addRoleIv;
         this.contentLl = contentLl;
@@ -71,23 +71,23 @@ public final class RoleChatFragmentBinding implements Oo0_2 {
     }
 
     @Override
-    @u30070O880OO_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootLayout;
     }
 
-    @u30070O880OO_2
-    public static RoleChatFragmentBinding bind(@u30070O880OO_2 View rootView) {
+    @NonNull
+    public static RoleChatFragmentBinding bind(@NonNull View rootView) {
         int id;
         // id keeps the last ID tried, so a break reports the first absent view in this order.
         missingId: {
             id = R.id.add_role_iv;
-            ImageView addRoleIv = (ImageView) u30070u3007oO08_2.Oo0(rootView, id);
+            ImageView addRoleIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (addRoleIv == null) {
                 break missingId;
             }
             id = R.id.content_ll;
-            LinearLayout contentLl = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+            LinearLayout contentLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLl == null) {
                 break missingId;
             }
@@ -96,12 +96,12 @@ public final class RoleChatFragmentBinding implements Oo0_2 {
             // The cast above runs before this lookup. A root that is not a LinearLayout throws
             // ClassCastException even when right_rv or search_sort_rv are also absent.
             id = R.id.right_rv;
-            RecyclerView rightRv = (RecyclerView) u30070u3007oO08_2.Oo0(rootView, id);
+            RecyclerView rightRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rightRv == null) {
                 break missingId;
             }
             id = R.id.search_sort_rv;
-            RecyclerView searchSortRv = (RecyclerView) u30070u3007oO08_2.Oo0(rootView, id);
+            RecyclerView searchSortRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (searchSortRv == null) {
                 break missingId;
             }

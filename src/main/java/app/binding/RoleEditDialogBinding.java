@@ -1,7 +1,7 @@
 package app.binding;
 
-import O0O00ooo.Oo0_2;
-import O0O00ooo.u30070u3007oO08_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,39 +12,39 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 
-import u3007o08u30078888.oo8O_2;
-import u3007o08u30078888.u30070O880OO_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * A view binding for the layout R.layout.dialog_role_edit.
  */
-public final class RoleEditDialogBinding implements Oo0_2 {
-  @u30070O880OO_2
+public final class RoleEditDialogBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
   /**
    * The field for the et_desc view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final EditText descEdit;
 
   /**
    * The field for the et_name view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final EditText nameEdit;
 
   /**
    * The field for the tv_ensure view.
    */
-  @u30070O880OO_2
+  @NonNull
   public final TextView ensureText;
 
   /**
    * Private, so instances come only from bind with all three views present.
    */
-  private RoleEditDialogBinding(@u30070O880OO_2 LinearLayout rootView, @u30070O880OO_2 EditText etDesc,
-      @u30070O880OO_2 EditText etName, @u30070O880OO_2 TextView tvEnsure) {
+  private RoleEditDialogBinding(@NonNull LinearLayout rootView, @NonNull EditText etDesc,
+      @NonNull EditText etName, @NonNull TextView tvEnsure) {
     this.root = rootView;
     this.descEdit = etDesc;
     this.nameEdit = etName;
@@ -52,21 +52,21 @@ public final class RoleEditDialogBinding implements Oo0_2 {
   }
 
   @Override
-  @u30070O880OO_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @u30070O880OO_2
-  public static RoleEditDialogBinding inflate(@u30070O880OO_2 LayoutInflater inflater) {
+  @NonNull
+  public static RoleEditDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated with no parent, so it gets no container layout params and stays
     // unattached.
     return inflate(inflater, null, false);
   }
 
-  @u30070O880OO_2
-  public static RoleEditDialogBinding inflate(@u30070O880OO_2 LayoutInflater inflater,
-      @oo8O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RoleEditDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view. The parent only supplies layout params, and addView
     // below attaches the same root that is then bound.
     View root = inflater.inflate(R.layout.dialog_role_edit, parent, false);
@@ -77,26 +77,26 @@ public final class RoleEditDialogBinding implements Oo0_2 {
     return bind(root);
   }
 
-  @u30070O880OO_2
-  public static RoleEditDialogBinding bind(@u30070O880OO_2 View rootView) {
+  @NonNull
+  public static RoleEditDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The lookup order decides which id is reported when several are missing. id always holds
       // the current one at a break.
       id = R.id.et_desc;
-      EditText etDesc = u30070u3007oO08_2.Oo0(rootView, id);
+      EditText etDesc = ViewBindings.findChildViewById(rootView, id);
       if (etDesc == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      EditText etName = u30070u3007oO08_2.Oo0(rootView, id);
+      EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.tv_ensure;
-      TextView tvEnsure = u30070u3007oO08_2.Oo0(rootView, id);
+      TextView tvEnsure = ViewBindings.findChildViewById(rootView, id);
       if (tvEnsure == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.binding;
 
-import O0O00ooo.Oo0_2;
-import O0O00ooo.u30070u3007oO08_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.bl.aisphhcz.utils.ProgressWheel;
 /**
  * A view binding for the layout {@code activity_unregister.xml}.
  */
-public final class UnregisterActivityBinding implements Oo0_2 {
+public final class UnregisterActivityBinding implements ViewBinding {
   /**
    * Root of the inflated layout, returned by getRoot. bind requires this root to be a
    * RelativeLayout.
@@ -86,31 +86,31 @@ public final class UnregisterActivityBinding implements Oo0_2 {
     // view, in this order.
     missingId: {
       id = R.id.confirm;
-      Button confirmButton = (Button) u30070u3007oO08_2.Oo0(rootView, id);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_layout;
-      LinearLayout confirmLayout = (LinearLayout) u30070u3007oO08_2.Oo0(rootView, id);
+      LinearLayout confirmLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmLayout == null) {
         break missingId;
       }
 
       id = R.id.loading_layout;
-      RelativeLayout loadingLayout = (RelativeLayout) u30070u3007oO08_2.Oo0(rootView, id);
+      RelativeLayout loadingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_wheel;
-      ProgressWheel progressWheel = (ProgressWheel) u30070u3007oO08_2.Oo0(rootView, id);
+      ProgressWheel progressWheel = (ProgressWheel) ViewBindings.findChildViewById(rootView, id);
       if (progressWheel == null) {
         break missingId;
       }
 
       id = R.id.webView1;
-      WebView webView = (WebView) u30070u3007oO08_2.Oo0(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -1,9 +1,9 @@
 package app.binding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +77,7 @@ public final class UseCouponBinding implements ViewBinding {
 
   @NonNull
   public static UseCouponBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand below rather than by the inflater, while parent still supplies
     // layout params. With attachToParent true, parent must not be null.
     View root = inflater.inflate(R.layout.dialog_use_coupon, parent, false);
@@ -95,49 +95,49 @@ public final class UseCouponBinding implements ViewBinding {
     // for the message.
     missingId: {
       id = R.id.desc_tv;
-      TextView descTv = ViewBindings.Oo0(rootView, id);
+      TextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
       id = R.id.m_buy_tv;
-      GradientView mBuyTv = ViewBindings.Oo0(rootView, id);
+      GradientView mBuyTv = ViewBindings.findChildViewById(rootView, id);
       if (mBuyTv == null) {
         break missingId;
       }
 
       id = R.id.m_close_tv;
-      TextView mCloseTv = ViewBindings.Oo0(rootView, id);
+      TextView mCloseTv = ViewBindings.findChildViewById(rootView, id);
       if (mCloseTv == null) {
         break missingId;
       }
 
       id = R.id.m_coupon_time_tv;
-      CountdownView mCouponTimeTv = ViewBindings.Oo0(rootView, id);
+      CountdownView mCouponTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (mCouponTimeTv == null) {
         break missingId;
       }
 
       id = R.id.m_discount_price_tv;
-      TextView mDiscountPriceTv = ViewBindings.Oo0(rootView, id);
+      TextView mDiscountPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (mDiscountPriceTv == null) {
         break missingId;
       }
 
       id = R.id.m_old_price2_tv;
-      TextView mOldPrice2Tv = ViewBindings.Oo0(rootView, id);
+      TextView mOldPrice2Tv = ViewBindings.findChildViewById(rootView, id);
       if (mOldPrice2Tv == null) {
         break missingId;
       }
 
       id = R.id.m_old_price_tv;
-      TextView mOldPriceTv = ViewBindings.Oo0(rootView, id);
+      TextView mOldPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (mOldPriceTv == null) {
         break missingId;
       }
 
       id = R.id.m_price_tv;
-      TextView mPriceTv = ViewBindings.Oo0(rootView, id);
+      TextView mPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (mPriceTv == null) {
         break missingId;
       }

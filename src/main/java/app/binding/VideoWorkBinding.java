@@ -1,9 +1,9 @@
 package app.binding;
 
-import annotation.NonNull;
-import annotation.Nullable2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +74,7 @@ public final class VideoWorkBinding implements ViewBinding {
 
   @NonNull
   public static VideoWorkBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here. Parent is passed only so the root gets layout params from
     // it, and attachToParent decides below whether the root is added. attachToParent true requires
     // a non-null parent.
@@ -93,19 +93,19 @@ public final class VideoWorkBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.bg_iv;
-      ImageView bgIv = ViewBindings.Oo0(rootView, id);
+      ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
       id = R.id.bottom_ll;
-      LinearLayout bottomLl = ViewBindings.Oo0(rootView, id);
+      LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
       if (bottomLl == null) {
         break missingId;
       }
 
       id = R.id.include_title;
-      View includeTitle = ViewBindings.Oo0(rootView, id);
+      View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
@@ -113,25 +113,25 @@ public final class VideoWorkBinding implements ViewBinding {
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
       id = R.id.modify_video_tv;
-      TextView modifyVideoTv = ViewBindings.Oo0(rootView, id);
+      TextView modifyVideoTv = ViewBindings.findChildViewById(rootView, id);
       if (modifyVideoTv == null) {
         break missingId;
       }
 
       id = R.id.tv_set_frame;
-      TextView tvSetFrame = ViewBindings.Oo0(rootView, id);
+      TextView tvSetFrame = ViewBindings.findChildViewById(rootView, id);
       if (tvSetFrame == null) {
         break missingId;
       }
 
       id = R.id.tv_video;
-      TextView tvVideo = ViewBindings.Oo0(rootView, id);
+      TextView tvVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvVideo == null) {
         break missingId;
       }
 
       id = R.id.video_player;
-      SampleCoverVideo videoPlayer = ViewBindings.Oo0(rootView, id);
+      SampleCoverVideo videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }

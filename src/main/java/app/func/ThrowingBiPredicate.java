@@ -1,6 +1,6 @@
 package app.func;
 
-import constraints.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Both arguments are marked NonNull, so callers must not pass null to matches.

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.Options;
 
 import java.io.File;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class FileLoader implements ResourceDecoder<File, File> {
 

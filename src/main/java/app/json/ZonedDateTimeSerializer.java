@@ -1,11 +1,11 @@
 package app.json;
 
 import com.fasterxml.jackson.core.JsonGenerator;
-import com.fasterxml.jackson.core.u3007o08u30078888_2;
+import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.fasterxml.jackson.databind.SerializerProvider;
-import com.fasterxml.jackson.datatype.jsr310.Oo0_2;
+import com.fasterxml.jackson.datatype.jsr310.DecimalUtils;
 
 import java.io.IOException;
 import java.time.ZonedDateTime;
@@ -38,7 +38,7 @@ public class ZonedDateTimeSerializer
 
     @Override
     public void serialize(ZonedDateTime value, JsonGenerator generator, SerializerProvider provider)
-            throws IOException, u3007o08u30078888_2
+            throws IOException, JsonProcessingException
     {
         // The zone-ID feature takes precedence over both timestamp features. The ISO zoned form
         // keeps the region ID as well as the offset.
@@ -49,7 +49,7 @@ public class ZonedDateTimeSerializer
             // WRITE_DATES_AS_TIMESTAMPS is not consulted.
             if (writeKeysAsTimestamps(provider)) {
                 if (writeNanos(provider)) {
-                    generator.Ooo(Oo0_2.o8〇0〇(value.toEpochSecond(), value.getNano()).toString());
+                    generator.Ooo(DecimalUtils.toBigDecimal(value.toEpochSecond(), value.getNano()).toString());
                 } else {
                     // Sub-millisecond precision and the zone are dropped. For example, epoch
                     // second 1 with nano 500000000 gives "1500".

@@ -5,7 +5,7 @@ import app.refresh.SlideView;
 import app.refresh.UsageRecordManager;
 import app.state.ViewState;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 事件的默认实现，便于使用部分的事件

@@ -2,7 +2,7 @@ package app.listener;
 
 import app.refresh.OnRefreshListener;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public interface ItemListener {
     /**

@@ -4,7 +4,7 @@ import app.refresh.OnRefreshListener;
 import app.state.ViewState;
 
 import app.annotation.RestrictTo;
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public interface PairListener {
     /**

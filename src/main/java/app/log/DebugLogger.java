@@ -11,7 +11,7 @@ import printer.JsonPrinter;
 import printer.LogPrinter;
 import printer.XmlPrinter;
 
-import nullability.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Static logger that prefixes each entry with a header naming the calling file, line and method.

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import u3007o08u30078888.u30070O880OO_2;
+import androidx.annotation.NonNull;
 
 /**
  * Implementation of DBManager over five tables (FavoriteRecords, HistoryRecords, WorkInfo,
@@ -85,9 +85,9 @@ public final class DBManager_Impl extends DBManager {
      * specs map.
      */
     @Override
-    @u30070O880OO_2
+    @NonNull
     public List<OO888ou3007.u30070u3007oO08_2> o0oO0o0(
-            @u30070O880OO_2 final Map<Class<? extends OO888ou3007.Oo0_2>, OO888ou3007.Oo0_2> autoMigrationSpecsMap) {
+            @NonNull final Map<Class<? extends OO888ou3007.Oo0_2>, OO888ou3007.Oo0_2> autoMigrationSpecsMap) {
         final List<OO888ou3007.u30070u3007oO08_2> _autoMigrations = new ArrayList<OO888ou3007.u30070u3007oO08_2>();
         return _autoMigrations;
     }
@@ -97,15 +97,15 @@ public final class DBManager_Impl extends DBManager {
      * carries the two hash strings passed at its end.
      */
     @Override
-    @u30070O880OO_2
-    protected O8Oo0o080.Oo_2 oo(@u30070O880OO_2 final o0oO0o0_2 config) {
+    @NonNull
+    protected O8Oo0o080.Oo_2 oo(@NonNull final o0oO0o0_2 config) {
         final u3007u3007O88u3007ou30078_2 _openCallback = new u3007u3007O88u3007ou30078_2(config, new u3007u3007O88u3007ou30078_2.u30070u3007oO08_2(7) {
             @Override
-            public void Oo0〇8(@u30070O880OO_2 final O8Oo0o080.o8u30070u3007_2 _db) {
+            public void Oo0〇8(@NonNull final O8Oo0o080.o8u30070u3007_2 _db) {
             }
 
             @Override
-            public void Oo0(@u30070O880OO_2 final O8Oo0o080.o8u30070u3007_2 _db) {
+            public void Oo0(@NonNull final O8Oo0o080.o8u30070u3007_2 _db) {
                 // Every CREATE statement here must match the column lists in the validation method
                 // below. Changing one without the other makes the check fail for that table.
                 _db.o〇0("CREATE TABLE IF NOT EXISTS `FavoriteRecords` (`recordID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timeStamp` INTEGER NOT NULL, `record` TEXT)");
@@ -123,7 +123,7 @@ public final class DBManager_Impl extends DBManager {
             }
 
             @Override
-            public void o8〇0〇(@u30070O880OO_2 final O8Oo0o080.o8u30070u3007_2 _db) {
+            public void o8〇0〇(@NonNull final O8Oo0o080.o8u30070u3007_2 _db) {
                 // This list may be null, so it is checked before the loop.
                 if (DBManager_Impl.this.o〇0o != null) {
                     for (int _i = 0, _size = DBManager_Impl.this.o〇0o.size(); _i < _size; _i++) {
@@ -133,7 +133,7 @@ public final class DBManager_Impl extends DBManager {
             }
 
             @Override
-            public void Oo(@u30070O880OO_2 final O8Oo0o080.o8u30070u3007_2 _db) {
+            public void Oo(@NonNull final O8Oo0o080.o8u30070u3007_2 _db) {
                 // The field is assigned before OO888o〇 and the callbacks run, so all of them
                 // already see it set.
                 DBManager_Impl.this.Oo0 = _db;
@@ -146,14 +146,14 @@ public final class DBManager_Impl extends DBManager {
             }
 
             @Override
-            public void O〇Oo〇0O00(@u30070O880OO_2 final O8Oo0o080.o8u30070u3007_2 _db) {
+            public void O〇Oo〇0O00(@NonNull final O8Oo0o080.o8u30070u3007_2 _db) {
                 androidx.room.util.u30070u3007oO08_2.〇0〇oO08(_db);
             }
 
             // Drops exactly the five tables created above, but not room_master_table. IF EXISTS
             // keeps it from failing when a table is missing.
             @Override
-            public void 〇0〇oO08(@u30070O880OO_2 final O8Oo0o080.o8u30070u3007_2 _db) {
+            public void 〇0〇oO08(@NonNull final O8Oo0o080.o8u30070u3007_2 _db) {
                 _db.o〇0("DROP TABLE IF EXISTS `FavoriteRecords`");
                 _db.o〇0("DROP TABLE IF EXISTS `HistoryRecords`");
                 _db.o〇0("DROP TABLE IF EXISTS `WorkInfo`");
@@ -171,8 +171,8 @@ public final class DBManager_Impl extends DBManager {
             // with an "Expected/Found" message at the first table that differs, so later tables
             // are not checked on that call. It returns true only if all five match.
             @Override
-            @u30070O880OO_2
-            public u3007u3007O88u3007ou30078_2.o8u30070u3007_2 〇O88〇〇〇(@u30070O880OO_2 final O8Oo0o080.o8u30070u3007_2 _db) {
+            @NonNull
+            public u3007u3007O88u3007ou30078_2.o8u30070u3007_2 〇O88〇〇〇(@NonNull final O8Oo0o080.o8u30070u3007_2 _db) {
                 // The capacity equals the column count. Java rounds 3 up to 4 buckets with a
                 // threshold of 3, so the three puts below never trigger a resize.
                 final HashMap<String, androidx.room.util.u3007O88u3007u3007u3007_2.Oo0_2> _columnsFavoriteRecords = new HashMap<String, androidx.room.util.u3007O88u3007u3007u3007_2.Oo0_2>(3);
@@ -318,7 +318,7 @@ public final class DBManager_Impl extends DBManager {
      * same five that are created above.
      */
     @Override
-    @u30070O880OO_2
+    @NonNull
     protected u3007o8_2 〇〇ooO80() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -329,7 +329,7 @@ public final class DBManager_Impl extends DBManager {
      * Always returns a new empty set, in step with the empty auto-migration list above.
      */
     @Override
-    @u30070O880OO_2
+    @NonNull
     public Set<Class<? extends OO888ou3007.Oo0_2>> o〇0() {
         final Set<Class<? extends OO888ou3007.Oo0_2>> _autoMigrationSpecs = new HashSet<Class<? extends OO888ou3007.Oo0_2>>();
         return _autoMigrationSpecs;
@@ -340,7 +340,7 @@ public final class DBManager_Impl extends DBManager {
      * appear here.
      */
     @Override
-    @u30070O880OO_2
+    @NonNull
     protected Map<Class<?>, List<Class<?>>> 〇〇() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(FavoriteRecordsDao.class, FavoriteRecordsDao_Impl.getRequiredConverters());

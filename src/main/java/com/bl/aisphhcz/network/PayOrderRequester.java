@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bl.painting.BaseApplication;
 import com.bl.painting.R;
 import com.bl.app.manager.PaymentReporter;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.bl.aisphhcz.utils.Utils;
 import com.google.gson.Gson;
 

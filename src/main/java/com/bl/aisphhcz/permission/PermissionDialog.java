@@ -22,8 +22,8 @@ import java.util.List;
 
 import chat.ChatListener;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Shows a rationale dialog before a request, and a settings dialog once a permission has been

@@ -8,7 +8,7 @@ import com.bl.painting.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 权限文案统一生成工具类

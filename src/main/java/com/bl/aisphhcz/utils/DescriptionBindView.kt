@@ -8,7 +8,7 @@ import com.bl.painting.R
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.MessageDialog
-import com.kongzue.dialogx.dialogs.o8u30070u3007_2
+import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import dialogsettings.DialogSettings
 
@@ -24,8 +24,8 @@ class DescriptionBindView(
     private val onDenied: (() -> Unit)?,
     layoutId: Int,
 ) :
-    OnBindView<o8u30070u3007_2>(layoutId) {
-    override fun onBind(dialog: o8u30070u3007_2?, v: View?) {
+    OnBindView<CustomDialog>(layoutId) {
+    override fun onBind(dialog: CustomDialog?, v: View?) {
         // With a null view, neither the text is set nor the request made.
         if (v != null) {
             v.findViewById<TextView>(R.id.tvDes).text = description

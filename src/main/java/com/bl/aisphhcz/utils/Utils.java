@@ -106,7 +106,7 @@ import refresh.RefreshLayout;
 
 import spinner.SpinnerStyle;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import media.MetadataRetriever;
 

@@ -13,7 +13,7 @@ import android.widget.Scroller;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public class SlideRecyclerView extends RecyclerView {
     private static final String TAG = "SlideRecyclerView";
@@ -53,11 +53,11 @@ public class SlideRecyclerView extends RecyclerView {
         this(context, null);
     }
 
-    public SlideRecyclerView(Context context, @Nullable2 AttributeSet attrs) {
+    public SlideRecyclerView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public SlideRecyclerView(Context context, @Nullable2 AttributeSet attrs, int defStyle) {
+    public SlideRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -26,8 +26,8 @@ import java.util.List;
 
 import callback.ChatCallback;
 
-import annotation.Nullable2;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import display.ScreenUtils;
 
 public class StreamEditText extends AppCompatEditText implements ChatCallback {
@@ -119,12 +119,12 @@ public class StreamEditText extends AppCompatEditText implements ChatCallback {
         initMarkwon();
     }
 
-    public StreamEditText(@NonNull Context context, @Nullable2 AttributeSet attrs) {
+    public StreamEditText(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initMarkwon();
     }
 
-    public StreamEditText(@NonNull Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public StreamEditText(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initMarkwon();
     }

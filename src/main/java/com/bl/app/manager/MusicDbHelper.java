@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.bl.aisphhcz.utils.CommonConfig;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Opens music.db in the voice data folder at schema version 1. MusicData and ChoiceMusic share the
@@ -15,7 +15,7 @@ import annotation.Nullable2;
 public class MusicDbHelper extends SQLiteOpenHelper {
     private static MusicDbHelper instance;
 
-    public MusicDbHelper(@Nullable2 Context context) {
+    public MusicDbHelper(@Nullable Context context) {
         super(context, CommonConfig.getVoiceDataPath() +"music.db", null, 1);
     }
 

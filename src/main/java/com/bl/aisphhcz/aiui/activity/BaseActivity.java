@@ -24,8 +24,8 @@ import contract.LoadingView;
 import contract.ChatListener;
 import contract.ChatCallback;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Base screen: onCreate inflates getLayoutId(), then calls initView() and only after that wires

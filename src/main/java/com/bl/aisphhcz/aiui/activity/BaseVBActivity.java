@@ -23,14 +23,14 @@ import com.fenvero.common.CustomDialog;
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeCompat;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import contract.LoadingView;
 import contract.ChatListener;
 import contract.ChatCallback;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Same flow as BaseActivity, but the content comes from a VB binding. The activity is its own

@@ -4,7 +4,7 @@ import log.LogUtil;
 import com.bl.ffmpeg.FFmpegCommand;
 import com.bl.aisphhcz.ui.dialog.LoadingDialog3;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import contract.LoadingView;
 import contract.ChatListener;

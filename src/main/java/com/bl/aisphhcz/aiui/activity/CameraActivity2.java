@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import callbacks.ItemClickListener;
 import callbacks.LoginSuccessListener;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public class CameraActivity2 extends BaseActivity {
     private byte[] pictureData;
@@ -91,7 +91,7 @@ public class CameraActivity2 extends BaseActivity {
 
 
     @Override
-    protected void onActivityResult(int i, int i1, @Nullable2 Intent intent) {
+    protected void onActivityResult(int i, int i1, @Nullable Intent intent) {
          super.onActivityResult(i, i1, intent);
         // 66 is the request code openPicker uses. A null intent shows the error toast; an empty
         // selection does nothing and leaves the camera open.

@@ -40,7 +40,7 @@ import callback.ItemClickListener;
 import callback.WriteRequestCallback;
 import animation.DialogAnimations;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Builds a form from the CreaterInfo list passed in the intent. Each field writes into the answers

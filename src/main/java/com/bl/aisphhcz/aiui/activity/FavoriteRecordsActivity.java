@@ -28,7 +28,7 @@ import listener.OnItemLongClickListener;
 
 import entity.HistoryRecord;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class FavoriteRecordsActivity extends BaseActivity {
 

@@ -12,7 +12,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationOption;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.listeners.Logger2;
 

@@ -11,11 +11,11 @@ import com.shuyu.gsyvideoplayer.utils.OrientationOption;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import callback.ChatCallback;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.listeners.Logger2;
 

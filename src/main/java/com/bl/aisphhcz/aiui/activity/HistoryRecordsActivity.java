@@ -28,7 +28,7 @@ import listener.ItemSelectListener;
 import listener.OnItemClickListener;
 import listener.OnItemClickListener2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class HistoryRecordsActivity extends BaseActivity {
 

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Host screen with four tabs in a NoSlideViewPager, which also runs the daily resets, launch
@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
         MiCommplatform.Init(this, appInfo, new OnInitProcessListener() {
 
             @Override
-            public void finishInitProcess(int initStateCode, @Nullable2 String msg) {
+            public void finishInitProcess(int initStateCode, @Nullable String msg) {
                 // -2001 表示初始化成功
                 if (initStateCode != -2001) {
                     LogUtil.DebugLogger.log("初始化失败(请检查是否已配计费):" + msg);
@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
     Handler handler = new Handler();
 
     @Override
-    public void onAlert(int code, @Nullable2 String title, @Nullable2 String content) {
+    public void onAlert(int code, @Nullable String title, @Nullable String content) {
         // For example, code 5, title "t" and empty content give "返回代码:5\n返回信息:t" with no "|" part.
         String message = "返回代码:" + code + "\n返回信息:" + title + (TextUtils.isEmpty(content) ? "" : "|" + content);
         LogUtil.DebugLogger.log(message);

@@ -39,7 +39,7 @@ import com.bl.baseutils.utils.ToastUtil;
 
 import apicallback.ResultCallback2;
 import app.log.DebugLogger;
-import sse.EventSource;
+import okhttp3.sse.EventSource;
 
 import java.util.List;
 import java.util.Random;

@@ -26,8 +26,8 @@ import com.bl.aisphhcz.utils.Utils;
 
 import java.util.List;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 /**
  * Lists the role descriptions held by DataManager and opens a bottom dialog to add or edit one.

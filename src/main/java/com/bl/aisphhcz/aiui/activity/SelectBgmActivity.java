@@ -23,8 +23,8 @@ import com.hwangjr.rxbus.thread.EventThread;
 
 import java.util.ArrayList;
 
-import busannotation.Subscribe;
-import busannotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 /**
  * Background music settings: an on/off switch, a volume slider and an online music list hosted in

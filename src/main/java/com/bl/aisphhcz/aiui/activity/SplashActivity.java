@@ -30,8 +30,8 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.umeng.commonsdk.UMConfigure;
 
-import rxbusannotation.Subscribe;
-import rxbusannotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 /**
  * <p>

@@ -26,7 +26,7 @@ import java.util.List;
 
 import callback.ChatCallback;
 
-import apiannotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 /**
  * A left list picks a frame. The right side shows that frame's content, prompt and role grid.

@@ -55,7 +55,7 @@ import callback.ResultCallback;
 
 import listener.OnItemClickListener2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 // 设置
 public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo> {

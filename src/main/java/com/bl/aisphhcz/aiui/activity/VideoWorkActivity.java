@@ -45,7 +45,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
 
@@ -150,7 +150,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
 
         // The launcher has to be registered before the activity reaches STARTED, so this stays in
         // initView and not in the click handler.
-        pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityContract(), new ActivityResultCallback<ActivityResult>() {
+        pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 // Only this result code carries the "select_result" list. Any other code,

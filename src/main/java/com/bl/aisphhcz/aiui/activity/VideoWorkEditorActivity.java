@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
 
@@ -156,7 +156,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
         // AndroidX requires result launchers to be registered before the activity reaches STARTED.
         // Registering later throws, so this cannot move into pickMedia().
         pickerLauncher = registerForActivityResult(
-                new ActivityResultContracts.StartActivityContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {

@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import timeutil.TimeFormatter;
 
 /**
@@ -244,7 +244,7 @@ public class AddMediaActivity extends AudioBaseActivity implements   MediaPlayer
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 66 must match the request code used in onClick. Only the first result is used, since the
         // picker is limited to one item.

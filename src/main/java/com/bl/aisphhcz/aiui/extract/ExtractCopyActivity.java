@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import rxevent.Subscribe;
-import rxevent.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 /**
  * Hosts the link tab and the local media tab. It closes itself when a "textChange" refresh event

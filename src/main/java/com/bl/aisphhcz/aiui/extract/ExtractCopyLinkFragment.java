@@ -51,8 +51,8 @@ import host.ChatCallback;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public class ExtractCopyLinkFragment extends LoadingFragment {
 

@@ -44,11 +44,11 @@ import callback.RecordTransCallback;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import rxbus.Subscribe;
-import rxbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 /**
  * Local file extraction screen. A picked media file is transcribed once, and its text is cached

@@ -19,9 +19,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import model.HistoryRecord;
-import O8Oo0o080.ou30070o_2;
-import u3007o08u30078888.oo8O_2;
-import u3007o08u30078888.u30070O880OO_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * This is the Room DAO for the HistoryRecords table. Writes return futures, while list and
@@ -41,11 +41,11 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
     /**
      * All SQL strings and adapters are built once here and reused by every call.
      */
-    public HistoryRecordsDaoImpl(@u30070O880OO_2 final RoomDatabase database) {
+    public HistoryRecordsDaoImpl(@NonNull final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<DBHistoryRecords>(database) {
             @Override
-            @u30070O880OO_2
+            @NonNull
             protected String Oo0〇8() {
                 // nullif turns a recordID of 0 into NULL, so SQLite assigns a new key. Any other
                 // id replaces the row with that id. For example, recordID 0 inserts a fresh row,
@@ -54,7 +54,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
             }
 
             @Override
-            protected void bind(@u30070O880OO_2 final ou30070o_2 statement,
+            protected void bind(@NonNull final SupportSQLiteStatement statement,
                     final DBHistoryRecords entity) {
                 // Bind positions follow the placeholders: 1 is recordID, 2 is timeStamp, 3 is
                 // record.
@@ -69,7 +69,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<DBHistoryRecords>(database) {
             @Override
-            @u30070O880OO_2
+            @NonNull
             protected String Oo0〇8() {
                 // Only recordID is matched. The timeStamp and record of the passed entity are
                 // ignored.
@@ -77,14 +77,14 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
             }
 
             @Override
-            protected void bind(@u30070O880OO_2 final ou30070o_2 statement,
+            protected void bind(@NonNull final SupportSQLiteStatement statement,
                     final DBHistoryRecords entity) {
                 statement.o8808O(1, entity.recordID);
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<DBHistoryRecords>(database) {
             @Override
-            @u30070O880OO_2
+            @NonNull
             protected String Oo0〇8() {
                 // recordID is bound twice, at positions 1 and 4, so the row is found and rewritten
                 // under the same key. OR ABORT stops the statement on a constraint failure.
@@ -92,7 +92,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
             }
 
             @Override
-            protected void bind(@u30070O880OO_2 final ou30070o_2 statement,
+            protected void bind(@NonNull final SupportSQLiteStatement statement,
                     final DBHistoryRecords entity) {
                 statement.o8808O(1, entity.recordID);
                 statement.o8808O(2, entity.timeStamp);
@@ -110,7 +110,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
         // afterwards.
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            @u30070O880OO_2
+            @NonNull
             public String Oo0〇8() {
                 final String query = "delete from HistoryRecords where recordID = ?";
                 return query;
@@ -181,7 +181,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
             public Integer call() throws Exception {
                 // The statement is bound before the transaction steps. It is released in the outer
                 // finally, so the shared statement is returned even when the delete throws.
-                final ou30070o_2 _stmt = deleteStatement.〇0〇oO08();
+                final SupportSQLiteStatement _stmt = deleteStatement.〇0〇oO08();
                 _stmt.o8808O(1, recordID);
                 try {
                     database.Oo0〇8();
@@ -208,7 +208,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return database.oO0().O〇Oo〇0O00(new String[] {"HistoryRecords"}, false, new Callable<List<HistoryRecord>>() {
             @Override
-            @oo8O_2
+            @Nullable
             public List<HistoryRecord> call() throws Exception {
                 final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
@@ -256,7 +256,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
         _statement.o8808O(_argIndex, queryQuantity);
         return database.oO0().O〇Oo〇0O00(new String[] {"HistoryRecords"}, false, new Callable<List<HistoryRecord>>() {
             @Override
-            @oo8O_2
+            @Nullable
             public List<HistoryRecord> call() throws Exception {
                 final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
@@ -298,7 +298,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
         _statement.o8808O(_argIndex, start);
         return database.oO0().O〇Oo〇0O00(new String[] {"HistoryRecords"}, false, new Callable<List<HistoryRecord>>() {
             @Override
-            @oo8O_2
+            @Nullable
             public List<HistoryRecord> call() throws Exception {
                 final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
@@ -336,7 +336,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
         _statement.o8808O(_argIndex, queryQuantity);
         return database.oO0().O〇Oo〇0O00(new String[] {"HistoryRecords"}, false, new Callable<List<HistoryRecord>>() {
             @Override
-            @oo8O_2
+            @Nullable
             public List<HistoryRecord> call() throws Exception {
                 final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
@@ -419,7 +419,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
         _statement.o8808O(_argIndex, recordID);
         return database.oO0().O〇Oo〇0O00(new String[] {"HistoryRecords"}, false, new Callable<HistoryRecord>() {
             @Override
-            @oo8O_2
+            @Nullable
             public HistoryRecord call() throws Exception {
                 final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
@@ -454,7 +454,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
     /**
      * No type converters are needed, since all three columns map directly to long or String.
      */
-    @u30070O880OO_2
+    @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }

@@ -20,9 +20,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import annotation.Nullable;
-import annotation.NonNull;
-import sqlite.SupportSQLiteStatement;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the MaterialBean table. Writes run as ListenableFutures inside a transaction, and

@@ -1,6 +1,6 @@
 package com.bl.aisphhcz.db.dao;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.net.RangeTask;
 
 /**

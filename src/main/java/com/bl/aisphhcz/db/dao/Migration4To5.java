@@ -1,19 +1,19 @@
 package com.bl.aisphhcz.db.dao;
 
-import OO888ou3007.u30070u3007oO08_2;
+import androidx.room.migration.Migration;
 
-import u3007o08u30078888.u30070O880OO_2;
+import androidx.annotation.NonNull;
 
-import O8Oo0o080.o8u30070u3007_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public class Migration4To5 extends u30070u3007oO08_2 {
+public class Migration4To5 extends Migration {
 
     public Migration4To5() {
         super(4, 5);
     }
 
     @Override
-    public void Oo0(@u30070O880OO_2 o8u30070u3007_2 database) {
+    public void Oo0(@NonNull SupportSQLiteDatabase database) {
         // SQLite needs a default when adding a NOT NULL column, so every existing row starts with
         // type -1.
         database.o〇0("ALTER TABLE WorkInfo ADD COLUMN type INTEGER NOT NULL DEFAULT -1");

@@ -15,7 +15,7 @@ import com.bl.baseutils.widget.GradientView;
 
 import java.util.List;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * RecyclerView adapter for ExampleBean rows. The type field switches between a full row and a

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.painting.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shows titles as a list with the item at selectedIndex in the theme colour and the rest in the

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
-import u3007o08u30078888.u30070O880OO_2;
+import androidx.annotation.NonNull;
 
 public class FragmentTabAdapter extends androidx.fragment.app.oO8u3007_2 {
     /**
@@ -18,7 +18,7 @@ public class FragmentTabAdapter extends androidx.fragment.app.oO8u3007_2 {
         super(fm);
     }
 
-    public FragmentTabAdapter(@u30070O880OO_2 FragmentManager fm,  int behavior) {
+    public FragmentTabAdapter(@NonNull FragmentManager fm,  int behavior) {
         super(fm,behavior);
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.mine.HelpActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import callback.LoginSuccessListener;
 
 /**

@@ -31,7 +31,7 @@ import chat.ChatCallback;
 
 import callback.ResultCallback;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Bottom sheet for redeeming an exchange code.

@@ -59,7 +59,7 @@ import ApiCallbacks.SeekBarListener;
 import ApiCallbacks.ChoiceListener;
 import ApiCallbacks.VideoPreviewListener;
 
-import u3007o08u30078888.u30070O880OO_2;
+import androidx.annotation.NonNull;
 
 import display.ScreenUtils;
 
@@ -360,7 +360,7 @@ public class DialogUtils {
         // items are spaced evenly.
         videoRatioList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@u30070O880OO_2 Rect outRect, @u30070O880OO_2 View view, @u30070O880OO_2 RecyclerView parent, @u30070O880OO_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int margin = Utils.dip2px(activity, 40);
                 if (parent.getChildAdapterPosition(view) == 0) {
@@ -373,7 +373,7 @@ public class DialogUtils {
         //设置视频比例
         adapter.O08(new oOO.ou30070o_2() {
             @Override
-            public void Oo0(@u30070O880OO_2 BaseQuickAdapter<?, ?> adapter1, @u30070O880OO_2 View view, int position) {
+            public void Oo0(@NonNull BaseQuickAdapter<?, ?> adapter1, @NonNull View view, int position) {
                 adapter.setSelectedPosition(position);
                 if (listener != null) {
                     listener.onItemSelected(position);

@@ -17,7 +17,7 @@ import com.bl.aisphhcz.utils.StringUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 权益说明弹窗

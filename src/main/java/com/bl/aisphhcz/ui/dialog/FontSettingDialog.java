@@ -26,8 +26,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import anim.DialogAnimation;
 import adapterlistener.OnItemClickListener2;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public class FontSettingDialog {
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.bl.painting.R;
 
 import action.ChatListener;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 生成进度等待界面

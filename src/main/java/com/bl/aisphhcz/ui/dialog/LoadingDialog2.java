@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Loading dialog with a spinning image and an optional message that defaults to "合成中...".

@@ -12,7 +12,7 @@ import com.bl.painting.R;
 import com.bl.app.manager.ConfigManager;
 import com.bl.aisphhcz.utils.Utils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class NoticeDialog extends Dialog implements View.OnClickListener {
 

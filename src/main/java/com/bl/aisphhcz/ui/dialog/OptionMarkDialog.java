@@ -25,7 +25,7 @@ import com.bl.aisphhcz.utils.StringUtil;
 
 import java.util.HashMap;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Three mutually exclusive states: the default option, checked grid items, or typed custom text.

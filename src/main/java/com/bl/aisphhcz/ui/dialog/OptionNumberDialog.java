@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.bl.painting.R;
 import com.bl.aisphhcz.utils.StringUtil;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Bottom sheet for choosing a number from presets or a custom value capped at 2500. The result

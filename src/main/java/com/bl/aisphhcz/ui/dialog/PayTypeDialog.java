@@ -15,7 +15,7 @@ import com.bl.app.manager.ConfigManager;
 
 import callbacks.ItemClickListener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Bottom sheet for picking a payment method. It reports 1 for WeChat and 2 for Alipay through the

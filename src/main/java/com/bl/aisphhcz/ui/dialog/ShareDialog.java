@@ -13,7 +13,7 @@ import com.bl.painting.R;
 
 import callback.ItemClickListener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Bottom dialog with three share items and a close button; a tapped item reports its code to the

@@ -26,7 +26,7 @@ import callback.ItemClickListener;
 
 import listener.OnItemClickListener2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class TextStyleDialog extends Dialog implements View.OnClickListener {
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import action.ChatCallback;
 import action.DialogAnimations;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.listeners.NoOpLogger;
 import listener.OnItemClickListener2;
 import app.log.DebugLogger;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.SelectBgmActivity;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public class VideoPresetDialog {
 
@@ -20,7 +20,7 @@ public class VideoPresetDialog {
     public static final class Builder
             extends BaseDialog.Builder<Builder> {
 
-        @Nullable2
+        @Nullable
         private OnSpeedChangeListener listener;
         SeekBar speedSeekBar;
         TextView speedText, musicText;

@@ -16,7 +16,7 @@ import com.bl.painting.R;
 import com.bl.aisphhcz.utils.SPUtils;
 
 import anim.DialogAnimation;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import app.log.DebugLogger;
 
 /**
@@ -30,7 +30,7 @@ public class WatermarkSettingDialog {
      */
     public static final class WatermarkSettingBuilder extends BaseDialog.Builder<WatermarkSettingBuilder> {
 
-        @Nullable2
+        @Nullable
         private OnWatermarkSettingListener listener;
         // 内容排版方式
         private final LinearLayout permutationLayout;

@@ -58,15 +58,15 @@ import ApiCallbacks.ResultCallback;
 
 import anim.DialogAnimations;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import listener.OnItemClickListener;
 
 import com.bl.aisphhcz.ui.fragment.LogUtils2;
 
-import rxbus.RxBusSubscribe;
-import rxbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 /**
  * Text-to-image screen: prompt input capped at maxPromptLength, a style grid ending in a "更多风格"
@@ -613,7 +613,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
         releaseResources();
     }
 
-    @RxBusSubscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
     public void onRefresh(RxPayload refresh) {
         // Only "draw_desc_generator" payloads on the "refresh" tag open the generator. Its text
         // comes back through onActivityResult.

@@ -13,8 +13,8 @@ import com.bl.painting.R;
 import com.bl.aisphhcz.network.bean.ToolsBean;
 import com.bl.aisphhcz.utils.GsonUtils;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Hosts a single ChatFragment in content_fl. That fragment starts from a preset ToolsBean parsed

@@ -30,7 +30,7 @@ import refresh.OnRefreshListener;
 
 import apicallbacks.ResultCallback;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import logutils.Logger2;
 

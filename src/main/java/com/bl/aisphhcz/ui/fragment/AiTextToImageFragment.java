@@ -55,8 +55,8 @@ import ApiCallbacks.ResultCallback;
 
 import listener.OnItemClickListener2;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * AI 绘画文生图 Fragment

@@ -34,11 +34,11 @@ import java.util.List;
 
 import ApiCallbacks.AnchorItemListener;
 
-import annotation.MaybeNull;
-import annotation.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import bus.BusSubscribe;
-import bus.BusTag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 public class AnchorListFragment extends BaseFragment {
 
@@ -78,7 +78,7 @@ public class AnchorListFragment extends BaseFragment {
         refreshLayout.O〇0(false);
         refreshLayout.〇oo〇00o8(new ItemListener() {
             @Override
-            public void onEvent(@NeverNull RefreshContainer refreshLayout) {
+            public void onEvent(@NonNull RefreshContainer refreshLayout) {
                 TaskExecutor2.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
@@ -150,7 +150,7 @@ public class AnchorListFragment extends BaseFragment {
                                 recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
                                 recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                                     @Override
-                                    public void getItemOffsets(@NeverNull Rect outRect, @NeverNull View view, @NeverNull RecyclerView parent, @NeverNull RecyclerView.State state) {
+                                    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                                         super.getItemOffsets(outRect, view, parent, state);
                                         // Every row gets a 10dp bottom gap and no other offsets.
                                         outRect.set(0, 0, 0, Utils.dip2px(requireContext(), 10.0F));
@@ -167,8 +167,8 @@ public class AnchorListFragment extends BaseFragment {
     }
 
     @Override
-    public @MaybeNull View onCreateView(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup container,
-                                        @MaybeNull Bundle savedInstanceState) {
+    public @Nullable View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                                        @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_anchor_list, null);
         bindViews(view);
         RxBus.get().〇〇ooO80(this);
@@ -179,10 +179,10 @@ public class AnchorListFragment extends BaseFragment {
         return view;
     }
 
-    @BusSubscribe(
+    @Subscribe(
             thread = EventThread.MAIN_THREAD,
             tags = {
-                    @BusTag("refresh")
+                    @Tag("refresh")
             }
     )
     @SuppressLint("NotifyDataSetChanged")

@@ -35,8 +35,8 @@ import com.hwangjr.rxbus.RxBus;
 import java.io.File;
 import java.util.ArrayList;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import com.bl.aisphhcz.ui.fragment.OnSensitivityCheckListener;
 import logging.Logger;
 
@@ -122,9 +122,9 @@ public class BackgroundMusicFragment extends BaseFragment implements View.OnClic
             adapter.stopPlay();
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_online_tab, null);
         listView = (ListView) rootView.findViewById(R.id.anchors_list);
 

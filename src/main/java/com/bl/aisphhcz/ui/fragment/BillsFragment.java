@@ -21,8 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bl.aisphhcz.ui.fragment.OnSensitivityCheckListener;
 import refresh.RefreshLayout;
 
@@ -99,8 +99,8 @@ public class BillsFragment extends BaseFragment {
     }
 
     @Override
-    @Nullable2
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_expend_records, null);
         RxBus.get().register(this);
         initViews(view);

@@ -65,14 +65,14 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import action.ChatListener;
 import action.LoadingView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import callback.ItemClickListener;
 import callback.ResultCallback2;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import listener.OnItemClickListener2;
 
@@ -81,7 +81,7 @@ import logger.Logger2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sse.EventSource;
+import okhttp3.sse.EventSource;
 
 /**
  * Chat screen for one title. Messages are shown through ChatAdapter2, the reply is streamed

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotations.IdRes;
+import androidx.annotation.IdRes;
 
 /**
  * Fragments are found by tag, and the tag is the page title. Each position therefore needs a

@@ -79,8 +79,8 @@ import callback.ResultCallback;
 
 import log.Logger;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Home screen fragment. It holds the header shortcut images, a horizontal text menu, a five-column

@@ -64,8 +64,8 @@ import ApiCallbacks.ResultCallback;
 
 import anim.DialogAnimations;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public class ImageToImageFragment extends BaseFragment {
 

@@ -41,8 +41,8 @@ import callbacks.RecordTransCallback;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public class LocalVideoExtractFragment extends HotCopyInputFragment {
     private View extractTextButton;

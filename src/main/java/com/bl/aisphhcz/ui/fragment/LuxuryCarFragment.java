@@ -33,8 +33,8 @@ import com.bl.aisphhcz.ui.fragment.OnSensitivityCheckListener;
 import click.OnItemClickListener;
 import refresh.OnRefreshListener;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Shows a paged two-column list of cars for one type code, which is read from the fragment

@@ -25,15 +25,15 @@ import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
-import com.chad.library.adapter.base.oO8u3007_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import adapterlistener.OnItemClickListener;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import apicallbacks.DataCallback;
 import logutils.Logger2;
 
@@ -117,7 +117,7 @@ public class MaterialListFragment extends BaseFragment {
             typeId = arguments.getString("key");
         }
         MaterialManager.getInstance().loadMaterialsByType(requireActivity(),typeId, new DataCallback<List<DBMaterialBean>>() {
-            private void onChildClick(oO8u3007_2 adapter, View view, int position) {
+            private void onChildClick(BaseQuickAdapter adapter, View view, int position) {
                 MaterialListFragment.this.adapter.setSelectedPosition(position);
             }
 
@@ -136,7 +136,7 @@ public class MaterialListFragment extends BaseFragment {
                     });
                     adapter.〇〇o(new OnItemClickListener() {
                         @Override
-                        public void onItemClick(@NonNull oO8u3007_2<?, ?> adapter, @NonNull View view, int position) {
+                        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                             MaterialListFragment.this.onItemClick(position);
                         }
                     });

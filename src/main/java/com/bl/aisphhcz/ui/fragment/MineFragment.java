@@ -59,7 +59,7 @@ import com.bl.baseutils.glide.GlideLoader;
 import com.bl.baseutils.utils.DateUtil;
 import com.bl.baseutils.utils.ToastUtil;
 import com.bl.baseutils.widget.CircleImageView;
-import com.chad.library.adapter.base.oO8u3007_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -74,11 +74,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import busannotation.BusSubscribe;
-import busannotation.BusTag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import listener.OnItemClickListener2;
 
@@ -431,7 +431,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
 
     OnItemClickListener2 listener = new OnItemClickListener2() {
         @Override
-        public void onItemClick(@NonNull2 oO8u3007_2<?, ?> adapter, @NonNull2 View view, int position) {
+        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             Intent intent = new Intent();
             // The action is chosen by item.id, not by list position. "消耗记录" is third in the list
             // but has id 10.
@@ -552,7 +552,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
     }
 
     @Override
-    public void finishLoginProcess(int code, @Nullable2 MiAccountInfo accountInfo) {
+    public void finishLoginProcess(int code, @Nullable MiAccountInfo accountInfo) {
         // The uid is stored only on code -3007 and only while the activity is not finishing. Every
         // other code is just logged.
         switch (code) {
@@ -622,9 +622,9 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
     private static final int MSG_REFRESH2 = 2;
     private static final int MSG_HIDE_LOGIN2 = 6;
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A null parent means the root's layout params are not taken from the container.
         View view = inflater.inflate(R.layout.fragment_mine, null);
 
@@ -646,8 +646,8 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
         handler.removeCallbacksAndMessages(null);
     }
 
-    @BusSubscribe(tags = {
-            @BusTag("refresh"),
+    @Subscribe(tags = {
+            @Tag("refresh"),
     }, thread = EventThread.MAIN_THREAD)
     public void onRefresh(RxPayload payload) {
         String type = payload.type;

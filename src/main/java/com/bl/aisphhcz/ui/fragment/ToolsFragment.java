@@ -27,9 +27,9 @@ import com.hwangjr.rxbus.RxBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NeverNull;
+import androidx.annotation.NonNull;
 
-import annotation.MaybeNull;
+import androidx.annotation.Nullable;
 
 import display.ScreenUtils;
 
@@ -132,7 +132,7 @@ public class ToolsFragment extends BaseFragment {
     }
 
     @Override
-    public void onConfigurationChanged(@NeverNull Configuration newConfig) {
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // A configuration change can arrive before onCreateView has bound the list.
         if (this.recyclerView != null) {
@@ -160,8 +160,8 @@ public class ToolsFragment extends BaseFragment {
 
 
     @Override
-    public @MaybeNull View onCreateView(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup container,
-                                        @MaybeNull Bundle savedInstanceState) {
+    public @Nullable View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                                        @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_private_assistant_sort, null);
         bindViews(view);
         RxBus.get().〇〇ooO80(this);

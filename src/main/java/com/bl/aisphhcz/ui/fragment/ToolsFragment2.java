@@ -55,8 +55,8 @@ import java.util.List;
 import app.log.DebugLogger;
 import listener.OnItemClickListener2;
 
-import annotation.Nullable2;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Tools tab with five two-column grids: tweet, text, image, video and audio tools. A tap is routed
@@ -329,9 +329,9 @@ public class ToolsFragment2 extends BaseFragment {
     }
 
     @Override
-    public @Nullable2
-    View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container,
-                      @Nullable2 Bundle savedInstanceState) {
+    public @Nullable
+    View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                      @Nullable Bundle savedInstanceState) {
         // With a null parent, the root view's layout_* attributes from the XML are not applied.
         View view = inflater.inflate(R.layout.fragment_tools2, null);
         bindViews(view);

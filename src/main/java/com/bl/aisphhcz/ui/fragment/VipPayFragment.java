@@ -71,8 +71,8 @@ import ApiCallbacks.ResultCallback;
 
 import logging.Logger;
 
-import annotation.Nullable2;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBinding>
         implements OnPayProcessListener {
@@ -492,7 +492,7 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
     }
 
     @Override
-    public void finishPayProcess(int returnCode, @Nullable2 String s) {
+    public void finishPayProcess(int returnCode, @Nullable String s) {
         // Any return code clears the in-progress flag. Codes not listed produce no message here.
         paying = false;
         switch (returnCode){

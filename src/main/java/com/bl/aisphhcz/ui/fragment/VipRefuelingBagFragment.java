@@ -63,8 +63,8 @@ import logutils.Logger2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotation.Nullable2;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * 会员中心加油包
@@ -509,7 +509,7 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
 
 
     @Override
-    public void finishPayProcess(int returnCode, @Nullable2 String message) {
+    public void finishPayProcess(int returnCode, @Nullable String message) {
         // paying is cleared for every return code, so the user can start a new payment whatever
         // the outcome.
         paying = false;

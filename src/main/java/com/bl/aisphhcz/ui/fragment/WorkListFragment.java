@@ -47,8 +47,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import anim.DialogAnimations;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bl.aisphhcz.ui.fragment.OnSensitivityCheckListener;
 import listener.OnItemClickListener;
 import listener.OnItemLongClickListener;

@@ -47,7 +47,7 @@ import java.util.HashMap;
 import app.binding.WorkListFragmentBinding;
 import anim.DialogAnimations;
 import refresh.OnRefreshListener;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBinding> {
 

@@ -27,8 +27,8 @@ import com.hwangjr.rxbus.thread.EventThread;
 
 import java.util.ArrayList;
 
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 import listener.ItemClickListener;
 import listener.LoginSuccessListener;
 import listener.WriteRequestCallback;

@@ -38,8 +38,8 @@ import java.util.List;
 import callback.ItemClickListener;
 import callback.WriteRequestCallback;
 
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 public class AllCreateActivity extends BaseActivity {
 

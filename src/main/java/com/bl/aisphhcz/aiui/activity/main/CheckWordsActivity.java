@@ -31,7 +31,7 @@ import callback.LoginSuccessListener;
 import callback.ResultCallback;
 import callback.TextCheckCallback;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Check results arrive through checkText() and are posted to messageHandler, which does all the UI

@@ -36,8 +36,8 @@ import java.util.List;
 import callback.ItemClickListener;
 import callback.WriteRequestCallback;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 /**
  * Free-writing screen: takes a prompt, checks login and quota, then opens ResultShowActivity.

@@ -73,13 +73,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import callback.DataCallback;
 import callback.ResultCallback;
 
-import contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.log.DebugLogger;
 

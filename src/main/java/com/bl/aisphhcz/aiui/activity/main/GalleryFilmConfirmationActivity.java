@@ -7,7 +7,7 @@ import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.activity.result.ou30070o_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.widget.NestedScrollView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -39,16 +39,16 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import annotation.Subscribe;
-import annotation.Tag;
-import ou3007o8O8u3007o0.Oo0_2;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import okhttp3.sse.EventSource;
 
 public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmConfirmationBinding> {
 
     private String contentKey;
-    private ou30070o_2<Intent> exportLauncher;
-    private ou30070o_2<Intent> resultLauncher;
-    private ou30070o_2<Intent> galleryLauncher;
+    private ActivityResultLauncher<Intent> exportLauncher;
+    private ActivityResultLauncher<Intent> resultLauncher;
+    private ActivityResultLauncher<Intent> galleryLauncher;
     LottieAnimationView loadingView;
     NestedScrollView scrollView;
     private StreamEditText inputView;
@@ -116,7 +116,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
                 }
 
                 @Override
-                public void onMessage(Oo0_2 eventSource, String question, String id, String data) {
+                public void onMessage(EventSource eventSource, String question, String id, String data) {
                     // Stream events are handed to the UI thread because every branch touches the
                     // editor or starts an activity.
                     post(new Runnable() {

@@ -61,7 +61,7 @@ import ApiCallbacks.ItemClickListener;
 import ApiCallbacks.WriteRequestCallback;
 import ApiCallbacks.ResultCallback;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import listener.OnItemClickListener2;
 

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.binding.ActivityContactCustomerServiceBinding;
 
 public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityContactCustomerServiceBinding> {

@@ -24,7 +24,7 @@ import app.binding.FeedbackTypeBinding;
 
 import listener.OnItemClickListener2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Lists the problem types; tapping one opens the feedback form for that type.

@@ -37,7 +37,7 @@ import com.xiaomi.gamecenter.appjoint.entry.MiAccountInfo;
 
 import java.util.Map;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import callback.ResultCallback;
 
 public class MobileLoginActivity extends BaseActivity implements LoginManager.LoginCallback,
@@ -337,7 +337,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
     }
 
     @Override
-    public void finishLoginProcess(int code, @Nullable2 MiAccountInfo miAccountInfo) {
+    public void finishLoginProcess(int code, @Nullable MiAccountInfo miAccountInfo) {
         switch (code) {
             case -4002:
                 Toast.makeText(this, "参数错误", Toast.LENGTH_SHORT).show();

@@ -83,11 +83,11 @@ import callback.ResultCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import rxannotation.Subscribe;
-import rxannotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 @Deprecated
 public class VipCenterActivity extends BaseActivity implements OnPayProcessListener {
@@ -624,7 +624,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
     }
 
     @Override
-    public void finishPayProcess(int code, @Nullable2 String extMsg) {
+    public void finishPayProcess(int code, @Nullable String extMsg) {
         // Cleared first so that any result, including an unlisted code, allows a new order.
         paying = false;
         switch (code) {

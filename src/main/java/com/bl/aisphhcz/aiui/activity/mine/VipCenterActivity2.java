@@ -70,15 +70,15 @@ import log.DebugLogger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotation.Nullable2;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import callback.ItemClickListener;
 import callback.LoginSuccessListener;
 import callback.ResultCallback;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> implements OnPayProcessListener {
     LinearLayout tabLayout;
@@ -528,7 +528,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
     }
 
     @Override
-    public void finishPayProcess(int errcode, @Nullable2 String obj) {
+    public void finishPayProcess(int errcode, @Nullable String obj) {
         payInProgress = false;
         switch (errcode) {
             case -4006:

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.binding.AiCopyGenerationBinding;
 
-import contract.ResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import listener.LoginSuccessListener;
 
@@ -138,7 +138,7 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
         ((AiCopyGenerationBinding) getBinding()).inputEt.setMaxLength(this.maxLength);
         // registerForActivityResult must run before the activity is started. Registering later
         // throws IllegalStateException.
-        this.resultLauncher = registerForActivityResult(new ResultContracts.StartActivityContract(), new ActivityResultCallback<ActivityResult>() {
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 // -1 is RESULT_OK. Only then is the data passed up and this screen closed; a

@@ -36,7 +36,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import app.binding.ActivityAiCopyGenerationUnifyBinding;
 import callback.LoginSuccessListener;
-import contract.ResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.log.DebugLogger;
 
 import java.util.HashMap;
@@ -240,7 +240,7 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
         ((ActivityAiCopyGenerationUnifyBinding) getBinding()).inputEt.setMaxLength(maxLength);
         // Registered during setup, because the Activity Result API rejects registration once the
         // activity has started.
-        resultLauncher = registerForActivityResult(new ResultContracts.StartActivityContract(), new ActivityResultCallback<ActivityResult>() {
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult activityResult) {
                 // On any other result code this screen stays open with the user's input kept.

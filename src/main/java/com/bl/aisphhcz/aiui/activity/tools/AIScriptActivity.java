@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import listener.OnItemClickListener2;
 import app.log.DebugLogger;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Two-column grid of script types. Tapping an item opens AIScriptDetailActivity with that item's

@@ -18,7 +18,7 @@ import app.binding.ArticleSegmentationResultBinding;
 
 import listener.OnItemClickListener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Lists the segments passed in the intent; tapping a row copies that segment.

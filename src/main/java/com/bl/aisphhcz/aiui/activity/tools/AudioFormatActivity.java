@@ -24,8 +24,8 @@ import java.util.ArrayList;
 
 import app.binding.AudioFormatBinding;
 import app.log.DebugLogger;
-import rxbus.Subscribe;
-import rxbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 /**
  * Audio format conversion screen. The picked file arrives through an RxBus "refresh" event, and

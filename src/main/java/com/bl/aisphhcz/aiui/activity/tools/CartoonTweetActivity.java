@@ -50,15 +50,15 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import app.binding.ActivityCartoonTweetBinding;
 
 import callback.DataCallback;
 import callback.ResultCallback;
 
-import contract.ResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBinding> {
 
@@ -106,7 +106,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
 
         // Registration happens during initView so the launcher exists before any click can call
         // launch().
-        activityLauncher = registerForActivityResult(new ResultContracts.StartActivityContract(), new ActivityResultCallback<ActivityResult>() {
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result.getResultCode() == Activity.RESULT_OK) {

@@ -57,7 +57,7 @@ import com.bl.aisphhcz.utils.UmengUtil;
 import com.bl.aisphhcz.utils.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.chad.library.adapter.base.oO8u3007_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.gyf.immersionbar.ImmersionBar;
@@ -74,7 +74,7 @@ import kotlin.Unit;
 import app.binding.ActivityChatTweetsBinding;
 import app.log.DebugLogger;
 
-import contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import action.AnimAction;
 import action.LoadingView;
@@ -83,7 +83,7 @@ import callback.ItemClickListener;
 import callback.ResultCallback;
 import callback.VideoPreviewListener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Screen for composing a chat conversation, styling its background and avatars, and rendering it
@@ -157,7 +157,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
         getBinding().contentFrame.setLayoutParams(layoutParams);
     }
 
-    private void onImageItemClick(GraphicPictureBackdropRVAdapter adapter, oO8u3007_2 holder, View view, int position) {
+    private void onImageItemClick(GraphicPictureBackdropRVAdapter adapter, BaseQuickAdapter holder, View view, int position) {
         TextBean item = adapter.〇o〇0O0o(position);
         // The entry with id -1 opens the picker for a custom backdrop instead of selecting a
         // preset.
@@ -252,7 +252,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
         return colorAdapter;
     }
 
-    private void onColorItemClick(ColorAdapter adapter, oO8u3007_2 holder, View view, int position) {
+    private void onColorItemClick(ColorAdapter adapter, BaseQuickAdapter holder, View view, int position) {
         // Picking a colour clears both image fields so that refreshBackdrop and the seek bar take
         // the colour path afterwards.
         backdropBean.colorStr = ((TextBean) adapter.〇o〇0O0o(position)).title;

@@ -67,13 +67,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 import callbacks.ChoiceListener;
 import callbacks.DataCallback;
 import callbacks.ResultCallback;
 import callbacks.SeekBarListener;
-import contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.log.DebugLogger;
 
 //"爆款复刻-输入文案"

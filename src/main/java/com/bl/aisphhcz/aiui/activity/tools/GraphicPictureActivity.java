@@ -48,11 +48,11 @@ import com.dmcbig.mediapicker.entity.Media;
 import com.yalantis.ucrop.UCrop;
 
 import anim.DialogAnimations;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.binding.GraphicPictureActivityBinding;
 import callback.LoginSuccessListener;
 import callback.ResultCallback;
-import contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 import listener.OnItemClickListener2;
 import app.log.DebugLogger;
 
@@ -724,11 +724,11 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
 
         // Both launchers must be registered before openTextEditor below launches the first one.
         textEditLauncher = registerForActivityResult(
-                new ActivityResultContracts.StartActivityContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 result -> onTextEditResult(result)
         );
         mediaPickLauncher = registerForActivityResult(
-                new ActivityResultContracts.StartActivityContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 result -> onMediaPicked(result)
         );
 

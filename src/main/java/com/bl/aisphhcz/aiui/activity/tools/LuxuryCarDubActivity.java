@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import callback.ItemClickListener;
 import callback.VideoPreviewListener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 //高档车
 public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo> {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.binding.MakeMoneyActivityBinding;
 import log.LogUtil;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class MakeMoneyActivity extends BaseVBActivity<MakeMoneyActivityBinding> {
     /**

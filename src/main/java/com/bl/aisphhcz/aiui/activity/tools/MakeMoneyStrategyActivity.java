@@ -44,7 +44,7 @@ import log.LogUtil;
 
 import anim.DialogAnimations;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class MakeMoneyStrategyActivity extends BaseVBActivity<MakeMoneyStrategyBinding> {
 

@@ -49,10 +49,10 @@ import java.util.Map;
 import callback.ItemClickListener;
 import callback.ResultCallback;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import apilevel.RequiresApiLevel;
+import androidx.annotation.RequiresApi;
 
 //小说推文、表情包推文-分镜
 public class NovelFilmActivity extends BaseActivity {
@@ -329,7 +329,7 @@ public class NovelFilmActivity extends BaseActivity {
      *
      * @param v
      */
-    @RequiresApiLevel(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     private void handleClick(View v) {
         int id = v.getId();
         // The extract type is passed as the "key" extra: 0 for link, 1 for audio or video.

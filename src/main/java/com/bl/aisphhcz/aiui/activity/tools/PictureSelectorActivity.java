@@ -32,8 +32,8 @@ import java.io.File;
 
 import ApiCallbacks.LoginSuccessListener;
 
-import annotation.Nullable2;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Bottom-anchored chooser: the user takes a camera photo or picks a gallery image, and UCrop crops
@@ -137,7 +137,7 @@ public class PictureSelectorActivity extends Activity implements View.OnClickLis
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any non-OK result goes to handleCropError, which deletes the temp photo and shows a
         // toast. This includes a cancelled pick, a cancelled photo or a cancelled crop.
@@ -180,7 +180,7 @@ public class PictureSelectorActivity extends Activity implements View.OnClickLis
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo);
 

@@ -61,15 +61,15 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.yalantis.ucrop.UCrop;
 
 import anim.DialogAnimations;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.binding.ActivityScrollingBinding;
 import callback.ItemClickListener;
 import callback.ResultCallback;
 import callback.VideoPreviewListener;
-import contract.ResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.log.DebugLogger;
-import subscribe.Subscribe;
-import subscribe.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -172,9 +172,9 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
 
         // Launchers must be registered before the activity is started, so these stay in initView
         // and not in a click handler.
-        editTextLauncher = registerForActivityResult(new ResultContracts.StartActivityContract(), this::onEditResult);
+        editTextLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onEditResult);
 
-        pickImageLauncher = registerForActivityResult(new ResultContracts.StartActivityContract(), this::onPickImageResult);
+        pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPickImageResult);
 
         // Posted so it runs after the first layout pass, when measured sizes are known; before
         // that they read 0.

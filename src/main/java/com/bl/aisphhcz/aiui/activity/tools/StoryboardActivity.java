@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 
 import callback.ResultCallback;
-import contracts.ResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.log.DebugLogger;
 
 /**
@@ -162,7 +162,7 @@ public class StoryboardActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        pickerLauncher = registerForActivityResult(new ResultContracts.StartActivityContract(), new ActivityResultCallback<ActivityResult>() {
+        pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
 

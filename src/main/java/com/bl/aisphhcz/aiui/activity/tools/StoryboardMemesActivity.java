@@ -23,7 +23,7 @@ import java.util.List;
 
 import callback.ItemClickListener;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 /**
  * @description: 分镜脚本匹配界面

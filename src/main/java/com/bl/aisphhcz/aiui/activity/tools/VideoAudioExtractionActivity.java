@@ -22,7 +22,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 import java.util.ArrayList;
 
-import oO0.O88_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * 视频音频提取
@@ -131,7 +131,7 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
         // The launcher must be registered before openPicker runs below, or pickerLauncher is still
         // null when it is launched.
         pickerLauncher = registerForActivityResult(
-                new O88_2.O88_3(),
+                new ActivityResultContracts.StartActivityForResult(),
                 this::onPickResult
         );
 

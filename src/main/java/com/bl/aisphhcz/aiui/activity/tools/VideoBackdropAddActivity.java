@@ -42,7 +42,7 @@ import ApiCallbacks.LoginSuccessListener;
 import ApiCallbacks.ResultCallback;
 import ApiCallbacks.VideoPreviewListener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.ActivityVideoBackdropAddBinding;
 

@@ -27,7 +27,7 @@ import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.video.SampleCoverVideo;
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.oO8u3007_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
@@ -36,7 +36,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import u3007o08u30078888.u30070O880OO_2;
+import androidx.annotation.NonNull;
 
 /**
  * 视频背景设置
@@ -106,7 +106,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
                         adapter = new VideoBackdropRVAdapter();
                         adapter.setOnItemClickListener(new OnItemClickListener2() {
                             @Override
-                            public void onItemClick(@u30070O880OO_2 oO8u3007_2<?, ?> adapter, @u30070O880OO_2 View view, int position) {
+                            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                                 previewItem(position);
                             }
                         });

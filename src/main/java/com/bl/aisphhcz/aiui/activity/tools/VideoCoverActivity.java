@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import ApiCallbacks.LoginSuccessListener;
 
-import contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class VideoCoverActivity extends GSYBaseBVActivityDetail<StandardGSYVideoPlayer, ActivityVideoCoverBinding> {
     StandardGSYVideoPlayer videoPlayer;
@@ -60,11 +60,11 @@ private ActivityResultLauncher<Intent> imageLauncher;
 
         // Both launchers must be registered here, before pickVideo() below launches the video
         // picker.
-        videoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityContract(), this::onVideoResult);
+        videoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onVideoResult);
 
         // 初始化图片选择启动器
         imageLauncher = registerForActivityResult(
-                new ActivityResultContracts.StartActivityContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {

@@ -40,9 +40,9 @@ import ApiCallbacks.LoginSuccessListener;
 
 import app.binding.VideoCutBinding;
 
-import contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.download.DownloadListener;
 
@@ -243,7 +243,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
 
         // The launcher is registered in initView because pickVideo below launches it at once.
-        cutLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityContract(), result -> onVideoSelected(result));
+        cutLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onVideoSelected(result));
         textList = DataManager.getInstance().getRatioList();
 
         adapter = new RatioListAdapter();

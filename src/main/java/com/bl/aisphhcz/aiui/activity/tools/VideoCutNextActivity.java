@@ -40,9 +40,9 @@ import java.util.List;
 
 import callback.LoginSuccessListener;
 
-import contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSampleCoverVideo, VideoCutNextBinding> {
     public VideoCutNextActivity() {

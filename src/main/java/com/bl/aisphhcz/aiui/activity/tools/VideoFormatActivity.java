@@ -24,7 +24,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import java.util.ArrayList;
 
 import app.binding.VideoFormatActivityBinding;
-import contracts.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.log.DebugLogger;
 
 /**
@@ -165,7 +165,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
 
 
         // Registered before pickVideo() below, which launches this picker.
-        pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityContract(), this::onPickResult);
+        pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPickResult);
 
 
         adapter = new TextSelectAdapter2();

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.binding.VideoRemoveAudioBinding;
 
-import contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.log.DebugLogger;
 

@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import contract.ResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import anim.DialogAnimations;
 
@@ -664,7 +664,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
 
         // The launcher is registered in initView, before the activity starts, as
         // registerForActivityResult requires.
-        pickVideoLauncher = registerForActivityResult(new ResultContracts.StartActivityContract(), result -> onPickResult(result));
+        pickVideoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onPickResult(result));
         bindListeners();
         // A non-empty "key" extra switches the screen to export mode. The crop, route and bottom
         // controls are hidden, only the export button stays, and the given URL plays as

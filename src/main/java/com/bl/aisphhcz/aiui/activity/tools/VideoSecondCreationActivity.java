@@ -66,16 +66,16 @@ import callback.LoginSuccessListener;
 import callback.RecordTransCallback;
 import callback.ResultCallback;
 
-import contract.ActivityContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import anim.DialogAnimations;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import listener.OnItemClickListener2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import units.SizeFormatter;
 
@@ -103,7 +103,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         RxBus.get().register(this);
         // 初始化ActivityResultLauncher
         pickerLauncher = registerForActivityResult(
-                new ActivityContracts.StartActivityContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {

@@ -37,7 +37,7 @@ import app.binding.ActivityVideoStitchingBinding;
 import callback.LoginSuccessListener;
 import callback.ResultCallback;
 
-import contracts.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 //视频拼接
 public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoStitchingBinding> {
@@ -65,7 +65,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoSt
         initData();
         // Result launchers have to be registered before the activity is started, which is why this
         // happens during view setup and not when the button is tapped.
-        pickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityContract(), this::onPickResult);
+        pickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPickResult);
         adapter = new VideoStitchingRVAdapter(selectedMedia);
         adapter.〇〇o((adapter, view, position) -> onItemChildClick(adapter, view, position));
         adapter.O08((adapter, view, position) -> onRowClick(adapter, view, position));

@@ -32,7 +32,7 @@ import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
-import contract.ResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 import listener.LoginSuccessListener;
 import app.log.DebugLogger;
 import util.ScreenUtils;
@@ -75,7 +75,7 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
         player.getTitleTextView().setVisibility(View.GONE);
         player.getBackButton().setVisibility(View.GONE);
         pickerLauncher = registerForActivityResult(
-                new ResultContracts.StartActivityContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 this::onPickResult
         );
         // The picker opens straight away, so it must come after pickerLauncher is registered; the

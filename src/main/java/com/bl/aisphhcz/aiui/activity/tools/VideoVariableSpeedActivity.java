@@ -27,7 +27,7 @@ import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
-import contract.ResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 import listener.LoginSuccessListener;
 import app.log.DebugLogger;
 
@@ -66,7 +66,7 @@ public class VideoVariableSpeedActivity extends GSYBaseBVActivityDetail<SampleCo
         player.getTitleTextView().setVisibility(View.GONE);
         player.getBackButton().setVisibility(View.GONE);
         pickerLauncher = registerForActivityResult(
-                new ResultContracts.StartActivityContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 this::onPickResult
         );
         openPicker();

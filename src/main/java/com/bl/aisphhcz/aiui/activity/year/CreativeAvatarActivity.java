@@ -72,14 +72,14 @@ import java.util.UUID;
 import callback.DataCallback;
 import callback.ResultCallback;
 
-import contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import listener.OnItemClickListener2;
 
 import log.LogUtils;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding> {
     private ActivityResultLauncher<Intent> pickerLauncher;
@@ -139,7 +139,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
 
         // 注册 Picker 结果处理
         pickerLauncher = registerForActivityResult(
-                new ActivityResultContracts.StartActivityContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     // Only the picker's result code 19901026 with non-null data is handled. Any
                     // other result, or an empty selection, is ignored.
@@ -623,7 +623,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
                 .load(picUrl)
                 .〇oO0O(new RequestListener<Drawable>() {
                     @Override
-                    public boolean Oo0(@Nullable2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean Oo0(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 

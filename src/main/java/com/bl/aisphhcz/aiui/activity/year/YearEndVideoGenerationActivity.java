@@ -74,15 +74,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import callback.DataCallback;
 import callback.ResultCallback;
 
 import app.binding.YearEndVideoGenerationBinding;
 
-import contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen for the year-end video: the user enters a topic and text, picks a length option, a
@@ -173,11 +173,11 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
         speedText = getBinding().paceText;
 
         templateLauncher = registerForActivityResult(
-                new ActivityResultContracts.StartActivityContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 this::onTemplateResult
         );
         localMaterialLauncher = registerForActivityResult(
-                new ActivityResultContracts.StartActivityContract(), new ActivityResultCallback<ActivityResult>() {
+                new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
                     public void onActivityResult(ActivityResult result) {
@@ -208,7 +208,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
                     }
                 });
 
-        videoPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityContract(), new ActivityResultCallback<ActivityResult>() {
+        videoPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 // Only results with this result code and non-null data are read. Any other result
@@ -235,7 +235,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
             }
         });
 
-        picturePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityContract(), new ActivityResultCallback<ActivityResult>() {
+        picturePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result.getResultCode() == 19901026 && result.getData() != null) {

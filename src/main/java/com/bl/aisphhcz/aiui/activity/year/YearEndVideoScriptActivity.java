@@ -26,7 +26,7 @@ import com.bl.aisphhcz.rxbus.RxPayload;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.aisphhcz.widget.ChineseNumberEditText;
-import com.chad.library.adapter.base.oO8u3007_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
 
@@ -36,7 +36,7 @@ import java.util.List;
 import app.binding.YearEndVideoScriptBinding;
 import callback.LoginSuccessListener;
 import app.log.DebugLogger;
-import oO0.O88_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * 生成视频脚本
@@ -85,7 +85,7 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<YearEndVideoScrip
         getBinding().inputEdit.setMaxLength(maxTopicLength);
         // registerForActivityResult must run while the activity is being set up. Keep it here, not
         // in a click path.
-        launcher = registerForActivityResult(new O88_2.O88_3(), YearEndVideoScriptActivity::handleResult);
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), YearEndVideoScriptActivity::handleResult);
         getBinding().inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -225,7 +225,7 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<YearEndVideoScrip
     /**
      * Marks the clicked item as selected, then builds or drops the custom-entry footer to match.
      */
-    private void onDurationItemClick(oO8u3007_2 adapter, View view, int position) {
+    private void onDurationItemClick(BaseQuickAdapter adapter, View view, int position) {
         TextBean textBean = durationAdapter.getItem(position);
         durationAdapter.setSelectedPosition(position);
         DebugLogger.debug("position = " + position + ";" + durationAdapter.getItemCount());
@@ -265,7 +265,7 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<YearEndVideoScrip
         getBinding().inputEdit.setText("");
     }
 
-    private void onStyleItemClick(oO8u3007_2 adapter, View view, int position) {
+    private void onStyleItemClick(BaseQuickAdapter adapter, View view, int position) {
         styleAdapter.setSelectedPosition(position);
     }
 

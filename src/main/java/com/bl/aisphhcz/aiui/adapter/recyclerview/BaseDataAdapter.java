@@ -6,10 +6,10 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.IntRange;
-import annotation.LayoutRes;
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.IntRange;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The list may stay null until the first insert or setItems. getItemCount reports 0 while it is
@@ -150,7 +150,7 @@ public abstract class BaseDataAdapter<T> extends BaseRecyclerAdapter<BaseRecycle
     /**
      * 获取列表数据
      */
-    @Nullable2
+    @Nullable
     public List<T> getItems() {
         return items;
     }
@@ -165,7 +165,7 @@ public abstract class BaseDataAdapter<T> extends BaseRecyclerAdapter<BaseRecycle
     /**
      * 获取附加的 Tag
      */
-    @Nullable2
+    @Nullable
     public Object getTag() {
         return tag;
     }
@@ -173,7 +173,7 @@ public abstract class BaseDataAdapter<T> extends BaseRecyclerAdapter<BaseRecycle
     /**
      * 设置数据集合，数据集合不能为只读的
      */
-    public void setItems(@Nullable2 List<T> list) {
+    public void setItems(@Nullable List<T> list) {
         // The list is kept by reference, not copied. A null list gives a count of 0.
         this.items = list;
         notifyDataSetChanged();

@@ -22,7 +22,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import callback.ChatCallback;
 import callback.ChatListener;
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shows TextBean items as avatar tiles. An item with a nonzero imgId becomes an "add image" tile

@@ -8,7 +8,7 @@ import com.bl.painting.R;
 import com.bl.aisphhcz.network.bean.TextBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class GraphicPictureBackdropRVAdapter extends BaseQuickAdapter<TextBean, GraphicPictureBackdropRVAdapter.ViewHolder> {
     /**

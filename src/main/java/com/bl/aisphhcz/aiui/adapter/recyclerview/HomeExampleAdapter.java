@@ -9,7 +9,7 @@ import com.bl.painting.R;
 import com.bl.aisphhcz.network.bean.HomeExampleBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shows a cover and name for each home example. typeText is looked up in the holder but never

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Material strip with an "add" tile (id ADD_ITEM_ID). In edit mode every title reads "删除" and no

@@ -24,7 +24,7 @@ import com.bl.aisphhcz.widget.RotateTextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.log.DebugLogger;
 
 /**

@@ -11,7 +11,7 @@ import com.bl.aisphhcz.network.bean.RouteStatusesBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Single-selection list. Only the row at selectedPosition is drawn as selected.
