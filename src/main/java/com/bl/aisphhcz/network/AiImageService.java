@@ -32,9 +32,9 @@ public class AiImageService {
                 obj.put("param", param);
                 String content = obj.toJSONString();
                 String params = Base64DES.encrypt2(content, "1013");
-                com.bl.aisphhcz.network.ErrorLogWriter.log(url);
-                com.bl.aisphhcz.network.ErrorLogWriter.log(content);
-                com.bl.aisphhcz.network.ErrorLogWriter.log(params);
+                AppLogger.ErrorLogWriter.write(url);
+                AppLogger.ErrorLogWriter.write(content);
+                AppLogger.ErrorLogWriter.write(params);
                 MediaType JSON = MediaType.oo("application/json");
                 RequestBody body = RequestBody.create(JSON, params);
                 Request request = new Request.Builder().url(url).〇o0008("Content-Type", "application/json; charset=utf-8").O8〇〇O8OO(body).build();
@@ -48,7 +48,7 @@ public class AiImageService {
                     Response response = client.newCall(request).execute();
                     String res = response.body().string();
                     response.close();
-                    com.bl.aisphhcz.network.ErrorLogWriter.log(res);
+                    AppLogger.ErrorLogWriter.write(res);
                     callback.onSuccess(res);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -72,9 +72,9 @@ public class AiImageService {
                 obj.put("param", new HashMap<>());
                 String content = obj.toJSONString();
                 String params = Base64DES.encrypt2(content, "1016");
-                com.bl.aisphhcz.network.ErrorLogWriter.log(url);
-                com.bl.aisphhcz.network.ErrorLogWriter.log(content);
-                com.bl.aisphhcz.network.ErrorLogWriter.log(params);
+                AppLogger.ErrorLogWriter.write(url);
+                AppLogger.ErrorLogWriter.write(content);
+                AppLogger.ErrorLogWriter.write(params);
                 MediaType JSON = MediaType.oo("application/json");
                 RequestBody body = RequestBody.create(JSON, params);
                 Request request = new Request.Builder().url(url).〇o0008("Content-Type", "application/json; charset=utf-8").O8〇〇O8OO(body).build();
@@ -88,7 +88,7 @@ public class AiImageService {
                     Response response = client.newCall(request).execute();
                     String res = response.body().string();
                     response.close();
-                    com.bl.aisphhcz.network.ErrorLogWriter.log(res);
+                    AppLogger.ErrorLogWriter.write(res);
                     callback.onSuccess(res);
                 } catch (Exception e) {
                     e.printStackTrace();

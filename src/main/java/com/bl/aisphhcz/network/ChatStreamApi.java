@@ -86,7 +86,7 @@ public class ChatStreamApi implements ChatApi.ChatApiContract {
     /**
      * 通用的流式请求方法
      */
-    private void openStream(ParamsInfos params, ApiCallbacks.ChatCompleteCallback callback,
+    private void openStream(ParamsInfos params, NetCallbacks.ChatCompleteCallback callback,
                             String requestUrl, ParamsInfos paramsInfos, String base64EncryptedString) {
         RequestBody requestBody = RequestBody.create(
                 MediaType.oo("application/json"),
@@ -186,7 +186,7 @@ public class ChatStreamApi implements ChatApi.ChatApiContract {
 
     @Override
     public void requestMagicChat(ParamsInfos params, String plateform,
-                                 ApiCallbacks.ChatCompleteCallback callback) {
+                                 NetCallbacks.ChatCompleteCallback callback) {
         String appId = "1038";
         String requestUrl = chatBaseUrl + "c=" + appId + "&v=4&a=" + "andsphhcz";
         AppLogger.ErrorLogWriter.write(requestUrl);
@@ -210,7 +210,7 @@ public class ChatStreamApi implements ChatApi.ChatApiContract {
 
     @Override
     public void requestMagicChatWithoutPlatform(ParamsInfos params,
-                                                ApiCallbacks.ChatCompleteCallback callback) {
+                                                NetCallbacks.ChatCompleteCallback callback) {
         requestMagicChat(params, null, callback);
     }
 
@@ -229,7 +229,7 @@ public class ChatStreamApi implements ChatApi.ChatApiContract {
     /**
      * cmd=pseudoBd 流式请求
      */
-    public void requestPseudoBd(ParamsInfos params, ApiCallbacks.ChatCompleteCallback callback) {
+    public void requestPseudoBd(ParamsInfos params, NetCallbacks.ChatCompleteCallback callback) {
         String appId = "1020";
         String requestUrl = chatBaseUrl + "c=" + appId + "&v=4&a=" + "andsphhcz";
         AppLogger.ErrorLogWriter.write(requestUrl);
@@ -251,7 +251,7 @@ public class ChatStreamApi implements ChatApi.ChatApiContract {
     /**
      * cmd=bdStream 流式请求
      */
-    public void requestBdStream(ParamsInfos params, ApiCallbacks.ChatCompleteCallback callback) {
+    public void requestBdStream(ParamsInfos params, NetCallbacks.ChatCompleteCallback callback) {
         String appId = "1012";
         String requestUrl = chatBaseUrl + "c=" + appId + "&v=4&a=" + "andsphhcz";
         AppLogger.ErrorLogWriter.write(requestUrl);
@@ -280,7 +280,7 @@ public class ChatStreamApi implements ChatApi.ChatApiContract {
     /**
      * cmd=pseudoMaxBd 流式请求
      */
-    public void requestPseudoMaxBd(ParamsInfos params, ApiCallbacks.ChatCompleteCallback callback) {
+    public void requestPseudoMaxBd(ParamsInfos params, NetCallbacks.ChatCompleteCallback callback) {
         String appId = "1019";
         String requestUrl = chatBaseUrl + "c=" + appId + "&v=4&a=" + "andsphhcz";
         AppLogger.ErrorLogWriter.write(requestUrl);

@@ -25,7 +25,7 @@ public class FeedbackApi {
      */
     public void submitBill(String appname, String bills, String code, String email, String fee,
                            String phone, String title, String type,
-                           final ApiCallbacks.ResultCallback callback) {
+                           final NetCallbacks.ResponseCallback callback) {
         try {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("appname", appname);
@@ -38,7 +38,7 @@ public class FeedbackApi {
             map.put("type", type);
             // Uses the same command "1088" as submitFeedback, but with a different set of fields.
             ApiRequest.sendRequest(context, "1088", new Gson().toJson(map),
-                    new ApiCallbacks.ResultCallback() {
+                    new NetCallbacks.ResponseCallback() {
                         @Override
                         public void onFailed(String descinfo) {
                             callback.onFailed(descinfo);
@@ -72,7 +72,7 @@ public class FeedbackApi {
     }
 
     public void submitFeedback(String title, String type, String advice, String contact, String url,
-                               final ApiCallbacks.ResultCallback callback) {
+                               final NetCallbacks.ResponseCallback callback) {
         // Same status handling as submitBill, but run on a new thread.
         new Thread(new Runnable() {
             @Override
@@ -86,7 +86,7 @@ public class FeedbackApi {
                     map.put("url", url);
                     ApiRequest.sendRequest(context, "1088",
                             new Gson().toJson(map),
-                            new ApiCallbacks.ResultCallback() {
+                            new NetCallbacks.ResponseCallback() {
                                 @Override
                                 public void onFailed(String descinfo) {
                                     callback.onFailed(descinfo);

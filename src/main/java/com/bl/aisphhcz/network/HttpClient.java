@@ -72,7 +72,7 @@ public class HttpClient {
     public static void requestChat(final Context context, final String cmd, final String param, final int times, final NetCallbacks.ResponseCallback callback) {
         // the same params sent again right after a click are dropped
         if (!"1018".equals(cmd) && Utils.isFastDoubleClick(800) && !StringUtil.isEmpty(lastParams) && lastParams.equals(param)) {
-            NetLog.ErrorLogWriter.write("系统繁忙：： " + param);
+            AppLogger.ErrorLogWriter.write("系统繁忙：： " + param);
         } else {
             lastParams = param;
             if (Utils.isHasNet(context)) {
@@ -132,7 +132,7 @@ public class HttpClient {
         // is dropped only when it comes within 800 ms, the previous params are non-empty, and the
         // new params are non-empty and equal to them. A dropped request gets no callback at all.
         if (!"1180".equals(cmd) && !"1018".equals(cmd) && !"1184".equals(cmd) && !"1198".equals(cmd) && !"1202".equals(cmd) && !"1203".equals(cmd) && !"1205".equals(cmd) && !"1207".equals(cmd) && !"1197".equals(cmd) && Utils.isFastDoubleClick(800) && !StringUtil.isEmpty(lastParams) && !StringUtil.isEmpty(param) && lastParams.equals(param)) {
-            NetLog.ErrorLogWriter.write("系统繁忙：： " + param);
+            AppLogger.ErrorLogWriter.write("系统繁忙：： " + param);
             return;
         }
         lastParams = param;
@@ -147,7 +147,7 @@ public class HttpClient {
     public static void requestTtsDeprecated(final Context context, final String strcode, final String str, final NetCallbacks.ResponseCallback callback) {
         // This double-click check covers every command, and login is required for all of them.
         if (Utils.isFastDoubleClick(800) && !StringUtil.isEmpty(lastParams) && lastParams.equals(str)) {
-            NetLog.ErrorLogWriter.write("系统繁忙：： " + str);
+            AppLogger.ErrorLogWriter.write("系统繁忙：： " + str);
             return;
         }
         lastParams = str;
@@ -225,7 +225,7 @@ public class HttpClient {
         // Unlike the other entry points, a dropped duplicate here does report "系统繁忙", and the
         // method returns null.
         if (!"1018".equals(cmd) && !"1197".equals(cmd) && Utils.isFastDoubleClick(800) && !StringUtil.isEmpty(lastParams) && lastParams.equals(url)) {
-            NetLog.ErrorLogWriter.write("系统繁忙：： " + url);
+            AppLogger.ErrorLogWriter.write("系统繁忙：： " + url);
             callback.onFailed("系统繁忙");
             return null;
         }

@@ -40,7 +40,7 @@ public class PayOrderRequester {
                     map.put("neednotifyadd", "1");
                     map.put("productName", productName);
                     ApiRequest.sendRequest(context, "1152", new Gson().toJson(map),
-                            new ApiCallbacks.ResultCallback() {
+                            new NetCallbacks.ResponseCallback() {
                                 @Override
                                 public void onFailed(String descinfo) {
                                     callback.onFailed(descinfo);

@@ -12,11 +12,11 @@ public class ServerInfoApi
 {
     Context context = BaseApplication.getInstance();
 
-    public void fetchConfig(final ApiCallbacks.ResponseCallback callback)
+    public void fetchConfig(final NetCallbacks.ResponseCallback callback)
     {
         try
         {
-            ApiRequest.sendRequest(context, "1104", "", new ApiCallbacks.ResponseCallback() {
+            ApiRequest.sendRequest(context, "1104", "", new NetCallbacks.ResponseCallback() {
                 @Override
                 public void onFailed(String message) {
                     callback.onFailed(message);
@@ -54,11 +54,11 @@ public class ServerInfoApi
         }
     }
 
-    public void fetchSettings(final ApiCallbacks.ResponseCallback callback)
+    public void fetchSettings(final NetCallbacks.ResponseCallback callback)
     {
         try
         {
-            ApiRequest.sendRequest(context, "1113", "", new ApiCallbacks.ResponseCallback() {
+            ApiRequest.sendRequest(context, "1113", "", new NetCallbacks.ResponseCallback() {
                 @Override
                 public void onFailed(String message) {
                     callback.onFailed(message);

@@ -19,7 +19,7 @@ public class SmsCodeRequester {
         this.context = context;
     }
 
-    public void requestSmsCode(final ApiCallbacks.ResultCallback callback, final String telephone) {
+    public void requestSmsCode(final NetCallbacks.ResponseCallback callback, final String telephone) {
         // Runs on a new thread, so the network-error callback in the catch below is invoked off
         // the caller's thread.
         new Thread(new Runnable() {
@@ -37,7 +37,7 @@ public class SmsCodeRequester {
                     map.put("signname", "示例公司");
                     ApiRequest.sendRequest(context, "1057",
                             new Gson().toJson(map),
-                            new ApiCallbacks.ResultCallback() {
+                            new NetCallbacks.ResponseCallback() {
                                 @Override
                                 public void onFailed(String descinfo) {
                                     callback.onFailed(descinfo);
