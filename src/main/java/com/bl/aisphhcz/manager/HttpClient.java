@@ -18,7 +18,6 @@ import com.bl.ffmpeg.FfmpegTaskFactory;
 import com.bl.app.manager.DownloadCallbacks.ExportCallback;
 import com.bl.app.manager.FfmpegCallbacks.DownloadListener;
 import com.bl.app.manager.TaskCallbacks.FileCopyCallback;
-import com.bl.aisphhcz.network.ApiRequest;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.aisphhcz.network.bean.VideoBackdropBean;
@@ -1199,7 +1198,7 @@ public class HttpClient implements ChatCallback {
         params.put("type", "2");
         // The runnable runs on the main looper. Its callbacks read currentWorkInfo when they fire,
         // not the task that started the poll.
-        ApiRequest.requestChatDisposableWithBean(BaseApplication.getAppContext(), "1028",
+        com.bl.aisphhcz.network.HttpClient.requestChatDisposableWithBean(BaseApplication.getAppContext(), "1028",
             params,new FileCopyCallback() {
               @Override
               public void onFailed(String errorMessage) {

@@ -30,7 +30,7 @@ public class BillsFetcher {
             @Override
             public void run() {
                 try {
-                    ApiRequest.sendRequest(context, "1030", "", new NetCallbacks.ResponseCallback() {
+                    HttpClient.sendRequest(context, "1030", "", new NetCallbacks.ResponseCallback() {
                         @Override
                         public void onSuccess(String result) {
                             try {

@@ -36,7 +36,7 @@ public class CoinConsumeApi
                     hashMap.put("consumecoins", coins);
                     hashMap.put("descinfo", description);
                     hashMap.put("consumetype", consumeType);
-                    ApiRequest.sendRequest(context, "1043", new Gson().toJson(hashMap), new NetCallbacks.ResponseCallback() {
+                    HttpClient.sendRequest(context, "1043", new Gson().toJson(hashMap), new NetCallbacks.ResponseCallback() {
                         @Override
                         public void onFailed(String message) {
 

@@ -37,7 +37,7 @@ public class FeedbackApi {
             map.put("title", title);
             map.put("type", type);
             // Uses the same command "1088" as submitFeedback, but with a different set of fields.
-            ApiRequest.sendRequest(context, "1088", new Gson().toJson(map),
+            HttpClient.sendRequest(context, "1088", new Gson().toJson(map),
                     new NetCallbacks.ResponseCallback() {
                         @Override
                         public void onFailed(String descinfo) {
@@ -84,7 +84,7 @@ public class FeedbackApi {
                     map.put("advice", advice);
                     map.put("contact", contact);
                     map.put("url", url);
-                    ApiRequest.sendRequest(context, "1088",
+                    HttpClient.sendRequest(context, "1088",
                             new Gson().toJson(map),
                             new NetCallbacks.ResponseCallback() {
                                 @Override

@@ -56,7 +56,7 @@ public class LoginApi
                         hashMap.put("authunionid", unionId + "bl");
                     }
 
-                    ApiRequest.sendRequest(context, "1096", new Gson().toJson(hashMap), new NetCallbacks.ResponseCallback() {
+                    HttpClient.sendRequest(context, "1096", new Gson().toJson(hashMap), new NetCallbacks.ResponseCallback() {
                         @Override
                         public void onFailed(String message) {
                             callback.onFailed(message);

@@ -28,7 +28,7 @@ public class MusicRepository {
 
     private void fetchOnlineMusic(final MusicCallback listener, final Context c, final int version) {
         try {
-            ApiRequest.sendRequest(c, "1018", "", new NetCallbacks.ResponseCallback() {
+            HttpClient.sendRequest(c, "1018", "", new NetCallbacks.ResponseCallback() {
                 @Override
                 public void onFailed(String error) {
                 }
@@ -52,7 +52,7 @@ public class MusicRepository {
 
     private void fetchUserMusic(final Context mContext) {
         try {
-            ApiRequest.sendRequest(mContext, "1019", "", new NetCallbacks.ResponseCallback() {
+            HttpClient.sendRequest(mContext, "1019", "", new NetCallbacks.ResponseCallback() {
                 @Override
                 public void onFailed(String error) {
                 }

@@ -41,7 +41,7 @@ public class OrderCreator {
                     map.put("originPrice", Utils.setFormat("#.##", (originPrice + "")));
                     map.put("neednotifyadd", "1");
                     map.put("subject", productName);
-                    ApiRequest.sendRequest(context, "1175", new Gson().toJson(map), new NetCallbacks.ResponseCallback() {
+                    HttpClient.sendRequest(context, "1175", new Gson().toJson(map), new NetCallbacks.ResponseCallback() {
                         @Override
                         public void onFailed(String info) {
                             callback.onFailed(info);

@@ -39,7 +39,7 @@ public class PayOrderRequester {
                     // The flag is always sent as "1".
                     map.put("neednotifyadd", "1");
                     map.put("productName", productName);
-                    ApiRequest.sendRequest(context, "1152", new Gson().toJson(map),
+                    HttpClient.sendRequest(context, "1152", new Gson().toJson(map),
                             new NetCallbacks.ResponseCallback() {
                                 @Override
                                 public void onFailed(String descinfo) {

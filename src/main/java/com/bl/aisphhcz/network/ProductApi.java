@@ -27,7 +27,7 @@ public class ProductApi
             {
                 try
                 {
-                    ApiRequest.sendRequest(context, "1041", "", new NetCallbacks.ResponseCallback() {
+                    HttpClient.sendRequest(context, "1041", "", new NetCallbacks.ResponseCallback() {
                         @Override
                         public void onFailed(String message) {
                             callback.onFailed(message);

@@ -16,7 +16,7 @@ public class ServerInfoApi
     {
         try
         {
-            ApiRequest.sendRequest(context, "1104", "", new NetCallbacks.ResponseCallback() {
+            HttpClient.sendRequest(context, "1104", "", new NetCallbacks.ResponseCallback() {
                 @Override
                 public void onFailed(String message) {
                     callback.onFailed(message);
@@ -58,7 +58,7 @@ public class ServerInfoApi
     {
         try
         {
-            ApiRequest.sendRequest(context, "1113", "", new NetCallbacks.ResponseCallback() {
+            HttpClient.sendRequest(context, "1113", "", new NetCallbacks.ResponseCallback() {
                 @Override
                 public void onFailed(String message) {
                     callback.onFailed(message);

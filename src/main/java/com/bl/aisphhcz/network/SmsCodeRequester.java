@@ -35,7 +35,7 @@ public class SmsCodeRequester {
                     map.put("telephone", telephone);
                     // The sign name is fixed and not taken from the caller.
                     map.put("signname", "示例公司");
-                    ApiRequest.sendRequest(context, "1057",
+                    HttpClient.sendRequest(context, "1057",
                             new Gson().toJson(map),
                             new NetCallbacks.ResponseCallback() {
                                 @Override

@@ -46,7 +46,7 @@ public class UserRegistrar {
                     map.put("province", "");
                     map.put("city", "");
                     map.put("area", "");
-                    ApiRequest.sendRequest(context, "1066", new Gson().toJson(map), new NetCallbacks.ResponseCallback() {
+                    HttpClient.sendRequest(context, "1066", new Gson().toJson(map), new NetCallbacks.ResponseCallback() {
                         @Override
                         public void onFailed(String info) {
                             callback.onFailed(info);

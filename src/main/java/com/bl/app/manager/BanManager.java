@@ -6,7 +6,7 @@ import android.content.Context;
 import com.bl.painting.BaseApplication;
 import com.bl.aisphhcz.ui.dialog.NoticeDialog;
 import com.bl.aisphhcz.manager.bean.BanInfo;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.rxbus.RxPayload;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.baseutils.utils.ToastUtil;
@@ -134,7 +134,7 @@ public class BanManager {
      * failures show the error text and JSON errors are only printed.
      */
     private void fetchUserStatus() {
-        ApiRequest.sendRequest(appContext, "1104", "", new ApiCallbacks.ResultCallback() {
+        HttpClient.sendRequest(appContext, "1104", "", new ApiCallbacks.ResultCallback() {
 
             @Override
             public void onFailed(String err) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bl.painting.BaseApplication;
 import com.bl.aisphhcz.manager.bean.ChargeInfo;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.Data;
 import com.bl.aisphhcz.utils.Base64DES;
 import com.bl.aisphhcz.utils.CommonConfig;
@@ -116,7 +116,7 @@ public class ChargeManager extends PathCallback {
     private void fetchChargeList() {
         if (Utils.isHasNet(context)) {
             SPUtils.put("charge_time", System.currentTimeMillis() / 1000);
-            ApiRequest.sendRequest(context, "1041", "", new Callbacks.FileCopyCallback() {
+            HttpClient.sendRequest(context, "1041", "", new Callbacks.FileCopyCallback() {
                 @Override
                 public void onSuccess(String msg) {
                     Gson gson = new Gson();

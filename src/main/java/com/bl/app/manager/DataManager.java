@@ -8,7 +8,7 @@ import com.bl.app.manager.Callbacks.FileCopyCallback;
 import com.bl.app.manager.Callbacks.ListCallback;
 import com.bl.app.manager.Listeners.ChatListener;
 import com.bl.app.manager.LogHelper.Logger;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.AICopyWritingStyleScaleExample;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.BaseNetListBean2;
@@ -424,7 +424,7 @@ public class DataManager implements ChatListener {
         if (vfxTypes == null) {
             Map<String,String> params = new HashMap<>();
             params.put("content", "videoVfxType");
-            ApiRequest.sendRequest(BaseApplication.getInstance(), "1197", GsonUtils.beanToJson(params), new FileCopyCallback() {
+            HttpClient.sendRequest(BaseApplication.getInstance(), "1197", GsonUtils.beanToJson(params), new FileCopyCallback() {
                 @Override
                 public void onFailed(String result) {
                     if (listener != null)
@@ -453,7 +453,7 @@ public class DataManager implements ChatListener {
     public void loadVideoTextExamples(String categoryId, final ListCallback<List<VideoTextExampleBean>> listener) {
         Map<String,String> params = new HashMap<>();
         params.put("cat_id", categoryId);
-        ApiRequest.sendRequest(BaseApplication.getInstance(), "1187", GsonUtils.beanToJson(params), new FileCopyCallback() {
+        HttpClient.sendRequest(BaseApplication.getInstance(), "1187", GsonUtils.beanToJson(params), new FileCopyCallback() {
             @Override
             public void onSuccess(String result) {
                 BaseNetListBean2<VideoTextExampleBean> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean2<VideoTextExampleBean>>(){}.getType());
@@ -473,7 +473,7 @@ public class DataManager implements ChatListener {
             Map<String,String> params = new HashMap<>();
             params.put("type", "v2");
             params.put("cat_id", "8");
-            ApiRequest.sendRequest(BaseApplication.getInstance(), "1184", GsonUtils.beanToJson(params), new FileCopyCallback() {
+            HttpClient.sendRequest(BaseApplication.getInstance(), "1184", GsonUtils.beanToJson(params), new FileCopyCallback() {
                 @Override
                 public void onSuccess(String result) {
                     Logger.log("result.length()::" + result.length());
@@ -500,7 +500,7 @@ public class DataManager implements ChatListener {
             params.put("appid", "andsphhcz");
             params.put("curr_version", "2");
             params.put("type_id", typeId);
-            ApiRequest.sendRequest(BaseApplication.getInstance(), "1210", GsonUtils.beanToJson(params), new FileCopyCallback() {
+            HttpClient.sendRequest(BaseApplication.getInstance(), "1210", GsonUtils.beanToJson(params), new FileCopyCallback() {
                 @Override
                 public void onSuccess(String result) {
                     BaseNetListBean4<HomeExampleResult> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean4<HomeExampleResult>>(){}.getType());
@@ -521,7 +521,7 @@ public class DataManager implements ChatListener {
         params.put("type", "v2");
         params.put("cat_id", categoryId);
         params.put("appid", "andsphhcz");
-        ApiRequest.sendRequest(BaseApplication.getInstance(), "1184", GsonUtils.beanToJson(params), new FileCopyCallback() {
+        HttpClient.sendRequest(BaseApplication.getInstance(), "1184", GsonUtils.beanToJson(params), new FileCopyCallback() {
             @Override
             public void onSuccess(String result) {
                 Logger.log("result.length()::" + result.length());
@@ -549,7 +549,7 @@ public class DataManager implements ChatListener {
         if (copyWritingStyleScale == null) {
             Map<String,String> params = new HashMap<>();
             params.put("content", "twToImgStyle");
-            ApiRequest.sendRequest(BaseApplication.getInstance(), "1197", GsonUtils.beanToJson(params), new FileCopyCallback() {
+            HttpClient.sendRequest(BaseApplication.getInstance(), "1197", GsonUtils.beanToJson(params), new FileCopyCallback() {
                 @Override
                 public void onSuccess(String result) {
                     BaseNetBean<AICopyWritingStyleScaleExample> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<AICopyWritingStyleScaleExample>>(){}.getType());
@@ -573,7 +573,7 @@ public class DataManager implements ChatListener {
             Map<String,String> params = new HashMap<>();
             params.put("appid", "andsphhcz");
             params.put("content", "tuiWenImgStyle");
-            ApiRequest.sendRequest(BaseApplication.getInstance(), "1197", GsonUtils.beanToJson(params), new FileCopyCallback() {
+            HttpClient.sendRequest(BaseApplication.getInstance(), "1197", GsonUtils.beanToJson(params), new FileCopyCallback() {
                 @Override
                 public void onFailed(String result) {
                     if (listener != null)
@@ -600,7 +600,7 @@ public class DataManager implements ChatListener {
      * listener receives the whole BaseNetBean, not just its data.
      */
     public void loadAvatarStyles(final Context context, final ListCallback<BaseNetBean<List<CreativeAvatarStyleBean>>> listener) {
-        ApiRequest.requestChatDisposableWithBean(context, "1088", new HashMap<>(), new FileCopyCallback() {
+        HttpClient.requestChatDisposableWithBean(context, "1088", new HashMap<>(), new FileCopyCallback() {
             @Override
             public void onSuccess(String result) {
                 BaseNetBean<List<CreativeAvatarStyleBean>> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<List<CreativeAvatarStyleBean>>>(){}.getType());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.bl.painting.BaseApplication;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetListBean;
 import com.bl.aisphhcz.network.bean.FontBean;
 import com.bl.aisphhcz.utils.CommonConfig;
@@ -67,7 +67,7 @@ public class FontManager {
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNo", 1);
         params.put("pageSize", 999);
-        ApiRequest.requestTools(context, "1077", params, new Callbacks.FileCopyCallback() {
+        HttpClient.requestTools(context, "1077", params, new Callbacks.FileCopyCallback() {
             @Override
             public void onSuccess(String s) {
                 fontList = GsonUtils.buildGson().fromJson(s, new TypeToken<BaseNetListBean<FontBean>>() {

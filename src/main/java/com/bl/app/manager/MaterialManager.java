@@ -2,7 +2,7 @@ package com.bl.app.manager;
 
 import android.content.Context;
 
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetBean2;
 import com.bl.aisphhcz.network.bean.DBMaterialBean;
 import com.bl.aisphhcz.network.bean.MaterialTypeBean;
@@ -40,7 +40,7 @@ public class MaterialManager {
      */
     public void loadMaterialTypes(Context context, Callbacks.ListCallback<List<MaterialTypeBean>> callback) {
         if (materialTypes.isEmpty()) {
-            ApiRequest.sendRequest(context, "1174", "", new Callbacks.FileCopyCallback() {
+            HttpClient.sendRequest(context, "1174", "", new Callbacks.FileCopyCallback() {
                 @Override
                 public void onSuccess(String s) {
                     BaseNetBean2<List<MaterialTypeBean>> baseNetBean = GsonUtils.buildGson().fromJson(s, new TypeToken<BaseNetBean2<List<MaterialTypeBean>>>() {
@@ -70,7 +70,7 @@ public class MaterialManager {
      */
     public void loadDbMaterials(Context context, Callbacks.ListCallback<List<DBMaterialBean>> callback) {
         if (dbMaterials.isEmpty()) {
-            ApiRequest.sendRequest(context, "1173", "", new Callbacks.FileCopyCallback() {
+            HttpClient.sendRequest(context, "1173", "", new Callbacks.FileCopyCallback() {
                 @Override
                 public void onSuccess(String s) {
                     BaseNetBean2<List<DBMaterialBean>> baseNetBean = GsonUtils.buildGson().fromJson(s, new TypeToken<BaseNetBean2<List<DBMaterialBean>>>() {

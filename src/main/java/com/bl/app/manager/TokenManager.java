@@ -1,7 +1,7 @@
 package com.bl.app.manager;
 
 import com.bl.painting.BaseApplication;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.utils.SPUtils;
 
 import java.util.Timer;
@@ -35,7 +35,7 @@ public class TokenManager {
             }
         }
 
-        ApiRequest.sendRequest(BaseApplication.getInstance(), "1164", "", new Callbacks.FileCopyCallback() {
+        HttpClient.sendRequest(BaseApplication.getInstance(), "1164", "", new Callbacks.FileCopyCallback() {
             @Override
             public void onSuccess(String msg) {
                 try {

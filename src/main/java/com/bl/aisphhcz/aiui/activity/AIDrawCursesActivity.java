@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.CursesGroupAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.CursesLeftAdapter;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.AiCursesBean;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.utils.GsonUtils;
@@ -49,7 +49,7 @@ public class AIDrawCursesActivity extends BaseActivity implements ChatCallback {
         params.put("content", "lihua");
         // An empty body and a failed request are handled the same way: both show a toast and close
         // the screen, so the page never stays open without data.
-        ApiRequest.sendRequest(this, "1197", GsonUtils.beanToJson(params), new ResultListener() {
+        HttpClient.sendRequest(this, "1197", GsonUtils.beanToJson(params), new ResultListener() {
             @Override
             public void onSuccess(String result) {
                 if (!StringUtil.isEmpty(result)) {

@@ -25,7 +25,7 @@ import com.bl.app.manager.AiDataManager;
 import com.bl.aisphhcz.network.bean.SortInfo;
 import com.bl.aisphhcz.network.bean.TextBean;
 import com.bl.aisphhcz.network.bean.ToolsBean;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.rxbus.RxPayload;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.SPUtils;
@@ -400,7 +400,7 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
     private void loadToolsData(int retryCount) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("content", "secondCategoryXzy");
-        ApiRequest.requestChatDisposableWithRetry(this, "1018", GsonUtils.beanToJson(params), 0, new ResultListener() {
+        HttpClient.requestChatDisposableWithRetry(this, "1018", GsonUtils.beanToJson(params), 0, new ResultListener() {
             @Override
             public void onSuccess(String data) {
                 // The version is stored with the data so the next cache check accepts it.

@@ -23,7 +23,7 @@ import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.FontListAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.RatioAdapter;
 import com.bl.aisphhcz.ui.dialog.ColorPickerDialog;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.BaseNetListBean;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
@@ -415,7 +415,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
             // from this screen's fields, so callers must store those settings first. The saved
             // ratio position must also be a valid index into the ratio list.
             bodyParams.put("ratio", DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition()).id);
-            ApiRequest.requestChatDisposableWithBean(this, "1069", bodyParams, new ResultCallback() {
+            HttpClient.requestChatDisposableWithBean(this, "1069", bodyParams, new ResultCallback() {
                 @Override
                 public void onSuccess(String result) {
                     dismissLoading();

@@ -18,7 +18,7 @@ import log.Logger;
 
 import com.bl.app.manager.ChargeManager;
 import com.bl.painting.R;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.VideoEditBean;
 import com.bl.aisphhcz.network.bean.WorkTaskBean3;
@@ -278,7 +278,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
     private void reportView() {
         final HashMap<String, String> params = new HashMap<>();
         params.put("id", workTask.getId());
-        ApiRequest.requestChatDisposableWithBean(VideoWorkActivity.this, "1094", params, new ResultListener() {
+        HttpClient.requestChatDisposableWithBean(VideoWorkActivity.this, "1094", params, new ResultListener() {
             @Override
             public void onSuccess(String data) {
             }
@@ -395,7 +395,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
         showLoading("请稍后...");
         final HashMap<String, String> params = new HashMap<>();
         params.put("taskId", workTask.getId());
-        ApiRequest.requestChatDisposableWithBean(VideoWorkActivity.this, "1073", params, new ResultListener() {
+        HttpClient.requestChatDisposableWithBean(VideoWorkActivity.this, "1073", params, new ResultListener() {
             @Override
             public void onSuccess(String data) {
                 // The TypeToken keeps the generic VideoEditBean type, so getData() can be cast

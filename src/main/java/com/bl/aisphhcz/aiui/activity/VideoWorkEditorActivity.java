@@ -19,7 +19,7 @@ import com.bl.aisphhcz.aiui.activity.tools.WorkActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.StoryboardAdapter;
 import com.bl.app.manager.GenerateManager;
 import com.bl.app.manager.UserProfile;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.StoryboardBean;
 import com.bl.aisphhcz.network.bean.VideoEditBean;
@@ -225,7 +225,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
     protected void onDestroy() {
         super.onDestroy();
         // Disposes any pending request so its callbacks do not run against a destroyed screen.
-        ApiRequest.disposeQuietly(requestDisposable);
+        HttpClient.disposeQuietly(requestDisposable);
         GSYVideoManager.releaseAllVideos();
     }
 
@@ -249,7 +249,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
         // Dismissing the loading indicator also cancels whatever request requestDisposable holds.
         // The callbacks call dismissLoading() themselves once they finish, so nothing is cut short
         // there.
-        ApiRequest.disposeQuietly(requestDisposable);
+        HttpClient.disposeQuietly(requestDisposable);
     }
 
     private void handleClick(View v) {
@@ -298,7 +298,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
         param.put("roleDesclist", null);
         param.put("size", null);
         param.put("style", videoEdit.getStyle());
-        requestDisposable = ApiRequest.requestChatDisposableWithBean(
+        requestDisposable = HttpClient.requestChatDisposableWithBean(
                 VideoWorkEditorActivity.this, "1080", param, new ApiCallback.ResultListener() {
                     @Override
                     public void onFailed(String networkCode, List<String> words) {
@@ -349,7 +349,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
         Map<String, Object> param = new HashMap<>();
         param.put("list", storyboardAdapter.getData());
         param.put("taskId", videoEdit.getTaskId());
-        requestDisposable = ApiRequest.requestChatDisposableWithBean(
+        requestDisposable = HttpClient.requestChatDisposableWithBean(
                 this, "1074", param, new ApiCallback.ResultListener() {
                     @Override
                     public void onFailed(String networkCode, List<String> words) {

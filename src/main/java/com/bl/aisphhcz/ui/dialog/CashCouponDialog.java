@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.bl.painting.R;
 import com.bl.app.manager.UserProfile;
 import com.bl.app.manager.VipManager;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.baseutils.utils.ToastUtil;
@@ -100,7 +100,7 @@ public class CashCouponDialog extends Dialog implements View.OnClickListener , C
         Map<String, String> map = new HashMap<>();
         map.put("code", code);
         // The body is the JSON object {"code": <input>}.
-        ApiRequest.sendRequest( getContext(), "1140",  new Gson().toJson(map),new ResultCallback() {
+        HttpClient.sendRequest( getContext(), "1140",  new Gson().toJson(map),new ResultCallback() {
             @Override
             public void onFailed(String error) {
                 if (!StringUtil.isEmpty(error)) {

@@ -35,7 +35,7 @@ import com.bl.aisphhcz.network.bean.AICopyWritingStyleScaleExample;
 import com.bl.aisphhcz.network.bean.AIDrawBean;
 import com.bl.aisphhcz.network.bean.AiDrawInfo2;
 import com.bl.aisphhcz.network.bean.PaintingStyleBean;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.ConsumeNetwork;
 import com.bl.aisphhcz.rxbus.RxPayload;
 import com.bl.aisphhcz.utils.GsonUtils;
@@ -203,7 +203,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
         if (ratioAdapter.getSelectedResolution() != null) {
             params.put("resolution", ratioAdapter.getSelectedResolution().getPixel());
             showLoading("生成中");
-            ApiRequest.requestChatDisposableWithBean(requireContext(), "1083", params, new ResultCallback() {
+            HttpClient.requestChatDisposableWithBean(requireContext(), "1083", params, new ResultCallback() {
                 @Override
                 public void onFailed(String e) {
                     dismissLoading();

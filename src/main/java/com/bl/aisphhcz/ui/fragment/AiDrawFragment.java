@@ -19,7 +19,7 @@ import com.bl.aisphhcz.ui.adapter.HomeIndicatorAdapter2;
 import com.bl.aisphhcz.ui.adapter.PagerTitleAdapter;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.SampleModelPaintTypeBean;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.widget.MyCommonNavigator;
 import com.google.android.material.appbar.AppBarLayout;
@@ -109,7 +109,7 @@ public class AiDrawFragment extends BaseBindingFragment<FragmentAiDrawBinding> {
 
     private void loadTabs() {
         // Command "1194" sent with an empty body. The response holds a list of paint types.
-        ApiRequest.sendRequest(requireContext(), "1194", "",  new OnSensitivityCheckListener() {
+        HttpClient.sendRequest(requireContext(), "1194", "",  new OnSensitivityCheckListener() {
             @Override
             public void onSuccess(String result) {
                 final BaseNetBean<List<SampleModelPaintTypeBean>> basicNet = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<List<SampleModelPaintTypeBean>>>() {

@@ -15,7 +15,7 @@ import app.listener.CombinedListener;
 import com.bl.aisphhcz.aiui.activity.AIDrawInfoActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.AiDrawAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.BaseRecyclerAdapter;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.AiDrawInfo2;
 import com.bl.aisphhcz.network.bean.BaseNetListBean;
 import com.bl.aisphhcz.utils.GsonUtils;
@@ -66,7 +66,7 @@ public class AiDrawListFragment extends BaseBindingFragment<LayoutSmartRefreshRv
         params.put("type_id", typeId);
         params.put("page", pageNumber + "");
         params.put("pageSize", "10");
-        ApiRequest.sendRequest(requireContext(), "1195", GsonUtils.beanToJson(params), new ResultCallback() {
+        HttpClient.sendRequest(requireContext(), "1195", GsonUtils.beanToJson(params), new ResultCallback() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(String msg) {

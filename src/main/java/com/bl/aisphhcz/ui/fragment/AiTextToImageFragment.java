@@ -29,7 +29,7 @@ import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.CoinManager;
 import com.bl.app.manager.DataManager;
 import com.bl.app.manager.UserProfile;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.ConsumeNetwork;
 import com.bl.aisphhcz.network.bean.AICopyWritingStyleScaleExample;
 import com.bl.aisphhcz.network.bean.AIDrawBean;
@@ -531,7 +531,7 @@ public class AiTextToImageFragment extends BaseFragment {
         }
 
 
-        ApiRequest.requestChatDisposableWithBean(requireContext(), "1083", map, new ResultCallback() {
+        HttpClient.requestChatDisposableWithBean(requireContext(), "1083", map, new ResultCallback() {
             @Override
             public void onFailed(String msg) {
                 dismissLoading();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.ExpendRecordsAdapter;
 import com.bl.aisphhcz.network.bean.Bills;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -55,7 +55,7 @@ public class BillsFragment extends BaseFragment {
         params.put("page", pageNum);
         params.put("pageSize", "20");
         params.put("consume_type", "2");//2 支出
-        ApiRequest.sendRequest(requireActivity(), "1182", GsonUtils.beanToJson(params), new OnSensitivityCheckListener() {
+        HttpClient.sendRequest(requireActivity(), "1182", GsonUtils.beanToJson(params), new OnSensitivityCheckListener() {
             @Override
             public void onFailed(String message) {
                 // One callback serves both refresh and load-more, so a failure ends both states.

@@ -1,7 +1,7 @@
 package com.bl.aisphhcz.ui.fragment;
 
 import com.bl.app.manager.UserProfile;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.anchor.tts.AnchorRepository;
 import com.bl.anchor.tts.BaseSynthesizer;
 import com.bl.aisphhcz.utils.UmengUtil;
@@ -74,6 +74,6 @@ class BuildRequestCallback implements OnSensitivityCheckListener {
 
         params.put("advance", advance);
 
-        ApiRequest.requestTools(baseTextFragment.requireContext(), "10361", params, new TaskCreateCallback(BuildRequestCallback.this));
+        HttpClient.requestTools(baseTextFragment.requireContext(), "10361", params, new TaskCreateCallback(BuildRequestCallback.this));
     }
 }

@@ -50,7 +50,7 @@ import com.bl.aisphhcz.ui.dialog.DialogUtils;
 import com.bl.aisphhcz.aiui.extract.ExtractCopyActivity;
 import com.bl.app.manager.ConfigManager;
 import com.bl.app.manager.DataManager;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetListBean4;
 import com.bl.aisphhcz.network.bean.HomeExampleBean;
 import com.bl.aisphhcz.network.bean.TextBean;
@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment {
         params.put("curr_version", "2");
         String jsonParams = GsonUtils.beanToJson(params);
 
-        ApiRequest.sendRequest(getContext(), "1209", jsonParams, new NetworkCallbacks.OnSensitivityCheckListener() {
+        HttpClient.sendRequest(getContext(), "1209", jsonParams, new NetworkCallbacks.OnSensitivityCheckListener() {
 
             // Runs after the request returns and uses requireContext, the child fragment manager
             // and bound views, so it needs the fragment to still be attached with its view

@@ -54,7 +54,7 @@ import com.bl.aisphhcz.ui.dialog.DialogUtils;
 import com.bl.aisphhcz.aiui.extract.ExtractCopyActivity;
 import com.bl.app.manager.ConfigManager;
 import com.bl.app.manager.DataManager;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.HomeExampleBean;
 import com.bl.aisphhcz.network.bean.TextBean;
@@ -287,7 +287,7 @@ public class HomeFragment2 extends BaseFragment {
         HashMap<String, Object> params = new HashMap<>();
         // The request body is the JSON of an empty map. A failure is only logged, which leaves the
         // example pager without an adapter and the indicator empty.
-        ApiRequest.sendRequest(BaseApplication.getInstance(), "1198", GsonUtils.beanToJson(params), new ResultCallback() {
+        HttpClient.sendRequest(BaseApplication.getInstance(), "1198", GsonUtils.beanToJson(params), new ResultCallback() {
             @Override
             public void onFailed(String result) {
                 Logger.debug(result);

@@ -37,7 +37,7 @@ import com.bl.aisphhcz.network.bean.AIDrawBean;
 import com.bl.aisphhcz.network.bean.AiDrawInfo2;
 import com.bl.aisphhcz.network.bean.FreeNumBean;
 import com.bl.aisphhcz.network.bean.PaintingStyleBean;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.ConsumeNetwork;
 import com.bl.aisphhcz.rxbus.RxPayload;
 import com.bl.aisphhcz.utils.GsonUtils;
@@ -385,7 +385,7 @@ public class ImageToImageFragment extends BaseFragment {
                     // selection is mirrored into it.
                     map.put("styles", dialogStyleAdapter != null ? dialogStyleAdapter.getSelectedStyle().getStyleId() : styleAdapter.getSelectedStyle().getStyleId());
                     map.put("aiType", "2");
-                    ApiRequest.requestChatDisposable(requireActivity(), "1082", GsonUtils.beanToJson(map), new ResultCallback() {
+                    HttpClient.requestChatDisposable(requireActivity(), "1082", GsonUtils.beanToJson(map), new ResultCallback() {
                         @Override
                         public void onSuccess(String data) {
                             LogUtils2.Logger2.debug(data);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.tools.LuxuryCarDubActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.LuxuryCarRVAdapter;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.LuxuryCar;
 import com.bl.aisphhcz.network.bean.LuxuryCarList;
@@ -108,7 +108,7 @@ public class LuxuryCarFragment extends BaseFragment {
         params.put("type", typeCode);
         params.put("pageNo", page);
         params.put("pageSize", pageSize);
-        ApiRequest.requestChatDisposable(
+        HttpClient.requestChatDisposable(
                 requireContext(),
                 "1059",
                 GsonUtils.beanToJson(params),

@@ -46,7 +46,7 @@ import com.bl.aisphhcz.network.bean.CouponInfos;
 import com.bl.aisphhcz.network.bean.MovieTextSampleResult;
 import com.bl.aisphhcz.network.bean.TextBean;
 import com.bl.aisphhcz.network.bean.UserPolicyInfo;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.ServerInfoApi;
 import com.bl.aisphhcz.rxbus.RxPayload;
 import com.bl.aisphhcz.utils.CommonSetting;
@@ -147,7 +147,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
      */
     private void loadUsageInfo() {
         Map<String, String> map = new HashMap<>();
-        ApiRequest.sendRequest(requireActivity(), "1180", GsonUtils.beanToJson(map), new ApiCallbacks.ResultCallback() {
+        HttpClient.sendRequest(requireActivity(), "1180", GsonUtils.beanToJson(map), new ApiCallbacks.ResultCallback() {
             @Override
             public void onSuccess(String data) {
                 // The callback can arrive after the views are gone. Both labels must be bound
@@ -402,7 +402,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
         Map<String, String> params = new HashMap<>();
         params.put("title", "英");
         params.put("page", "1");
-        ApiRequest.sendRequest(requireActivity(), "1132", GsonUtils.beanToJson(params), new ApiCallbacks.ResultCallback() {
+        HttpClient.sendRequest(requireActivity(), "1132", GsonUtils.beanToJson(params), new ApiCallbacks.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 MovieTextSampleResult baseNetBean = GsonUtils.jsonToBean(result, MovieTextSampleResult.class);

@@ -40,7 +40,7 @@ import com.bl.app.manager.VipManager;
 import com.bl.aisphhcz.manager.bean.ChargeInfo;
 import com.bl.aisphhcz.manager.pay.AlipayManager;
 import com.bl.aisphhcz.manager.pay.WechatPayManager;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.CouponInfos;
 import com.bl.aisphhcz.rxbus.RxPayload;
 import com.bl.aisphhcz.utils.CommonSetting;
@@ -401,7 +401,7 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
         parmms.put("originPrice", Utils.setFormat("#.##", originPrice + ""));
         parmms.put("neednotifyadd", "1");
         parmms.put("productName", productName);
-        ApiRequest.sendRequest(requireActivity(), "1127", new Gson().toJson(parmms), new ResultCallback() {
+        HttpClient.sendRequest(requireActivity(), "1127", new Gson().toJson(parmms), new ResultCallback() {
             @Override
             public void onSuccess(String str) {
                 try {
@@ -447,7 +447,7 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
         // outTradeNo is the id from the most recent createOrder reply.
         map.put("out_trade_no",outTradeNo);
         map.put("uid", xiaomiUid);
-        ApiRequest.sendRequest(requireContext(), "1128", new Gson().toJson(map), new ResultCallback() {
+        HttpClient.sendRequest(requireContext(), "1128", new Gson().toJson(map), new ResultCallback() {
             @Override
             public void onSuccess(String str) {
                 try {

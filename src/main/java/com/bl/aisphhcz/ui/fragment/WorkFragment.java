@@ -22,7 +22,7 @@ import com.bl.aisphhcz.aiui.activity.VideoWorkActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.WorkTaskAdapter;
 import com.bl.aisphhcz.ui.dialog.BaseDialog;
 import com.bl.app.manager.UserProfile;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseDataResultBean2;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
@@ -276,7 +276,7 @@ public class WorkFragment extends BaseFragment {
         // The delete request carries both the id and the current task name.
         params.put("id", workTaskBean3.getId());
         params.put("taskName", workTaskBean3.getTaskName());
-        ApiRequest.requestChatDisposableWithBean(requireActivity(), "1038", params, new OnSensitivityCheckListener() {
+        HttpClient.requestChatDisposableWithBean(requireActivity(), "1038", params, new OnSensitivityCheckListener() {
             @Override
             public void onSuccess(String data) {
                 showToast("删除成功!");
@@ -349,7 +349,7 @@ public class WorkFragment extends BaseFragment {
         params.put("id", newWorkTaskBean.getId());
         params.put("taskName", newName);
 
-        ApiRequest.requestChatDisposableWithBean(requireActivity(), "1037", params, new OnSensitivityCheckListener() {
+        HttpClient.requestChatDisposableWithBean(requireActivity(), "1037", params, new OnSensitivityCheckListener() {
             @Override
             public void onSuccess(String data) {
                 showToast("重命名成功!");
@@ -426,7 +426,7 @@ public class WorkFragment extends BaseFragment {
         params.put("currentPage", currentPage);
         // Each page holds 20 works.
         params.put("pageSize", 20);
-        ApiRequest.requestChatDisposableWithBean(requireActivity(), "1031", params, new OnSensitivityCheckListener() {
+        HttpClient.requestChatDisposableWithBean(requireActivity(), "1031", params, new OnSensitivityCheckListener() {
             @Override
             public void onSuccess(String data) {
                 BaseNetBean<BaseDataResultBean2<WorkTaskBean3>> baseNetBean = GsonUtils.buildGson().fromJson(data, new TypeToken<BaseNetBean<BaseDataResultBean2<WorkTaskBean3>>>(){}.getType());

@@ -23,7 +23,7 @@ import com.bl.aisphhcz.ui.dialog.DialogUtils;
 import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.UserProfile;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetListBean2;
 import com.bl.aisphhcz.network.bean.WorkVideoRemoveSubtitlesBean;
 import com.bl.aisphhcz.utils.CommonConfig;
@@ -125,7 +125,7 @@ public class WorkListFragment extends BaseFragment {
                     public void onRightClick() {
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("id", item.getId());
-                        ApiRequest.requestChatDisposableWithBean(requireActivity(), "1068", params, new OnSensitivityCheckListener() {
+                        HttpClient.requestChatDisposableWithBean(requireActivity(), "1068", params, new OnSensitivityCheckListener() {
                             @Override
                             public void onFailed(String info) {
                                 showToast("删除失败!");
@@ -264,7 +264,7 @@ public class WorkListFragment extends BaseFragment {
             HashMap<String, Object> params = new HashMap<>();
             params.put("id", item.getId());
             params.put("taskName", name);
-            ApiRequest.requestChatDisposableWithBean(requireActivity(), "1067", params, new OnSensitivityCheckListener() {
+            HttpClient.requestChatDisposableWithBean(requireActivity(), "1067", params, new OnSensitivityCheckListener() {
                 @Override
                 public void onFailed(String info) {
                     showToast("重命名失败!");
@@ -423,7 +423,7 @@ public class WorkListFragment extends BaseFragment {
         params.put("pageSize", pageSize);
         // The list request sends its parameters as a JSON string, while rename and delete pass the
         // map itself.
-        ApiRequest.requestChatDisposable(requireActivity(), "1066", GsonUtils.beanToJson(params), new OnSensitivityCheckListener() {
+        HttpClient.requestChatDisposable(requireActivity(), "1066", GsonUtils.beanToJson(params), new OnSensitivityCheckListener() {
             @Override
             public void onSuccess(String info) {
                 BaseNetListBean2<WorkVideoRemoveSubtitlesBean> listData = GsonUtils.buildGson().fromJson(info, new TypeToken<BaseNetListBean2<WorkVideoRemoveSubtitlesBean>>() {

@@ -21,7 +21,7 @@ import com.bl.aisphhcz.ui.dialog.BaseDialog;
 import com.bl.aisphhcz.ui.dialog.CommonTipsDialog;
 import com.bl.aisphhcz.ui.dialog.DialogUtils;
 import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseDataResultBean2;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.RecordsVideoSecondCreationBean;
@@ -117,7 +117,7 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
         HashMap<String, Object> params = new HashMap<>();
         params.put("currentPage", pageNo);
         params.put("pageSize", pageSize);
-        ApiRequest.requestChatDisposable(requireActivity(), "1031", GsonUtils.beanToJson(params), new NetworkCallbacks.OnSensitivityCheckListener() {
+        HttpClient.requestChatDisposable(requireActivity(), "1031", GsonUtils.beanToJson(params), new NetworkCallbacks.OnSensitivityCheckListener() {
             @Override
             public void onFailed(String info) {
                 // The callback does not know whether a refresh or a load-more started it, so both
@@ -194,7 +194,7 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", bean.getId());
         params.put("taskName", name);
-        ApiRequest.requestChatDisposableWithBean(requireActivity(), "1037", params, new NetworkCallbacks.OnSensitivityCheckListener() {
+        HttpClient.requestChatDisposableWithBean(requireActivity(), "1037", params, new NetworkCallbacks.OnSensitivityCheckListener() {
             @Override
             public void onFailed(String error) {
                 showToast(MSG_FAIL_EDIT_NAME);
@@ -274,7 +274,7 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
             public void onRightClick() {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("id", bean.getId());
-                ApiRequest.requestChatDisposableWithBean(requireActivity(), "1038", params, new NetworkCallbacks.OnSensitivityCheckListener() {
+                HttpClient.requestChatDisposableWithBean(requireActivity(), "1038", params, new NetworkCallbacks.OnSensitivityCheckListener() {
                     @Override
                     public void onFailed(String error) {
                         showToast("删除失败!");

@@ -42,7 +42,7 @@ import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.aisphhcz.network.bean.PaintingStyleBean;
 import com.bl.aisphhcz.network.bean.ParamsInfos;
 import com.bl.aisphhcz.network.bean.TextBean;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.rxbus.RxPayload;
 import com.bl.anchor.tts.AnchorRepository;
 import com.bl.anchor.tts.BaseSynthesizer;
@@ -966,7 +966,7 @@ public class GalleryFilmActivity extends BaseActivity {
                 map.put("enableSrt", CommonSetting.instance().getIsSrt());
                 map.put("isEffect", true);
 
-                ApiRequest.requestTools(GalleryFilmActivity.this, "1035", map, new ResultCallback() {
+                HttpClient.requestTools(GalleryFilmActivity.this, "1035", map, new ResultCallback() {
                     @Override
                     public void onFailed(String code, List<String> desc) {
                         dismissLoading();

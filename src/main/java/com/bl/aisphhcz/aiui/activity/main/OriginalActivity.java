@@ -27,7 +27,7 @@ import com.bl.aisphhcz.aiui.adapter.recyclerview.TextListRVAdapter;
 import com.bl.aisphhcz.ui.dialog.DialogUtils;
 import com.bl.aisphhcz.aiui.extract.ExtractCopyActivity;
 import com.bl.app.manager.UserProfile;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.ArticleTypeBean;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.ExampleBean;
@@ -235,7 +235,7 @@ public class OriginalActivity extends BaseAILoadActivity {
     private void loadStyles() {
         Map<String, Object> params = new HashMap<>();
         params.put("content", "style");
-        ApiRequest.sendRequest(this, "1197", GsonUtils.beanToJson(params), new ResultCallback() {
+        HttpClient.sendRequest(this, "1197", GsonUtils.beanToJson(params), new ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 BaseNetBean<List<String>> resp = GsonUtils.buildGson().fromJson(result,
@@ -250,7 +250,7 @@ public class OriginalActivity extends BaseAILoadActivity {
     private void loadReaders() {
         Map<String, Object> params = new HashMap<>();
         params.put("content", "reader");
-        ApiRequest.sendRequest(this, "1197", GsonUtils.beanToJson(params), new ResultCallback() {
+        HttpClient.sendRequest(this, "1197", GsonUtils.beanToJson(params), new ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 BaseNetBean<List<String>> resp = GsonUtils.buildGson().fromJson(result,
@@ -267,7 +267,7 @@ public class OriginalActivity extends BaseAILoadActivity {
         // ARTICLE_TYPE_EXTRA is used both as this request's selector value and as the intent extra
         // key in advancedClick.
         params.put("content", ARTICLE_TYPE_EXTRA);
-        ApiRequest.sendRequest(this, "1197", GsonUtils.beanToJson(params), new ResultCallback() {
+        HttpClient.sendRequest(this, "1197", GsonUtils.beanToJson(params), new ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 BaseNetBean<List<ArticleTypeBean>> resp = GsonUtils.buildGson().fromJson(result,

@@ -19,7 +19,7 @@ import com.bl.aisphhcz.aiui.activity.BaseActivity;
 import com.bl.aisphhcz.ui.adapter.BillsAdapter;
 import com.bl.aisphhcz.ui.dialog.CustomDialog;
 import com.bl.app.manager.UserSession;
-import com.bl.aisphhcz.network.ApiClient;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.BillsFetcher;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.Bills;
@@ -195,7 +195,7 @@ public class BillsActivity extends BaseActivity{
                 showLoading("请稍后...");
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("bill_id", bills.get(s).getBill_id());
-                ApiClient.request(this, "1190", new Gson().toJson(params), new ApiCallbacks.ResultCallback() {
+                HttpClient.sendRequest(this, "1190", new Gson().toJson(params), new ApiCallbacks.ResultCallback() {
                     @Override
                     public void onFailed(String msg) {
                         // A failed fetch only hides the loading indicator; no dialog and no
@@ -437,7 +437,7 @@ public class BillsActivity extends BaseActivity{
                 showLoading("申请中...");
                 // Request "1189" submits the invoice. On failure only the dialog closes and the
                 // list stays. On success the whole activity finishes.
-                ApiClient.request(BillsActivity.this, "1189", new Gson().toJson(params), new ApiCallbacks.ResultCallback() {
+                HttpClient.sendRequest(BillsActivity.this, "1189", new Gson().toJson(params), new ApiCallbacks.ResultCallback() {
                     @Override
                     public void onFailed(String msg) {
                         showToast("申请失败");

@@ -48,7 +48,7 @@ import com.bl.app.manager.VipManager;
 import com.bl.aisphhcz.manager.bean.ChargeInfo;
 import com.bl.aisphhcz.manager.pay.AlipayManager;
 import com.bl.aisphhcz.manager.pay.WechatPayManager;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.ProductApi;
 import com.bl.aisphhcz.network.StatusQuery;
 import com.bl.aisphhcz.network.bean.CouponInfos;
@@ -758,7 +758,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         params.put("productName", productId);
         // The request callback may come back off the main thread, which is why the thread name is
         // logged. The bill is handed to the handler, and the handler starts the payment.
-        ApiRequest.sendRequest(this, "1127", new Gson().toJson(params), new ResultCallback() {
+        HttpClient.sendRequest(this, "1127", new Gson().toJson(params), new ResultCallback() {
             @Override
             public void onFailed(String info) {
 
@@ -926,7 +926,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         HashMap<String, String> map = new HashMap<>();
         map.put("out_trade_no", outTradeNo);
         map.put("uid", uid);
-        ApiRequest.sendRequest(this, "1128", new Gson().toJson(map), new ResultCallback() {
+        HttpClient.sendRequest(this, "1128", new Gson().toJson(map), new ResultCallback() {
             @Override
             public void onFailed(String info) {
                 dismissLoading();

@@ -37,7 +37,7 @@ import com.bl.app.manager.PaymentReporter;
 import com.bl.aisphhcz.manager.bean.ChargeInfo;
 import com.bl.app.manager.UserProfile;
 import com.bl.aisphhcz.manager.pay.WechatPayManager;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.ProductApi;
 import com.bl.aisphhcz.network.bean.CouponInfos;
 import com.bl.aisphhcz.network.StatusQuery;
@@ -179,7 +179,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
         params.put("originPrice", Utils.setFormat("#.##", originPrice + ""));
         params.put("neednotifyadd", "1");
         params.put("productName", productId);
-        ApiRequest.sendRequest(this, "1127", new Gson().toJson(params), new ResultCallback() {
+        HttpClient.sendRequest(this, "1127", new Gson().toJson(params), new ResultCallback() {
             @Override
             public void onFailed(String error) {
             }
@@ -219,7 +219,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
         HashMap<String, String> params = new HashMap<>();
         params.put("out_trade_no", this.outTradeNo);
         params.put("uid", uid);
-        ApiRequest.sendRequest(this, "1128", new Gson().toJson(params), new ResultCallback() {
+        HttpClient.sendRequest(this, "1128", new Gson().toJson(params), new ResultCallback() {
             @Override
             public void onFailed(String error) {
                 dismissLoading();

@@ -24,7 +24,7 @@ import com.bl.app.manager.ConfigManager;
 import com.bl.app.manager.DataManager;
 import com.bl.app.manager.GenerateManager;
 import com.bl.app.manager.UserSession;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetListBean2;
 import com.bl.aisphhcz.network.bean.PaintingStyleBean;
 import com.bl.aisphhcz.network.bean.StoryboardBean;
@@ -366,7 +366,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
         HashMap<String, String> reqdata = new HashMap<>();
         reqdata.put("type", "1");
         reqdata.put("text", text);
-        ApiRequest.requestWithMap(this, "1034", reqdata, new ResultCallback() {
+        HttpClient.requestWithMap(this, "1034", reqdata, new ResultCallback() {
             @Override
             public void onSuccess(String data) {
                 // Each callback dismisses the loading dialog first, so it closes on every outcome.

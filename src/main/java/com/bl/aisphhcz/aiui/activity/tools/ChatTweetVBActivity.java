@@ -41,7 +41,7 @@ import com.bl.app.manager.FontManager;
 import com.bl.app.manager.GenerateManager;
 import com.bl.app.manager.TaskExecutor2;
 import com.bl.app.manager.UserProfile;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.aisphhcz.network.bean.StreamInfo;
 import com.bl.aisphhcz.network.bean.TextBean;
@@ -655,7 +655,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
 
             HashMap<String, String> streamParams = new HashMap<>();
             streamParams.put("text", sb.toString());
-            ApiRequest.requestChatDisposableWithBean(this, "1070", streamParams, new ResultCallback() {
+            HttpClient.requestChatDisposableWithBean(this, "1070", streamParams, new ResultCallback() {
                 @Override
                 public void onSuccess(String data) {
                     onGenerateSuccess();

@@ -33,7 +33,7 @@ import com.bl.app.manager.DataManager;
 import com.bl.app.manager.FontManager;
 import com.bl.app.manager.GenerateManager;
 import com.bl.app.manager.UserSession;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.DBMaterialBean;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
@@ -591,7 +591,7 @@ public class ExtractInnovationActivity extends BaseActivity {
                 params.put("enableSrt", CommonSetting.instance().getIsSrt());//是否启用字幕
                 params.put("isEffect", true);//是否启用特效
 
-                ApiRequest.requestTools(ExtractInnovationActivity.this, "1035", params, new ResultCallback() {
+                HttpClient.requestTools(ExtractInnovationActivity.this, "1035", params, new ResultCallback() {
                     @Override
                     public void onFailed(String msg) {
                         dismissLoading();

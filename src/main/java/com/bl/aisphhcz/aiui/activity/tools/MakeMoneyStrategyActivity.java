@@ -16,7 +16,7 @@ import com.bl.aisphhcz.aiui.adapter.recyclerview.MakeMoneyStrategyAdapter;
 import com.bl.aisphhcz.ui.dialog.BaseDialog;
 import com.bl.aisphhcz.ui.dialog.DialogUtils;
 import com.bl.app.manager.TaskExecutor2;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.MakeMoneyStrategyBean;
 import com.bl.aisphhcz.utils.FileUtil;
@@ -163,7 +163,7 @@ public class MakeMoneyStrategyActivity extends BaseVBActivity<MakeMoneyStrategyB
 
     public void requestStrategies() {
         Map<String, Object> params = new HashMap<>();
-        ApiRequest.sendRequest(this,
+        HttpClient.sendRequest(this,
                 "1188", GsonUtils.beanToJson(params), new ResultCallback() {
                     @Override
                     public void onSuccess(String result) {

@@ -32,7 +32,7 @@ import com.bl.app.manager.DataManager;
 import com.bl.app.manager.FontManager;
 import com.bl.app.manager.MaterialManager;
 import com.bl.app.manager.UserSession;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.DBMaterialBean;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
@@ -818,7 +818,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                 msg2.put("ratio", ((TextBean) DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition())).id);
                 msg2.put("enableSrt", CommonSetting.instance().getIsSrt());
                 msg2.put("isEffect", true);
-                ApiRequest.post(MontageTweetActivity.this, "1035", msg2, new ResultCallback() {
+                HttpClient.requestTools(MontageTweetActivity.this, "1035", msg2, new ResultCallback() {
                     @Override
                     public void onFailed(String code, List<String> illegalWords) {
                         dismissLoading();

@@ -22,7 +22,7 @@ import com.bl.app.manager.ConfigManager;
 import com.bl.app.manager.GenerateManager;
 import com.bl.app.manager.UserProfile;
 import com.bl.app.manager.DataManager;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetListBean2;
 import com.bl.aisphhcz.network.bean.StoryboardBean;
 import com.bl.aisphhcz.rxbus.RxPayload;
@@ -158,7 +158,7 @@ public class NovelFilmActivity extends BaseActivity {
         map.put("type", "1");
         map.put("text", value);
         // Each callback calls dismissLoading first, so the loading dialog closes on every outcome.
-        ApiRequest.requestChatDisposableWithBean(this, "1034", map, new ResultCallback() {
+        HttpClient.requestChatDisposableWithBean(this, "1034", map, new ResultCallback() {
             @Override
             public void onSuccess(String content) {
                 dismissLoading();

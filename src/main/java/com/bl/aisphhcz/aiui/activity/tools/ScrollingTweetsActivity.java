@@ -37,7 +37,7 @@ import com.bl.app.manager.FontManager;
 import com.bl.app.manager.GenerateManager;
 import com.bl.app.manager.TaskExecutor2;
 import com.bl.app.manager.UserProfile;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.aisphhcz.network.bean.TextBean;
 import com.bl.aisphhcz.rxbus.RxPayload;
@@ -857,7 +857,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
 
             HashMap<String, Object> params = new HashMap<>();
             params.put("text", inputStr);
-            ApiRequest.request(this, "1070", params, new TextCheckCallback(ScrollingTweetsActivity.this, inputStr));
+            HttpClient.requestTools(this, "1070", params, new TextCheckCallback(ScrollingTweetsActivity.this, inputStr));
         } else {
             showToast("请开通会员再使用");
             Utils.goVipCenter(ScrollingTweetsActivity.this, 0);

@@ -16,7 +16,7 @@ import app.log.LogUtil;
 import com.bl.aisphhcz.aiui.activity.GSYBaseBVActivityDetail;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.VideoBackdropRVAdapter;
 import com.bl.app.manager.MediaDownloader;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetListBean;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.aisphhcz.network.bean.VideoBackdropBean;
@@ -94,7 +94,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
         // Page 1 with size 999 fetches the whole list in one request.
         params.put("pageNo",1);
         params.put("pageSize",999);
-        ApiRequest.requestChatDisposableWithBean(this, "1076", params,new ResultCallback() {
+        HttpClient.requestChatDisposableWithBean(this, "1076", params,new ResultCallback() {
             @Override
             public void onSuccess(String data) {
                 // The reply can arrive after the screen is closed or its binding is gone.

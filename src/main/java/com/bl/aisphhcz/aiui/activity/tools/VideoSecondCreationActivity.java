@@ -29,7 +29,7 @@ import com.bl.app.manager.DataManager;
 import com.bl.app.manager.PlayerManager;
 import com.bl.app.manager.UserProfile;
 import com.bl.aisphhcz.manager.bean.LocalMusic;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.UrlRequest;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.SynInfos;
@@ -479,7 +479,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         map.put("specialEffectCode",effectAdapter.getSelectedItem().getCode());
         map.put("videoUrl",copyUrl);
 
-        ApiRequest.requestChatDisposable(this, "1084", GsonUtils.beanToJson(map),new ResultCallback(){
+        HttpClient.requestChatDisposable(this, "1084", GsonUtils.beanToJson(map),new ResultCallback(){
             @Override
             public void onSuccess(String body) {
                 dismissLoading();

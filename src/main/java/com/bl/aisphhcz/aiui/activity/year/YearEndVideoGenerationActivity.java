@@ -48,7 +48,7 @@ import com.bl.aisphhcz.network.bean.PaintingStyleBean;
 import com.bl.aisphhcz.network.bean.ParamsInfos;
 import com.bl.aisphhcz.network.bean.TextBean;
 import com.bl.aisphhcz.network.bean.VideoTextExampleBean;
-import com.bl.aisphhcz.network.ApiRequest;
+import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.rxbus.RxPayload;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.GsonUtils;
@@ -891,7 +891,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
                 group.put("enableSrt", CommonSetting.instance().getIsSrt());
                 group.put("isEffect", true);
                 String methods = "1035";
-                ApiRequest.requestTools(YearEndVideoGenerationActivity.this, methods, group, new ResultCallback() {
+                HttpClient.requestTools(YearEndVideoGenerationActivity.this, methods, group, new ResultCallback() {
                     @Override
                     public void onSuccess(String content) {
                         UmengUtil.useEventMapUserUse(UserSession.userId, "成功", "年终视频生成");
