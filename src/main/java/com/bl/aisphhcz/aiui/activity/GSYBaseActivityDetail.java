@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.o8u30070u3007_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationOption;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -110,7 +110,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer>  exten
         if (videoInited && getGSYVideoPlayer() != null && getGSYVideoPlayer().getCurrentPlayer() != null) {
             getGSYVideoPlayer().getCurrentPlayer().release();
         }
-        o8u30070u3007_2.oO8OO0();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
@@ -119,13 +119,13 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer>  exten
     @Override
     public void onBackPressed() {
         if (orientationUtils != null) {
-            // Returns toward portrait before the fullscreen check. If oo8o〇O〇00 returns true, the
+            // Returns toward portrait before the fullscreen check. If backFromWindowFull returns true, the
             // back press is consumed.
             orientationUtils.backToProtVideo();
         }
 
         //  监听全屏播放
-        if (o8u30070u3007_2.oo8o〇O〇00(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

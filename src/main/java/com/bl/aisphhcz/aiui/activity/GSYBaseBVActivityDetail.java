@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.o8u30070u3007_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationOption;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -105,18 +105,18 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
     }
 
     // Runs after the orientation listener is released.
-    o8u30070u3007_2.oO8OO0();
+    GSYVideoManager.releaseAllVideos();
   }
 
   @Override
   public void onBackPressed() {
     if (orientationUtils != null) {
-      // Returns toward portrait first. A true result from oo8o〇O〇00 consumes the back press.
+      // Returns toward portrait first. A true result from backFromWindowFull consumes the back press.
       orientationUtils.backToProtVideo();
     }
 
     //  监听全屏播放
-    if (o8u30070u3007_2.oo8o〇O〇00(this)) {
+    if (GSYVideoManager.backFromWindowFull(this)) {
       return;
     }
     super.onBackPressed();

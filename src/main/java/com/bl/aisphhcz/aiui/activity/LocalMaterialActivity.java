@@ -11,7 +11,7 @@ import com.bl.painting.R;
 import com.bl.aisphhcz.ui.adapter.FragmentTabAdapter;
 import com.bl.aisphhcz.ui.fragment.MaterialFragment;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.shuyu.gsyvideoplayer.o8u30070u3007_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class LocalMaterialActivity extends BaseActivity {
   @Override
   public void onBackPressed() {
     //  监听全屏播放
-    if (o8u30070u3007_2.oo8o〇O〇00(this)) {
+    if (GSYVideoManager.backFromWindowFull(this)) {
       return;
     }
     super.onBackPressed();
@@ -72,19 +72,19 @@ public class LocalMaterialActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    o8u30070u3007_2.oO8OO0();
+    GSYVideoManager.releaseAllVideos();
   }
 
   @Override
   protected void onPause() {
     super.onPause();
-    // Paired with O0O00ooo in onResume.
-    o8u30070u3007_2.Ooo0();
+    // Paired with GSYVideoManager.onResume in onResume.
+    GSYVideoManager.onPause();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    o8u30070u3007_2.O0O00ooo();
+    GSYVideoManager.onResume();
   }
 }

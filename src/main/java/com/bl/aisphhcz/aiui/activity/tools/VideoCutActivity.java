@@ -141,7 +141,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
         // The selection is updated first, because getSelectedItem reads it on the next line.
         this.adapter.setSelectedPosition(position);
         getBinding().cutView.setAspect(this.adapter.getSelectedItem().radio);
-        getBinding().cutView.refresh();
+        getBinding().cutView.refreshCutRect();
     }
 
     private void pickVideo() {
@@ -204,7 +204,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
                             int height = (int) cutHeight;
                             cutLayoutParams.height = height;
                             getBinding().cutView.setLayoutParams(cutLayoutParams);
-                            getBinding().cutView.refresh();
+                            getBinding().cutView.refreshCutRect();
                             // The player gets the same size as the cut view, so the crop overlay
                             // lines up with the frame it maps to.
                             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) videoPlayer.getLayoutParams();
@@ -302,7 +302,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
     @Override
     public void onBackPressed() {
         // When this call returns true, the press is consumed and the activity stays open.
-        if (GSYVideoManager.oo8o〇O〇00(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -311,19 +311,19 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.oO8OO0();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        GSYVideoManager.Ooo0();
+        GSYVideoManager.onPause();
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        GSYVideoManager.O0O00ooo();
+        GSYVideoManager.onResume();
     }
 }

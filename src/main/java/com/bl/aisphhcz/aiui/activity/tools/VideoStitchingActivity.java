@@ -25,7 +25,7 @@ import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
-import com.shuyu.gsyvideoplayer.o8u30070u3007_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,7 +158,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoSt
                     VideoStitchingActivity.this.adapter.removeAt(position);
                     int lastPosition = pendingPosition;
                     showToast("删除成功");
-                    o8u30070u3007_2.oO8OO0();
+                    GSYVideoManager.releaseAllVideos();
                     refreshAddButton();
                 }
 
@@ -257,7 +257,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoSt
     @Override
     public void onBackPressed() {
         //返回键
-        if (o8u30070u3007_2.oo8o〇O〇00(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -266,18 +266,18 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoSt
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        o8u30070u3007_2.oO8OO0();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        o8u30070u3007_2.Ooo0();
+        GSYVideoManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        o8u30070u3007_2.O0O00ooo();
+        GSYVideoManager.onResume();
     }
 }
