@@ -2,7 +2,7 @@ package app.pager;
 
 import java.util.List;
 
-import tabs.TabItem;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 /**
  * Receives page change events.
@@ -14,7 +14,7 @@ public interface PageListener {
      *
      * @param viewPortTabs The new tab items
      */
-    void onPagesChanged(List<TabItem> viewPortTabs);
+    void onPagesChanged(List<PositionData> viewPortTabs);
 
     /**
      * Here offset is a float and the pixel count an int, the reverse of

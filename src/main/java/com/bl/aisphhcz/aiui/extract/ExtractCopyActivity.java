@@ -114,7 +114,7 @@ public class ExtractCopyActivity extends AudioBaseActivity {
         titleAdapter.addTitles(tabTitles);
         navigator.setAdapter(titleAdapter);
         magicIndicator.setNavigator(navigator);
-        magicIndicator.o8〇0〇(startIndex);
+        magicIndicator.onPageSelected(startIndex);
         // Binds after the navigator is set, so swipes and title taps stay in sync.
         ViewPagerHelper.bind(magicIndicator, viewPager);
 

@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 
 public class HomeIndicatorAdapter extends PagerTitleAdapter {
     @Override
-    public OooO0.Oo_2 o8〇0〇(Context context, int position) {
+    public app.pager.TabCallback createIndicatorView(Context context, int position) {
         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         titleView.setContentView(R.layout.layout_home_indicator);
 
@@ -24,22 +24,22 @@ public class HomeIndicatorAdapter extends PagerTitleAdapter {
         ImageView imageView = titleView.findViewById(R.id.home_indicator_ima);
         titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void 〇0〇oO08(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
             }
 
             @Override
-            public void Oo(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
             }
 
 
             @Override
-            public void Oo0(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 // GONE removes the icon from layout, so the tab width can change between the two
                 // states.
                 imageView.setVisibility(View.GONE);
-                textView.setTextColor(ContextCompat.O〇Oo〇0O00(context, R.color.title_color));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.title_color));
                 textView.setTextSize(14);
                 // toString drops any earlier span, so this NORMAL span is the only style left and
                 // any earlier bold is cleared.
@@ -50,12 +50,12 @@ public class HomeIndicatorAdapter extends PagerTitleAdapter {
             }
 
             @Override
-            public void o8〇0〇(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 imageView.setVisibility(View.VISIBLE);
 
                 // In this state the title becomes 16sp bold in theme_color with the icon shown. In
                 // the other state it is 14sp normal in title_color.
-                textView.setTextColor(ContextCompat.O〇Oo〇0O00(context, R.color.theme_color));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
                 textView.setTextSize(16);
                 SpannableString spanString = new SpannableString(textView.getText().toString());
                 StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
@@ -76,7 +76,7 @@ public class HomeIndicatorAdapter extends PagerTitleAdapter {
     }
 
     @Override
-    public OooO0.o8u30070u3007_2 〇0〇oO08(Context context) {
+    public app.pager.PageListener createPageListener(Context context) {
 
         return null;
     }

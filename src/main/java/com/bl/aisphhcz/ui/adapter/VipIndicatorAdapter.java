@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 
 public class VipIndicatorAdapter extends PagerTitleAdapter {
     @Override
-    public OooO0.Oo_2 o8〇0〇(Context context, int position) {
+    public app.pager.TabCallback createIndicatorView(Context context, int position) {
         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         titleView.setContentView(R.layout.layout_vip_center_indicator);
 
@@ -24,25 +24,25 @@ public class VipIndicatorAdapter extends PagerTitleAdapter {
         ImageView imageView = titleView.findViewById(R.id.indicator_ima);
         titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void 〇0〇oO08(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
             }
 
             @Override
-            public void Oo(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
             }
 
 
             @Override
-            public void Oo0(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 // Both state callbacks pick the icon by index alone. Tab 0 always shows
                 // ic_vip_charge_1 and every other tab ic_vip_charge_2.
                 if (index == 0)
                     imageView.setImageResource(R.mipmap.ic_vip_charge_1);
                 else
                     imageView.setImageResource(R.mipmap.ic_vip_charge_2);
-                textView.setTextColor(ContextCompat.O〇Oo〇0O00(context, R.color.color_d68b1f));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.color_d68b1f));
                 textView.setTextSize(17);
                 // toString drops any earlier span, so this NORMAL span is the only style left and
                 // any earlier bold is cleared.
@@ -53,12 +53,12 @@ public class VipIndicatorAdapter extends PagerTitleAdapter {
             }
 
             @Override
-            public void o8〇0〇(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 if (index == 0)
                     imageView.setImageResource(R.mipmap.ic_vip_charge_1);
                 else
                     imageView.setImageResource(R.mipmap.ic_vip_charge_2);
-                textView.setTextColor(ContextCompat.O〇Oo〇0O00(context, R.color.title_color));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.title_color));
                 // In this state the title becomes 19sp bold in title_color. In the other state it
                 // is 17sp normal in color_d68b1f.
                 textView.setTextSize(19);
@@ -82,7 +82,7 @@ public class VipIndicatorAdapter extends PagerTitleAdapter {
     }
 
     @Override
-    public OooO0.o8u30070u3007_2 〇0〇oO08(Context context) {
+    public app.pager.PageListener createPageListener(Context context) {
 
         return null;
     }
