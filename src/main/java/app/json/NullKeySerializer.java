@@ -26,6 +26,6 @@ public class NullKeySerializer extends JsonSerializer<Object> {
             throw JsonMappingException.from(gen,
                     "Jsr310NullKeySerializer is only for serializing null values.");
         }
-        gen.Ooo(EMPTY_KEY);
+        gen.writeFieldName(EMPTY_KEY);
     }
 }

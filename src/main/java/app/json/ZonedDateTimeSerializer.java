@@ -43,21 +43,21 @@ public class ZonedDateTimeSerializer
         // The zone-ID feature takes precedence over both timestamp features. The ISO zoned form
         // keeps the region ID as well as the offset.
         if (provider.isEnabled(SerializationFeature.WRITE_DATES_WITH_ZONE_ID)) {
-            generator.Ooo(DateTimeFormatter.ISO_ZONED_DATE_TIME.format(value));
+            generator.writeFieldName(DateTimeFormatter.ISO_ZONED_DATE_TIME.format(value));
         } else {
             // Only WRITE_DATE_KEYS_AS_TIMESTAMPS selects the numeric forms here.
             // WRITE_DATES_AS_TIMESTAMPS is not consulted.
             if (writeKeysAsTimestamps(provider)) {
                 if (writeNanos(provider)) {
-                    generator.Ooo(DecimalUtils.toBigDecimal(value.toEpochSecond(), value.getNano()).toString());
+                    generator.writeFieldName(DecimalUtils.toBigDecimal(value.toEpochSecond(), value.getNano()).toString());
                 } else {
                     // Sub-millisecond precision and the zone are dropped. For example, epoch
                     // second 1 with nano 500000000 gives "1500".
-                    generator.Ooo(String.valueOf(value.toInstant().toEpochMilli()));
+                    generator.writeFieldName(String.valueOf(value.toInstant().toEpochMilli()));
                 }
             } else {
                 // The offset is kept, but any region ID is dropped.
-                generator.Ooo(DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(value));
+                generator.writeFieldName(DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(value));
             }
         }
     }

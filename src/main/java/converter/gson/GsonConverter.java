@@ -61,7 +61,7 @@ public class GsonConverter implements Converter {
         TypeToken<T> type = (TypeToken<T>) TypeToken.get(value.getClass());
         TypeAdapter<T> typeAdapter = gson.getAdapter(type);
         Buffer buffer = new Buffer();
-        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), Charsets.〇0〇oO08);
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), Charsets.UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         typeAdapter.write(jsonWriter, value);
         // Closing flushes the buffered writer; reading the buffer earlier could give a truncated

@@ -1,21 +1,21 @@
 package ocr.aip;
 
-import com.baidu.aip.client.Oo0_2;
-import com.baidu.aip.http.Oo_2;
-import com.baidu.aip.http.u30070u3007oO08_2;
+import com.baidu.aip.client.BaseClient;
+import com.baidu.aip.http.EBodyFormat;
+import com.baidu.aip.http.AipRequest;
 
-import error.AipError;
+import com.baidu.aip.error.AipError;
 
 import java.io.IOException;
 import java.util.HashMap;
 
-import util.EncodeUtil;
-import util.FileUtil;
+import com.baidu.aip.util.Base64Util;
+import com.baidu.aip.util.Util;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AipClient extends Oo0_2
+public class AipClient extends BaseClient
 {
 
     /**
@@ -34,22 +34,22 @@ public class AipClient extends Oo0_2
      */
     public JSONObject recognizeImage(String uri, byte[] image, HashMap<String, Object> options)
             throws JSONException {
-        u30070u3007oO08_2 request = new u30070u3007oO08_2();
-        〇O88〇〇〇(request);
-        request.Oo0("image", EncodeUtil.encode(image));
+        AipRequest request = new AipRequest();
+        preOperation(request);
+        request.addBody("image", Base64Util.encode(image));
         if (options != null) {
-            request.〇0〇oO08(options);
+            request.addBody(options);
         }
 
-        request.〇〇(uri);
+        request.setUri(uri);
 
         // Every request from this method goes out with these JSON headers.
-        request.o8〇0〇("Content-Encoding", "UTF8");
-        request.o8〇0〇("Content-Type", "application/json");
-        request.oO0(Oo_2.RAW_JSON);
-        O〇Oo〇0O00(request);
+        request.addHeader("Content-Encoding", "UTF8");
+        request.addHeader("Content-Type", "application/json");
+        request.setBodyFormat(EBodyFormat.RAW_JSON);
+        postOperation(request);
 
-        return 〇〇ooO80(request);
+        return requestServer(request);
     }
 
     /**
@@ -62,11 +62,11 @@ public class AipClient extends Oo0_2
     {
         byte[] image;
         try {
-            image = FileUtil.readBytes(imagePath);
+            image = Util.readFileByBytes(imagePath);
             return this.recognizeImage(uri, image, options);
         } catch (IOException e) {
             e.printStackTrace();
-            return AipError.IMAGE_READ_ERROR.toJson();
+            return AipError.IMAGE_READ_ERROR.toJsonResult();
         }
 
     }
@@ -80,11 +80,11 @@ public class AipClient extends Oo0_2
     {
         byte[] sound;
         try {
-            sound = FileUtil.readBytes(soundPath);
+            sound = Util.readFileByBytes(soundPath);
             return this.recognizeSound(uri, sound, options);
         } catch (IOException e) {
             e.printStackTrace();
-            return AipError.IMAGE_READ_ERROR.toJson();
+            return AipError.IMAGE_READ_ERROR.toJsonResult();
         }
 
     }
@@ -95,21 +95,21 @@ public class AipClient extends Oo0_2
      */
     public JSONObject recognizeSound(String uri, byte[] sound, HashMap<String, Object> options)
             throws JSONException {
-        u30070u3007oO08_2 request = new u30070u3007oO08_2();
-        〇O88〇〇〇(request);
-        request.Oo0("sound", EncodeUtil.encode(sound));
+        AipRequest request = new AipRequest();
+        preOperation(request);
+        request.addBody("sound", Base64Util.encode(sound));
         if (options != null) {
-            request.〇0〇oO08(options);
+            request.addBody(options);
         }
 
-        request.〇〇(uri);
+        request.setUri(uri);
 
-        request.o8〇0〇("Content-Encoding", "UTF8");
-        request.o8〇0〇("Content-Type", "application/json");
-        request.oO0(Oo_2.RAW_JSON);
-        O〇Oo〇0O00(request);
+        request.addHeader("Content-Encoding", "UTF8");
+        request.addHeader("Content-Type", "application/json");
+        request.setBodyFormat(EBodyFormat.RAW_JSON);
+        postOperation(request);
 
-        return 〇〇ooO80(request);
+        return requestServer(request);
     }
 
 

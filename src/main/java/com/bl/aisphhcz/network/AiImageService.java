@@ -35,14 +35,14 @@ public class AiImageService {
                 AppLogger.ErrorLogWriter.write(url);
                 AppLogger.ErrorLogWriter.write(content);
                 AppLogger.ErrorLogWriter.write(params);
-                MediaType JSON = MediaType.oo("application/json");
+                MediaType JSON = MediaType.parse("application/json");
                 RequestBody body = RequestBody.create(JSON, params);
-                Request request = new Request.Builder().url(url).〇o0008("Content-Type", "application/json; charset=utf-8").O8〇〇O8OO(body).build();
+                Request request = new Request.Builder().url(url).header("Content-Type", "application/json; charset=utf-8").post(body).build();
                 try {
                     OkHttpClient client = new OkHttpClient.Builder()
-                            .〇oOOo8(180, TimeUnit.SECONDS)
-                            .〇0088008o(180, TimeUnit.SECONDS)
-                            .o〇8(180, TimeUnit.SECONDS)
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
                             .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
                             .build();
                     Response response = client.newCall(request).execute();
@@ -75,14 +75,14 @@ public class AiImageService {
                 AppLogger.ErrorLogWriter.write(url);
                 AppLogger.ErrorLogWriter.write(content);
                 AppLogger.ErrorLogWriter.write(params);
-                MediaType JSON = MediaType.oo("application/json");
+                MediaType JSON = MediaType.parse("application/json");
                 RequestBody body = RequestBody.create(JSON, params);
-                Request request = new Request.Builder().url(url).〇o0008("Content-Type", "application/json; charset=utf-8").O8〇〇O8OO(body).build();
+                Request request = new Request.Builder().url(url).header("Content-Type", "application/json; charset=utf-8").post(body).build();
                 try {
                     OkHttpClient client = new OkHttpClient.Builder()
-                            .〇oOOo8(180, TimeUnit.SECONDS)
-                            .〇0088008o(180, TimeUnit.SECONDS)
-                            .o〇8(180, TimeUnit.SECONDS)
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
                             .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
                             .build();
                     Response response = client.newCall(request).execute();

@@ -30,15 +30,15 @@ public class BaiduAiApi {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                MediaType mediaType = MediaType.oo("application/json");
+                MediaType mediaType = MediaType.parse("application/json");
                 RequestBody body = RequestBody.create(mediaType, "");
                 Request request = new Request.Builder()
                         .url("https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET")
-                        .〇o0008("Content-Type", "application/json; charset=utf-8").O8〇〇O8OO(body).build();
+                        .header("Content-Type", "application/json; charset=utf-8").post(body).build();
                 try {
                     OkHttpClient client = new OkHttpClient();
                     Response response = client.newCall(request).execute();
-                    response.O8Oo0o080("Content-Type");
+                    response.header("Content-Type");
                     String res = response.body().string();
                     response.close();
                     JSONObject jo=JSON.parseObject(res);
@@ -79,14 +79,14 @@ public class BaiduAiApi {
                 map.put("content",text);
                 map.put("max_summary_len",400);
                 String json=new Gson().toJson(map);
-                MediaType JSON = MediaType.oo("application/json");
+                MediaType JSON = MediaType.parse("application/json");
                 RequestBody body = RequestBody.create(JSON, json);
                 Request request = new Request.Builder()
-                        .url(url).〇o0008("Content-Type", "application/json; charset=utf-8").O8〇〇O8OO(body).build();
+                        .url(url).header("Content-Type", "application/json; charset=utf-8").post(body).build();
                 try {
                     OkHttpClient client = new OkHttpClient();
                     Response response = client.newCall(request).execute();
-                    response.O8Oo0o080("Content-Type");
+                    response.header("Content-Type");
                     String res = response.body().string();
                     response.close();
                     callback.onSuccess(res);
@@ -104,15 +104,15 @@ public class BaiduAiApi {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                MediaType mediaType = MediaType.oo("application/json");
+                MediaType mediaType = MediaType.parse("application/json");
                 RequestBody body = RequestBody.create(mediaType, "");
                 Request request = new Request.Builder()
                         .url("https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_SECOND_CLIENT_ID&client_secret=YOUR_SECOND_CLIENT_SECRET")
-                        .〇o0008("Content-Type", "application/json; charset=utf-8").O8〇〇O8OO(body).build();
+                        .header("Content-Type", "application/json; charset=utf-8").post(body).build();
                 try {
                     OkHttpClient client = new OkHttpClient();
                     Response response = client.newCall(request).execute();
-                    response.O8Oo0o080("Content-Type");
+                    response.header("Content-Type");
                     String res = response.body().string();
                     response.close();
                     JSONObject jo=JSON.parseObject(res);
@@ -134,12 +134,12 @@ public class BaiduAiApi {
             @Override
             public void run() {
                 String url="https://aip.baidubce.com/rest/2.0/solution/v1/img_censor/v2/user_defined?access_token="+token;
-                MediaType JSON = MediaType.oo("application/x-www-form-urlencoded");
+                MediaType JSON = MediaType.parse("application/x-www-form-urlencoded");
                 RequestBody body = RequestBody.create(JSON,"image="+base64ImgData+"&imgType=0");
                 Request request = new Request.Builder()
                         .url(url).method("POST", body)
-                        .Oo0("Content-Type", "application/x-www-form-urlencoded")
-                        .Oo0("Accept", "application/json")
+                        .addHeader("Content-Type", "application/x-www-form-urlencoded")
+                        .addHeader("Accept", "application/json")
                         .build();
                 try {
                     OkHttpClient client = new OkHttpClient();
@@ -163,14 +163,14 @@ public class BaiduAiApi {
             public void run() {
                 String url="https://aip.baidubce.com/rpc/2.0/nlp/v1/txt_keywords_extraction?access_token="+token;
                 String json="{\"text\":["+new Gson().toJson(text)+"],\"num\":20 }";
-                MediaType JSON = MediaType.oo("application/json");
+                MediaType JSON = MediaType.parse("application/json");
                 RequestBody body = RequestBody.create(JSON, json);
                 Request request = new Request.Builder()
-                        .url(url).〇o0008("Content-Type", "application/json; charset=utf-8").O8〇〇O8OO(body).build();
+                        .url(url).header("Content-Type", "application/json; charset=utf-8").post(body).build();
                 try {
                     OkHttpClient client = new OkHttpClient();
                     Response response = client.newCall(request).execute();
-                    response.O8Oo0o080("Content-Type");
+                    response.header("Content-Type");
                     String res = response.body().string();
                     response.close();
                     callback.onSuccess(res);

@@ -89,12 +89,12 @@ public class ChatStreamApi implements ChatApi.ChatApiContract {
     private void openStream(ParamsInfos params, NetCallbacks.ChatCompleteCallback callback,
                             String requestUrl, ParamsInfos paramsInfos, String base64EncryptedString) {
         RequestBody requestBody = RequestBody.create(
-                MediaType.oo("application/json"),
+                MediaType.parse("application/json"),
                 base64EncryptedString
         );
         Request request = new Request.Builder()
-                .oo8o〇O〇00(requestUrl)
-                .O8〇〇O8OO(requestBody)
+                .url(requestUrl)
+                .post(requestBody)
                 .build();
         try {
             currentEventSource = EventSources
@@ -168,7 +168,7 @@ public class ChatStreamApi implements ChatApi.ChatApiContract {
                                 AppLogger.ErrorLogWriter.write("onFailure  " + t.getMessage());
                             }
                             if (response != null) {
-                                AppLogger.ErrorLogWriter.write("onFailure  " + response.O8O0O8〇());
+                                AppLogger.ErrorLogWriter.write("onFailure  " + response.message());
                             }
                             callback.onError();
                         }
@@ -222,7 +222,7 @@ public class ChatStreamApi implements ChatApi.ChatApiContract {
             currentEventSource.cancel();
         }
         if (client != null) {
-            client.o0().〇0〇oO08();
+            client.dispatcher().cancelAll();
         }
     }
 

@@ -26,10 +26,10 @@ public class OriginalTextClient {
                 json.put("type","txt");
                 json.put("content",content);
                 String requestBody = json.toJSONString();
-                RequestBody body = RequestBody.create(MediaType.oo("application/json"), requestBody);
-                Request request = new Request.Builder().oo8o〇O〇00("https://www.text-origin.example/api/getOriginal")
-                        .〇o0008("Content-Type", "application/json; charset=utf-8")
-                        .O8〇〇O8OO(body)
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestBody);
+                Request request = new Request.Builder().url("https://www.text-origin.example/api/getOriginal")
+                        .header("Content-Type", "application/json; charset=utf-8")
+                        .post(body)
                         .build();
                 try {
                     OkHttpClient okhttpclient=new OkHttpClient();

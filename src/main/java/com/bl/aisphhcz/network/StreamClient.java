@@ -75,10 +75,10 @@ public class StreamClient {
         AppLogger.ErrorLogWriter.write(json);
         AppLogger.ErrorLogWriter.write(encrypt);
         initClient();
-        RequestBody body = RequestBody.create(MediaType.oo("application/json"), encrypt);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), encrypt);
         Request request=null;
 
-            request = new Request.Builder().oo8o〇O〇00(url).O8〇〇O8OO(body).build();
+            request = new Request.Builder().url(url).post(body).build();
 
 
         try {
@@ -104,7 +104,7 @@ public class StreamClient {
                     }
                     
                     if(response!=null){
-                        AppLogger.ErrorLogWriter.write("onFailure " + " " + response.O8O0O8〇());
+                        AppLogger.ErrorLogWriter.write("onFailure " + " " + response.message());
                     }
                     callback.onError();
                 }
@@ -125,9 +125,9 @@ public class StreamClient {
     private void initClient() {
         if(client==null) {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.〇oOOo8(180, TimeUnit.SECONDS);
-            clientBuilder.〇0088008o(180, TimeUnit.SECONDS);
-            clientBuilder.o〇8(180, TimeUnit.SECONDS);
+            clientBuilder.connectTimeout(180, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(180, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(180, TimeUnit.SECONDS);
             clientBuilder.connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES));
             client = clientBuilder.build();
         }
@@ -169,8 +169,8 @@ public class StreamClient {
         AppLogger.ErrorLogWriter.write(json);
         AppLogger.ErrorLogWriter.write(encrypt);
         initClient();
-        RequestBody body = RequestBody.create(MediaType.oo("application/json"), encrypt);
-        Request request = new Request.Builder().oo8o〇O〇00(url).O8〇〇O8OO(body).build();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), encrypt);
+        Request request = new Request.Builder().url(url).post(body).build();
 
         try {
             eventSource = EventSources.EventSourceFactory.createFactory(client).newEventSource(request, new EventSources.EventSourceListener() {
@@ -194,7 +194,7 @@ public class StreamClient {
                         AppLogger.ErrorLogWriter.write("onFailure " + " " + t.getMessage());
                     }
                     if(response!=null){
-                        AppLogger.ErrorLogWriter.write("onFailure " + " " + response.O8O0O8〇());
+                        AppLogger.ErrorLogWriter.write("onFailure " + " " + response.message());
                     }
                     callback.onError();
                 }
@@ -219,7 +219,7 @@ public class StreamClient {
             eventSource.cancel();
         }
         if(client!=null){
-            client.o0().〇0〇oO08();
+            client.dispatcher().cancelAll();
         }
     }
 }

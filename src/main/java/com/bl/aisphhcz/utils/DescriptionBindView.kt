@@ -10,7 +10,7 @@ import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
-import dialogsettings.DialogSettings
+import com.kongzue.dialogx.DialogX
 
 /**
  * Shows the description in the dialog's layout, then requests the listed permissions as soon as
@@ -36,7 +36,7 @@ class DescriptionBindView(
                 *ss.toTypedArray()
             ).request(object : OnPermissionCallback {
                 override fun onGranted(granted: MutableList<String>, all: Boolean) {
-                    dialog?.`o〇8〇oO〇`()
+                    dialog?.dismiss()
                     // A partial grant counts as a denial. onGranted runs only when every requested
                     // permission was granted.
                     if (all) {
@@ -46,22 +46,22 @@ class DescriptionBindView(
                     }
                 }
                 override fun onDenied(denied: MutableList<String>, never: Boolean) {
-                    dialog?.`o〇8〇oO〇`()
+                    dialog?.dismiss()
                     // When never is set, the system will not ask again. The user is instead
                     // offered the settings page for the denied permissions, and onDenied is not
                     // invoked on this path.
                     if (never) {
                         // Permanently denied: offer to open the permission settings
-                        MessageDialog.O800OO0().`o008080O〇`("权限被拒绝").`〇O〇oOO`(
+                        MessageDialog.build().setTitle("权限被拒绝").setMessage(
                             "您已拒绝必要权限且选择“不再询问”，请前往系统设置手动开启。\n\n" + description
                         )
-                            .`Oo8o8〇8OO`("取消")
-                            .`ooO8〇8Oo`("去设置")
-                            .`O0〇80`(false)
-                            .`OoO〇`(ContextCompat.getColor(context, R.color.transparent))
-                            .`o〇〇00o`(DialogSettings.ImplMode.WINDOW)
-                            .`〇o000Oo`()
-                            .`〇O8〇o〇` { _, _ ->
+                            .setCancelButton("取消")
+                            .setOkButton("去设置")
+                            .setCancelable(false)
+                            .setMaskColor(ContextCompat.getColor(context, R.color.transparent))
+                            .setDialogImplMode(DialogX.IMPL_MODE.WINDOW)
+                            .show()
+                            .setOkButtonClickListener { _, _ ->
                                 XXPermissions.startPermissionActivity(context, denied)
                                 false
                             }

@@ -46,14 +46,14 @@ public class MultiSampleVideo extends StandardGSYVideoPlayer {
         this.coverRes = defaultRes;
         //加载封面
         RequestOptions requestOptions = new RequestOptions()
-                .frame(1000000L).O8〇〇O8OO()
-                .OO888o〇(defaultRes)
-                .O0O8O(defaultRes);
+                .frame(1000000L).centerCrop()
+                .error(defaultRes)
+                .placeholder(defaultRes);
 
         // frame(1000000L) asks Glide for the video frame at 1,000,000 µs, which is 1 s. The
         // application context keeps the request from holding the activity.
         Glide.with(getContext().getApplicationContext())
-                .〇o8(requestOptions)
+                .setDefaultRequestOptions(requestOptions)
                 .load(url)
                 .into(thumbImage);
     }

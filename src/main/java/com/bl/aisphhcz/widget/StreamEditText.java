@@ -133,7 +133,7 @@ public class StreamEditText extends AppCompatEditText implements ChatCallback {
         markwon = Markwon.builder(getContext()).usePlugin(io.noties.markwon.image.glide.GlideImagesPlugin.create(getContext())).usePlugin(io.noties.markwon.image.glide.GlideImagesPlugin.create(com.bumptech.glide.Glide.with(this))).usePlugin(io.noties.markwon.ext.tables.TablePlugin.create(tableBuilder -> applyMarkwonTheme(tableBuilder))).usePlugin(new io.noties.markwon.AbstractMarkwonPlugin() {
             @Override
             public void configureTheme(@NonNull io.noties.markwon.core.MarkwonTheme.Builder builder) {
-                builder.〇o8(0);
+                builder.headingBreakHeight(0);
             }
         }).build();
     }
@@ -141,12 +141,12 @@ public class StreamEditText extends AppCompatEditText implements ChatCallback {
     private void applyMarkwonTheme(TableTheme.Builder tableBuilder) {
         io.noties.markwon.utils.Dip dip = io.noties.markwon.utils.Dip.create(getContext());
         tableBuilder
-                .〇〇ooO80(dip.toPx(2))
-                .o〇0o(0xFFFF_FF00)
-                .oo(dip.toPx(4))
-                .O88(io.noties.markwon.utils.ColorUtils.applyAlpha(0xFFFF0000, 80))
-                .〇oOOo8(io.noties.markwon.utils.ColorUtils.applyAlpha(0xFF00FF00, 80))
-                .o0oO0o0(io.noties.markwon.utils.ColorUtils.applyAlpha(0xFF0000FF, 80))
+                .tableBorderWidth(dip.toPx(2))
+                .tableBorderColor(0xFFFF_FF00)
+                .tableCellPadding(dip.toPx(4))
+                .tableHeaderRowBackgroundColor(io.noties.markwon.utils.ColorUtils.applyAlpha(0xFFFF0000, 80))
+                .tableEvenRowBackgroundColor(io.noties.markwon.utils.ColorUtils.applyAlpha(0xFF00FF00, 80))
+                .tableOddRowBackgroundColor(io.noties.markwon.utils.ColorUtils.applyAlpha(0xFF0000FF, 80))
         ;
 
     }

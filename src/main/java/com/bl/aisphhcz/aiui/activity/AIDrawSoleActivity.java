@@ -51,7 +51,7 @@ public class AIDrawSoleActivity extends BaseVBActivity<FragmentActivityBinding> 
             if (currentFragment == null) {
                 currentFragment = AIDrawTextToImageFragment.newInstance(aiDrawInfo);
             }
-            transaction.OO888o〇(R.id.content_fl, currentFragment, "AiDrawTextToImageFragment");
+            transaction.replace(R.id.content_fl, currentFragment, "AiDrawTextToImageFragment");
         } else if (key == 1) {
             // 图生图
             setTitleText("图生图");
@@ -59,7 +59,7 @@ public class AIDrawSoleActivity extends BaseVBActivity<FragmentActivityBinding> 
             if (currentFragment == null) {
                 currentFragment = new ImageToImageFragment();
             }
-            transaction.OO888o〇(R.id.content_fl, currentFragment, "AiDrawImageToImageFragment");
+            transaction.replace(R.id.content_fl, currentFragment, "AiDrawImageToImageFragment");
         } else {
             // Only this branch uses KEY_TITLE; it is null if the extra was not sent.
             setTitleText(title);
@@ -70,9 +70,9 @@ public class AIDrawSoleActivity extends BaseVBActivity<FragmentActivityBinding> 
                 // missing.
                 currentFragment = AiTextToImageFragment.newInstance(labelBeans, aiDrawInfos);
             }
-            transaction.OO888o〇(R.id.content_fl, currentFragment, "AiDrawTextToImageYearEndFragment");
+            transaction.replace(R.id.content_fl, currentFragment, "AiDrawTextToImageYearEndFragment");
         }
-        transaction.〇o08〇8888();
+        transaction.commit();
     }
 
     private Fragment currentFragment;

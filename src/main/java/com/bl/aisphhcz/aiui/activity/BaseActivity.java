@@ -75,23 +75,23 @@ public abstract class BaseActivity extends AppCompatActivity implements ChatCall
     }
 
     protected void applyImmersionBar(View viewTitleBar, boolean isDark, boolean hasSoftKeys) {
-        ImmersionBar.oOOoO〇8O(this)
-                .O〇OO(viewTitleBar)
-                .O0O80088(isDark)
-                .〇〇o(isDark)
-                .OoOo〇(hasSoftKeys)
-                .o8Oo(16)
-                .O00OO88();
+        ImmersionBar.with(this)
+                .statusBarView(viewTitleBar)
+                .statusBarDarkFont(isDark)
+                .navigationBarDarkIcon(isDark)
+                .keyboardEnable(hasSoftKeys)
+                .keyboardMode(16)
+                .init();
     }
 
     protected void applyStatusBar(View statusBarView, boolean isDark, boolean hasSoftKeys) {
-        ImmersionBar.oOOoO〇8O(this)
-                .〇OO80o(statusBarView)
-                .O0O80088(isDark)
-                .〇〇o(isDark)
-                .OoOo〇(hasSoftKeys)
-                .o8Oo(16)
-                .O00OO88();
+        ImmersionBar.with(this)
+                .titleBar(statusBarView)
+                .statusBarDarkFont(isDark)
+                .navigationBarDarkIcon(isDark)
+                .keyboardEnable(hasSoftKeys)
+                .keyboardMode(16)
+                .init();
     }
 
     public boolean isActivityDestroyed() {

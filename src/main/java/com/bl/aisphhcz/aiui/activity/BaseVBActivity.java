@@ -95,23 +95,23 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
     }
 
     protected void applyImmersionBar(View viewTitleBar, boolean isDark, boolean hasSoftKeys) {
-        ImmersionBar.oOOoO〇8O(this)
-                .〇OO80o(viewTitleBar)
-                .O0O80088(isDark)
-                .〇〇o(isDark)
-                .OoOo〇(hasSoftKeys)
-                .o8Oo(16)
-                .O00OO88();
+        ImmersionBar.with(this)
+                .titleBar(viewTitleBar)
+                .statusBarDarkFont(isDark)
+                .navigationBarDarkIcon(isDark)
+                .keyboardEnable(hasSoftKeys)
+                .keyboardMode(16)
+                .init();
     }
 
     protected void applyStatusBar(View statusBarView, boolean isDark, boolean hasSoftKeys) {
-        ImmersionBar.oOOoO〇8O(this)
-                .O〇OO(statusBarView)
-                .O0O80088(isDark)
-                .〇〇o(isDark)
-                .OoOo〇(hasSoftKeys)
-                .o8Oo(16)
-                .O00OO88();
+        ImmersionBar.with(this)
+                .statusBarView(statusBarView)
+                .statusBarDarkFont(isDark)
+                .navigationBarDarkIcon(isDark)
+                .keyboardEnable(hasSoftKeys)
+                .keyboardMode(16)
+                .init();
     }
 
     @Override

@@ -40,12 +40,12 @@ public class ChatActivity extends BaseActivity {
         initRootLayout();
         // 状态栏设置
         ImmersionBar.with(this)
-                .〇OO80o(rootLayout)
-                .O0O80088(true)
-                .〇〇o(true)
-                .OoOo〇(true)
-                .o8Oo(16)
-                .O00OO88();
+                .titleBar(rootLayout)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
         // 获取 Intent 和额外数据
         Intent intent = getIntent();
         // Any of these extras may be absent, which leaves null values for the title and the
@@ -70,8 +70,8 @@ public class ChatActivity extends BaseActivity {
 
         // 使用事务将 Fragment 放入容器中
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.OO888o〇(R.id.content_fl, chatFragment, "ChatFragment");
-        transaction.〇o08〇8888();
+        transaction.replace(R.id.content_fl, chatFragment, "ChatFragment");
+        transaction.commit();
     }
 
 

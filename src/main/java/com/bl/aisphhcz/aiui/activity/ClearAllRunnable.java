@@ -16,7 +16,7 @@ class ClearAllRunnable implements Runnable {
     @Override
     public void run() {
         // The whole list is emptied, so a full redraw is needed.
-        task.activity.adapter.OO8O().clear();
+        task.activity.adapter.getData().clear();
         task.activity.adapter.notifyDataSetChanged();
     }
 }

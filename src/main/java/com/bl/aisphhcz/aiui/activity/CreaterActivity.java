@@ -413,7 +413,7 @@ public class CreaterActivity extends BaseAILoadActivity {
     @Override
     protected void initView() {
         bindViews();
-        ImmersionBar.with(this).〇OO80o(rootLayout).O0O80088(true).〇〇o(true).OoOo〇(true).o8Oo(16).O00OO88();
+        ImmersionBar.with(this).titleBar(rootLayout).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(16).init();
         title2 = getIntent().getStringExtra("title");
         promptId = getIntent().getStringExtra("promptId");
         // The intent must carry "creaters", since its size is read below with no null check.

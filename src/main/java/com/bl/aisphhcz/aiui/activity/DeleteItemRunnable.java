@@ -12,6 +12,6 @@ class DeleteItemRunnable implements Runnable    {
 
     @Override
     public void run() {
-        task.activity.adapter.〇o08o80O〇(task.position);
+        task.activity.adapter.removeAt(task.position);
     }
 }

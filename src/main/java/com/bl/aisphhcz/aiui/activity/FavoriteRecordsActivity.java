@@ -37,26 +37,26 @@ public class FavoriteRecordsActivity extends BaseActivity {
     private TextView titleText;
     private RecyclerView recyclerView;
     /**
-     * Paging: the next page starts at the current size of OO8O(), in pages of 4.
+     * Paging: the next page starts at the current size of getData(), in pages of 4.
      */
     private ItemSelectListener dataListener = new ItemSelectListener() {
 
         @Override
         public void onLoadMore() {
-            int fromIndex = adapter.OO8O().size();
+            int fromIndex = adapter.getData().size();
             loadRecordsFrom(fromIndex, it -> {
                 handleRecords((List<HistoryRecord>) it);
             });
         }
 
         private void handleRecords(List<HistoryRecord> data) {
-            // An empty page is the only case that calls o〇(true). Any other page goes to oo8o〇O〇00
-            // and then 〇〇〇o8oo8O.
+            // An empty page is the only case that calls loadMoreEnd(true). Any other page goes to addData
+            // and then loadMoreComplete.
             if (data.isEmpty()) {
-                adapter.〇O〇().o〇(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
-                adapter.oo8o〇O〇00(data);
-                adapter.〇O〇().〇〇〇o8oo8O();
+                adapter.addData(data);
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     };
@@ -70,7 +70,7 @@ public class FavoriteRecordsActivity extends BaseActivity {
     }
 
     private void copyItem(int position, PopupDialog dialog, View v) {
-        HistoryRecord record = adapter.〇o〇0O0o(position);
+        HistoryRecord record = adapter.getItem(position);
         ClipboardHelper.getInstance().copyWithPermission(this, record.text);
         dialog.dismiss();
         showToast("复制成功");
@@ -84,7 +84,7 @@ public class FavoriteRecordsActivity extends BaseActivity {
     }
 
     private void deleteItem(int position, PopupDialog dialog, View v) {
-        HistoryRecord record = adapter.〇o〇0O0o(position);
+        HistoryRecord record = adapter.getItem(position);
         // The row is removed by the position captured when the menu opened, and only after the
         // database delete completes.
         DBManager.getFavoriteRecordsDao().deleteById(record.id).addListener(new DeleteItemTask(this, position), Executors.newSingleThreadExecutor());
@@ -133,12 +133,12 @@ public class FavoriteRecordsActivity extends BaseActivity {
         titleText.setText("收藏记录");
 
         adapter = new FavoriteRecordsAdapter();
-        adapter.〇O〇().oO8OO0(true);
-        adapter.〇O〇().Oo0(this.dataListener);
-        adapter.o880Oo80(LayoutInflater.from(this).inflate(R.layout.item_empty_fav, null));
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this.dataListener);
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.item_empty_fav, null));
 
         final FavoriteRecordsActivity currentActivity = this;
-        adapter.ooO(new OnItemLongClickListener() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 showItemMenu(view, position);
@@ -172,7 +172,7 @@ public class FavoriteRecordsActivity extends BaseActivity {
             @Override
             public void onChanged(List<HistoryRecord> historyRecords) {
                 // Receives the first page of up to 4 records.
-                adapter.ooO8(historyRecords);
+                adapter.setList(historyRecords);
             }
         });
 

@@ -190,7 +190,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer>  exten
         if (requestOptions == null) {
             // Created once and then cached. Glide's frame takes microseconds, so 1000000 selects
             // the frame at 1 second.
-            requestOptions = new RequestOptions().frame(1000000L).O8〇〇O8OO();
+            requestOptions = new RequestOptions().frame(1000000L).centerCrop();
         }
 
         return requestOptions;

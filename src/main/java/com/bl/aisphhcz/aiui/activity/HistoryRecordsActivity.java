@@ -41,7 +41,7 @@ public class HistoryRecordsActivity extends BaseActivity {
     private OnItemClickListener itemLongClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-            HistoryRecord record = (HistoryRecord) adapter.〇o〇0O0o(position);
+            HistoryRecord record = (HistoryRecord) adapter.getItem(position);
             // The row is removed only after the database delete completes. The listener thread
             // then hops to the UI thread for the adapter and swipe reset.
             DBManager.getHistoryRecordsDao().deleteRecord(record.id).addListener(new Runnable() {
@@ -50,7 +50,7 @@ public class HistoryRecordsActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.〇o08o80O〇(position);
+                            adapter.removeAt(position);
                             recordsList.resetSwipingView();
                         }
                     });
@@ -63,7 +63,7 @@ public class HistoryRecordsActivity extends BaseActivity {
     private OnItemClickListener2 itemClickListener = new OnItemClickListener2() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-            HistoryRecord record = (HistoryRecord) adapter.〇o〇0O0o(position);
+            HistoryRecord record = (HistoryRecord) adapter.getItem(position);
 
             Intent intent = new Intent(HistoryRecordsActivity.this, ShowHistoryRecordsActivity.class);
             // Only the record id is passed. The next screen loads the rest.
@@ -77,17 +77,17 @@ public class HistoryRecordsActivity extends BaseActivity {
         public void onLoadMore() {
             // The offset is the number of rows already shown. With page size 4 and 8 loaded, the
             // next query covers rows 8 to 11.
-            long offset = recordsAdapter.OO8O().size();
+            long offset = recordsAdapter.getData().size();
             loadRecordsFrom(offset, new Observer<List<HistoryRecord>>() {
                 @Override
                 public void onChanged(List<HistoryRecord> historyRecords) {
-                    // An empty page ends load-more via o〇(true). Otherwise rows are appended and
-                    // 〇〇〇o8oo8O is called.
+                    // An empty page ends load-more via loadMoreEnd(true). Otherwise rows are appended and
+                    // loadMoreComplete is called.
                     if (historyRecords.isEmpty()) {
-                        recordsAdapter.〇O〇().o〇(true);
+                        recordsAdapter.getLoadMoreModule().loadMoreEnd(true);
                     } else {
-                        recordsAdapter.oo8o〇O〇00(historyRecords);
-                        recordsAdapter.〇O〇().〇〇〇o8oo8O();
+                        recordsAdapter.addData(historyRecords);
+                        recordsAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 }
             });
@@ -125,23 +125,23 @@ public class HistoryRecordsActivity extends BaseActivity {
 
         titleView.setText("历史记录");
 
-        ImmersionBar.oOOoO〇8O(this)
-                .〇OO80o(rootLayout)
-                .O0O80088(true)
-                .〇〇o(true)
-                .OoOo〇(true)
-                .o8Oo(16)
-                .O00OO88();
+        ImmersionBar.with(this)
+                .titleBar(rootLayout)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
 
         recordsAdapter = new HistoryAdapter();
 
-        recordsAdapter.O08(itemClickListener);
-        recordsAdapter.〇〇o(itemLongClickListener);
+        recordsAdapter.setOnItemClickListener(itemClickListener);
+        recordsAdapter.setOnItemChildClickListener(itemLongClickListener);
 
-        recordsAdapter.〇O〇().oO8OO0(true);
-        recordsAdapter.〇O〇().Oo0(loadMoreListener);
+        recordsAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        recordsAdapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
         View emptyView = LayoutInflater.from(this).inflate(R.layout.item_empty_advanced_original, null);
-        recordsAdapter.o880Oo80(emptyView);
+        recordsAdapter.setEmptyView(emptyView);
 
         recordsList.setAdapter(recordsAdapter);
 
@@ -168,7 +168,7 @@ public class HistoryRecordsActivity extends BaseActivity {
             @Override
             public void onChanged(List<HistoryRecord> historyRecords) {
                 // The first load replaces the adapter data rather than appending.
-                recordsAdapter.ooO8(historyRecords);
+                recordsAdapter.setList(historyRecords);
             }
         });
     }

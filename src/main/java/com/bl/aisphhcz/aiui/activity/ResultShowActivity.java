@@ -172,7 +172,7 @@ public class ResultShowActivity extends BaseAILoadActivity implements ChatCallba
             resultEdit.setText(resultText);
             sizeTv.setText("共" + resultText.length() + "字");
         }
-        LottieCompositionFactory.〇〇0〇Oo8(this, "lanse.json");
+        LottieCompositionFactory.fromAsset(this, "lanse.json");
         resultEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -98,7 +98,7 @@ public class SelectBgmActivity extends BaseActivity {
         bindViews();
         setupTitleBarDark(rootLayout);
         titleTv.setText("背景音乐");
-        com.hwangjr.rxbus.RxBus.get().〇〇ooO80(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
         Intent intent = getIntent();
         if (intent != null) bgmType = intent.getIntExtra("key", 0);
         b = !CommonSetting.instance().getIsBackgroundMusic();
@@ -135,13 +135,13 @@ public class SelectBgmActivity extends BaseActivity {
         // Looks for a fragment already held under the tag used below. A new one with bgmType is
         // made only when none comes back, so a reused fragment keeps the type it was first created
         // with.
-        onlineMusicFragment = (OnlineMusicFragment) fm.oO〇〇o("OnlineMusicFragment");
+        onlineMusicFragment = (OnlineMusicFragment) fm.findFragmentByTag("OnlineMusicFragment");
         if (onlineMusicFragment == null) {
             onlineMusicFragment = OnlineMusicFragment.newInstance(bgmType);
         }
-        FragmentTransaction transaction = fm.O8〇〇O8OO();
-        transaction.OO888o〇(R.id.content_fl, onlineMusicFragment, "OnlineMusicFragment");
-        transaction.〇o08〇8888();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.content_fl, onlineMusicFragment, "OnlineMusicFragment");
+        transaction.commit();
     }
 
     private int currentVolume;
@@ -154,7 +154,7 @@ public class SelectBgmActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.hwangjr.rxbus.RxBus.get().oo(this);
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
     }
 
     @Subscribe(

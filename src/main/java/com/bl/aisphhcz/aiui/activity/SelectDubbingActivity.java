@@ -68,7 +68,7 @@ public class SelectDubbingActivity extends BaseActivity {
         // Opens on the first type tab rather than favourites. With no types, the pager has only
         // index 0.
         viewPager.setCurrentItem(1);
-        viewPager.setOnPageChangeListener(new ViewPager.u3007oOOo8_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

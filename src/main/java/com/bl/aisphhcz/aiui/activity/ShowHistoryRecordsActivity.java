@@ -71,13 +71,13 @@ public class ShowHistoryRecordsActivity extends BaseActivity implements ChatCall
     protected void initView() {
         bindViews();
         titleTv.setText("历史记录");
-        ImmersionBar.oOOoO〇8O(this)
-                .〇OO80o(rootLayout)
-                .O0O80088(true)
-                .〇〇o(true)
-                .OoOo〇(true)
-                .o8Oo(16)
-                .O00OO88();
+        ImmersionBar.with(this)
+                .titleBar(rootLayout)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
         long recordId = getIntent().getIntExtra(extraKey, -1);
         if (recordId != -1) {
             // Observed with this activity as owner, so later changes to the record redraw the text

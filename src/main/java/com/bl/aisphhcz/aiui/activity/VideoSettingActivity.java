@@ -274,7 +274,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
         // setShowType is static, so any value left here would carry over to other players.
         GSYVideoType.setShowType(0);
     }

@@ -162,7 +162,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
                         // Only the first picked item is kept, even though the picker allows up to
                         // 10.
                         selectedMedia = medias.get(0);
-                        Glide.with(VideoWorkActivity.this).load(selectedMedia.path).O0O8O(android.R.color.darker_gray).into(coverImage);
+                        Glide.with(VideoWorkActivity.this).load(selectedMedia.path).placeholder(android.R.color.darker_gray).into(coverImage);
                     }
                 }
             }
@@ -265,10 +265,10 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
                         if (isFinishing() || isDestroyed()) return;
                         if (coverImage == null) return;
                         Glide.with(VideoWorkActivity.this).
-                                〇〇ooO80()
+                                asBitmap()
                                 .load(workTask.getResult())
-                                .diskCacheStrategy(DiskCacheStrategy.Oo0).OOOO0o(false).oO0(getRequestOptions())
-                                .OO888o〇(R.drawable.default_image).into(coverImage);
+                                .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).apply(getRequestOptions())
+                                .error(R.drawable.default_image).into(coverImage);
                     }
                 }, 300);
             }

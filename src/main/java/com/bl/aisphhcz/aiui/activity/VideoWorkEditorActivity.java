@@ -172,7 +172,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
                                 selectedMedia = medias.get(0);
                                 Glide.with(VideoWorkEditorActivity.this)
                                         .load(selectedMedia.oO〇0〇888)
-                                        .O0O8O(android.R.color.darker_gray)
+                                        .placeholder(android.R.color.darker_gray)
                                         .into(coverImage);
                             }
                         }
@@ -183,8 +183,8 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
         promptEdit.setMaxLength(200);
 
         storyboardAdapter = new StoryboardAdapter();
-        storyboardAdapter.ooO8(storyboards);
-        storyboardAdapter.O08(this::onItemChildClick);
+        storyboardAdapter.setList(storyboards);
+        storyboardAdapter.setOnItemClickListener(this::onItemChildClick);
 
         imageRecyclerView.setAdapter(storyboardAdapter);
         // Storyboards scroll as a single horizontal strip.

@@ -24,7 +24,7 @@ public class BannerImageHolder extends Holder<Integer> {
     @Override
     public void updateUI(Integer data) {
         // data is used as an image resource id.
-        Glide.OO888o〇(imageView.getContext()).load(data)
+        Glide.with(imageView.getContext()).load(data)
                 .into(imageView);
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import androidx.annotation.NonNull;
 
-public class FragmentTabAdapter extends androidx.fragment.app.oO8u3007_2 {
+public class FragmentTabAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     /**
      * Pages come from this list. getItem throws for a position outside 0 to size-1.
      */

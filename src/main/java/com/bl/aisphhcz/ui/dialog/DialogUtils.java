@@ -353,7 +353,7 @@ public class DialogUtils {
         }
 
         RatioListAdapter adapter = new RatioListAdapter();
-        adapter.Ooo8(DataManager.getInstance().getVideoRatios());
+        adapter.setNewInstance(DataManager.getInstance().getVideoRatios());
         videoRatioList.setAdapter(adapter);
         videoRatioList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         // Every ratio item except the first gets a 40 dp left gap, so the row starts flush and
@@ -371,9 +371,9 @@ public class DialogUtils {
             }
         });
         //设置视频比例
-        adapter.O08(new oOO.ou30070o_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void Oo0(@NonNull BaseQuickAdapter<?, ?> adapter1, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter1, @NonNull View view, int position) {
                 adapter.setSelectedPosition(position);
                 if (listener != null) {
                     listener.onItemSelected(position);
@@ -381,7 +381,7 @@ public class DialogUtils {
             }
         });
         StoryboardDrawingAdapter adapter2 = new StoryboardDrawingAdapter(DataManager.getInstance().getImportOptions());
-        adapter2.O08((adapter1, view, position) -> onRatioItemClick(adapter2, adapter1, view, position));
+        adapter2.setOnItemClickListener((adapter1, view, position) -> onRatioItemClick(adapter2, adapter1, view, position));
         recyclerView.setAdapter(adapter2);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         //确定按钮

@@ -131,8 +131,8 @@ public class TextStyleDialog extends Dialog implements View.OnClickListener {
         });
 
         fontAdapter = new FontListAdapter2();
-        fontAdapter.ooO8(DataManager.getInstance().getEmptyTextList());
-        fontAdapter.O08(new OnItemClickListener2() {
+        fontAdapter.setList(DataManager.getInstance().getEmptyTextList());
+        fontAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 fontAdapter.setSelectedPosition(i);
@@ -143,11 +143,11 @@ public class TextStyleDialog extends Dialog implements View.OnClickListener {
         fontList.setLayoutManager(new GridLayoutManager(context, 4));
 
         colorAdapter = new ColorAdapter();
-        colorAdapter.ooO8(DataManager.getInstance().getColorList());
-        colorAdapter.O08(new OnItemClickListener2() {
+        colorAdapter.setList(DataManager.getInstance().getColorList());
+        colorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
-                selectedTitle = ((TextBean) colorAdapter.〇o〇0O0o(i)).title;
+                selectedTitle = ((TextBean) colorAdapter.getItem(i)).title;
                 colorListener.onItemsClick(i);
             }
         });

@@ -147,11 +147,11 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
                 DebugLogger.debug("formatTime :: " + formatTime);
                 DynamicConfig.Builder builder = new DynamicConfig.Builder();
                 if (formatTime < 3600) {
-                    builder.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                    builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 } else if (formatTime < 86400) {
-                    builder.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                    builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 } else {
-                    builder.oO8OO0(true).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                    builder.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 }
                 DynamicConfig build = builder.build();
                 //重新给Countdown设置一个配置信息
@@ -160,7 +160,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
                 // now 1500 gives 100 000 ms.
                 long second = Long.parseLong(coupon.end_time) - System.currentTimeMillis() / 1000L;
 
-                countdownView.〇oOOo8(second * 1000L);
+                countdownView.start(second * 1000L);
                 priceText.setText(Utils.setFormat("#.##", coupon.price));
                 // Promotion price minus coupon price, as a float string. For example, "68" and
                 // "20" give "48.0", shown as "48".

@@ -178,11 +178,11 @@ public class UseCouponDialog2 extends UseCouponDialog implements View.OnClickLis
 
                 DynamicConfig.Builder builder = new DynamicConfig.Builder();
                 if (time < 60 * 60) {
-                    builder.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                    builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 } else if (time < 24 * 60 * 60) {
-                    builder.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                    builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 } else {
-                    builder.oO8OO0(true).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                    builder.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 }
                 DynamicConfig dynamicConfig = builder.build();
 
@@ -190,7 +190,7 @@ public class UseCouponDialog2 extends UseCouponDialog implements View.OnClickLis
                 // Seconds left from now, not from start_time, times 1000. Example: 90 seconds left
                 // gives 90000.
                 long timeMills = Long.parseLong(coupon.end_time) - (System.currentTimeMillis() / 1000);
-                countdownView.〇oOOo8(timeMills * 1000);
+                countdownView.start(timeMills * 1000);
 
 
                 priceText.setText("立减\n" + Utils.setFormat("#.##", coupon.price) + "元");

@@ -342,7 +342,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
         // 保持第八个风格的图标
         moreStyle.setIcon(displayStyles.get(pos).getIcon());
         displayStyles.set(pos, moreStyle);
-        styleAdapter.ooO8(displayStyles);
+        styleAdapter.setList(displayStyles);
         styleAdapter.setOnItemClickListener(this::onMainStyleClick);
         styleRecycler.setAdapter(styleAdapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 4);
@@ -360,7 +360,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
      */
     private void setupRatios(List<AICopyWritingStyleScaleExample.ResolutionsBean> resolutionsBean) {
         ratioAdapter = new AIDrawRatioRVAdapter();
-        ratioAdapter.ooO8(resolutionsBean);
+        ratioAdapter.setList(resolutionsBean);
         ratioAdapter.setOnItemClickListener(this::onRatioItemClick);
         scaleRecycler.setAdapter(ratioAdapter);
         ratioLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
@@ -474,7 +474,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
             }
         });
 
-        textSamplesAdapter.ooO8(textSamplesBeans);
+        textSamplesAdapter.setList(textSamplesBeans);
         exampleRecycler.setAdapter(textSamplesAdapter);
     }
 
@@ -545,7 +545,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
 
             RecyclerView dialog_recycler_view = (RecyclerView) styleDialog.findViewById(R.id.recycler_view);
             dialogStyleAdapter = new CartoonTweetStyleAdapter();
-            dialogStyleAdapter.ooO8(allStyles);
+            dialogStyleAdapter.setList(allStyles);
             dialogStyleAdapter.setOnItemClickListener(this::onStyleItemClick);
             dialog_recycler_view.setAdapter(dialogStyleAdapter);
             GridLayoutManager dialogManager = new GridLayoutManager(getContext(), 4);

@@ -44,8 +44,8 @@ public class AiChatTabFragment extends Fragment {
             chatFragment = ChatFragment.newInstance("", "", toolsBean);
         }
         final FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.OO888o〇(R.id.content_fl, chatFragment, "ChatFragment");
-        transaction.〇o08〇8888();
+        transaction.replace(R.id.content_fl, chatFragment, "ChatFragment");
+        transaction.commit();
     }
 
     @Nullable

@@ -140,7 +140,7 @@ public class AiTextToImageFragment extends BaseFragment {
      * - 点击"更多风格"：显示全部风格弹窗
      */
     private void onMainStyleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        PaintingStyleBean item = styleAdapter.〇o〇0O0o(position);
+        PaintingStyleBean item = styleAdapter.getItem(position);
         // Id -999 marks the "更多风格" slot built in setupStyleList. Any other id is a real style, and
         // its index equals its index in allStyles because the main list is the head of that list.
         if (item.getId() != -999) {
@@ -252,8 +252,8 @@ public class AiTextToImageFragment extends BaseFragment {
      * 初始化适配器，设置点击事件，滚动到默认选中位置
      */
     private void setupRatioList(List<AICopyWritingStyleScaleExample.ResolutionsBean> resolutions) {
-        ratioAdapter.ooO8(resolutions);
-        ratioAdapter.O08((adapter, view, position) -> onRatioItemClick(adapter, view, position));
+        ratioAdapter.setList(resolutions);
+        ratioAdapter.setOnItemClickListener((adapter, view, position) -> onRatioItemClick(adapter, view, position));
         pictureScaleRecyclerView.setAdapter(ratioAdapter);
 
         ratioLayoutManager = new LinearLayoutManager(getContext(), 0, false);
@@ -411,14 +411,14 @@ public class AiTextToImageFragment extends BaseFragment {
         exampleRecyclerView.setLayoutManager(layoutManager);
 
         textSamplesAdapter = new TextSamplesRVAdapter();
-        textSamplesAdapter.O08(new OnItemClickListener2() {
+        textSamplesAdapter.setOnItemClickListener(new OnItemClickListener() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 设置选中状态
                 textSamplesAdapter.setSelectedPosition(position);
                 // 获取点击项
-                AICopyWritingStyleScaleExample.TextSamplesBean example = textSamplesAdapter.〇o〇0O0o(position);
+                AICopyWritingStyleScaleExample.TextSamplesBean example = textSamplesAdapter.getItem(position);
                 // 填充描述内容
                 String prompt = example.getDesc();
                 inputEditText.setText(prompt);
@@ -464,7 +464,7 @@ public class AiTextToImageFragment extends BaseFragment {
             }
         });
 
-        textSamplesAdapter.ooO8(data);
+        textSamplesAdapter.setList(data);
         exampleRecyclerView.setAdapter(textSamplesAdapter);
     }
 
@@ -475,7 +475,7 @@ public class AiTextToImageFragment extends BaseFragment {
      * 更新选中状态，同步到主界面，并关闭弹窗
      */
     private void onDialogStyleClick(BaseQuickAdapter adapter, View view, int position) {
-        PaintingStyleBean data = dialogStyleAdapter.〇o〇0O0o(position);
+        PaintingStyleBean data = dialogStyleAdapter.getItem(position);
         LogUtils2.Logger2.debug("position = " + position);
 
         // 同步到主界面
@@ -622,8 +622,8 @@ public class AiTextToImageFragment extends BaseFragment {
             // 设置风格列表
             RecyclerView recyclerView = (RecyclerView) styleDialog.findViewById(R.id.recycler_view);
             dialogStyleAdapter = new CartoonTweetStyleAdapter();
-            dialogStyleAdapter.ooO8(allStyles);
-            dialogStyleAdapter.O08((adapter, view, position) -> onDialogStyleClick(adapter, view, position));
+            dialogStyleAdapter.setList(allStyles);
+            dialogStyleAdapter.setOnItemClickListener((adapter, view, position) -> onDialogStyleClick(adapter, view, position));
             recyclerView.setAdapter(dialogStyleAdapter);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
             // Turns off item animations, so a change of selection redraws items without animation.
@@ -668,8 +668,8 @@ public class AiTextToImageFragment extends BaseFragment {
         moreStyle.setIcon(visibleStyles.get(moreStyleIndex).getIcon());
         visibleStyles.set(moreStyleIndex, moreStyle);
 
-        styleAdapter.ooO8(visibleStyles);
-        styleAdapter.O08((adapter, view, position) -> onMainStyleClick(adapter, view, position));
+        styleAdapter.setList(visibleStyles);
+        styleAdapter.setOnItemClickListener((adapter, view, position) -> onMainStyleClick(adapter, view, position));
         styleRecyclerView.setAdapter(styleAdapter);
 
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 4);
@@ -693,7 +693,7 @@ public class AiTextToImageFragment extends BaseFragment {
 
     // ==================== 事件总线监听 ====================
 
-    @RxBusAnnotations.Subscribe(tags = {@RxBusAnnotations.Tag("refresh")}, thread = EventThread.MAIN_THREAD)
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = {@com.hwangjr.rxbus.annotation.Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(RxPayload payload) {
         // 处理刷新事件
         if (payload.type.equals("draw_desc_generator")) {

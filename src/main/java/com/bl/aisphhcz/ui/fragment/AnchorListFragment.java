@@ -171,7 +171,7 @@ public class AnchorListFragment extends BaseFragment {
                                         @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_anchor_list, null);
         bindViews(view);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         // This is set only after the views are bound, because the lazy load reaches loadData,
         // which uses refreshLayout and recyclerView.
         isPrepared = true;

@@ -75,12 +75,12 @@ public class BaseFragment extends Fragment
     protected void applyImmersionBar(View titleBar, boolean isDarkMode, boolean keyboardEnable) {
         // SOFT_INPUT_ADJUST_RESIZE makes the window resize when the keyboard opens.
         ImmersionBar.with(this)
-                .〇OO80o(titleBar)
-                .O0O80088(isDarkMode)
-                .〇〇o(isDarkMode)
-                .OoOo〇(keyboardEnable)
-                .o8Oo(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-                .O00OO88();
+                .titleBar(titleBar)
+                .statusBarDarkFont(isDarkMode)
+                .navigationBarDarkIcon(isDarkMode)
+                .keyboardEnable(keyboardEnable)
+                .keyboardMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+                .init();
     }
 
     protected void tryLazyLoad() {
@@ -143,12 +143,12 @@ public class BaseFragment extends Fragment
     protected void applyImmersionBarWithTitle(View titleBar, boolean isDarkMode, boolean keyboardEnable) {
         // Same settings as applyImmersionBar, except the first call takes titleBar as a title bar.
         ImmersionBar.with(this)
-                .O〇OO(titleBar)
-                .O0O80088(isDarkMode)
-                .〇〇o(isDarkMode)
-                .OoOo〇(keyboardEnable)
-                .o8Oo(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-                .O00OO88();
+                .statusBarView(titleBar)
+                .statusBarDarkFont(isDarkMode)
+                .navigationBarDarkIcon(isDarkMode)
+                .keyboardEnable(keyboardEnable)
+                .keyboardMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+                .init();
     }
 
     /**

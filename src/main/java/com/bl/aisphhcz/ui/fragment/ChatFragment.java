@@ -160,7 +160,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
         } else if (id == R.id.reset_tv) {
             // Reset is refused while a reply is streaming or still being typed.
             if (isTyping || chatAdapter.isTyping()) {
-                toast("思考中，请稍后尝试");
+                showToast("思考中，请稍后尝试");
                 return;
             }
             Utils.showTip(getActivity(), "是否要重置对话？", "取消", "重置", new ItemClickListener() {
@@ -193,7 +193,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
     }
 
     private void onExpItemClick(ChatExpAdapter adapter, BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
-        sendMessage(((TextBean) adapter.〇o〇0O0o(position)).content);
+        sendMessage(((TextBean) adapter.getItem(position)).content);
     }
 
     private void onStopClick(View view) {
@@ -216,11 +216,11 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
             if (toolsBean.getQuestionList() != null) {
                 expLayout.setVisibility(View.VISIBLE);
                 ChatExpAdapter adapter = new ChatExpAdapter();
-                adapter.O08((adapter1, view, position) -> {
+                adapter.setOnItemClickListener((adapter1, view, position) -> {
                     onExpItemClick(adapter, adapter1, view, position);
                 });
                 Logger2.log(GsonUtils.beanToJson(toolsBean.getQuestionList()));
-                adapter.oo8o〇O〇00(toolsBean.getQuestionList());
+                adapter.addData(toolsBean.getQuestionList());
                 expRecycler.setAdapter(adapter);
                 expRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
                 inputEt.setHint("向AI提问");
@@ -276,7 +276,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
                 return;
             }
         }
-        sendBottomAdapter.ooO8(buildSendBottomItems());
+        sendBottomAdapter.setList(buildSendBottomItems());
         if (!StringUtil.isEmpty(chatContent)) {
             sendMessage(chatContent);
         }
@@ -301,7 +301,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
         View view = inflater.inflate(R.layout.fragment_chat, null);
         //获取控件
         bindViews(view);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         //布局加载
         setupChatList();
         return view;
@@ -312,7 +312,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
         // Stops any typing animation and cancels an active stream.
         super.onDestroy();
         chatAdapter.stopTyping();
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
         //取消
         if (request != null) request.cancel();
     }
@@ -453,7 +453,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
                                 eventSource.cancel();
                                 Utils.goLogin(requireActivity());
                             } else {
-                                toast(streamInfo.message);
+                                showToast(streamInfo.message);
                                 chatAdapter.getItems().remove(loadingInfo);
                                 chatAdapter.notifyItemChanged(chatAdapter.getItemCount());
                             }
@@ -575,7 +575,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
         // Blocks a second send within 2000 ms and any send while a reply is streaming or being
         // typed.
         if (Utils.isFastDoubleClick(2000) || isTyping || chatAdapter.isTyping()) {
-            toast("思考中，请稍后尝试");
+            showToast("思考中，请稍后尝试");
             return;
         }
 
@@ -603,7 +603,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
             // buildPrompt uses for the whole context.
             String contentJson = GsonUtils.beanToJson(chatInfo);
             if (contentJson.length() > 2000) {
-                toast("请精简提问内容后重试");
+                showToast("请精简提问内容后重试");
                 return;
             }
             // The stop button is shown and stopped is cleared before the request starts, so an
@@ -611,7 +611,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
             showStopState();
             requestAnswer(chatInfo);
         } else {
-            toast(R.string.trial_procedure);
+            showToast(R.string.trial_procedure);
             Utils.goVipCenter(requireActivity(), 0);
         }
     }
@@ -633,12 +633,12 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
     }
 
     private void smoothScrollDown() {
-        scrollView.o0oO0o0(NestedScrollView.FOCUS_DOWN);
+        scrollView.fullScroll(NestedScrollView.FOCUS_DOWN);
     }
 
     private void setupChatList() {
         sendBottomAdapter = new SendBottomRVAdapter();
-        sendBottomAdapter.O08(itemClickListener);
+        sendBottomAdapter.setOnItemClickListener(itemClickListener);
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 4);
         sendBottomRecycler.setLayoutManager(layoutManager);
         sendBottomRecycler.setAdapter(sendBottomAdapter);
@@ -691,7 +691,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
             public void onChildClick(RecyclerView parent, View child, int position) {
                 Logger2.log("aaa isSend = " + chatAdapter.canSend() + ";isTyping = " + chatAdapter.isTyping());
                 if (chatAdapter.canSend() || chatAdapter.isTyping()) {
-                    toast("思考中，请稍后尝试");
+                    showToast("思考中，请稍后尝试");
                     return;
                 }
                 StreamInfo item = chatAdapter.getItem(position);
@@ -707,7 +707,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
             public void onChildClick(RecyclerView parent, View child, int position) {
                 Logger2.log("bbb isSend = " + chatAdapter.canSend() + ";isTyping = " + chatAdapter.isTyping());
                 if (chatAdapter.canSend() || chatAdapter.isTyping()) {
-                    toast("思考中，请稍后尝试");
+                    showToast("思考中，请稍后尝试");
                     return;
                 }
                 StreamInfo item = chatAdapter.getItem(position);
@@ -738,20 +738,20 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
                 chatAdapter.notifyDataSetChanged();
                 SPUtils.put("chat_data", title, GsonUtils.beanToJson(requestList));
                 dialog.dismiss();
-                toast("删除成功");
+                showToast("删除成功");
             }
 
             private void copyItem(int position, PopupDialog dialog, View contentView) {
                 StreamInfo item = chatAdapter.getItem(position);
                 ClipboardHelper.getInstance().copyWithPermission(requireContext(), item.getContent());
                 dialog.dismiss();
-                toast("复制成功");
+                showToast("复制成功");
             }
 
             private void clearAll(PopupDialog dialog, View contentView) {
                 clearChat();
                 dialog.dismiss();
-                toast("清空成功");
+                showToast("清空成功");
             }
 
             private void collectItem(View child, PopupDialog dialog, View contentView) {
@@ -762,7 +762,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
                 favoriteRecords.record = content;
                 DBManager.getFavoriteRecordsDao().insert(favoriteRecords);
                 dialog.dismiss();
-                toast("收藏成功");
+                showToast("收藏成功");
             }
         });
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(requireContext());
@@ -797,7 +797,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
                 }
             }
         });
-        KeyboardVisibilityEvent.O〇Oo〇0O00(requireActivity(), this::onKeyboardVisibilityChanged);
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), this::onKeyboardVisibilityChanged);
         initData();
         updateFreeTimes();
         updateExportVisibility();

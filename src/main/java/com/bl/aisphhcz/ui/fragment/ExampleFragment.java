@@ -95,7 +95,7 @@ public class ExampleFragment extends BaseBindingFragment<LayoutRvBinding> {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //item的点击事件
-        HomeExampleBean bean = this.adapter.〇o〇0O0o(position);
+        HomeExampleBean bean = this.adapter.getItem(position);
         LogUtils.debug(GsonUtils.beanToJson(bean));
         VideoPlayActivity.start4(getContext(), bean);
     }
@@ -109,7 +109,7 @@ public class ExampleFragment extends BaseBindingFragment<LayoutRvBinding> {
     protected void onBindingReady() {
         super.onBindingReady();
         RxBus.get()
-        .〇〇ooO80( this);
+        .register( this);
         initData();
 
     }
@@ -145,8 +145,8 @@ public class ExampleFragment extends BaseBindingFragment<LayoutRvBinding> {
             // A fresh adapter is built on each load, so the click handler is bound again each
             // time.
             adapter = new HomeExampleAdapter();
-            adapter.ooO8(beans);
-            adapter.O08(this::onItemClick);
+            adapter.setList(beans);
+            adapter.setOnItemClickListener(this::onItemClick);
 
 
             recyclerView.setAdapter(adapter);

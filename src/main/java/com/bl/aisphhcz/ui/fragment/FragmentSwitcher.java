@@ -32,14 +32,14 @@ public class FragmentSwitcher {
     private void attachFragment(int currentCheckedPosition, FragmentTransaction ft) {
         Fragment preFragment = adapter.getFragment(currentCheckedPosition);
         String preTag = adapter.getPageTitle(currentCheckedPosition);
-        ft.〇O88〇〇〇(containerId,preFragment,preTag);
+        ft.add(containerId,preFragment,preTag);
     }
 
     private void removeFragment(int i, FragmentTransaction ft) {
         String tag = adapter.getPageTitle(i);
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
-            ft.〇〇〇o8oo8O(fragment);
+            ft.remove(fragment);
         }
         
     }
@@ -51,14 +51,14 @@ public class FragmentSwitcher {
         if (fragment == null){
             attachFragment(position,ft);
         }else {
-            ft.oO(fragment);
+            ft.show(fragment);
         }
     }
     private void hideFragment(int i, FragmentTransaction ft) {
         String tag = adapter.getPageTitle(i);
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
-            ft.oo8o〇O〇00(fragment);
+            ft.hide(fragment);
         }
 
     }
@@ -76,7 +76,7 @@ public class FragmentSwitcher {
      */
     public void switchTo(int currentCheckedPosition, boolean forceReset,boolean allowingStateLoss) {
         currentPosition = currentCheckedPosition;
-        FragmentTransaction ft = fragmentManager.O8〇〇O8OO();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         int position = currentCheckedPosition;
         int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
@@ -93,9 +93,9 @@ public class FragmentSwitcher {
 
         }
         if (allowingStateLoss){
-            ft.O8〇〇O8OO();
+            ft.commitAllowingStateLoss();
         }else{
-            ft.O8〇〇O8OO();
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -145,13 +145,13 @@ public class FragmentSwitcher {
 
     public void showPosition(int currentCheckedPosition,boolean allowingStateLoss) {
         currentPosition = currentCheckedPosition;
-        FragmentTransaction ft = fragmentManager.O8〇〇O8OO();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         hideAll(ft);
         attachFragment(currentCheckedPosition,ft);
         if (allowingStateLoss){
-            ft.O8〇〇O8OO();
+            ft.commitAllowingStateLoss();
         }else {
-            ft.〇o08〇8888();
+            ft.commit();
         }
     }
 
@@ -162,12 +162,12 @@ public class FragmentSwitcher {
      * Hides every page and attaches none, so nothing stays visible until a later show call.
      */
     public void refreshCurrent(boolean allowingStateLoss) {
-        FragmentTransaction ft = fragmentManager.O8〇〇O8OO();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         hideAll(ft);
         if (allowingStateLoss){
-            ft.O8〇〇O8OO();
+            ft.commitAllowingStateLoss();
         }else {
-            ft.〇o08〇8888();
+            ft.commit();
         }
     }
     private int defaultPosition;

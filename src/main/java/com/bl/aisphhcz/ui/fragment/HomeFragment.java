@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_home_new, null);
         // Must run before initUi, because every init step reads the view fields set here.
         bindViews(rootView);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         // Assumes the host is a MainActivity; any other host throws ClassCastException here. Menu
         // id 22 relies on this reference.
         mainActivity = (MainActivity)getActivity();
@@ -164,8 +164,8 @@ public class HomeFragment extends BaseFragment {
      */
     private void initHotMenu() {
         hotMenuAdapter = new ImageTextAdapter(R.layout.item_home_hot_menu);
-        hotMenuAdapter.ooO8(DataManager.getInstance().getHotMenuList());
-        hotMenuAdapter.O08((baseQuickAdapter, view, position) -> onMenuItemClick(baseQuickAdapter,view,position));
+        hotMenuAdapter.setList(DataManager.getInstance().getHotMenuList());
+        hotMenuAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onMenuItemClick(baseQuickAdapter,view,position));
         hotMenuRv.setAdapter(hotMenuAdapter);
         // Five columns, so for example 12 hot menu entries lay out as three rows of 5, 5 and 2.
         hotMenuRv.setLayoutManager(new GridLayoutManager(requireContext(), 5));
@@ -268,7 +268,7 @@ public class HomeFragment extends BaseFragment {
 
 
     private void onMenuItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        TextBean menuBean = hotMenuAdapter.〇o〇0O0o(position);
+        TextBean menuBean = hotMenuAdapter.getItem(position);
         LogUtils2.Logger2.debug(menuBean.title);
         // Ids come from the hot menu list in DataManager. An id with no case here, such as 5 or
         // 10, does nothing on tap.

@@ -168,7 +168,7 @@ public class HomeFragment2 extends BaseFragment {
 
         // The views must be bound first because every setup step in initData reads these fields.
         bindViews(rootView);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         initData();
 
         return rootView;
@@ -335,15 +335,15 @@ public class HomeFragment2 extends BaseFragment {
 
     private void setupHotMenu() {
         hotMenuAdapter = new ImageTextAdapter(R.layout.item_home_hot_menu);
-        hotMenuAdapter.ooO8(DataManager.getInstance().getBasicTools());
-        hotMenuAdapter.O08(new OnItemClickListener2() {
+        hotMenuAdapter.setList(DataManager.getInstance().getBasicTools());
+        hotMenuAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 // The target screen is chosen by the bean's id, not by its position, so reordering
                 // the list from DataManager keeps each entry's destination. An id with no case
                 // starts nothing.
-                TextBean bean = hotMenuAdapter.〇o〇0O0o(position);
+                TextBean bean = hotMenuAdapter.getItem(position);
 
                 Logger.debug(bean.title);
 
@@ -423,14 +423,14 @@ public class HomeFragment2 extends BaseFragment {
 
     private void setupTextMenu() {
         textMenuAdapter = new ImageTextAdapter(R.layout.item_image_text2);
-        textMenuAdapter.ooO8(DataManager.getInstance().getHomeMenus());
-        textMenuAdapter.O08(new OnItemClickListener2() {
+        textMenuAdapter.setList(DataManager.getInstance().getHomeMenus());
+        textMenuAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
-                Logger.debug(textMenuAdapter.〇o〇0O0o(position).title);
+                Logger.debug(textMenuAdapter.getItem(position).title);
                 // ids of the entries supplied by DataManager.getHomeMenus()
-                switch (textMenuAdapter.〇o〇0O0o(position).id) {
+                switch (textMenuAdapter.getItem(position).id) {
                     case 1:
                         startActivity(new Intent(requireContext(), ChatTweetVBActivity.class));
 

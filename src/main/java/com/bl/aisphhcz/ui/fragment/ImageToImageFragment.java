@@ -114,7 +114,7 @@ public class ImageToImageFragment extends BaseFragment {
         releaseResources();
     }
 
-    @RxBusAnnotations.Subscribe(tags = {@RxBusAnnotations.Tag("refresh")}, thread = EventThread.MAIN_THREAD)
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = {@com.hwangjr.rxbus.annotation.Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(RxPayload refresh) {
         if (refresh.type.equals("userinfo")) {
 
@@ -145,7 +145,7 @@ public class ImageToImageFragment extends BaseFragment {
     private void onStyleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // A style id of -999 marks the "more styles" tile added in setupStyleList. Tapping it
         // opens the full style dialog instead of selecting a style.
-        PaintingStyleBean styleBean = styleAdapter.〇o〇0O0o(position);
+        PaintingStyleBean styleBean = styleAdapter.getItem(position);
         if (styleBean.getId() != -999) {
             styleTv.setText(styleBean.getStyleName());
             // Grid positions 0 to 6 are the same styles as in allStyles, so the same index is
@@ -178,8 +178,8 @@ public class ImageToImageFragment extends BaseFragment {
                     new BaseDialog.Builder<>(activity)).setContentView(R.layout.dialog_select_ai_style).setGravity(Gravity.BOTTOM).setAnimStyle(DialogAnimations.ANIM_BOTTOM).setCancelable(true).setCanceledOnTouchOutside(true);
             RecyclerView recyclerView = styleDialog.findViewById(R.id.recycler_view);
             dialogStyleAdapter = new CartoonTweetStyleAdapter();
-            dialogStyleAdapter.ooO8(allStyles);
-            dialogStyleAdapter.O08(this::onDialogStyleClick);
+            dialogStyleAdapter.setList(allStyles);
+            dialogStyleAdapter.setOnItemClickListener(this::onDialogStyleClick);
             recyclerView.setAdapter(dialogStyleAdapter);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
             recyclerView.setItemAnimator(null);
@@ -292,8 +292,8 @@ public class ImageToImageFragment extends BaseFragment {
         // The tile reuses the icon of the style it replaces.
         styleBean.setIcon(visibleStyles.get(index).getIcon());
         visibleStyles.set(index, styleBean);
-        styleAdapter.ooO8(visibleStyles);
-        styleAdapter.O08(this::onStyleItemClick);
+        styleAdapter.setList(visibleStyles);
+        styleAdapter.setOnItemClickListener(this::onStyleItemClick);
         styleRv.setAdapter(styleAdapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 4);
         styleRv.setLayoutManager(gridLayoutManager);
@@ -432,7 +432,7 @@ public class ImageToImageFragment extends BaseFragment {
     }
 
     private void onDialogStyleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        PaintingStyleBean styleBean = dialogStyleAdapter.〇o〇0O0o(position);
+        PaintingStyleBean styleBean = dialogStyleAdapter.getItem(position);
         LogUtils2.Logger2.debug("position = " + position);
         // Dialog positions 0 to 7 map directly onto the grid. Any later position highlights cell
         // 7, the "more styles" tile, since that style is not in the grid.

@@ -91,7 +91,7 @@ public class LocalVideoExtractFragment extends HotCopyInputFragment {
                     handler.sendEmptyMessage(2000);
                     UmengUtil.useEventMapUserUse("-1", UserProfile.userId, content, eventLabel);
                 } else if (i == 3 || i == 4) {
-                    showMessage(content);
+                    showToast(content);
                     UmengUtil.useEventMapUserUse("-1", UserProfile.userId, content, eventLabel);
                 }
                 // Runs for every result code, so the loading shown in transcribeFile is always
@@ -204,7 +204,7 @@ public class LocalVideoExtractFragment extends HotCopyInputFragment {
             // coin balance above zero.
             if (PermissionUtils.checkPermission(getActivity(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 if (!UserProfile.getInstance().isLoggedIn()) {
-                    showMessage("请先登录");
+                    showToast("请先登录");
                     Utils.goLogin(requireActivity());
                     return;
                 }
@@ -252,7 +252,7 @@ public class LocalVideoExtractFragment extends HotCopyInputFragment {
                     msg.obj = selectedMedia.getUrl();
                     handler.sendMessage(msg);
                 } else {
-                    showMessage("请选择音频");
+                    showToast("请选择音频");
                 }
             } else if (id == R.id.extract_audio_btn) {
                 extractMode = MODE_AUDIO;
@@ -263,7 +263,7 @@ public class LocalVideoExtractFragment extends HotCopyInputFragment {
                     msg.obj = selectedMedia.getUrl();
                     handler.sendMessage(msg);
                 } else {
-                    showMessage("请选择音频");
+                    showToast("请选择音频");
                 }
             }
         }
@@ -271,7 +271,7 @@ public class LocalVideoExtractFragment extends HotCopyInputFragment {
 
     private void transcribeFile(String filePath) {
         if (!FileUtil.isExist(filePath)) {
-            showMessage("文件不存在，或不支持");
+            showToast("文件不存在，或不支持");
             return;
         }
 
@@ -332,7 +332,7 @@ public class LocalVideoExtractFragment extends HotCopyInputFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A null parent means the root's layout params from the XML are not applied.
         View rootView = inflater.inflate(R.layout.fragment_local_video_extract, null);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         bindViews(rootView);
         // Must follow bindViews and run while the fragment is attached, because requireActivity is
         // called here.
@@ -340,7 +340,7 @@ public class LocalVideoExtractFragment extends HotCopyInputFragment {
         return rootView;
     }
 
-    @RxBusAnnotations.Subscribe(tags = {@RxBusAnnotations.Tag("refresh")}, thread = EventThread.MAIN_THREAD)
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = {@com.hwangjr.rxbus.annotation.Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(RxPayload payload) {
         // Only "update_audio" changes the selection. A tradeNo other than "video" updates
         // selectedMedia but leaves the views as they were.

@@ -90,7 +90,7 @@ public class LuxuryCarFragment extends BaseFragment {
             if (view.getId() != R.id.luxury_car_create) {
                 return;
             }
-            final LuxuryCar luxuryCar = (LuxuryCar) adapter.oO〇0〇888(position);
+            final LuxuryCar luxuryCar = (LuxuryCar) adapter.getItemOrNull(position);
             final Intent intent = new Intent(requireContext(), LuxuryCarDubActivity.class);
             // The item travels under this extra key, so the key must match the one
             // LuxuryCarDubActivity reads.
@@ -134,7 +134,7 @@ public class LuxuryCarFragment extends BaseFragment {
                         refreshLayout.〇8OO〇OOo();
                         currentPage = 1;
                     } else {
-                        adapter.oo8o〇O〇00(recordList);
+                        adapter.addData(recordList);
                         refreshLayout.〇o08〇8888(true);
                     }
                 } else {
@@ -169,7 +169,7 @@ public class LuxuryCarFragment extends BaseFragment {
         initialized = true;
         refreshLayout.〇0〇oO08(true);
         refreshLayout.O88(refreshListener);
-        adapter.〇〇o(itemClickListener);
+        adapter.setOnItemChildClickListener(itemClickListener);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -202,7 +202,7 @@ public class LuxuryCarFragment extends BaseFragment {
                 final BaseNetBean<LuxuryCarList> luxuryCarList = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<LuxuryCarList>>(){}.getType());
                 if (luxuryCarList.getCode() == 200) {
                     final List<LuxuryCar> recordList = luxuryCarList.getData().getRecordList();
-                    adapter.Ooo8(recordList);
+                    adapter.setNewInstance(recordList);
                 } else {
                     showToast(luxuryCarList.getMessage());
                 }
@@ -245,7 +245,7 @@ public class LuxuryCarFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_luxury_car, null);
 
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         bindViews(view);
 
         return view;

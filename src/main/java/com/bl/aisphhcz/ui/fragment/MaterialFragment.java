@@ -102,7 +102,7 @@ public class MaterialFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_material, null);
         bindViews(v);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
 
         loadMaterialTypes();
         return v;

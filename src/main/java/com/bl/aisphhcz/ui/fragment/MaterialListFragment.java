@@ -74,7 +74,7 @@ public class MaterialListFragment extends BaseFragment {
             }
             // The stored record is looked up by id. Only if it has a non-empty local path that
             // exists on disk is it returned at once; otherwise the sample is downloaded.
-            DBManager.getMusicInfoDao().queryById(selected.getId()).oo(this, new Observer<DBMaterialBean>() {
+            DBManager.getMusicInfoDao().queryById(selected.getId()).observe(this, new Observer<DBMaterialBean>() {
                 @Override
                 public void onChanged(DBMaterialBean recordResult) {
                     Logger2.debug("recordResult::" + GsonUtils.beanToJson(recordResult));
@@ -131,10 +131,10 @@ public class MaterialListFragment extends BaseFragment {
                     materials.clear();
                     materials.addAll(data);
                     adapter = new MaterialListRVAdapter(materials);
-                    adapter.O08((adapter, view, position) -> {
+                    adapter.setOnItemClickListener((adapter, view, position) -> {
                         onChildClick(adapter, view, position);
                     });
-                    adapter.〇〇o(new OnItemClickListener() {
+                    adapter.setOnItemChildClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                             MaterialListFragment.this.onItemClick(position);
@@ -219,7 +219,7 @@ public class MaterialListFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_dubbing_list, null);
         bindViews(view);
         // Registers this fragment with RxBus before the list request starts.
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         loadMaterials();
         return view;
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.oO8u3007_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bl.painting.R;
@@ -210,7 +210,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
      * getCount, getItem and getPageTitle read musicItems directly. The adapter is only created in
      * case 0, after that list has been set.
      */
-    private class MusicPagerAdapter extends oO8u3007_2 {
+    private class MusicPagerAdapter extends FragmentPagerAdapter {
 
         public MusicPagerAdapter(FragmentManager fm) {
             super(fm);

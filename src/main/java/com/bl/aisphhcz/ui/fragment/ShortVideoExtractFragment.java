@@ -90,7 +90,7 @@ public class ShortVideoExtractFragment extends HotCopyInputFragment implements C
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_short_video_extract, null);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         bindViews(v);
         initRecordTrans();
         return v;

@@ -164,7 +164,7 @@ public class ToolsFragment extends BaseFragment {
                                         @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_private_assistant_sort, null);
         bindViews(view);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         // The list is built directly on view creation rather than through lazy loading.
         initList();
         return view;

@@ -135,7 +135,7 @@ public class ToolsFragment3 extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_role_chat, null);
         bindViews(view);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         initListeners();
         return view;
     }

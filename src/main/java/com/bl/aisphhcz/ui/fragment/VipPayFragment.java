@@ -587,29 +587,29 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
             long timeCount = Long.parseLong(coupon.end_time) - Long.parseLong(coupon.start_time);
             DynamicConfig.Builder countDownConfigBuilder = new DynamicConfig.Builder();
             if(timeCount < 60*60){
-                countDownConfigBuilder.oO8OO0(false)
-                        .〇o(true)
-                        .〇〇O0o0(true)
-                        .o0〇0o8O0(true)
-                        .O〇0(false);
+                countDownConfigBuilder.setShowDay(false)
+                        .setShowHour(true)
+                        .setShowMinute(true)
+                        .setShowSecond(true)
+                        .setShowMillisecond(false);
             }else if(timeCount < 60*60*24){
-                countDownConfigBuilder.oO8OO0(false)
-                        .〇o(true)
-                        .〇〇O0o0(true)
-                        .o0〇0o8O0(true)
-                        .O〇0(false);
+                countDownConfigBuilder.setShowDay(false)
+                        .setShowHour(true)
+                        .setShowMinute(true)
+                        .setShowSecond(true)
+                        .setShowMillisecond(false);
             }else{
-                countDownConfigBuilder.oO8OO0(true)
-                        .〇o(true)
-                        .〇〇O0o0(true)
-                        .o0〇0o8O0(true)
-                        .O〇0(false);
+                countDownConfigBuilder.setShowDay(true)
+                        .setShowHour(true)
+                        .setShowMinute(true)
+                        .setShowSecond(true)
+                        .setShowMillisecond(false);
             }
 
             DynamicConfig countDownConfig = countDownConfigBuilder.build();
             countdownView.dynamicShow(countDownConfig);
             // lastTime is seconds, so it is multiplied by 1000.
-            countdownView.〇oOOo8(lastTime * 1000L); // 设置倒计时时间,毫秒
+            countdownView.start(lastTime * 1000L); // 设置倒计时时间,毫秒
 
             countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override

@@ -145,7 +145,7 @@ public class WorkFragment extends BaseFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
                     int position) {
-                WorkTaskBean3 workTaskBean = (WorkTaskBean3) WorkFragment.this.adapter.\u3007o\u30070O0o(position);
+                WorkTaskBean3 workTaskBean = (WorkTaskBean3) WorkFragment.this.adapter.getItem(position);
                 DebugLogger.debug(GsonUtils.beanToJson(workTaskBean));
                 // Works still generating cannot be opened, and failed works show their message
                 // instead of opening.
@@ -166,9 +166,9 @@ public class WorkFragment extends BaseFragment {
             }
         });
 
-        adapter.\u3007\u3007o((adapter, view, position) -> onItemChildClick(adapter, view, position));
-        adapter.\u3007OO\u30078\u3007O80(true);
-        adapter.o880Oo80(LayoutInflater.from(requireActivity()).inflate(R.layout.item_empty_movie, null));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
+        adapter.setUseEmpty(true);
+        adapter.setEmptyView(LayoutInflater.from(requireActivity()).inflate(R.layout.item_empty_movie, null));
         workRecyclerView.setAdapter(adapter);
         workRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         workRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -203,7 +203,7 @@ public class WorkFragment extends BaseFragment {
      * @param position item index
      */
     private void showMoreDialog(int position) {
-        WorkTaskBean3 workTaskBean = (WorkTaskBean3) WorkFragment.this.adapter.\u3007o\u30070O0o(position);
+        WorkTaskBean3 workTaskBean = (WorkTaskBean3) WorkFragment.this.adapter.getItem(position);
         // Works still generating get no options dialog at all.
         if (workTaskBean.isNotGenerating()) {
             showToast("生成中，请耐心等待");
@@ -282,7 +282,7 @@ public class WorkFragment extends BaseFragment {
                 showToast("删除成功!");
                 dismissLoading();
                 // On success the item is removed locally, with no reload of the list.
-                adapter.o\u3007O8\u3007o0o(workTaskBean3);
+                adapter.remove(workTaskBean3);
             }
 
             @Override
@@ -299,7 +299,7 @@ public class WorkFragment extends BaseFragment {
      * @param position item index
      */
     private void showRenameDialog(final int position) {
-        WorkTaskBean3 workTaskBean = adapter.\u3007o\u30070O0o(position);
+        WorkTaskBean3 workTaskBean = adapter.getItem(position);
         BaseDialog.Builder builder = new BaseDialog.Builder(requireActivity());
         builder.setContentView(R.layout.dialog_rename)
                 .setGravity(Gravity.CENTER)
@@ -355,7 +355,7 @@ public class WorkFragment extends BaseFragment {
                 showToast("重命名成功!");
                 // On success the row is read again at the saved position, and only its name is
                 // changed locally. The list is not reloaded.
-                WorkTaskBean3 workTaskBean3 = adapter.\u3007o\u30070O0o(position);
+                WorkTaskBean3 workTaskBean3 = adapter.getItem(position);
                 workTaskBean3.setTaskName(newName);
                 adapter.notifyItemChanged(position);
                 dismissLoading();
@@ -445,13 +445,13 @@ public class WorkFragment extends BaseFragment {
                                     if (refreshTimer != null) {
                                         refreshTimer.cancel();
                                         refreshTimer = null;
-                                        adapter.\u3007O8(0, workTaskBean3);
+                                        adapter.setData(0, workTaskBean3);
                                         adapter.notifyItemChanged(0);
                                     }
                                 }
                             }
                         } else {
-                            adapter.ooO8(records); // 首页刷新
+                            adapter.setList(records); // 首页刷新
                             refreshLayout.oOOoo8(true);
                             // After a manual first-page load, polling starts only when the newest
                             // work is still generating. startPolling does nothing if a timer
@@ -468,7 +468,7 @@ public class WorkFragment extends BaseFragment {
                         // empty, the counter drops to 2, so the next load-more asks for page 3
                         // again.
                         if (baseNetBean.getData().getRecords() != null && !baseNetBean.getData().getRecords().isEmpty()) {
-                            adapter.oo8o\u3007O\u300700(baseNetBean.getData().getRecords());
+                            adapter.addData(baseNetBean.getData().getRecords());
                             refreshLayout.\u3007o08\u30078888(false);
                         } else {
                             refreshLayout.\u30078OO\u3007OOo();

@@ -135,7 +135,7 @@ public class WorkListFragment extends BaseFragment {
                             public void onSuccess(String info) {
                                 // The row is removed locally only after the server confirms the
                                 // delete. It uses the position captured when the menu opened.
-                                adapter.〇o08o80O〇(position);
+                                adapter.removeAt(position);
                                 showToast("删除成功!");
                             }
                         });
@@ -357,7 +357,7 @@ public class WorkListFragment extends BaseFragment {
         });
         // 更多菜单
         adapter.setOnItemChildClickListener((itemAdapter, view, position) -> onItemChildClick(itemAdapter, view, position));
-        adapter.〇OO〇8〇O80(true);
+        adapter.setUseEmpty(true);
         adapter.setEmptyView(LayoutInflater.from(requireActivity()).inflate(R.layout.item_empty_movie, null));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
@@ -439,7 +439,7 @@ public class WorkListFragment extends BaseFragment {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    adapter.ooO8(listData.getData());
+                    adapter.setList(listData.getData());
                     refreshLayout.finishRefresh(true);
                 }
                 // Only a request started with showLoading opened the loading dialog, so only such

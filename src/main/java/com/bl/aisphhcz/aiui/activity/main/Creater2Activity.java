@@ -92,12 +92,12 @@ public class Creater2Activity extends BaseAILoadActivity {
         bindViews();
 
         ImmersionBar.with(this)
-                .〇OO80o(rootLl)
-                .O0O80088(true)
-                .〇〇o(true)
-                .OoOo〇(true)
-                .o8Oo(16)
-                .O00OO88();
+                .titleBar(rootLl)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
 
         title3 = getIntent().getStringExtra("title");
         promptId = getIntent().getStringExtra("promptId");

@@ -20,10 +20,10 @@ public class ExpendRecordActivity extends BaseVBActivity<ActivityExpndRecordsBin
     @Override // 重写方法
     protected void initView() { // 初始化视图方法
         ImmersionBar.with(this) // 使用 with 方法
-                .〇OO80o(getBinding().includeTitle.titleLayout) // 指定元素
-                .O0O80088(true) // 设置参数 O0O80088 为 true
-                .〇〇o(true) // 设置参数 〇〇o 为 true
-                .O00OO88(); // 使用 O00OO88 方法
+                .titleBar(getBinding().includeTitle.titleLayout) // 指定元素
+                .statusBarDarkFont(true) // 设置参数 statusBarDarkFont 为 true
+                .navigationBarDarkIcon(true) // 设置参数 navigationBarDarkIcon 为 true
+                .init(); // 使用 init 方法
 
         setupBackButton(); // 调用方法，设置返回按钮
         setTitleText("消耗记录"); // 调用方法，设置标题文本为 消耗记录
@@ -38,7 +38,7 @@ public class ExpendRecordActivity extends BaseVBActivity<ActivityExpndRecordsBin
         }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction(); // 开始一个事务
         // Runs on every initView, with the same container id and tag as the lookup above.
-        fragmentTransaction.OO888o〇(R.id.content_fl, billsFragment, "ExpendRecordsFragment"); // 将片段放入内容容器
-        fragmentTransaction.〇o08〇8888(); // 提交事务
+        fragmentTransaction.replace(R.id.content_fl, billsFragment, "ExpendRecordsFragment"); // 将片段放入内容容器
+        fragmentTransaction.commit(); // 提交事务
     } // 结束方法
 } // 结束类定义

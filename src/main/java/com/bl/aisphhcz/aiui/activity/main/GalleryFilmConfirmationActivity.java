@@ -266,9 +266,9 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
     private void showLoading() {
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
-            if (!loadingView.〇〇〇o8oo8O()) {
+            if (!loadingView.isAnimating()) {
                 loadingView.setProgress(0f);
-                loadingView.Ooo0();
+                loadingView.playAnimation();
             }
         }
     }
@@ -333,9 +333,9 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
 
     private void hideLoading() {
         if (loadingView != null) {
-            if (loadingView.〇〇〇o8oo8O()) {
+            if (loadingView.isAnimating()) {
                 DebugLogger.debug("currentThread = " + Thread.currentThread().getName());
-                loadingView.〇〇0〇Oo8();
+                loadingView.cancelAnimation();
             }
             loadingView.setVisibility(View.GONE);
         }
@@ -372,7 +372,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
 
     private void scrollDown() {
         if (scrollView != null){
-            scrollView.o0oO0o0(View.FOCUS_DOWN);
+            scrollView.fullScroll(View.FOCUS_DOWN);
         }
     }
 
@@ -389,7 +389,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
     protected void initView() {
         setupTitleBar(getBinding().titleLayout.titleBar);
         setTitleText("确认文案");
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         Intent intent = getIntent();
         // contentKey selects the request in sendByType. paramsInfos is passed unchanged to every
         // request.
@@ -448,7 +448,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
         releaseResources();
         // The bus is unregistered and the stream cancelled, so later callbacks find the activity
         // finishing and skip their UI work.

@@ -341,7 +341,7 @@ public class OriginalActivity extends BaseAILoadActivity {
                     startActivity(intent);
                 }
             } else {
-                showMessage("视频文件出错，请重新选择文件！");
+                showToast("视频文件出错，请重新选择文件！");
             }
         } else if (requestCode == REQUEST_ADVANCED && resultCode == RESULT_OK && data != null) {
             // conditions is cleared and refilled instead of reassigned. The field keeps the same
@@ -385,7 +385,7 @@ public class OriginalActivity extends BaseAILoadActivity {
         RxBus.get().unregister(this);
     }
 
-    @RxBusAnnotations.Subscribe(tags = @RxBusAnnotations.Tag("refresh"), thread = EventThread.MAIN_THREAD)
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = @com.hwangjr.rxbus.annotation.Tag("refresh"), thread = EventThread.MAIN_THREAD)
     public void onRefresh(RxPayload refresh) {
         String type = refresh.type;
         // "camera_sysc" loads the text stored under "crop_txt". "textChange" puts the payload's

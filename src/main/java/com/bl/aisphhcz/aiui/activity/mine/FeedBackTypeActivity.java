@@ -63,14 +63,14 @@ public class FeedBackTypeActivity extends BaseVBActivity<FeedbackTypeBinding> {
         typeItems.add(new TextBean("其他问题",   null, 5, R.mipmap.ic_feed_type_6));
 
         typeAdapter = new MineMenuAdapter();
-        typeAdapter.ooO8(typeItems);
-        typeAdapter.O08(new OnItemClickListener2() {
+        typeAdapter.setList(typeItems);
+        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(FeedBackTypeActivity.this, FeedBackActivity2.class);
                 // Only "key2" is set, so the form keeps its default title and shows this title in
                 // its description.
-                intent.putExtra("key2", ((TextBean) typeAdapter.〇o〇0O0o(position)).title);
+                intent.putExtra("key2", ((TextBean) typeAdapter.getItem(position)).title);
                 startActivity(intent);
             }
         });

@@ -154,7 +154,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
     @Override
     protected void initView() {
         bindViews();
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
 
         setupTitleBarDark(rootLayout);
         titleText.setText("会员中心");
@@ -899,18 +899,18 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         // left. The thresholds are 3600 (one hour) and 86400 (one day). The first two branches
         // build the same config; only the longer-than-a-day branch sets the first flag to true.
         if (time < 60 * 60) {
-            builder.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+            builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
         } else if (time < 60 * 60 * 24) {
-            builder.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+            builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
         } else {
-            builder.oO8OO0(true).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+            builder.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
         }
         DynamicConfig config = builder.build();
         couponCountdown.dynamicShow(config);
 
         // over is in seconds, because currentTimeMillis was divided by 1000. The multiplication
         // turns it back into milliseconds, e.g. 90 s left gives 90000.
-        couponCountdown.〇oOOo8(over * 1000);
+        couponCountdown.start(over * 1000);
 
         couponCountdown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
@@ -967,7 +967,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
     }
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)

@@ -179,7 +179,7 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
      * custom text applies. Picking -999 again inflates a new, empty footer.
      */
     private void onStyleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        TextBean item = styleAdapter.〇o〇0O0o(position);
+        TextBean item = styleAdapter.getItem(position);
         styleAdapter.updateSelection(position);
         DebugLogger.debug("position = " + position + ";" + styleAdapter.getItemCount());
         if (item.id == -999) {
@@ -192,11 +192,11 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
                 editListener = this::updateFooterCount;
                 footerInput.setOnEditListener(editListener);
                 footerInput.setMaxLength(20);
-                adapter.O8(footerView);
+                adapter.addFooterView(footerView);
             }
         } else {
             if (footerView != null) {
-                adapter.o〇o(footerView);
+                adapter.removeFooterView(footerView);
                 // The listener is detached before the references are dropped, so the old field no
                 // longer updates footerSizeText.
                 footerInput.setOnEditListener(null);
@@ -228,7 +228,7 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     @Override
     protected void initView() {
-        ImmersionBar.oOOoO〇8O(this).〇OO80o(((ActivityAiCopyGenerationUnifyBinding) getBinding()).includeTitle.titleBar).O0O80088(true).〇〇o(true).OoOo〇(true).o8Oo(16).O00OO88();
+        ImmersionBar.with(this).titleBar(((ActivityAiCopyGenerationUnifyBinding) getBinding()).includeTitle.titleBar).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(16).init();
         Intent intent = getIntent();
         if (intent != null) {
             // Callers must put a TextBean under "key". Its title and id are read below without a
@@ -274,8 +274,8 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
         // 示例
         exampleList = AiDataManager.getInstance().getVideoTextExamples();
         sampleAdapter = new CartoonCopySampleAdapter();
-        sampleAdapter.ooO8(exampleList);
-        sampleAdapter.O08((adapter, view, position) -> {
+        sampleAdapter.setList(exampleList);
+        sampleAdapter.setOnItemClickListener((adapter, view, position) -> {
             onSampleItemClick(adapter, view, position);
         });
         ((ActivityAiCopyGenerationUnifyBinding) getBinding()).exampleRv.setAdapter(sampleAdapter);
@@ -286,8 +286,8 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
         // Style options are shown in a four-column grid. The item with id -999 switches on the
         // custom-style footer.
         styleAdapter = new TextSelectAdapter2(R.layout.item_text_select_style);
-        styleAdapter.ooO8(styles);
-        styleAdapter.O08((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
+        styleAdapter.setList(styles);
+        styleAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
             onStyleItemClick(adapter, view, position);
         });
         ((ActivityAiCopyGenerationUnifyBinding) getBinding()).styleRv.setLayoutManager(
@@ -298,8 +298,8 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
 
         wordCountList = DataManager.getInstance().getLengthOptions();
         wordCountAdapter = new DurationSelectAdapter();
-        wordCountAdapter.ooO8(wordCountList);
-        wordCountAdapter.O08((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
+        wordCountAdapter.setList(wordCountList);
+        wordCountAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
             onWordCountItemClick(adapter, view, position);
         });
         ((ActivityAiCopyGenerationUnifyBinding) getBinding()).videoDurationRv.setAdapter(wordCountAdapter);

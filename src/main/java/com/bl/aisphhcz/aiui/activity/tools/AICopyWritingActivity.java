@@ -28,8 +28,8 @@ public class AICopyWritingActivity extends BaseVBActivity<ActivityAiCopyWritingB
         List<TextBean> gridTitles = DataManager.getInstance().getStoryGenres();
 
         adapter = new AICopyWritingRVAdapter();
-        adapter.ooO8(gridTitles);
-        adapter.O08((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
+        adapter.setList(gridTitles);
+        adapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
             onItemClick(adapter, view, position);
         });
 
@@ -40,7 +40,7 @@ public class AICopyWritingActivity extends BaseVBActivity<ActivityAiCopyWritingB
     private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Reads the item through this.adapter, the field, because the parameter named adapter
         // hides it.
-        TextBean t = this.adapter.〇o〇0O0o(position);
+        TextBean t = this.adapter.getItem(position);
         // Logs the tapped item as JSON for debugging only.
         DebugLogger.debug(GsonUtils.beanToJson(t));
         Intent intent = new Intent(this, AICopyGenerationUnifyActivity.class);

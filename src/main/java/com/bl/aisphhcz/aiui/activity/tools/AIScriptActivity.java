@@ -74,15 +74,15 @@ public class AIScriptActivity extends BaseActivity {
         // 设置 RecyclerView
         ImageTextAdapter scriptAdapter = new ImageTextAdapter(R.layout.item_ai_script);
         // The items are cast to TextBean when tapped, so this list must hold TextBean entries.
-        scriptAdapter.ooO8(DataManager.getInstance().getScriptTypes());
-        scriptAdapter.O08(new OnItemClickListener2() {
+        scriptAdapter.setList(DataManager.getInstance().getScriptTypes());
+        scriptAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 // The title is read twice per tap: once for the log and once for launching the
                 // detail screen.
-                DebugLogger.debug(((TextBean) scriptAdapter.〇o〇0O0o(position)).title);
-                AIScriptDetailActivity.start(AIScriptActivity.this, ((TextBean) scriptAdapter.〇o〇0O0o(position)).title);
+                DebugLogger.debug(((TextBean) scriptAdapter.getItem(position)).title);
+                AIScriptDetailActivity.start(AIScriptActivity.this, ((TextBean) scriptAdapter.getItem(position)).title);
             }
         });
         recyclerView.setAdapter(scriptAdapter);

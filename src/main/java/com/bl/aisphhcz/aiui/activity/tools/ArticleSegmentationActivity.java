@@ -147,12 +147,12 @@ public class ArticleSegmentationActivity extends BaseVBActivity<ArticleSegmentat
         @Override
         protected void initView() {
             ImmersionBar.with(this)
-                    .〇OO80o(getBinding().includeTitle.titleBar)
-                    .O0O80088(true)
-                    .〇〇o(true)
-                    .OoOo〇(true)
-                    .o8Oo(16)
-                    .O00OO88();
+                    .titleBar(getBinding().includeTitle.titleBar)
+                    .statusBarDarkFont(true)
+                    .navigationBarDarkIcon(true)
+                    .keyboardEnable(true)
+                    .keyboardMode(16)
+                    .init();
             setTitleText("文章内容分段");
 
             getBinding().inputEt.setMaxLength(maxLength);

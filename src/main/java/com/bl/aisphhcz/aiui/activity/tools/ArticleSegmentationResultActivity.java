@@ -31,12 +31,12 @@ public class ArticleSegmentationResultActivity extends BaseVBActivity<ArticleSeg
     @Override
     protected void initView() {
             ImmersionBar.with(this)
-                    .〇OO80o(getBinding().includeTitle.titleBar)
-                    .O0O80088(true)
-                    .〇〇o(true)
-                    .OoOo〇(true)
-                    .o8Oo(16)
-                    .O00OO88();
+                    .titleBar(getBinding().includeTitle.titleBar)
+                    .statusBarDarkFont(true)
+                    .navigationBarDarkIcon(true)
+                    .keyboardEnable(true)
+                    .keyboardMode(16)
+                    .init();
 
             setTitleText("文章内容分段");
 
@@ -51,15 +51,15 @@ public class ArticleSegmentationResultActivity extends BaseVBActivity<ArticleSeg
             }
 
             adapter = new ArticleSegmentationResultRVAdapter();
-            adapter.ooO8(segments);
-            adapter.〇〇o(new OnItemClickListener() {
+            adapter.setList(segments);
+            adapter.setOnItemChildClickListener(new OnItemClickListener() {
 
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The outer adapter is named explicitly because the callback parameter hides
                     // it; the tapped item's title is copied.
                     ClipboardHelper.getInstance().copyWithPermission(ArticleSegmentationResultActivity.this,
-                            ArticleSegmentationResultActivity.this.adapter.〇o〇0O0o(position).title);
+                            ArticleSegmentationResultActivity.this.adapter.getItem(position).title);
                 }
 
             });

@@ -87,9 +87,9 @@ public class AudioFormatActivity extends BaseVBFfmpegActivity<AudioFormatBinding
         //初始化
         adapter = new TextSelectAdapter2();
 
-        adapter.ooO8(DataManager.getInstance().getFormatList());
+        adapter.setList(DataManager.getInstance().getFormatList());
 
-        adapter.O08((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
         getBinding().recycler.setLayoutManager(new GridLayoutManager(this, 3));
 
         getBinding().recycler.setAdapter(adapter);

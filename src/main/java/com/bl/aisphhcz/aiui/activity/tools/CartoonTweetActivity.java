@@ -143,7 +143,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
                 copySampleAdapter = new CartoonCopySampleAdapter();
                 // Replacing the text with a clicked example fires the watcher, so the counter
                 // follows.
-                copySampleAdapter.ooO8(data);
+                copySampleAdapter.setList(data);
                 copySampleAdapter.setOnItemClickListener((adapter, view, position) -> handleItemClick(data, adapter, view, position));
                 getBinding().exampleRv.setAdapter(copySampleAdapter);
                 getBinding().exampleRv.setLayoutManager(new LinearLayoutManager(CartoonTweetActivity.this, RecyclerView.HORIZONTAL, false));
@@ -167,7 +167,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
             @Override
             public void onSuccess(List<PaintingStyleBean> data) {
                 styleAdapter = new CartoonTweetStyleAdapter();
-                styleAdapter.ooO8(data);
+                styleAdapter.setList(data);
                 getBinding().styleRv.setAdapter(styleAdapter);
                 styleAdapter.setOnItemClickListener((adapter, view, position) -> handleStyleClick(adapter, view, position));
 

@@ -128,9 +128,9 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
         if (backdropBean.imgId != -1 || (backdropBean.imgUrl != null && !backdropBean.imgUrl.isEmpty())) {
             Glide.with(this)
                     .load(backdropBean.imgUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
-                    .OOOO0o(true)
-                    .OO888o〇(backdropBean.imgId)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .error(backdropBean.imgId)
                     .into(getBinding().backgroundImage);
             getBinding().backgroundImage.setAlpha(backdropBean.alpha);
         } else if (backdropBean.colorStr != null && !backdropBean.colorStr.isEmpty()) {
@@ -158,7 +158,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
     }
 
     private void onImageItemClick(GraphicPictureBackdropRVAdapter adapter, BaseQuickAdapter holder, View view, int position) {
-        TextBean item = adapter.〇o〇0O0o(position);
+        TextBean item = adapter.getItem(position);
         // The entry with id -1 opens the picker for a custom backdrop instead of selecting a
         // preset.
         if (item.id == -1) {
@@ -232,7 +232,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
     }
 
     private void fullScrollToBottom() {
-        getBinding().nestedScrollView.o0oO0o0(View.FOCUS_DOWN);
+        getBinding().nestedScrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     private void onInterfaceModeClick(View view) {
@@ -247,15 +247,15 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
     @NonNull
     private ColorAdapter createColorAdapter() {
         ColorAdapter colorAdapter = new ColorAdapter();
-        colorAdapter.ooO8(DataManager.getInstance().getColorList());
-        colorAdapter.O08((holder, view, position) -> onColorItemClick(colorAdapter, holder, view, position));
+        colorAdapter.setList(DataManager.getInstance().getColorList());
+        colorAdapter.setOnItemClickListener((holder, view, position) -> onColorItemClick(colorAdapter, holder, view, position));
         return colorAdapter;
     }
 
     private void onColorItemClick(ColorAdapter adapter, BaseQuickAdapter holder, View view, int position) {
         // Picking a colour clears both image fields so that refreshBackdrop and the seek bar take
         // the colour path afterwards.
-        backdropBean.colorStr = ((TextBean) adapter.〇o〇0O0o(position)).title;
+        backdropBean.colorStr = ((TextBean) adapter.getItem(position)).title;
         backdropBean.imgId = -1;
         backdropBean.imgUrl = "";
         DebugLogger.debug(backdropBean.colorStr);
@@ -368,14 +368,14 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
         if (!StringUtil.isEmpty(imagePath)) {
             Glide.with(this)
                     .load(imagePath)
-                    .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
-                    .OOOO0o(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(headImageView);
         } else {
             Glide.with(this)
                     .load(R.mipmap.ic_role_def)
-                    .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
-                    .OOOO0o(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(headImageView);
         }
 
@@ -525,8 +525,8 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
     @NonNull
     private GraphicPictureBackdropRVAdapter createBackdropAdapter() {
         GraphicPictureBackdropRVAdapter adapter = new GraphicPictureBackdropRVAdapter();
-        adapter.ooO8(DataManager.getInstance().getBackdropList());
-        adapter.O08((holder, view, position) -> onImageItemClick(adapter, holder, view, position));
+        adapter.setList(DataManager.getInstance().getBackdropList());
+        adapter.setOnItemClickListener((holder, view, position) -> onImageItemClick(adapter, holder, view, position));
         return adapter;
     }
 
@@ -689,7 +689,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
 
     private void smoothScrollToBottom() {
         if (isActivityDestroyed()) return;
-        getBinding().nestedScrollView.o0oO0o0(View.FOCUS_DOWN);
+        getBinding().nestedScrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     private void onPickResult(ActivityResult result) {
@@ -897,14 +897,14 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
     @Override
     @SuppressLint("NonConstantResourceId")
     protected void initView() {
-        RxBus.Oo0().〇〇ooO80(this);
-        ImmersionBar.oOOoO〇8O(this)
-                .〇OO80o(getBinding().includeTitle.titleBar)
-                .O0O80088(true)
-                .〇〇o(true)
-                .OoOo〇(true).o8Oo(16)
-                .〇〇o〇oo8((isKeyboardShowing, keyboardHeight) -> onKeyboardChange(isKeyboardShowing, keyboardHeight))
-                .O00OO88();
+        RxBus.get().register(this);
+        ImmersionBar.with(this)
+                .titleBar(getBinding().includeTitle.titleBar)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true).keyboardMode(16)
+                .setOnKeyboardListener((isKeyboardShowing, keyboardHeight) -> onKeyboardChange(isKeyboardShowing, keyboardHeight))
+                .init();
         setTitleText(titleText);
         getBinding().includeTitle.rightButton.setText("生成视频");
         getBinding().includeTitle.rightButton.setTextColor(getColor(R.color.white));
@@ -965,9 +965,9 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
                 backdropBean.imgUrl = cropPath;
                 Glide.with(this)
                         .load(backdropBean.imgUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
-                        .OOOO0o(true)
-                        .OO888o〇(backdropBean.imgId)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .error(backdropBean.imgId)
                         .into(getBinding().backgroundImage);
             } else {
                 // The avatar crop marks the role dialog as ready to confirm. The backdrop crop
@@ -975,9 +975,9 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
                 hasPickedImage = true;
                 Glide.with(this)
                         .load(cropPath)
-                        .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
-                        .OOOO0o(true)
-                        .OO888o〇(R.mipmap.ic_role_def)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .error(R.mipmap.ic_role_def)
                         .into(headImageView);
             }
 

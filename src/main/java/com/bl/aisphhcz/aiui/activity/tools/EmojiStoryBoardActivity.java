@@ -98,7 +98,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
         // 处理传递过来的数据
         storyboardList = getIntent().getParcelableArrayListExtra("key");
         adapter = new EmojiStoryboardRVAdapter();
-        adapter.ooO8(storyboardList);
+        adapter.setList(storyboardList);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             onItemChildClick(adapter, view, position);
         });

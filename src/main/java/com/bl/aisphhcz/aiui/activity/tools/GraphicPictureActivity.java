@@ -106,7 +106,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
     @NonNull
     private ColorAdapter createColorAdapter() {
         final ColorAdapter colorAdapter = new ColorAdapter();
-        colorAdapter.ooO8(DataManager.getInstance().getColorList());
+        colorAdapter.setList(DataManager.getInstance().getColorList());
         GraphicPictureActivity activity = this;
         colorAdapter.setOnItemClickListener((_adapter, view, position) -> {
             activity.onColorItemClick(colorAdapter, _adapter, view, position);
@@ -463,7 +463,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
                                 }
                             });
                         } else {
-                            previewAdapter.ooO8(textBeans);
+                            previewAdapter.setList(textBeans);
                             previewAdapter.notifyDataSetChanged();
                         }
                     }
@@ -549,7 +549,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
     @NonNull
     private GraphicPictureBackdropRVAdapter createBackdropAdapter() {
         final GraphicPictureBackdropRVAdapter adapter = new GraphicPictureBackdropRVAdapter();
-        adapter.ooO8(DataManager.getInstance().getSettingBackgrounds());
+        adapter.setList(DataManager.getInstance().getSettingBackgrounds());
         GraphicPictureActivity activity = this;
         adapter.setOnItemClickListener((_adapter, view, position) -> {
             activity.onBackdropItemClick(adapter, _adapter, view, position);

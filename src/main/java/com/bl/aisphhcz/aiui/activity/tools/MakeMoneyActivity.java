@@ -94,7 +94,7 @@ public class MakeMoneyActivity extends BaseVBActivity<MakeMoneyActivityBinding> 
         applyImmersionBar(getBinding().titleBinding.titleLayout, false, false);
         UmengUtil.enterEvent("首页", "推文赚钱特训营");
         String image = ConfigManager.getInstance().getImageUrl();
-        Glide.with(this).load(image).diskCacheStrategy(DiskCacheStrategy.〇0〇oO08).OOOO0o(true).into(getBinding().qrCodeIv);
+        Glide.with(this).load(image).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(getBinding().qrCodeIv);
         initClickListener();
         // 创建缩放动画
         Animation scaleAnimation = new ScaleAnimation(

@@ -59,13 +59,13 @@ public class MakeMoneyStrategyActivity extends BaseVBActivity<MakeMoneyStrategyB
             return;
         }
         adapter = new MakeMoneyStrategyAdapter();
-        adapter.ooO8(strategyBeans);
-        adapter.〇〇o(new OnItemClickListener() {
+        adapter.setList(strategyBeans);
+        adapter.setOnItemChildClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The listener's adapter parameter shadows the field, so the item is read through
                 // MakeMoneyStrategyActivity.this.adapter at the clicked position.
-                MakeMoneyStrategyBean strategyBean = MakeMoneyStrategyActivity.this.adapter.〇o〇0O0o(position);
+                MakeMoneyStrategyBean strategyBean = MakeMoneyStrategyActivity.this.adapter.getItem(position);
                 // Only these two child ids are handled, and clicks on any other view are ignored.
                 if (view.getId() == R.id.err_tv) {
                     DialogUtils.showHowToEarnDialog(MakeMoneyStrategyActivity.this, strategyBean.getTips_text());

@@ -212,11 +212,11 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                                 bean.setTitle(media.name);
                                 // Fewer than 2 items means only the picker entry is present.
                                 // Otherwise position 0 already holds a chosen video and is passed
-                                // to 〇O8 instead.
+                                // to setData instead.
                                 if (videoAdapter.getItemCount() < 2) {
-                                    videoAdapter.〇〇〇o8oo8O(0, bean);
+                                    videoAdapter.addData(0, bean);
                                 }else {
-                                    videoAdapter.〇O8(0, bean);
+                                    videoAdapter.setData(0, bean);
                                 }
                                 // A newly picked video invalidates any earlier upload, so the next
                                 // submit uploads this file.
@@ -243,7 +243,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                                     bean.setTitle(media.name);
                                     // Inserting at itemCount - 1 keeps the -99 picker entry last.
                                     // With only that entry present, the first image goes in at 0.
-                                    imageAdapter.〇〇〇o8oo8O(imageAdapter.getItemCount() - 1, bean);
+                                    imageAdapter.addData(imageAdapter.getItemCount() - 1, bean);
                                 }
                             }
                         }
@@ -280,8 +280,8 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
             @Override
             public void onSuccess(List<VideoTextExampleBean> data) {
                 copySampleAdapter = new CartoonCopySampleAdapter();
-                copySampleAdapter.ooO8(data);
-                copySampleAdapter.O08((adapter, view, position) -> onExampleClick(data,adapter, view, position));
+                copySampleAdapter.setList(data);
+                copySampleAdapter.setOnItemClickListener((adapter, view, position) -> onExampleClick(data,adapter, view, position));
                 ((ActivityMontageTweetBinding) getBinding()).exampleRv.setAdapter(copySampleAdapter);
                 ((ActivityMontageTweetBinding) getBinding()).exampleRv.setLayoutManager(new LinearLayoutManager(MontageTweetActivity.this, LinearLayoutManager.HORIZONTAL, false));
             }
@@ -294,9 +294,9 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
         // 素材类型
         textBeans = DataManager.getInstance().getMaterialTypes();
         textTemplateAdapter = new DurationSelectAdapter();
-        textTemplateAdapter.ooO8(textBeans);
+        textTemplateAdapter.setList(textBeans);
         // 点击条件&动态调整素材区域
-        textTemplateAdapter.O08((adapter, view, position) -> onTemplateClick(adapter, view, position));
+        textTemplateAdapter.setOnItemClickListener((adapter, view, position) -> onTemplateClick(adapter, view, position));
         ((ActivityMontageTweetBinding) getBinding()).materialTabRv.setAdapter(textTemplateAdapter);
         ((ActivityMontageTweetBinding) getBinding()).materialTabRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
@@ -479,8 +479,8 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
         last.setId(-99);
         last.setTitle("更多视频");
         commonVideoAdapter = new MontageTweetMaterialAdapter();
-        commonVideoAdapter.ooO8(commonVideoList);
-        commonVideoAdapter.O08((adapter, view, position) -> onVideoMaterialClick(adapter, view, position));
+        commonVideoAdapter.setList(commonVideoList);
+        commonVideoAdapter.setOnItemClickListener((adapter, view, position) -> onVideoMaterialClick(adapter, view, position));
         ((ActivityMontageTweetBinding) getBinding()).materialRv.setAdapter(commonVideoAdapter);
         if (layoutManager == null) {
             layoutManager =  new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -494,7 +494,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
      */
     private void onVideoMaterialClick(BaseQuickAdapter adapter, View view, int position) {
         LogUtil.d("initMontageTweetBeans");
-        DBMaterialBean item = commonVideoAdapter.〇o〇0O0o(position);
+        DBMaterialBean item = commonVideoAdapter.getItem(position);
         // Id -99 marks the non-material entry in every material list; tapping it opens a picker
         // instead of selecting.
         if (item.getId() == -99) {
@@ -516,9 +516,9 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
             videoAdapter = new MontageTweetMaterialAdapter();
             videoAdapter.setSelectedPosition(-1);
             videoAdapter.setEditMode(1);
-            videoAdapter.ooO8(videoList);
-            videoAdapter.〇〇o((adapter, view, position) -> onVideoTextClick(adapter, view, position));
-            videoAdapter.O08((adapter, view, position) -> onVideoListItemClick(adapter, view, position));
+            videoAdapter.setList(videoList);
+            videoAdapter.setOnItemChildClickListener((adapter, view, position) -> onVideoTextClick(adapter, view, position));
+            videoAdapter.setOnItemClickListener((adapter, view, position) -> onVideoListItemClick(adapter, view, position));
         }
         ((ActivityMontageTweetBinding) getBinding()).materialRv.setAdapter(videoAdapter);
         if (layoutManager == null) {
@@ -529,7 +529,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
 
     private void onVideoListItemClick(BaseQuickAdapter adapter, View view, int position) {
         LogUtil.d("initMaterial2");
-        DBMaterialBean item = videoAdapter.〇o〇0O0o(position);
+        DBMaterialBean item = videoAdapter.getItem(position);
         if (item.getId() == -99) {
             selectVideos();
         }
@@ -553,7 +553,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
 
     private void onVideoTextClick(BaseQuickAdapter adapter, View view, int position) {
         int vid = view.getId();
-        if (vid == R.id.tv) videoAdapter.〇o08o80O〇(position);
+        if (vid == R.id.tv) videoAdapter.removeAt(position);
     }
 
     private boolean handleEditTouch(View view, MotionEvent event) {
@@ -599,9 +599,9 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
             imageAdapter = new MontageTweetMaterialAdapter();
             imageAdapter.setSelectedPosition(-1);
             imageAdapter.setEditMode(1);
-            imageAdapter.ooO8(imageList);
-            imageAdapter.〇〇o((adapter, view, position) -> onImageTextClick(adapter, view, position));
-            imageAdapter.O08((adapter, view, position) -> onImageItemClick(adapter, view, position));
+            imageAdapter.setList(imageList);
+            imageAdapter.setOnItemChildClickListener((adapter, view, position) -> onImageTextClick(adapter, view, position));
+            imageAdapter.setOnItemClickListener((adapter, view, position) -> onImageItemClick(adapter, view, position));
         }
         ((ActivityMontageTweetBinding) getBinding()).materialRv.setAdapter(imageAdapter);
         if (layoutManager == null) {
@@ -613,7 +613,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
 
     private void onImageItemClick(BaseQuickAdapter adapter, View view, int position) {
         LogUtil.d("initMaterial3");
-        DBMaterialBean item = imageAdapter.〇o〇0O0o(position);
+        DBMaterialBean item = imageAdapter.getItem(position);
         if (item.getId() == -99) {
             selectImages();
         }
@@ -621,7 +621,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
 
     private void onImageTextClick(BaseQuickAdapter adapter, View view, int position) {
         int vid = view.getId();
-        if (vid == R.id.tv) imageAdapter.〇o08o80O〇(position);
+        if (vid == R.id.tv) imageAdapter.removeAt(position);
     }
 
     /**
@@ -629,7 +629,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
      */
     private void onTemplateClick(BaseQuickAdapter adapter, View view, int position) {
         textTemplateAdapter.setSelectedPosition(position);
-        TextBean textBean = (TextBean) textTemplateAdapter.〇o〇0O0o(position);
+        TextBean textBean = (TextBean) textTemplateAdapter.getItem(position);
         switch (textBean.id) {
             case 1:
                 // 1 常用视频素材
@@ -696,7 +696,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
 
         }else if (textBean.id == 2) {
             // 相册视频 --> 视频素材，2
-            DBMaterialBean bean = videoAdapter.〇o〇0O0o(0);
+            DBMaterialBean bean = videoAdapter.getItem(0);
             if (bean == null || StringUtil.isEmpty(bean.getLocalPath())) {
                 showToast("请选择相册视频");
                 return;
@@ -925,7 +925,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
 
         for (int i = 0; i < count; i++) {
             // Real images occupy indices 0 to count-1, and the picker entry sits after them.
-            DBMaterialBean bean = imageAdapter.〇o〇0O0o(i);
+            DBMaterialBean bean = imageAdapter.getItem(i);
             uploadImage(inputStr, bean, i);
         }
     }

@@ -27,7 +27,7 @@ public class RemoveWatermarkFromLinkActivity extends AudioBaseActivity {
     @Override
     protected void initView() {
         bindViews();
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         setupTitleBarDark(rootLayout);
         titleView.setText("视频链接去水印");
         setupBackButton();
@@ -40,9 +40,9 @@ public class RemoveWatermarkFromLinkActivity extends AudioBaseActivity {
         }
         // The same tag string is used for lookup and for adding, so the reuse check can find this
         // fragment.
-        FragmentTransaction transaction = fragmentManager.O8〇〇O8OO();
-        transaction.OO888o〇(R.id.content_fl, fragment , "ExtractCopyLinkFragment");
-        transaction.〇o08〇8888();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.content_fl, fragment , "ExtractCopyLinkFragment");
+        transaction.commit();
     }
 
     @Override

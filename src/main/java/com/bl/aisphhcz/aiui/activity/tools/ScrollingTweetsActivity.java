@@ -153,7 +153,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
     @Override
     protected void initView() {
         setupTitleBar(getBinding().includeTitle.titleBar);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
 
         getBinding().includeTitle.titleTv.setText(title6);
 
@@ -474,22 +474,22 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
         if (textBean.imgId != -1 && textBean.imgId != 0) {
             Glide.with(this)
                     .load(textBean.imgId)
-                    .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(getBinding().bgIv2);
 
         } else if (StringUtil.isNotBlank(textBean.imgUrl)) {
 
             Glide.with(this)
                     .load(textBean.imgUrl)
-                    .OO888o〇(textBean.imgId)
-                    .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
-                    .OOOO0o(true)
+                    .error(textBean.imgId)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(getBinding().bgIv2);
 
         } else if (StringUtil.isNotBlank(textBean.colorStr)) {
             Glide.with(this)
                     .load(new ColorDrawable(Color.parseColor(textBean.colorStr)))
-                    .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(getBinding().bgIv2);
         }
 
@@ -524,7 +524,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
     }
 
     private void onColorSelected(ColorAdapter colorAdapter, BaseQuickAdapter baseAdapter, View view, int position) {
-        TextBean data = (TextBean) colorAdapter.〇o〇0O0o(position);
+        TextBean data = (TextBean) colorAdapter.getItem(position);
         // Picking a colour clears both image fields so the colour branch of applyStyleToPreview
         // wins; an empty imgUrl fails isNotBlank.
         textBean.colorStr = data.title;
@@ -535,7 +535,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
     }
 
     private void onBackdropSelected(GraphicPictureBackdropRVAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        TextBean data = adapter.〇o〇0O0o(position);
+        TextBean data = adapter.getItem(position);
         // An item with id -1 is the entry that opens the gallery picker. Any other item supplies a
         // bundled image or a URL.
         if (data.id == -1) {
@@ -569,16 +569,16 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
     @NonNull
     private GraphicPictureBackdropRVAdapter createBackdropAdapter() {
         GraphicPictureBackdropRVAdapter adapter = new GraphicPictureBackdropRVAdapter();
-        adapter.ooO8(DataManager.getInstance().getSettingBackgrounds());
-        adapter.O08((baseQuickAdapter, view, position) -> onBackdropSelected(adapter, baseQuickAdapter, view, position));
+        adapter.setList(DataManager.getInstance().getSettingBackgrounds());
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onBackdropSelected(adapter, baseQuickAdapter, view, position));
         return adapter;
     }
 
     @NonNull
     private ColorAdapter createColorAdapter() {
         ColorAdapter colorAdapter = new ColorAdapter();
-        colorAdapter.ooO8(DataManager.getInstance().getColorList());
-        colorAdapter.O08((baseAdapter, view, position) -> onColorSelected(colorAdapter, baseAdapter, view, position));
+        colorAdapter.setList(DataManager.getInstance().getColorList());
+        colorAdapter.setOnItemClickListener((baseAdapter, view, position) -> onColorSelected(colorAdapter, baseAdapter, view, position));
         return colorAdapter;
     }
 
@@ -616,7 +616,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
     }
 
     /**

@@ -57,11 +57,11 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
     private void onPickResult(ActivityResult result) {
         // Only result code 19901026 is handled. Any other code leaves the current video and player
         // as they are.
-        if (result.〇0〇oO08() != 19901026) {
+        if (result.getResultCode() != 19901026) {
             return;
         }
 
-        Intent data = result.Oo0();
+        Intent data = result.getData();
 
         ArrayList<Media> selectedList = data.getParcelableArrayListExtra("select_result");
         // A result without a "select_result" list changes nothing.
@@ -119,7 +119,7 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
         setupTitleBar(((ActivityVideoAudioExtrationBinding)getBinding()).includeTitle.titleBar);
         setTitleText(title7);
 
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
 
         player = ((ActivityVideoAudioExtrationBinding)getBinding()).videoPlayer;
         thumbView = new ImageView(this);
@@ -152,7 +152,7 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
         LogUtil.debug("proxyUrl = " + proxyUrl);
         Glide.with(this)
                 .load(selectedMedia.oO〇0〇888)
-                .O0O8O(android.R.color.darker_gray)
+                .placeholder(android.R.color.darker_gray)
                 .into(thumbView);
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(thumbView)

@@ -409,7 +409,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
         LogUtil.debug("proxyUrl = " + proxyUrl);
         Glide.with(this)
                 .load(media.〇o000Oo)
-                .O0O8O(android.R.color.darker_gray)
+                .placeholder(android.R.color.darker_gray)
                 .into(thumbView);
 
         // The player options are rebuilt here, so the layout sizes are applied again against the
@@ -444,8 +444,8 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.hwangjr.rxbus.o8u30070u3007_2.Oo0().oo(this);
-        com.shuyu.gsyvideoplayer.o8u30070u3007_2.oO8OO0();
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
 
         // Puts back the global show type that initView set, because GSYVideoType is shared by
         // every player.

@@ -188,7 +188,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
         LogUtil.debug("proxyUrl = " + proxyUrl);
         Glide.with(this)
                 .load(workInfo.getCoverUrl())  // 输入图片的URL或文件路径
-                .O0O8O(android.R.color.darker_gray)
+                .placeholder(android.R.color.darker_gray)
                 .into(thumbView);
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(thumbView)
@@ -209,7 +209,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
         // Must run when leaving, or other players keep the show type set in initView.
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
     }

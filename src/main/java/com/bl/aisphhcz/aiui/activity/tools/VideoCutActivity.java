@@ -234,7 +234,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
     protected void initView() {
         setupTitleBar(getBinding().includeTitle.titleLayout);
         setTitleText("视频裁剪");
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         videoPlayer = getBinding().videoPlayer;
         thumbView = new ImageView(this);
         thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -247,8 +247,8 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
         textList = DataManager.getInstance().getRatioList();
 
         adapter = new RatioListAdapter();
-        adapter.ooO8(textList);
-        adapter.O08((baseAdapter, itemView, position) -> onAspectItemClick(baseAdapter, itemView, position));
+        adapter.setList(textList);
+        adapter.setOnItemClickListener((baseAdapter, itemView, position) -> onAspectItemClick(baseAdapter, itemView, position));
         getBinding().recyclerView.setAdapter(adapter);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -283,7 +283,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
         DebugLogger.debug("proxyUrl = " + s);
         Glide.with(this)
                 .load(media.path)
-                .O0O8O(android.R.color.darker_gray)
+                .placeholder(android.R.color.darker_gray)
                 .into(thumbView);
         // The view sizing is started again each time a new video's options are built.
         loadVideoSize();

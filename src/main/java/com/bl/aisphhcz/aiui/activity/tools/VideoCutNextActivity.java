@@ -319,8 +319,8 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
         //添加比例适配
         textList = DataManager.getInstance().getAspectRatios();
         ratioAdapter = new RatioListAdapter();
-        ratioAdapter.ooO8(textList);
-        ratioAdapter.O08(this::onRatioSelected);
+        ratioAdapter.setList(textList);
+        ratioAdapter.setOnItemClickListener(this::onRatioSelected);
         getBinding().recyclerView.setAdapter(ratioAdapter);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -59,7 +59,7 @@ public class VideoRemoveAudioActivity extends GSYBaseBVActivityDetail<SampleCove
 
         setTitleText(toolTitle);
 
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
 
         videoPlayer = getBinding().videoPlayer;
 
@@ -158,7 +158,7 @@ public class VideoRemoveAudioActivity extends GSYBaseBVActivityDetail<SampleCove
         //Glide 加载数据
         Glide.with(this)
                 .load(selectedMedia.path)
-                .O0O8O(android.R.color.darker_gray)
+                .placeholder(android.R.color.darker_gray)
                 .into(thumbImageView);
 
         return new GSYVideoOptionBuilder()

@@ -49,7 +49,7 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<VideoRemoveSubt
 
         setTitleText("视频去字幕");
 
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
 
 
         firstVideo = getBinding().videoPlayer;

@@ -714,7 +714,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
         // thumbnail.
         String proxyUrl = selectedMedia.path;
         DebugLogger.debug("proxyUrl = " + proxyUrl);
-        Glide.with(this).load(selectedMedia.path).O0O8O(android.R.color.darker_gray).into(thumbImageView);
+        Glide.with(this).load(selectedMedia.path).placeholder(android.R.color.darker_gray).into(thumbImageView);
         // Looping keeps the clip replaying while the crop area is adjusted.
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(thumbImageView)

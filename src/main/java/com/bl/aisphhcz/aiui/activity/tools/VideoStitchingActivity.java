@@ -61,14 +61,14 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoSt
     protected void initView() {
         setupTitleBar(getBinding().includeTitle.titleBar);
         setTitleText(title9);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         initData();
         // Result launchers have to be registered before the activity is started, which is why this
         // happens during view setup and not when the button is tapped.
         pickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPickResult);
         adapter = new VideoStitchingRVAdapter(selectedMedia);
-        adapter.〇〇o((adapter, view, position) -> onItemChildClick(adapter, view, position));
-        adapter.O08((adapter, view, position) -> onRowClick(adapter, view, position));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onRowClick(adapter, view, position));
         getBinding().recyclerView.setAdapter(adapter);
         //设置布局管理器
         layoutManager = new LinearLayoutManager(this);
@@ -143,7 +143,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoSt
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Media bean = (Media) adapter.〇o〇0O0o(position);
+        Media bean = (Media) adapter.getItem(position);
         int vId = view.getId();
         if (vId == R.id.move_up_tv) {//上移
             this.adapter.moveUp(position);

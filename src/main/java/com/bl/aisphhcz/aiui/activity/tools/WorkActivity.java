@@ -39,11 +39,11 @@ public class WorkActivity extends AudioBaseActivity {
         if (fragment == null) {
             fragment = new WorkFragment();
         }
-        FragmentTransaction transaction = fragmentManager.O8〇〇O8OO();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The tag given here must equal the one looked up above, or the next lookup will miss this
         // fragment and build a new one.
-        transaction.OO888o〇(R.id.content_fl, fragment, fragmentTag);
-        transaction.〇o08〇8888();
+        transaction.replace(R.id.content_fl, fragment, fragmentTag);
+        transaction.commit();
     }
 
     @Override

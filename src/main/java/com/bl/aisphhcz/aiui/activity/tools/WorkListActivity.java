@@ -61,9 +61,9 @@ public class WorkListActivity extends AudioBaseActivity {
                 fragment = new WorkListFragment2();
             }
         }
-        FragmentTransaction transaction = fragmentManager.O8〇〇O8OO();
-        transaction.OO888o〇(R.id.content_fl, fragment, fragmentTag);
-        transaction.〇o08〇8888();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.content_fl, fragment, fragmentTag);
+        transaction.commit();
     }
 
     @Override

@@ -129,8 +129,8 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
         // 初始化 TabAdapter (单次初始化)
         tabs = DataManager.getInstance().getStyleOptions();
         tabAdapter = new DurationSelectAdapter(com.bl.painting.R.layout.item_creative_avatar_tab);
-        tabAdapter.ooO8(tabs);
-        tabAdapter.O08(this::onTabItemClick);
+        tabAdapter.setList(tabs);
+        tabAdapter.setOnItemClickListener(this::onTabItemClick);
         getBinding().tabRv.setAdapter(tabAdapter);
         // The span count equals the number of tabs, so all tabs sit in one row. An empty tab list
         // would give span count 0, and GridLayoutManager rejects spans below 1.
@@ -143,10 +143,10 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
                 result -> {
                     // Only the picker's result code 19901026 with non-null data is handled. Any
                     // other result, or an empty selection, is ignored.
-                    if (result.〇0〇oO08() == 19901026 &&
-                            result.Oo0() != null) {
+                    if (result.getResultCode() == 19901026 &&
+                            result.getData() != null) {
                         ArrayList<Media> selectedList =
-                                result.Oo0().getParcelableArrayListExtra("select_result");
+                                result.getData().getParcelableArrayListExtra("select_result");
                         if (selectedList == null || selectedList.isEmpty()) return;
 
                         // Every returned item is applied in order. With pickType 0, a later item
@@ -174,7 +174,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
                                 // A picked decoration goes under key 0 and is shown in tile 0, the
                                 // add tile. Its add-icon resource is set to 0 and its image to the
                                 // picked path.
-                                TextBean textBean = avatarAdapter.〇o〇0O0o(0);
+                                TextBean textBean = avatarAdapter.getItem(0);
                                 textBean.imgUrl = media.oO〇0〇888;
                                 textBean.imgId = 0;
                                 avatarAdapter.notifyItemChanged(0);
@@ -279,8 +279,8 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
                             // successful load. Later loads refill avatarBeans in place.
                             if (avatarAdapter == null) {
                                 avatarAdapter = new CreativeAvatarRVAdapter();
-                                avatarAdapter.ooO8(avatarBeans);
-                                avatarAdapter.O08((adapter, view, position) -> {
+                                avatarAdapter.setList(avatarBeans);
+                                avatarAdapter.setOnItemClickListener((adapter, view, position) -> {
                                     // An empty stickerMap is treated as "no main photo yet".
                                     // Decorations are refused until a photo exists, and the picker
                                     // is opened for the main photo instead.
@@ -293,10 +293,10 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
                                     // is the new state. Deselecting the add tile restores its add
                                     // icon.
                                     avatarAdapter.toggleSelected(position);
-                                    TextBean textBean1 = avatarAdapter.〇o〇0O0o(position);
+                                    TextBean textBean1 = avatarAdapter.getItem(position);
                                     if (textBean1.selected) {
                                         if (textBean1.id != -999) {
-                                            downloadImage(avatarAdapter.〇o〇0O0o(position).getImgUrl(), position);
+                                            downloadImage(avatarAdapter.getItem(position).getImgUrl(), position);
                                         } else {
                                             pickImages(1);
                                         }
@@ -415,13 +415,13 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
     private void initStickerView() {
         stickerView = getBinding().stickerView;
 
-        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.〇〇ooO80(this,
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this,
                 com.xiaopo.flying.sticker.R.drawable.sticker_ic_scale_white_18dp),
                 3);
         deleteIcon.setIconEvent(new o0oO0o0_2());
 
         BitmapStickerIcon zoomIcon = new BitmapStickerIcon(
-                ContextCompat.〇〇ooO80(this,
+                ContextCompat.getDrawable(this,
                         com.xiaopo.flying.sticker.R.drawable.sticker_ic_flip_white_18dp),
                 1);
         zoomIcon.setIconEvent(new Ou3007Oou30070O00_2());
@@ -482,7 +482,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
     }
 
     private void showTabContent(int position) {
-        TextBean curModel = tabAdapter.〇o〇0O0o(position);
+        TextBean curModel = tabAdapter.getItem(position);
         // Tab ids 0, 1 and 2 switch between decorations, fonts and styles. Any other id changes
         // nothing.
         switch (curModel.id) {
@@ -519,7 +519,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
                                 @Override
                                 public void onSuccess(BaseNetBean<List<CreativeAvatarStyleBean>> response) {
                                     styleAdapter = new CreativeAvatarStyleRVAdapter();
-                                    styleAdapter.O08(new OnItemClickListener2() {
+                                    styleAdapter.setOnItemClickListener(new OnItemClickListener() {
                                         @Override
                                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                                             // Clicks index the same response list that the adapter
@@ -528,7 +528,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
                                             applyStyle(bean);
                                         }
                                     });
-                                    styleAdapter.ooO8(response.getData());
+                                    styleAdapter.setList(response.getData());
                                     getBinding().stylesRv.setLayoutManager(new GridLayoutManager(CreativeAvatarActivity.this, 4));
                                     getBinding().stylesRv.setAdapter(styleAdapter);
                                 }
@@ -621,14 +621,14 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
 
         Glide.with(this)
                 .load(picUrl)
-                .〇oO0O(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean Oo0(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean 〇0〇oO08(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // The sticker is replaced under key -1 inside Glide's success callback.
                         // Returning false still lets Glide put the same drawable into bgIv3. The
                         // failure callback also returns false, so the sticker is left unchanged on
@@ -689,11 +689,11 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
 
                             fontAdapter = new FontListAdapter();
                             fontAdapter.setUrlPrefix(response.getData().getPrefixUrl());
-                            fontAdapter.ooO8(response.getData().getRecord());
-                            fontAdapter.O08(new OnItemClickListener2() {
+                            fontAdapter.setList(response.getData().getRecord());
+                            fontAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                                    LogUtils.debug(GsonUtils.beanToJson(fontAdapter.〇o〇0O0o(position)));
+                                    LogUtils.debug(GsonUtils.beanToJson(fontAdapter.getItem(position)));
                                     fontAdapter.setSelectedPosition(position);
                                     drawText(getBinding().inputEt.getText().toString());
                                 }

@@ -69,7 +69,7 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<YearEndVideoScrip
         setupTitleBar(getBinding().titleBar.backView);
         // This RxBus call on the activity is matched by the RxBus call in onDestroy. Keep the two
         // together.
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
 
         setTitleText("视频脚本");
         Intent intent = getIntent();
@@ -115,8 +115,8 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<YearEndVideoScrip
         // getAudienceTypes and fill audienceRecycler. The chosen title becomes parameter3.
         durationList = DataManager.getInstance().getAudienceTypes();
         durationAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select5);
-        durationAdapter.ooO8(durationList);
-        durationAdapter.O08((adapter, view, position) -> {
+        durationAdapter.setList(durationList);
+        durationAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             onDurationItemClick(adapter, view, position);
         });
@@ -128,8 +128,8 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<YearEndVideoScrip
         // parameter2.
         styleList = DataManager.getInstance().getLengthOptions();
         styleAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select4);
-        styleAdapter.ooO8(styleList);
-        styleAdapter.O08((adapter, view, position) -> {
+        styleAdapter.setList(styleList);
+        styleAdapter.setOnItemClickListener((adapter, view, position) -> {
             onStyleItemClick(adapter, view, position);
         });
         getBinding().durationRecycler.setAdapter(styleAdapter);
@@ -192,7 +192,7 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<YearEndVideoScrip
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
     }
 
     @ou3007O8u3007o0o.u30070u3007oO08_2(
@@ -246,13 +246,13 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<YearEndVideoScrip
                 };
                 footerInput.setOnEditListener(footerListener);
                 footerInput.setMaxLength(20);
-                adapter.O8(footerView);
+                adapter.addFooterView(footerView);
             }
         } else {
             // Nulling all three fields makes footerView == null true again. The next custom pick
             // inflates a fresh footer, so earlier typed text is not kept.
             if (footerView != null) {
-                adapter.o〇o(footerView);
+                adapter.removeFooterView(footerView);
                 footerInput.setOnEditListener(null);
                 footerView = null;
                 footerInput = null;

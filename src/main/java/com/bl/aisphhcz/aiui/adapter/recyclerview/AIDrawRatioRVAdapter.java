@@ -120,11 +120,11 @@ public class AIDrawRatioRVAdapter extends BaseQuickAdapter<AICopyWritingStyleSca
         // this package.
         if(Objects.nonNull(icon) && icon.startsWith("http")){
             Glide.with(getContext())
-                    .load(icon).OO888o〇(com.bl.baseutils.R.mipmap.icon_defult_pic).into(holder.iconView);
+                    .load(icon).error(com.bl.baseutils.R.mipmap.icon_defult_pic).into(holder.iconView);
         }else {
             int id = getContext().getResources().getIdentifier(icon, "mipmap",getContext().getPackageName());
             Glide.with(getContext())
-                    .load(id).OO888o〇(com.bl.baseutils.R.mipmap.icon_defult_pic).into(holder.iconView);
+                    .load(id).error(com.bl.baseutils.R.mipmap.icon_defult_pic).into(holder.iconView);
         }
         // Icon and background both follow the selected flag through their selected-state
         // drawables.

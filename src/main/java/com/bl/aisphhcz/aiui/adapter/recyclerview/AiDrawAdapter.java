@@ -85,9 +85,9 @@ public class AiDrawAdapter extends BaseDataAdapter<AiDrawInfo2> {
             Glide.with(coverIv)
                     .asBitmap()
                     .load(info.getThumb_url())
-                    .O0O8O(com.bl.painting.R.mipmap.icon_defult_pic2)
-                    .OO888o〇(com.bl.painting.R.mipmap.icon_defult_pic2)
-                    .diskCacheStrategy(DiskCacheStrategy.Oo0)
+                    .placeholder(com.bl.painting.R.mipmap.icon_defult_pic2)
+                    .error(com.bl.painting.R.mipmap.icon_defult_pic2)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageTarget);
         }
 

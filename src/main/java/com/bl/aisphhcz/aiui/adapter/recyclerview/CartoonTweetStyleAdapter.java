@@ -123,9 +123,9 @@ public class CartoonTweetStyleAdapter extends BaseQuickAdapter<PaintingStyleBean
         }
         Glide.with(getContext())
                 .load(item.getIcon())
-                .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                .OOOO0o(false)
-                .OO888o〇(R.drawable.default_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false)
+                .error(R.drawable.default_image)
                 .into(holder.iconView);
 
         // INVISIBLE rather than GONE keeps every row the same size as the selection moves.

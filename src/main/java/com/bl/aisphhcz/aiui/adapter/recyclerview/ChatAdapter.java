@@ -165,14 +165,14 @@ public class ChatAdapter extends BaseDataAdapter<StreamInfo> implements ChatList
             contentView.setText(stream.getContent());
 
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                    .OOOO0o(false)
-                    .〇〇〇o8oo8O()
-                    .OO888o〇(R.mipmap.icon_role_left);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .circleCrop()
+                    .error(R.mipmap.icon_role_left);
             RequestBuilder<Drawable> requestBuilder = Glide.with(getContext())
                     .load(leftImagePath)
                     .apply(options)
-                    .〇8oOo0(new TimestampSignature(leftUpdateTime));
+                    .signature(new TimestampSignature(leftUpdateTime));
             requestBuilder.into(headView);
 
         }
@@ -207,14 +207,14 @@ public class ChatAdapter extends BaseDataAdapter<StreamInfo> implements ChatList
             contentView.setText(stream.getContent());
 
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                    .OOOO0o(false)
-                    .〇〇〇o8oo8O()
-                    .OO888o〇(R.mipmap.icon_role_right);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .circleCrop()
+                    .error(R.mipmap.icon_role_right);
             RequestBuilder<Drawable> requestBuilder = Glide.with(getContext())
                     .load(rightImagePath)
                     .apply(options)
-                    .〇8oOo0(new TimestampSignature(rightUpdateTime));
+                    .signature(new TimestampSignature(rightUpdateTime));
             requestBuilder.into(headView);
         }
     }

@@ -42,7 +42,7 @@ public class CreativeAvatarRVAdapter extends BaseQuickAdapter<TextBean, Creative
      */
     public void toggleSelected(int position) {
         if (position >= 0 && position < getItemCount()) {
-            〇o〇0O0o(position).selected ^= true;
+            getItem(position).selected ^= true;
             notifyItemChanged(position);
         }
     }
@@ -58,7 +58,7 @@ public class CreativeAvatarRVAdapter extends BaseQuickAdapter<TextBean, Creative
         if (item.imgId != 0) {
             Glide.with(getContext())
                     .load(item.imgId)
-                    .diskCacheStrategy(DiskCacheStrategy.Oo0)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.addImage);
             holder.addImageLayout.setVisibility(View.VISIBLE);
             holder.avatarImage.setVisibility(View.INVISIBLE);
@@ -67,9 +67,9 @@ public class CreativeAvatarRVAdapter extends BaseQuickAdapter<TextBean, Creative
             holder.avatarImage.setVisibility(View.VISIBLE);
             Glide.with(getContext())
                     .load(item.getImgUrl())
-                    .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                    .OOOO0o(false)
-                    .OO888o〇(R.drawable.default_image)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .error(R.drawable.default_image)
                     .into(holder.avatarImage);
         }
     }

@@ -49,9 +49,9 @@ public class CreativeAvatarStyleRVAdapter extends BaseQuickAdapter<CreativeAvata
         holder.avatarImage.setVisibility(View.VISIBLE);
         Glide.with(getContext())
                 .load(item.getDictImg())
-                .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                .OOOO0o(false)
-                .OO888o〇(R.drawable.default_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false)
+                .error(R.drawable.default_image)
                 .into(holder.avatarImage);
     }
 }

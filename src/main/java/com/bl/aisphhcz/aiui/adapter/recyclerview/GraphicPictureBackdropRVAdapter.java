@@ -45,7 +45,7 @@ public class GraphicPictureBackdropRVAdapter extends BaseQuickAdapter<TextBean, 
     }
 
     public TextBean getSelectedItem() {
-        return 〇o〇0O0o(selectedPosition);
+        return getItem(selectedPosition);
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.log.DebugLogger;
 public class HomeExampleAdapter2 extends BaseQuickAdapter<HomeExampleResult, HomeExampleAdapter2.HomeExampleViewHolder> {
     public HomeExampleAdapter2() {
         super(R.layout.item_home_example_tab);
-        this.OO88〇Ooo(R.id.apply_tv);
+        this.addChildClickViewIds(R.id.apply_tv);
     }
 
     public HomeExampleAdapter2(int layoutId) {
@@ -40,10 +40,10 @@ public class HomeExampleAdapter2 extends BaseQuickAdapter<HomeExampleResult, Hom
         // Each bind builds a new inner adapter, so every category shows its own list in a
         // two-column grid.
         HomeExampleAdapter adapter = new HomeExampleAdapter();
-        adapter.ooO8(homeExampleResult.getList());
+        adapter.setList(homeExampleResult.getList());
         // The lambda captures this row's inner adapter, so the click position is looked up in that
         // category's list, not in the outer list.
-        adapter.O08((adapter1, view, position) -> HomeExampleAdapter2.this.onItemClick(adapter, adapter1, view, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> HomeExampleAdapter2.this.onItemClick(adapter, adapter1, view, position));
         homeExampleViewHolder.recyclerView.setAdapter(adapter);
         homeExampleViewHolder.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
     }

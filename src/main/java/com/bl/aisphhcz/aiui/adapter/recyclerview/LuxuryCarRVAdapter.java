@@ -19,7 +19,7 @@ public class LuxuryCarRVAdapter extends BaseQuickAdapter<LuxuryCar, LuxuryCarRVA
 
     public LuxuryCarRVAdapter() {
         super(R.layout.adapter_luxury_car);
-        OO88〇Ooo(R.id.luxury_car_create);
+        addChildClickViewIds(R.id.luxury_car_create);
     }
 
     @Override
@@ -27,8 +27,8 @@ public class LuxuryCarRVAdapter extends BaseQuickAdapter<LuxuryCar, LuxuryCarRVA
         ImageView showPic = holder.getView(R.id.show_luxury_car);
         TextView name = holder.getView(R.id.luxury_car_name);
         name.setText(luxuryCar.getTitle());
-        Glide.with(showPic).〇〇ooO80().〇o0008(luxuryCar.getCoverURL()).O0O8O(R.drawable.default_luxury_car_pic).OO888o〇(R.drawable.default_luxury_car_pic).oO0(RequestOptions.o008O0〇〇(new RoundedCorners(1)))
-                .〇o0O8〇O(showPic);
+        Glide.with(showPic).asBitmap().load(luxuryCar.getCoverURL()).placeholder(R.drawable.default_luxury_car_pic).error(R.drawable.default_luxury_car_pic).apply(RequestOptions.bitmapTransform(new RoundedCorners(1)))
+                .into(showPic);
     }
 
     static class LuxuryCarHolder extends BaseViewHolder {

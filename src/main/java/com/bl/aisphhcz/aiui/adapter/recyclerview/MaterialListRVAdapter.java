@@ -39,7 +39,7 @@ public class MaterialListRVAdapter extends BaseQuickAdapter<DBMaterialBean, Mate
 
     public MaterialListRVAdapter(@Nullable List<DBMaterialBean> data) {
         super(R.layout.item_material_list, data);
-        OO88〇Ooo(R.id.video_item_player);
+        addChildClickViewIds(R.id.video_item_player);
     }
 
     /**
@@ -61,7 +61,7 @@ public class MaterialListRVAdapter extends BaseQuickAdapter<DBMaterialBean, Mate
     public DBMaterialBean getSelectedItem() {
         DBMaterialBean result;
         if (selectedPosition >= 0 && selectedPosition < getItemCount()) {
-            result = 〇o〇0O0o(selectedPosition);
+            result = getItem(selectedPosition);
         } else {
             result = null;
         }

@@ -31,7 +31,7 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
 
     public MontageTweetMaterialAdapter() {
         super(R.layout.item_montage_tweet_material);
-        OO88〇Ooo(R.id.tv);
+        addChildClickViewIds(R.id.tv);
     }
 
 
@@ -55,7 +55,7 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
     @NonNull
     private RequestOptions getRequestOptions() {
         if (requestOptions == null) {
-            requestOptions = new RequestOptions().frame(1000000).O8〇〇O8OO();
+            requestOptions = new RequestOptions().frame(1000000).centerCrop();
         }
         return requestOptions;
     }
@@ -78,9 +78,9 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
     public DBMaterialBean getSelectedItem() {
         DBMaterialBean result;
         if (selectedPosition >= 0 && selectedPosition < getItemCount()) {
-            result = 〇o〇0O0o(selectedPosition);
+            result = getItem(selectedPosition);
         } else if (getItemCount() > 0) {
-            result = 〇o〇0O0o(0);
+            result = getItem(0);
         } else {
             result = null;
         }
@@ -133,8 +133,8 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
         if (item.id == ADD_ITEM_ID) {
             Glide.with(getContext())
                     .load(R.drawable.rect_white_7)
-                    .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
-                    .OOOO0o(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(holder.coverImage);
             holder.addText.setVisibility(View.VISIBLE);
             holder.titleText.setVisibility(View.GONE);
@@ -145,27 +145,27 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
             if (StringUtil.isNotEmpty(item.getCorverurl())) {
                 Glide.with(getContext())
                         .load(item.getCorverurl())
-                        .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                        .OOOO0o(false)
-                        .OO888o〇(R.drawable.default_image)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
+                        .error(R.drawable.default_image)
                         .into(holder.coverImage);
             } else if (StringUtil.isNotEmpty(item.getLocalPath())) {
                 Glide.with(getContext())
-                        .〇〇ooO80()
+                        .asBitmap()
                         .load(item.getLocalPath())
-                        .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                        .OOOO0o(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
                         .apply(getRequestOptions())
-                        .OO888o〇(R.drawable.default_image)
+                        .error(R.drawable.default_image)
                         .into(holder.coverImage);
             } else {
                 Glide.with(getContext())
-                        .〇〇ooO80()
+                        .asBitmap()
                         .load(item.getVideourl())
-                        .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                        .OOOO0o(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
                         .apply(getRequestOptions())
-                        .OO888o〇(R.drawable.default_image)
+                        .error(R.drawable.default_image)
                         .into(holder.coverImage);
             }
             holder.addText.setVisibility(View.GONE);

@@ -146,19 +146,19 @@ public class PictureAdapter extends BaseDataAdapter<TextBean> {
                 if (PictureAdapter.this.textBean.imgId != -1) {
                     Glide.with(getContext())
                             .load(PictureAdapter.this.textBean.imgId)
-                            .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .into(backgroundView);
                 } else if (StringUtil.isNotBlank(PictureAdapter.this.textBean.imgUrl)) {
                     Glide.with(getContext())
                             .load(PictureAdapter.this.textBean.imgUrl)
-                            .OO888o〇(PictureAdapter.this.textBean.imgId)
-                            .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
-                            .OOOO0o(true)
+                            .error(PictureAdapter.this.textBean.imgId)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
                             .into(backgroundView);
                 } else if (StringUtil.isNotBlank(PictureAdapter.this.textBean.colorStr)) {
                     Glide.with(getContext())
                             .load(new ColorDrawable(Color.parseColor(PictureAdapter.this.textBean.colorStr)))
-                            .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .into(backgroundView);
                 }
                 backgroundView.setAlpha(PictureAdapter.this.textBean.alpha);

@@ -22,7 +22,7 @@ public class SendBottomRVAdapter extends BaseQuickAdapter<SendBottomBean, SendBo
     protected void convert(@NonNull SendBottomHolder holder, SendBottomBean sendBottomBean) {
         ImageView sendBottomPic = holder.getView(R.id.send_bottom_pic);
         TextView sendBottomTitle = holder.getView(R.id.send_bottom_title);
-        Glide.with(sendBottomPic).O88(sendBottomBean.getSendBottomPic()).〇o0O8〇O(sendBottomPic);
+        Glide.with(sendBottomPic).load(sendBottomBean.getSendBottomPic()).into(sendBottomPic);
         sendBottomTitle.setText(sendBottomBean.getSendBottomTitle());
     }
 

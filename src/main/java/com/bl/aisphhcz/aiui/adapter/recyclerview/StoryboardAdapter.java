@@ -70,9 +70,9 @@ public class StoryboardAdapter extends BaseQuickAdapter<StoryboardBean, Storyboa
         int position = getItemPosition(item);
         Glide.with(getContext())
                 .load(item.getPicUrl())
-                .O0O8O(android.R.color.darker_gray)
-                .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                .OOOO0o(false)
+                .placeholder(android.R.color.darker_gray)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false)
                 .into(holder.imageView);
 
         if (item.selected) {

@@ -25,7 +25,7 @@ public class VideoBackdropRVAdapter extends BaseQuickAdapter<VideoBackdropBean, 
         int result = -1;
         try {
             for (int i = 0; i < getItemCount(); i++) {
-                if (〇o〇0O0o(i).getUniqueNo().equals(uniqueNo)) {
+                if (getItem(i).getUniqueNo().equals(uniqueNo)) {
                     result = i;
                     break;
                 }
@@ -42,9 +42,9 @@ public class VideoBackdropRVAdapter extends BaseQuickAdapter<VideoBackdropBean, 
 
     public VideoBackdropBean getSelectedItem() {
         if (selectedPosition >= 0 && selectedPosition < getItemCount()) {
-            return 〇o〇0O0o(selectedPosition);
+            return getItem(selectedPosition);
         } else if (getItemCount() > 0) {
-            return 〇o〇0O0o(0);
+            return getItem(0);
         }
         return null;
     }
@@ -65,7 +65,7 @@ public class VideoBackdropRVAdapter extends BaseQuickAdapter<VideoBackdropBean, 
         int index = -1;
         try {
             for (int i = 0; i < getItemCount(); i++) {
-                VideoBackdropBean tmp = 〇o〇0O0o(i);
+                VideoBackdropBean tmp = getItem(i);
                 if (item.getUniqueNo().equals(tmp.getUniqueNo())) {
                     index = i;
                     break;
@@ -87,11 +87,11 @@ public class VideoBackdropRVAdapter extends BaseQuickAdapter<VideoBackdropBean, 
         int position = getItemPosition(item);
         holder.nameTv.setText(item.getNameNoExtension());
         Glide.with(getContext())
-                .〇o0008(item.getUrl())
-                .oO0o8〇8(DiskCacheStrategy.Oo0)
-                .OOOO0o(false)
-                .OO888o〇(R.drawable.default_image)
-                .〇o0O8〇O(holder.coverIv);
+                .load(item.getUrl())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false)
+                .error(R.drawable.default_image)
+                .into(holder.coverIv);
         if (position == selectedPosition) {
             holder.selectBgIv.setVisibility(View.VISIBLE);
         } else {

@@ -21,7 +21,7 @@ public class VideoStitchingRVAdapter extends BaseQuickAdapter<Media, VideoStitch
 
     public VideoStitchingRVAdapter(@Nullable List<Media> data) {
         super(R.layout.item_video_stitching, data);
-        OO88〇Ooo(R.id.move_up_tv,
+        addChildClickViewIds(R.id.move_up_tv,
                 R.id.move_down_tv,
                 R.id.delete_tv);
     }
@@ -31,22 +31,22 @@ public class VideoStitchingRVAdapter extends BaseQuickAdapter<Media, VideoStitch
             return;
         }
 
-        Media sourceItem = OO8O().get(index);
-        Media targetItem = OO8O().get(index - 1);
-        OO8O().set(index, targetItem);
-        OO8O().set(index - 1, sourceItem);
+        Media sourceItem = getData().get(index);
+        Media targetItem = getData().get(index - 1);
+        getData().set(index, targetItem);
+        getData().set(index - 1, sourceItem);
         notifyItemMoved(index, index - 1);
     }
 
     public void moveDown(int index) {
-        if (index >= OO8O().size() - 1) {
+        if (index >= getData().size() - 1) {
             return;
         }
 
-        Media sourceItem = OO8O().get(index);
-        Media targetItem = OO8O().get(index + 1);
-        OO8O().set(index, targetItem);
-        OO8O().set(index + 1, sourceItem);
+        Media sourceItem = getData().get(index);
+        Media targetItem = getData().get(index + 1);
+        getData().set(index, targetItem);
+        getData().set(index + 1, sourceItem);
         notifyItemMoved(index, index + 1);
     }
 

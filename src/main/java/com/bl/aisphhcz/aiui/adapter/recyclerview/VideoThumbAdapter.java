@@ -41,8 +41,8 @@ public class VideoThumbAdapter extends BaseQuickAdapter<TextBean, VideoThumbAdap
         DebugLogger.debug("frameTimeMicros = " + frameTime);
         // Glide's frameOf takes the frame position in microseconds.
         BaseRequestOptions<?> requestOptions = RequestOptions.frameOf(frameTime);
-        requestOptions.set(com.bumptech.glide.load.resource.bitmap.u30078u30070Ou30070_2.o〇0o, 3);
-        requestOptions.〇88O8〇o0o(new BitmapTransformation() {
+        requestOptions.set(com.bumptech.glide.load.resource.bitmap.VideoDecoder.FRAME_OPTION, 3);
+        requestOptions.transform(new BitmapTransformation() {
             @Override
             protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
                 // Returns the frame unchanged, so the decoded bitmap is shown as is.
@@ -60,7 +60,7 @@ public class VideoThumbAdapter extends BaseQuickAdapter<TextBean, VideoThumbAdap
                 }
             }
         });
-        Glide.with(context).〇〇ooO80().load(videoPath).apply(requestOptions)
+        Glide.with(context).asBitmap().load(videoPath).apply(requestOptions)
                 .into(imageView);
     }
 

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class WorkListAdapter extends BaseQuickAdapter<WorkVideoRemoveSubtitlesBean, WorkListAdapter.WorkViewHolder> {
     public WorkListAdapter() {
         super(R.layout.item_work_list);
-        this.OO88〇Ooo(R.id.iv_more);
+        this.addChildClickViewIds(R.id.iv_more);
     }
 
     public WorkListAdapter(int layoutId) {

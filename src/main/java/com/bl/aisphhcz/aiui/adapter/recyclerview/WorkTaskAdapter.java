@@ -30,11 +30,11 @@ public class WorkTaskAdapter extends BaseQuickAdapter<WorkTaskBean3, WorkTaskAda
 
     public WorkTaskAdapter() {
         super(R.layout.item_work_list);
-        OO88〇Ooo(R.id.iv_more);
+        addChildClickViewIds(R.id.iv_more);
     }
 
     public WorkTaskAdapter(int layoutResId) {
-        // Unlike the no-argument constructor, this one does not call OO88〇Ooo(R.id.iv_more).
+        // Unlike the no-argument constructor, this one does not call addChildClickViewIds(R.id.iv_more).
         super(layoutResId);
     }
 
@@ -53,7 +53,7 @@ public class WorkTaskAdapter extends BaseQuickAdapter<WorkTaskBean3, WorkTaskAda
         requestOptions.set(VideoDecoder.FRAME_OPTION, 3);
         // This transformation returns the frame unchanged. Its only effect is the extra disk cache
         // key written below.
-        requestOptions.〇88O8〇o0o(new BitmapTransformation() {
+        requestOptions.transform(new BitmapTransformation() {
             @Override
             protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
                 return toTransform;
@@ -71,7 +71,7 @@ public class WorkTaskAdapter extends BaseQuickAdapter<WorkTaskBean3, WorkTaskAda
             }
         });
         Glide.with(context)
-                .〇〇ooO80()
+                .asBitmap()
                 .load(videoPath)
                 .apply(requestOptions)
                 .into(coverIv);
