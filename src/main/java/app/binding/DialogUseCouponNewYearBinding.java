@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.bl.painting.R;
-import com.fenvero.common.widget.GradientView;
+import com.bl.baseutils.widget.GradientView;
 
 /**
  * Holds the views of dialog_use_coupon_new_year. Every field is non-null because bind throws

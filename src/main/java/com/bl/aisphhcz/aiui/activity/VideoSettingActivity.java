@@ -385,7 +385,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
                 finish();
             }
         } else if (v.getId() == R.id.caption_color_ll) {
-            // onConfirm reads the hex colour from this field, so it must hold the shown dialog
+            // onColorSelected reads the hex colour from this field, so it must hold the shown dialog
             // before the user confirms. The picker opens at colorPrimary.
             colorPickerDialog = new ColorPickerDialog(this,
                     getResources().getColor(R.color.colorPrimary), false, colorPickerListener).show();
@@ -454,7 +454,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
         }
 
         @Override
-        public void onConfirm(ColorPickerDialog dialog, int selete_color) {
+        public void onColorSelected(ColorPickerDialog dialog, int selete_color) {
             // The hex string is what gets stored. The swatch uses the int colour passed to the
             // callback.
             String colorRBGString = colorPickerDialog.getHexColor();

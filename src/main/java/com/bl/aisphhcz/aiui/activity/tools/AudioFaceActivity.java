@@ -351,7 +351,7 @@ public class AudioFaceActivity extends BaseActivity {
             //选择颜色
             colorTarget = 1; // 1 表示序号颜色
             // The same picker serves three targets, and colorTarget records which one the chosen
-            // colour goes to when onOk fires.
+            // colour goes to when onColorSelected fires.
             colorDialog = new ColorPickerDialog(this,
                     getResources().getColor(R.color.colorPrimary),
                     isDialogShown,
@@ -471,7 +471,7 @@ public class AudioFaceActivity extends BaseActivity {
         }
 
         @Override
-        public void onOk(ColorPickerDialog colorPickerDialog, int selete_color) {
+        public void onColorSelected(ColorPickerDialog colorPickerDialog, int selete_color) {
             clearSavedPaths();
             // Only the number colour redraws at once. The right and left title colours are stored
             // and show up on the next render, for example when the matching use button is pressed.

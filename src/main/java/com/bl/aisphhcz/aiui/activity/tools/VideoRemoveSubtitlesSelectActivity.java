@@ -447,7 +447,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
 
                             // The crop overlay was just resized, so its rectangle is reset to
                             // match the new bounds before any crop coordinates are read.
-                            getBinding().cutView.resetCropArea();
+                            getBinding().cutView.refreshCutRect();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -647,16 +647,16 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
             colorDialog = new ColorPickerDialog(this,
                     getResources().getColor(com.bl.painting.R.color.colorPrimary),
                     false,
-                    colorPickListener).showDialog();
+                    colorPickListener).show();
         } else {
-            colorDialog.showDialog();
+            colorDialog.show();
         }
     }
 
     private ColorPickerListener colorPickListener = new ColorPickerListener() {
 
         @Override
-        public void onShow(ColorPickerDialog dialog) {
+        public void onCancel(ColorPickerDialog dialog) {
         }
 
         @Override
@@ -669,7 +669,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
         }
 
         @Override
-        public void onColorChanging(ColorPickerDialog dialog, int colorInt) {
+        public void onColorChanged(ColorPickerDialog dialog, int colorInt) {
         }
     };
 

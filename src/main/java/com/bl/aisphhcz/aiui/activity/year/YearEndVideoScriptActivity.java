@@ -207,7 +207,7 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<YearEndVideoScrip
 
 
     /**
-     * The 20 matches the setMaxLength(20) on footerInput. For example, onNumer(7) shows "7/20".
+     * The 20 matches the setMaxLength(20) on footerInput. For example, onLengthChanged(7) shows "7/20".
      */
     private void updateCounter(int i) {
         sizeTextView.setText(i + "/" + 20);
@@ -240,7 +240,7 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<YearEndVideoScrip
                 sizeTextView = footerView.findViewById(R.id.footer_size_tv);
                 footerListener = new ChineseNumberEditText.OnEditListener() {
                     @Override
-                    public void onNumer(int i) {
+                    public void onLengthChanged(int i) {
                         updateCounter(i);
                     }
                 };
