@@ -2,7 +2,7 @@ package com.bl.ffmpeg;
 
 import com.bl.aisphhcz.utils.CommonConfig;
 
-import ApiCallbacks.ResultCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 /**
  * 音频剪裁 MP3
@@ -15,7 +15,7 @@ public class AudioClipCommand extends FFmpegCommand {
      * @param sumTime 剪辑时长
      * @param callback 回调
      */
-    public AudioClipCommand(String mp3Path, String startTime, String sumTime, ResultCallback callback) {
+    public AudioClipCommand(String mp3Path, String startTime, String sumTime, ResponseCallback callback) {
         // Output always goes to CommonConfig.getMp3TmpPath(), so successive clips overwrite one
         // another. The callback must be non-null and receives an empty string on success.
         String str = " -y -i \""+mp3Path + "\" -ss "+startTime+" -t "+sumTime+" "+ CommonConfig.getMp3TmpPath();

@@ -1,6 +1,6 @@
 package com.bl.ffmpeg;
 
-import ApiCallbacks.ResultCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 /**
  * 转码，格式转换为 mp3
@@ -12,7 +12,7 @@ public class AudioConvertCommand extends FFmpegCommand {
      * @param localPath 转换后存储的路径，MP3格式
      * @param callback 回调
      */
-    public AudioConvertCommand(String newPath, String localPath, ResultCallback callback) {
+    public AudioConvertCommand(String newPath, String localPath, ResponseCallback callback) {
         // -f mp3 forces the format regardless of localPath's extension, and the output is mono at
         // 16 kHz.
         String command = " -i \"" + newPath + "\" -f mp3 -ac 1 -ar 16000 -acodec libmp3lame -y " + localPath;

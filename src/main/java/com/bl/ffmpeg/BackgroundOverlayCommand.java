@@ -6,7 +6,7 @@ import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
 
-import ApiCallbacks.LoginSuccessListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 
 /**
  * 视频添加背景图
@@ -102,7 +102,7 @@ public class BackgroundOverlayCommand extends FFmpegCommand {
         // arrives.
         Utils.getVideoWidthHeight(videoPath, new LoginSuccessListener() {
             @Override
-            public void onVideoSize(int[] size) {
+            public void onResult(int[] size) {
                 String command = "-i \"%s\" -i \"%s\" -filter_complex " +
                         "\"[1:v]scale=%s,setsar=1[bg];[0:v]crop=%s:%s:%s:%s[cropped]; " +
                         "[bg][cropped]overlay=x=%s:y=%s\" -c:a copy -pix_fmt yuvj420p -c:v libx264 -preset ultrafast -y \"%s\"";

@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
+import com.bl.aisphhcz.network.NetCallbacks;
 
 public class AnchorRepository {
     private static final String TAG = "\u30070\u3007oO08";
@@ -65,7 +66,7 @@ public class AnchorRepository {
     }
 
     private void fetchAnchorTypes(final String filePath, final AnchorTypesListener<AnchorTypes> typeListener) {
-        HttpClient.sendRequest(BaseApplication.getInstance(), "1179", "", new ApiCallbacks.ResultCallback() {
+        HttpClient.sendRequest(BaseApplication.getInstance(), "1179", "", new NetCallbacks.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
 
@@ -268,7 +269,7 @@ public class AnchorRepository {
     public void fetchAnchorDetails(final DetailsListener anchorListener) {
         TtsLog.DebugLog.debug("开始请求 " + CommonConfig.getAnchorsFilePath());
         Map<String, Object> param = new HashMap<>();
-        HttpClient.sendRequest(BaseApplication.getInstance(), "1178", GsonUtils.beanToJson(param), new ApiCallbacks.ResultCallback() {
+        HttpClient.sendRequest(BaseApplication.getInstance(), "1178", GsonUtils.beanToJson(param), new NetCallbacks.ResponseCallback() {
             @Override
             public void onFailed(String info) {
                 Log.d(TAG, "Anchor details download error");

@@ -13,6 +13,7 @@ import com.bl.baseutils.utils.DateUtil;
 import com.bl.baseutils.utils.ToastUtil;
 
 import java.util.List;
+import callback.ApiCallbacks;
 
 /**
  * Singleton over the system clipboard service, obtained from the application context.
@@ -90,7 +91,7 @@ public class ClipboardHelper {
                     "refuse_clipboard",
                     new ApiCallbacks.LoginSuccessListener() {
                         @Override
-                        public void onSuccess() {
+                        public void onLoginSuccess() {
                             // Accepting clears the refusal flag so later calls copy directly.
                             SPUtils.put("refuse_clipboard", false);
                             copyToClipboard(context, desc);
@@ -109,7 +110,7 @@ public class ClipboardHelper {
                     "refuse_clipboard",
                     new ApiCallbacks.LoginSuccessListener() {
                         @Override
-                        public void onSuccess() {
+                        public void onLoginSuccess() {
                             SPUtils.put("refuse_clipboard", false);
                             copyToClipboard(context, desc);
                         }

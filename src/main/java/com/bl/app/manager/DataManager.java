@@ -6,7 +6,7 @@ import com.bl.painting.BaseApplication;
 import com.bl.painting.R;
 import com.bl.app.manager.Callbacks.FileCopyCallback;
 import com.bl.app.manager.Callbacks.ListCallback;
-import com.bl.app.manager.Listeners.ChatListener;
+import contract.ChatListener;
 import com.bl.app.manager.LogHelper.Logger;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.AICopyWritingStyleScaleExample;

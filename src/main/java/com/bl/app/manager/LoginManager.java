@@ -12,7 +12,7 @@ import com.bl.aisphhcz.rxbus.RxPayload;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.hwangjr.rxbus.RxBus;
 
-import listener.ChatCallback;
+import callback.ChatCallback;
 
 public class LoginManager implements ChatCallback {
     private static LoginManager instance;

@@ -14,7 +14,7 @@ import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.baseutils.utils.ToastUtil;
 
-import listener.ChatListener;
+import contract.ChatListener;
 
 public class UploadManager extends FileExporter implements ChatListener {
     private static UploadManager instance;

@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import com.bl.aisphhcz.aiui.activity.ResultListener;
-import loading.LoadingView;
+import contract.LoadingView;
 
 /**
  * 聚合搜索二级页面

@@ -2,7 +2,7 @@ package com.bl.aisphhcz.aiui.activity;
 
 import com.bl.aisphhcz.ui.dialog.LoadingDialog;
 
-import loading.LoadingView;
+import contract.LoadingView;
 
 public abstract class BaseAILoadActivity extends BaseActivity implements LoadingView {
 

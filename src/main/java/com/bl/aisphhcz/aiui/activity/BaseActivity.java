@@ -22,7 +22,7 @@ import me.jessyan.autosize.AutoSizeCompat;
 
 import contract.LoadingView;
 import contract.ChatListener;
-import contract.ChatCallback;
+import callback.ChatCallback;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;

@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBinding;
 
 import contract.LoadingView;
 import contract.ChatListener;
-import contract.ChatCallback;
+import callback.ChatCallback;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import contract.LoadingView;
 import contract.ChatListener;
-import contract.ChatCallback;
+import callback.ChatCallback;
 
 public abstract class BaseVBFfmpegActivity<VB extends ViewBinding> extends BaseVBActivity<VB> implements ChatCallback, ChatListener, LoadingView, LoadingDialog3.LoadingListener {
 

@@ -33,8 +33,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import callbacks.ItemClickListener;
-import callbacks.LoginSuccessListener;
+import callback.ApiCallbacks.ItemClickListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 
 import androidx.annotation.Nullable;
 
@@ -177,7 +177,7 @@ public class CameraActivity2 extends BaseActivity {
         if (camera != null && !captureInProgress) {
             overCameraView.focus(camera, autoFocusCallback, x, y, new LoginSuccessListener() {
                 @Override
-                public void onFocusComplete() {
+                public void onLoginSuccess() {
                     // 聚焦完成，标记为未聚焦状态
                     isFocusing = false;
                     captureInProgress = false;

@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import callback.ItemClickListener;
-import callback.WriteRequestCallback;
+import callback.ApiCallbacks.ItemClickListener;
+import callback.ApiCallbacks.WriteRequestCallback;
 import animation.DialogAnimations;
 
 import androidx.annotation.NonNull;

@@ -23,8 +23,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import listener.ItemSelectListener;
-import listener.OnItemLongClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 import entity.HistoryRecord;
 
@@ -39,7 +39,7 @@ public class FavoriteRecordsActivity extends BaseActivity {
     /**
      * Paging: the next page starts at the current size of getData(), in pages of 4.
      */
-    private ItemSelectListener dataListener = new ItemSelectListener() {
+    private OnLoadMoreListener dataListener = new OnLoadMoreListener() {
 
         @Override
         public void onLoadMore() {

@@ -24,9 +24,8 @@ import java.util.concurrent.Executors;
 
 import model.HistoryRecord;
 
-import listener.ItemSelectListener;
-import listener.OnItemClickListener;
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.NonNull;
 
@@ -60,7 +59,7 @@ public class HistoryRecordsActivity extends BaseActivity {
     };
 
 
-    private OnItemClickListener2 itemClickListener = new OnItemClickListener2() {
+    private OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             HistoryRecord record = (HistoryRecord) adapter.getItem(position);
@@ -72,7 +71,7 @@ public class HistoryRecordsActivity extends BaseActivity {
         }
     };
 
-    private ItemSelectListener loadMoreListener = new ItemSelectListener() {
+    private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
             // The offset is the number of rows already shown. With page size 4 and 8 loaded, the

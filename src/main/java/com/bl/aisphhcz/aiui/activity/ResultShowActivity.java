@@ -37,14 +37,14 @@ import com.bl.aisphhcz.utils.Utils;
 import com.bl.aisphhcz.widget.StreamEditText;
 import com.bl.baseutils.utils.ToastUtil;
 
-import apicallback.ResultCallback2;
+import com.bl.aisphhcz.network.NetCallbacks.ChatCompleteCallback;
 import app.log.DebugLogger;
 import okhttp3.sse.EventSource;
 
 import java.util.List;
 import java.util.Random;
 
-import callback.ChatListener;
+import contract.ChatListener;
 import callback.ChatCallback;
 
 import org.json.JSONObject;
@@ -264,7 +264,7 @@ public class ResultShowActivity extends BaseAILoadActivity implements ChatCallba
         }
     }
 
-    private ResultCallback2 resultCallback;
+    private ChatCompleteCallback resultCallback;
 
     private void hideLoading() {
         if (null != animationView) {
@@ -288,7 +288,7 @@ public class ResultShowActivity extends BaseAILoadActivity implements ChatCallba
         }
     }
 
-    private ResultCallback2 getStreamCallback() {
+    private ChatCompleteCallback getStreamCallback() {
         showLoading("创作中...");
         // Resetting these before the callback is handed out blocks copy, save and export until the
         // new stream reports ready and typing ends. The callback object is built once and reused
@@ -297,9 +297,9 @@ public class ResultShowActivity extends BaseAILoadActivity implements ChatCallba
         resultEdit.clearTypingText();
         resultEdit.setSend(true);
         if (resultCallback == null) {
-            resultCallback = new ResultCallback2() {
+            resultCallback = new ChatCompleteCallback() {
                 @Override
-                public void onStreamReady() {
+                public void onComplete() {
                     dismissLoading();
                     // 标记结果可查看
                     resultReady = true;
@@ -324,7 +324,7 @@ public class ResultShowActivity extends BaseAILoadActivity implements ChatCallba
                 }
 
                 @Override
-                public void onStreamEvent(EventSource eventSource, String question, String id, String data) {
+                public void onMessage(EventSource eventSource, String question, String id, String data) {
                     post(new Runnable() {
                         @Override
                         public void run() {
@@ -395,7 +395,7 @@ public class ResultShowActivity extends BaseAILoadActivity implements ChatCallba
                 }
 
                 @Override
-                public void onStreamError(String code, List<String> list, String errorMsg) {
+                public void onIllegal(String code, List<String> list, String errorMsg) {
                     dismissLoading();
                     if (resultEdit != null && !isFinishing()) {
                         resultEdit.setSend(false);//标记结束输出
@@ -421,7 +421,7 @@ public class ResultShowActivity extends BaseAILoadActivity implements ChatCallba
                 }
 
                 @Override
-                public void onStreamClosed() {
+                public void onError() {
                     dismissLoading();
                     if (resultEdit != null && !isFinishing()) {
                         resultEdit.setSend(false);//标记结束输出

@@ -50,10 +50,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import callback.DataCallback;
-import callback.ResultCallback;
+import com.bl.app.manager.Callbacks.ListCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.NonNull;
 
@@ -192,7 +192,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
         radioAdapter = new RatioAdapter();
         radioAdapter.setList(textBeans);
         radioAdapter.setSelectedPosition(videoRadioPosition);
-        radioAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        radioAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A ratio tap stores every current setting, including an unsaved switch state and
@@ -280,7 +280,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
     }
 
     private void loadFontList() {
-        FontManager.getInstance().loadFontList(this, new DataCallback<BaseNetListBean<FontBean>>() {
+        FontManager.getInstance().loadFontList(this, new ListCallback<BaseNetListBean<FontBean>>() {
             @Override
             public void onSuccess(BaseNetListBean<FontBean> data) {
                 // The font list arrives asynchronously and may land after the page is closing, so
@@ -294,7 +294,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
                     fontAdapter = new FontListAdapter();
                     fontAdapter.setUrlPrefix(data.getData().getPrefixUrl());
                     fontAdapter.setList(data.getData().getRecord());
-                    fontAdapter.setOnItemClickListener(new OnItemClickListener2() {
+                    fontAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                             DebugLogger.debug(GsonUtils.beanToJson(fontAdapter.getItem(position)));
@@ -415,7 +415,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
             // from this screen's fields, so callers must store those settings first. The saved
             // ratio position must also be a valid index into the ratio list.
             bodyParams.put("ratio", DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition()).id);
-            HttpClient.requestChatDisposableWithBean(this, "1069", bodyParams, new ResultCallback() {
+            HttpClient.requestChatDisposableWithBean(this, "1069", bodyParams, new ResponseCallback() {
                 @Override
                 public void onSuccess(String result) {
                     dismissLoading();

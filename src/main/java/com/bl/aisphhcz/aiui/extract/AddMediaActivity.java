@@ -29,7 +29,7 @@ import com.hwangjr.rxbus.RxBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.AnchorItemListener;
+import callback.ApiCallbacks.AnchorItemListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -223,7 +223,7 @@ public class AddMediaActivity extends AudioBaseActivity implements   MediaPlayer
         adapter.setItems(allAudios);
         adapter.setOnPlayListener(new AnchorItemListener() {
             @Override
-            public void onPlayClick(String link, boolean isPlaying) {
+            public void onPlay(String link, boolean isPlaying) {
                 // This toggles playback. Loading a link does not play it yet; playback starts in
                 // onPrepared.
                 if (isPlaying) {
@@ -235,7 +235,7 @@ public class AddMediaActivity extends AudioBaseActivity implements   MediaPlayer
             }
 
             @Override
-            public void onItemSelected(int position) {
+            public void onUse(int position) {
 
             }
         });

@@ -17,7 +17,7 @@ import com.bl.baseutils.widget.CircleImageView;
 
 import java.util.List;
 
-import listener.AnchorItemListener;
+import callback.ApiCallbacks.AnchorItemListener;
 
 /**
  * Row positions are stored as list indices; -1 means no row is chosen or playing.

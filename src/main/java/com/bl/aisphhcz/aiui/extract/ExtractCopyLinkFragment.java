@@ -39,14 +39,14 @@ import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
 
-import listeners.ItemClickListener;
-import listeners.LoginSuccessListener;
-import listeners.RecordTransCallback;
-import listeners.ResultCallback;
+import callback.ApiCallbacks.ItemClickListener;
+import callback.ApiCallbacks.LoginSuccessListener;
+import callback.RecordTransCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import app.log.DebugLogger;
 
-import host.ChatCallback;
+import callback.ChatCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -88,7 +88,7 @@ public class ExtractCopyLinkFragment extends LoadingFragment {
                 }
                 showLoading("解析中...");
                 UrlRequest urlRequest = new UrlRequest(getActivity());
-                urlRequest.fetchUrl(linkInput.getText().toString(), new ResultCallback() {
+                urlRequest.fetchUrl(linkInput.getText().toString(), new ResponseCallback() {
                     @Override
                     public void onFailed(String info) {
                         dismissLoading();
@@ -338,7 +338,7 @@ public class ExtractCopyLinkFragment extends LoadingFragment {
         // 初始化数据
         recordTrans = new ServerRecordTrans(getActivity(), new RecordTransCallback() {
             @Override
-            public void onStatusChanged(int status, String data) {
+            public void onResult(int status, String data) {
                 // Status 2 means success, and 3 or 4 mean failure. Every status, including any
                 // other value, closes the loading dialog below.
                 if (status == 2) {

@@ -37,8 +37,8 @@ import com.tencent.cloud.qcloudasrsdk.recognizer.QCloudFileRecognizer;
 
 import java.util.ArrayList;
 
-import callback.ItemClickListener;
-import callback.LoginSuccessListener;
+import callback.ApiCallbacks.ItemClickListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 import callback.RecordTransCallback;
 
 import org.json.JSONArray;

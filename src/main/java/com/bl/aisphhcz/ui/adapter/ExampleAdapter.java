@@ -16,6 +16,7 @@ import com.bl.baseutils.widget.GradientView;
 import java.util.List;
 
 import androidx.annotation.NonNull;
+import callback.ApiCallbacks;
 
 /**
  * RecyclerView adapter for ExampleBean rows. The type field switches between a full row and a
@@ -45,11 +46,11 @@ public class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.ViewHold
         return items == null ? 0 : items.size();
     }
 
-    public void setOnItemsClickListener(ItemClickCallbacks.OnItemsClickListener listener) {
+    public void setOnItemsClickListener(ApiCallbacks.ItemClickListener listener) {
         this.listener = listener;
     }
 
-    ItemClickCallbacks.OnItemsClickListener listener;
+    ApiCallbacks.ItemClickListener listener;
 
     public void setType(int type) {
         this.type = type;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bl.painting.R;
 
 import androidx.annotation.NonNull;
+import callback.ApiCallbacks;
 
 /**
  * Shows titles as a list with the item at selectedIndex in the theme colour and the rest in the
@@ -26,7 +27,7 @@ public class FloxboxAdapter extends RecyclerView.Adapter<FloxboxAdapter.ViewHold
      * Defaults to the first item. setSelectedIndex does not redraw, so the caller must notify.
      */
     int selectedIndex = 0;
-    ItemClickCallbacks.OnItemsClickListener itemClickListener;
+    ApiCallbacks.ItemClickListener itemClickListener;
 
     public FloxboxAdapter(Context context) {
         this.context = context;
@@ -52,7 +53,7 @@ public class FloxboxAdapter extends RecyclerView.Adapter<FloxboxAdapter.ViewHold
         this.titles = infos;
     }
 
-    public void setOnItemsClickListener(ItemClickCallbacks.OnItemsClickListener onItemsClickListener) {
+    public void setOnItemsClickListener(ApiCallbacks.ItemClickListener onItemsClickListener) {
         this.itemClickListener = onItemsClickListener;
     }
 

@@ -11,6 +11,7 @@ import com.bl.painting.R;
 import com.bl.baseutils.glide.GlideLoader;
 
 import java.util.List;
+import callback.ApiCallbacks;
 
 /**
  * Shows one image per URL. The close icon reports the tapped position to the registered listener.
@@ -24,9 +25,9 @@ public class PicAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    ItemClickCallbacks.OnItemsClickListener listener;
+    ApiCallbacks.ItemClickListener listener;
 
-    public void setOnItemsClickListener(ItemClickCallbacks.OnItemsClickListener onCallBackListener) {
+    public void setOnItemsClickListener(ApiCallbacks.ItemClickListener onCallBackListener) {
         this.listener = onCallBackListener;
     }
 

@@ -10,7 +10,7 @@ import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.mine.HelpActivity;
 
 import androidx.annotation.NonNull;
-import callback.LoginSuccessListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 
 /**
  * Agreement prompt with close, agreement link and confirm views.
@@ -64,7 +64,7 @@ public class AgreementDialog extends Dialog {
 			HelpActivity.startWithTitle((Activity) context, "会员协议", "https://agreement.example/newapp/default/#/pages/agreement/agreement?app=AI视频绘画创作&abb=示例&c=示例企业&type=tw&appid=YOUR_APP_ID");
 		} else if (vid == R.id.m_sure_tv) {
 			// setOnCallBackListener must be called before the confirm view is tapped.
-			listener.confirm();
+			listener.onLoginSuccess();
 			dismiss();
 		}
 	}

@@ -14,7 +14,7 @@ import com.bl.painting.R;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.baseutils.utils.ToastUtil;
 
-import callback.ItemClickListener;
+import callback.ApiCallbacks.ItemClickListener;
 
 import screen.ScreenUtils;
 

@@ -27,9 +27,9 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import chat.ChatCallback;
+import callback.ChatCallback;
 
-import callback.ResultCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import androidx.annotation.NonNull;
 
@@ -100,7 +100,7 @@ public class CashCouponDialog extends Dialog implements View.OnClickListener , C
         Map<String, String> map = new HashMap<>();
         map.put("code", code);
         // The body is the JSON object {"code": <input>}.
-        HttpClient.sendRequest( getContext(), "1140",  new Gson().toJson(map),new ResultCallback() {
+        HttpClient.sendRequest( getContext(), "1140",  new Gson().toJson(map),new ResponseCallback() {
             @Override
             public void onFailed(String error) {
                 if (!StringUtil.isEmpty(error)) {

@@ -53,11 +53,11 @@ import app.log.LogUtil;
 
 import java.util.ArrayList;
 
-import ApiCallbacks.ItemClickListener;
-import ApiCallbacks.ItemSelectListener;
-import ApiCallbacks.SeekBarListener;
-import ApiCallbacks.ChoiceListener;
-import ApiCallbacks.VideoPreviewListener;
+import callback.ApiCallbacks.ItemClickListener;
+import callback.ApiCallbacks.ItemSelectListener;
+import callback.ApiCallbacks.SeekBarListener;
+import callback.ApiCallbacks.ChoiceListener;
+import callback.ApiCallbacks.VideoPreviewListener;
 
 import androidx.annotation.NonNull;
 

@@ -24,7 +24,7 @@ import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import anim.DialogAnimation;
-import adapterlistener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -150,7 +150,7 @@ public class FontSettingDialog {
 
             FontListAdapter2 fontListAdapter = new FontListAdapter2();
             fontListAdapter.setList(DataManager.getInstance().getEmptyTextList());
-            fontListAdapter.setOnItemClickListener(new OnItemClickListener2() {
+            fontListAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The selection mark moves even when no listener is set.

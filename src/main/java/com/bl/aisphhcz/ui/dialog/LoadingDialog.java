@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 
-import action.ChatListener;
+import contract.ChatListener;
 import androidx.annotation.NonNull;
 
 /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bl.painting.R;
 import com.bl.app.manager.ConfigManager;
 
-import callbacks.ItemClickListener;
+import callback.ApiCallbacks.ItemClickListener;
 
 import androidx.annotation.NonNull;
 

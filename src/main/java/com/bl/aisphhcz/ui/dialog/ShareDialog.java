@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.bl.painting.R;
 
-import callback.ItemClickListener;
+import callback.ApiCallbacks.ItemClickListener;
 
 import androidx.annotation.NonNull;
 

@@ -22,9 +22,9 @@ import com.bl.app.manager.DataManager;
 import com.bl.aisphhcz.network.bean.TextBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import callback.ItemClickListener;
+import callback.ApiCallbacks.ItemClickListener;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.NonNull;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 
-import ApiCallbacks.ItemClickListener;
+import callback.ApiCallbacks.ItemClickListener;
 
 /**
  * Bottom sheet with three choices and a cancel button. Picking a choice reports its index but

@@ -26,7 +26,7 @@ import com.bl.baseutils.utils.DateUtil;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 
-import callback.ItemClickListener;
+import callback.ApiCallbacks.ItemClickListener;
 import app.log.DebugLogger;
 
 public class UseCouponDialog extends Dialog implements View.OnClickListener {

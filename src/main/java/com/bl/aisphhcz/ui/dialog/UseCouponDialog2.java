@@ -26,7 +26,7 @@ import com.bl.baseutils.utils.DateUtil;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 
-import callbacks.ItemClickListener;
+import callback.ApiCallbacks.ItemClickListener;
 
 /**
  * Coupon offer dialog. The coupon and charge info must be set before show(), because onCreate

@@ -21,7 +21,7 @@ import com.bl.app.manager.UserProfile;
 import com.bl.baseutils.utils.PhoneUtils;
 import com.bl.baseutils.utils.ToastUtil;
 
-import callback.ResultCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 public class VerifyPhoneDialog extends Dialog implements View.OnClickListener {
 
@@ -132,7 +132,7 @@ public class VerifyPhoneDialog extends Dialog implements View.OnClickListener {
 
     private void requestAuthCode() {
         SmsCodeRequester requester = new SmsCodeRequester(context);
-        requester.requestCode(new ResultCallback() {
+        requester.requestCode(new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 serverCode = result;

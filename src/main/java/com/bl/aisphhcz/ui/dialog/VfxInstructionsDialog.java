@@ -18,11 +18,11 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.List;
 
-import action.ChatCallback;
+import callback.ChatCallback;
 import action.DialogAnimations;
 import androidx.annotation.NonNull;
 import app.listeners.NoOpLogger;
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.log.DebugLogger;
 
 /**
@@ -168,7 +168,7 @@ public class VfxInstructionsDialog {
             // The first item is marked selected. When the list is non-empty, it is also played at
             // once.
             adapter.selectItem(0);
-            adapter.setOnItemClickListener(new OnItemClickListener2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     Builder.this.adapter.selectItem(position);

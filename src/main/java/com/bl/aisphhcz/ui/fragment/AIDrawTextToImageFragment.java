@@ -52,16 +52,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ApiCallbacks.DataCallback;
-import ApiCallbacks.ItemClickListener;
-import ApiCallbacks.ResultCallback;
+import com.bl.app.manager.Callbacks.ListCallback;
+import callback.ApiCallbacks.ItemClickListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import anim.DialogAnimations;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.bl.aisphhcz.ui.fragment.LogUtils2;
 
@@ -203,7 +203,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
         if (ratioAdapter.getSelectedResolution() != null) {
             params.put("resolution", ratioAdapter.getSelectedResolution().getPixel());
             showLoading("生成中");
-            HttpClient.requestChatDisposableWithBean(requireContext(), "1083", params, new ResultCallback() {
+            HttpClient.requestChatDisposableWithBean(requireContext(), "1083", params, new ResponseCallback() {
                 @Override
                 public void onFailed(String e) {
                     dismissLoading();
@@ -268,7 +268,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
      * 该方法从数据管理器中获取风格数据，并将其设置到适配器中
      */
     private void loadStyleData() {
-        DataManager.getInstance().loadCopyWritingStyleScale(new DataCallback<AICopyWritingStyleScaleExample>() {
+        DataManager.getInstance().loadCopyWritingStyleScale(new ListCallback<AICopyWritingStyleScaleExample>() {
             @Override
             public void onSuccess(AICopyWritingStyleScaleExample currentData) {
                 List<PaintingStyleBean> styles = currentData.getStyles();
@@ -610,7 +610,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
-        releaseResources();
+        removeCallbacks();
     }
 
     @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)

@@ -33,7 +33,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import banner.OnBannerItemClickListener;
 import app.binding.FragmentAiDrawBinding;
-import com.bl.aisphhcz.ui.fragment.OnSensitivityCheckListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 /**
  * Drawing home screen. It has a banner of four local images, server-driven tabs with one
@@ -109,7 +109,7 @@ public class AiDrawFragment extends BaseBindingFragment<FragmentAiDrawBinding> {
 
     private void loadTabs() {
         // Command "1194" sent with an empty body. The response holds a list of paint types.
-        HttpClient.sendRequest(requireContext(), "1194", "",  new OnSensitivityCheckListener() {
+        HttpClient.sendRequest(requireContext(), "1194", "",  new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 final BaseNetBean<List<SampleModelPaintTypeBean>> basicNet = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<List<SampleModelPaintTypeBean>>>() {

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import refresh.OnRefreshListener;
 
-import apicallbacks.ResultCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import androidx.annotation.NonNull;
 
@@ -66,7 +66,7 @@ public class AiDrawListFragment extends BaseBindingFragment<LayoutSmartRefreshRv
         params.put("type_id", typeId);
         params.put("page", pageNumber + "");
         params.put("pageSize", "10");
-        HttpClient.sendRequest(requireContext(), "1195", GsonUtils.beanToJson(params), new ResultCallback() {
+        HttpClient.sendRequest(requireContext(), "1195", GsonUtils.beanToJson(params), new ResponseCallback() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(String msg) {

@@ -49,11 +49,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ApiCallbacks.DataCallback;
-import ApiCallbacks.ItemClickListener;
-import ApiCallbacks.ResultCallback;
+import com.bl.app.manager.Callbacks.ListCallback;
+import callback.ApiCallbacks.ItemClickListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -301,7 +301,7 @@ public class AiTextToImageFragment extends BaseFragment {
             setupRatioList(resolutions);
         } else {
             // 从接口获取比例数据
-            DataManager.getInstance().loadCopyWritingStyleScale(new DataCallback<AICopyWritingStyleScaleExample>() {
+            DataManager.getInstance().loadCopyWritingStyleScale(new ListCallback<AICopyWritingStyleScaleExample>() {
                 @Override
                 public void onSuccess(AICopyWritingStyleScaleExample scaleExample) {
                     List<AICopyWritingStyleScaleExample.ResolutionsBean> resolutions = scaleExample.getResolutions();
@@ -395,7 +395,7 @@ public class AiTextToImageFragment extends BaseFragment {
         super.onDestroy();
         // 取消注册事件总线
         RxBus.get().unregister(this);
-        release();
+        removeCallbacks();
     }
 
     // ==================== 例句列表设置 ====================
@@ -531,7 +531,7 @@ public class AiTextToImageFragment extends BaseFragment {
         }
 
 
-        HttpClient.requestChatDisposableWithBean(requireContext(), "1083", map, new ResultCallback() {
+        HttpClient.requestChatDisposableWithBean(requireContext(), "1083", map, new ResponseCallback() {
             @Override
             public void onFailed(String msg) {
                 dismissLoading();

@@ -32,7 +32,7 @@ import refresh.RefreshContainer;
 import java.util.ArrayList;
 import java.util.List;
 
-import ApiCallbacks.AnchorItemListener;
+import callback.ApiCallbacks.AnchorItemListener;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -105,7 +105,7 @@ public class AnchorListFragment extends BaseFragment {
                                 adapter.setItems(anchors);
                                 adapter.setPlayListener(new AnchorItemListener() {
                                     @Override
-                                    public void onPlayChanged( String url, boolean playing) {
+                                    public void onPlay( String url, boolean playing) {
                                         // When playing is true the url is loaded and started once
                                         // prepared. When it is false the player is released.
                                         if (playing) {
@@ -130,7 +130,7 @@ public class AnchorListFragment extends BaseFragment {
                                     }
 
                                     @Override
-                                    public void onAnchorSelected( int position) {
+                                    public void onUse( int position) {
                                         //保存选择的主播
                                         SelectDubbingActivity activity = (SelectDubbingActivity) getActivity();
                                         int speed = activity.getVolume();

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
-import com.bl.aisphhcz.ui.fragment.OnSensitivityCheckListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 import logging.Logger;
 
 /**
@@ -239,7 +239,7 @@ public class BackgroundMusicFragment extends BaseFragment implements View.OnClic
                 // Conversion writes "<filePath>.mp3" and is skipped when that file already exists.
                 // Both paths then send message 1000 with the same one-second delay.
                 if (!mp3File.exists()) {
-                    FfmpegTaskFactory.convert(taskInfo.filePath, taskInfo.filePath + ".mp3", new OnSensitivityCheckListener() {
+                    FfmpegTaskFactory.convert(taskInfo.filePath, taskInfo.filePath + ".mp3", new ResponseCallback() {
                         @Override
                         public void onFailed(String data) {
                             handler.sendEmptyMessage(2000);

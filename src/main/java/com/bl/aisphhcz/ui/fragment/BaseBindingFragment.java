@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import chat.ChatCallback;
-import chat.ChatListener;
-import chat.ContextProvider;
+import callback.ChatCallback;
+import contract.ChatListener;
+import callback.ContextProvider;
 
 import log.Logger;
 

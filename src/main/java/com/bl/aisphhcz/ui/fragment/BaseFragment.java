@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 import com.bl.aisphhcz.ui.dialog.LoadingDialog3;
 import com.gyf.immersionbar.ImmersionBar;
 
-import view.ChatCallback;
-import view.ChatListener;
-import view.ContextProvider;
+import callback.ChatCallback;
+import contract.ChatListener;
+import callback.ContextProvider;
 
 /**
  * Base fragment with a shared loading dialog and a one-time lazy load on first visibility.

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.bl.aisphhcz.ui.fragment.OnSensitivityCheckListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 import refresh.RefreshLayout;
 
 /**
@@ -55,7 +55,7 @@ public class BillsFragment extends BaseFragment {
         params.put("page", pageNum);
         params.put("pageSize", "20");
         params.put("consume_type", "2");//2 支出
-        HttpClient.sendRequest(requireActivity(), "1182", GsonUtils.beanToJson(params), new OnSensitivityCheckListener() {
+        HttpClient.sendRequest(requireActivity(), "1182", GsonUtils.beanToJson(params), new ResponseCallback() {
             @Override
             public void onFailed(String message) {
                 // One callback serves both refresh and load-more, so a failure ends both states.

@@ -10,13 +10,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.bl.aisphhcz.ui.fragment.OnSensitivityCheckListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 /**
  * 文本构建请求回调实现
  */
 
-class BuildRequestCallback implements OnSensitivityCheckListener {
+class BuildRequestCallback implements ResponseCallback {
     /**
      * TaskCreateCallback reads the fragment, buildType and inputText through these fields.
      */

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.DataCallback;
+import com.bl.app.manager.Callbacks.ListCallback;
 
 import app.binding.LayoutRvBinding;
 
@@ -54,7 +54,7 @@ public class ExampleFragment extends BaseBindingFragment<LayoutRvBinding> {
 
     private void loadData() {
 
-        DataManager.getInstance().loadHomeExamples(key, new DataCallback<List<HomeExampleResult>>() {
+        DataManager.getInstance().loadHomeExamples(key, new ListCallback<List<HomeExampleResult>>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(List<HomeExampleResult> data) {

@@ -71,11 +71,11 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import banner.OnBannerItemClickListener;
 
-import callback.ResultCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import log.Logger;
 
@@ -287,7 +287,7 @@ public class HomeFragment2 extends BaseFragment {
         HashMap<String, Object> params = new HashMap<>();
         // The request body is the JSON of an empty map. A failure is only logged, which leaves the
         // example pager without an adapter and the indicator empty.
-        HttpClient.sendRequest(BaseApplication.getInstance(), "1198", GsonUtils.beanToJson(params), new ResultCallback() {
+        HttpClient.sendRequest(BaseApplication.getInstance(), "1198", GsonUtils.beanToJson(params), new ResponseCallback() {
             @Override
             public void onFailed(String result) {
                 Logger.debug(result);

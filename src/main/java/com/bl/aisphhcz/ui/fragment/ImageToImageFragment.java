@@ -58,9 +58,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import ApiCallbacks.DataCallback;
-import ApiCallbacks.ItemClickListener;
-import ApiCallbacks.ResultCallback;
+import com.bl.app.manager.Callbacks.ListCallback;
+import callback.ApiCallbacks.ItemClickListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import anim.DialogAnimations;
 
@@ -111,7 +111,7 @@ public class ImageToImageFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
-        releaseResources();
+        removeCallbacks();
     }
 
     @com.hwangjr.rxbus.annotation.Subscribe(tags = {@com.hwangjr.rxbus.annotation.Tag("refresh")}, thread = EventThread.MAIN_THREAD)
@@ -256,7 +256,7 @@ public class ImageToImageFragment extends BaseFragment {
     }
 
     private void loadStyles() {
-        DataManager.getInstance().loadCopyWritingStyleScale(new DataCallback<AICopyWritingStyleScaleExample>() {
+        DataManager.getInstance().loadCopyWritingStyleScale(new ListCallback<AICopyWritingStyleScaleExample>() {
             @Override
             public void onSuccess(AICopyWritingStyleScaleExample data) {
                 List<PaintingStyleBean> styleList = data.getStyles();
@@ -371,7 +371,7 @@ public class ImageToImageFragment extends BaseFragment {
             UUID uuid = UUID.randomUUID();
             // The image is uploaded first, and the URL it returns becomes inputUrl of request
             // "1082". Only the first selected media item is used.
-            UploadManager.getInstance(requireActivity()).uploadAiDraw(requireActivity(), selectedMedia.get(0).path, uuid.toString(), new ResultCallback() {
+            UploadManager.getInstance(requireActivity()).uploadAiDraw(requireActivity(), selectedMedia.get(0).path, uuid.toString(), new ResponseCallback() {
                 @Override
                 public void onSuccess(String str) {
                     LogUtils2.Logger2.debug(str);
@@ -385,7 +385,7 @@ public class ImageToImageFragment extends BaseFragment {
                     // selection is mirrored into it.
                     map.put("styles", dialogStyleAdapter != null ? dialogStyleAdapter.getSelectedStyle().getStyleId() : styleAdapter.getSelectedStyle().getStyleId());
                     map.put("aiType", "2");
-                    HttpClient.requestChatDisposable(requireActivity(), "1082", GsonUtils.beanToJson(map), new ResultCallback() {
+                    HttpClient.requestChatDisposable(requireActivity(), "1082", GsonUtils.beanToJson(map), new ResponseCallback() {
                         @Override
                         public void onSuccess(String data) {
                             LogUtils2.Logger2.debug(data);

@@ -35,8 +35,8 @@ import com.hwangjr.rxbus.thread.EventThread;
 
 import java.util.ArrayList;
 
-import callbacks.ItemClickListener;
-import callbacks.RecordTransCallback;
+import callback.ApiCallbacks.ItemClickListener;
+import callback.RecordTransCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

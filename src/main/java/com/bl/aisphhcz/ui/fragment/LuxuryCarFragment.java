@@ -29,8 +29,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.HashMap;
 import java.util.List;
 
-import com.bl.aisphhcz.ui.fragment.OnSensitivityCheckListener;
-import click.OnItemClickListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import refresh.OnRefreshListener;
 
 import androidx.annotation.Nullable;
@@ -103,7 +103,7 @@ public class LuxuryCarFragment extends BaseFragment {
      * Builds a JSON body with type, pageNo and pageSize and sends it under command "1059". The
      * listener gets the raw result string.
      */
-    private void fetchCarPage(int page, int pageSize, String typeCode, OnSensitivityCheckListener listener) {
+    private void fetchCarPage(int page, int pageSize, String typeCode, ResponseCallback listener) {
         final HashMap<Object, Object> params = new HashMap<>();
         params.put("type", typeCode);
         params.put("pageNo", page);
@@ -121,7 +121,7 @@ public class LuxuryCarFragment extends BaseFragment {
     }
 
     private void loadMore() {
-        fetchCarPage(currentPage, PAGE_SIZE, typeCode, new OnSensitivityCheckListener() {
+        fetchCarPage(currentPage, PAGE_SIZE, typeCode, new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 final BaseNetBean<LuxuryCarList> luxuryCarList = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<LuxuryCarList>>(){}.getType());
@@ -196,7 +196,7 @@ public class LuxuryCarFragment extends BaseFragment {
     private void refreshData() {
         // Resetting the page here means the load-more after a refresh asks for page 2.
         currentPage = 1;
-        fetchCarPage(1, PAGE_SIZE, typeCode, new OnSensitivityCheckListener() {
+        fetchCarPage(1, PAGE_SIZE, typeCode, new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 final BaseNetBean<LuxuryCarList> luxuryCarList = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<LuxuryCarList>>(){}.getType());

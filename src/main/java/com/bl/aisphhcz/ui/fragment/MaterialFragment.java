@@ -20,7 +20,7 @@ import com.hwangjr.rxbus.RxBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.DataCallback;
+import com.bl.app.manager.Callbacks.ListCallback;
 
 import log.Logger;
 
@@ -56,7 +56,7 @@ public class MaterialFragment extends BaseFragment {
     }
 
     private void loadMaterialTypes() {
-        MaterialManager.getInstance().loadMaterialTypes(requireContext(), new DataCallback<List<MaterialTypeBean>>() {
+        MaterialManager.getInstance().loadMaterialTypes(requireContext(), new ListCallback<List<MaterialTypeBean>>() {
             @Override
             public void onSuccess(List<MaterialTypeBean> data) {
                 // A null or empty result leaves the current tabs as they are.

@@ -31,10 +31,10 @@ import com.hwangjr.rxbus.RxBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapterlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import apicallbacks.DataCallback;
+import com.bl.app.manager.Callbacks.ListCallback;
 import logutils.Logger2;
 
 /**
@@ -116,7 +116,7 @@ public class MaterialListFragment extends BaseFragment {
         if (arguments != null) {
             typeId = arguments.getString("key");
         }
-        MaterialManager.getInstance().loadMaterialsByType(requireActivity(),typeId, new DataCallback<List<DBMaterialBean>>() {
+        MaterialManager.getInstance().loadMaterialsByType(requireActivity(),typeId, new ListCallback<List<DBMaterialBean>>() {
             private void onChildClick(BaseQuickAdapter adapter, View view, int position) {
                 MaterialListFragment.this.adapter.setSelectedPosition(position);
             }

@@ -80,7 +80,8 @@ import androidx.annotation.Nullable;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.bl.aisphhcz.network.NetCallbacks;
 
 public class MineFragment extends Fragment implements OnLoginProcessListener {
 
@@ -147,7 +148,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
      */
     private void loadUsageInfo() {
         Map<String, String> map = new HashMap<>();
-        HttpClient.sendRequest(requireActivity(), "1180", GsonUtils.beanToJson(map), new ApiCallbacks.ResultCallback() {
+        HttpClient.sendRequest(requireActivity(), "1180", GsonUtils.beanToJson(map), new NetCallbacks.ResponseCallback() {
             @Override
             public void onSuccess(String data) {
                 // The callback can arrive after the views are gone. Both labels must be bound
@@ -402,7 +403,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
         Map<String, String> params = new HashMap<>();
         params.put("title", "英");
         params.put("page", "1");
-        HttpClient.sendRequest(requireActivity(), "1132", GsonUtils.beanToJson(params), new ApiCallbacks.ResultCallback() {
+        HttpClient.sendRequest(requireActivity(), "1132", GsonUtils.beanToJson(params), new NetCallbacks.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 MovieTextSampleResult baseNetBean = GsonUtils.jsonToBean(result, MovieTextSampleResult.class);
@@ -414,7 +415,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
 
     private void checkBanStatus() {
         if (BanManager.getInstance().hasBans()) {
-            new ServerInfoApi().fetchSettings(new ApiCallbacks.ResultCallback() {
+            new ServerInfoApi().fetchSettings(new NetCallbacks.ResponseCallback() {
                 @Override
                 public void onSuccess(String result) {
                     BanBean itemBean = GsonUtils.jsonToBean(result, BanBean.class);
@@ -429,7 +430,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
         }
     }
 
-    OnItemClickListener2 listener = new OnItemClickListener2() {
+    OnItemClickListener listener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             Intent intent = new Intent();

@@ -27,15 +27,15 @@ import com.bl.baseutils.widget.GradientView;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 
-import callback.ItemClickListener;
+import callback.ApiCallbacks.ItemClickListener;
 import callback.RecordTransCallback;
-import callback.ResultCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import chat.ChatCallback;
+import callback.ChatCallback;
 
 /**
  * Takes a short-video share link, gets a media URL for it, transcribes it through
@@ -235,7 +235,7 @@ public class ShortVideoExtractFragment extends HotCopyInputFragment implements C
          }
         showLoading("解析中...");
 
-        new UrlRequest(getActivity()).fetchUrl(link, new ResultCallback() {
+        new UrlRequest(getActivity()).fetchUrl(link, new ResponseCallback() {
             @Override
             public void onFailed(String msg) {
                 dismissLoading();
@@ -272,7 +272,7 @@ public class ShortVideoExtractFragment extends HotCopyInputFragment implements C
     private void initRecordTrans() {
         recordTrans = new ServerRecordTrans(requireActivity(), new RecordTransCallback() {
             @Override
-            public void onStatusChanged(int state, String msg) {
+            public void onResult(int state, String msg) {
 
                 // State 2 is success: one coin is spent, the text is cached under the field link
                 // as it is now, and the extract screen opens. States 3 and 4 show their message.

@@ -18,13 +18,13 @@ import com.bl.aisphhcz.utils.UmengUtil;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import com.bl.aisphhcz.ui.fragment.OnSensitivityCheckListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 /**
  * Handles the task-creation response and writes the resulting DBWorkInfo using state read from the
  * fragment.
  */
-class TaskCreateCallback implements OnSensitivityCheckListener {
+class TaskCreateCallback implements ResponseCallback {
     final BuildRequestCallback buildRequestCallback;
 
     TaskCreateCallback(BuildRequestCallback callback) {

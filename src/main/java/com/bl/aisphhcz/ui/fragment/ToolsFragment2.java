@@ -53,7 +53,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import app.log.DebugLogger;
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -93,7 +93,7 @@ public class ToolsFragment2 extends BaseFragment {
     private void initVideoTools() {
         videoToolAdapter = new ImageTextAdapter(R.layout.item_tool_img);
         videoToolAdapter.setList(DataManager.getInstance().getVideoTools());
-        videoToolAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        videoToolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 TextBean bean = videoToolAdapter.getItem(position);
@@ -146,7 +146,7 @@ public class ToolsFragment2 extends BaseFragment {
     private void initTweetTools() {
         tweetToolAdapter = new ImageTextAdapter(R.layout.item_tool_img);
         tweetToolAdapter.setList(DataManager.getInstance().getTweetTools());
-        tweetToolAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        tweetToolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent();
@@ -208,7 +208,7 @@ public class ToolsFragment2 extends BaseFragment {
     private void initAudioTools() {
         audioToolAdapter = new ImageTextAdapter(R.layout.item_tool_img);
         audioToolAdapter.setList(DataManager.getInstance().getAudioTools());
-        audioToolAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        audioToolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 TextBean bean = audioToolAdapter.getItem(position);
@@ -230,7 +230,7 @@ public class ToolsFragment2 extends BaseFragment {
     private void initTextTools() {
         textToolAdapter = new ImageTextAdapter(R.layout.item_tool_img);
         textToolAdapter.setList(DataManager.getInstance().getTextTools());
-        textToolAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        textToolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Ids missing from this switch, such as 3, do nothing when tapped.
@@ -309,7 +309,7 @@ public class ToolsFragment2 extends BaseFragment {
     private void initImageTools() {
         imageToolAdapter = new ImageTextAdapter(R.layout.item_tool_img);
         imageToolAdapter.setList(DataManager.getInstance().getImageTools());
-        imageToolAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        imageToolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 switch (imageToolAdapter.getItem(position).id) {

@@ -65,9 +65,9 @@ import app.binding.FragmentVipCenterBinding;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ApiCallbacks.ItemClickListener;
-import ApiCallbacks.LoginSuccessListener;
-import ApiCallbacks.ResultCallback;
+import callback.ApiCallbacks.ItemClickListener;
+import callback.ApiCallbacks.LoginSuccessListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import logging.Logger;
 
@@ -143,7 +143,7 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
                 AgreementDialog agreementDialog = new AgreementDialog(requireContext());
                 agreementDialog.setOnCallBackListener(new LoginSuccessListener() {
                     @Override
-                    public void onAgreed(){
+                    public void onLoginSuccess(){
                         checkIcon.setImageResource(R.mipmap.icon_choose);
                         agreeChecked = true;
 
@@ -401,7 +401,7 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
         parmms.put("originPrice", Utils.setFormat("#.##", originPrice + ""));
         parmms.put("neednotifyadd", "1");
         parmms.put("productName", productName);
-        HttpClient.sendRequest(requireActivity(), "1127", new Gson().toJson(parmms), new ResultCallback() {
+        HttpClient.sendRequest(requireActivity(), "1127", new Gson().toJson(parmms), new ResponseCallback() {
             @Override
             public void onSuccess(String str) {
                 try {
@@ -447,7 +447,7 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
         // outTradeNo is the id from the most recent createOrder reply.
         map.put("out_trade_no",outTradeNo);
         map.put("uid", xiaomiUid);
-        HttpClient.sendRequest(requireContext(), "1128", new Gson().toJson(map), new ResultCallback() {
+        HttpClient.sendRequest(requireContext(), "1128", new Gson().toJson(map), new ResponseCallback() {
             @Override
             public void onSuccess(String str) {
                 try {

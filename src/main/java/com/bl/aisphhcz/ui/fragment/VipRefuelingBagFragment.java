@@ -52,11 +52,11 @@ import java.util.Map;
 
 import app.binding.FragmentVipCenterRefuelingBagBinding;
 
-import callback.ItemClickListener;
-import callback.LoginSuccessListener;
-import callback.ResultCallback;
+import callback.ApiCallbacks.ItemClickListener;
+import callback.ApiCallbacks.LoginSuccessListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import logutils.Logger2;
 
@@ -204,7 +204,7 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
         map.put("originPrice", Utils.setFormat("#.##", "" + originPrice));
         map.put("neednotifyadd", "1");
         map.put("productName", productId);
-        HttpClient.sendRequest(requireActivity(), "1127", new Gson().toJson(map), new ResultCallback() {
+        HttpClient.sendRequest(requireActivity(), "1127", new Gson().toJson(map), new ResponseCallback() {
             @Override
             public void onFailed(String errorMsg) {
             }
@@ -248,7 +248,7 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
     private void initRecyclerView() {
         refuelingAdapter = new VipCenterRefuelingBagRVAdapter();
         refuelingAdapter.setData(chargeList);
-        refuelingAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        refuelingAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectItem(position);
@@ -426,7 +426,7 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
 
     public void loadUserPolicy() {
         Map<String, Object> map = new HashMap<>();
-        HttpClient.sendRequest(requireActivity(), "1180", GsonUtils.beanToJson(map), new ResultCallback() {
+        HttpClient.sendRequest(requireActivity(), "1180", GsonUtils.beanToJson(map), new ResponseCallback() {
             @Override
             public void onFailed(String errorMsg) {
             }
@@ -464,7 +464,7 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
         Map<String, Object> map = new HashMap<>();
         map.put("out_trade_no", outTradeNo);
         map.put("uid", uid);
-        HttpClient.sendRequest(requireContext(), "1128", new Gson().toJson(map), new ResultCallback() {
+        HttpClient.sendRequest(requireContext(), "1128", new Gson().toJson(map), new ResponseCallback() {
             @Override
             public void onFailed(String errorMsg) {
                 dismissLoading();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import anim.DialogAnimations;
-import com.bl.aisphhcz.ui.fragment.OnSensitivityCheckListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.VideoWorkActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.WorkTaskAdapter;
@@ -90,7 +90,7 @@ public class WorkFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
-        release();
+        removeCallbacks();
         // Cancelling here stops timer ticks after the fragment is destroyed.
         if (refreshTimer != null) {
             refreshTimer.cancel();
@@ -276,7 +276,7 @@ public class WorkFragment extends BaseFragment {
         // The delete request carries both the id and the current task name.
         params.put("id", workTaskBean3.getId());
         params.put("taskName", workTaskBean3.getTaskName());
-        HttpClient.requestChatDisposableWithBean(requireActivity(), "1038", params, new OnSensitivityCheckListener() {
+        HttpClient.requestChatDisposableWithBean(requireActivity(), "1038", params, new ResponseCallback() {
             @Override
             public void onSuccess(String data) {
                 showToast("删除成功!");
@@ -349,7 +349,7 @@ public class WorkFragment extends BaseFragment {
         params.put("id", newWorkTaskBean.getId());
         params.put("taskName", newName);
 
-        HttpClient.requestChatDisposableWithBean(requireActivity(), "1037", params, new OnSensitivityCheckListener() {
+        HttpClient.requestChatDisposableWithBean(requireActivity(), "1037", params, new ResponseCallback() {
             @Override
             public void onSuccess(String data) {
                 showToast("重命名成功!");
@@ -426,7 +426,7 @@ public class WorkFragment extends BaseFragment {
         params.put("currentPage", currentPage);
         // Each page holds 20 works.
         params.put("pageSize", 20);
-        HttpClient.requestChatDisposableWithBean(requireActivity(), "1031", params, new OnSensitivityCheckListener() {
+        HttpClient.requestChatDisposableWithBean(requireActivity(), "1031", params, new ResponseCallback() {
             @Override
             public void onSuccess(String data) {
                 BaseNetBean<BaseDataResultBean2<WorkTaskBean3>> baseNetBean = GsonUtils.buildGson().fromJson(data, new TypeToken<BaseNetBean<BaseDataResultBean2<WorkTaskBean3>>>(){}.getType());

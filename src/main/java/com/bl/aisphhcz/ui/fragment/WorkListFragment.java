@@ -49,9 +49,9 @@ import java.util.HashMap;
 import anim.DialogAnimations;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.bl.aisphhcz.ui.fragment.OnSensitivityCheckListener;
-import listener.OnItemClickListener;
-import listener.OnItemLongClickListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import logger.Logger2;
 import refresh.RefreshLayout;
 
@@ -125,7 +125,7 @@ public class WorkListFragment extends BaseFragment {
                     public void onRightClick() {
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("id", item.getId());
-                        HttpClient.requestChatDisposableWithBean(requireActivity(), "1068", params, new OnSensitivityCheckListener() {
+                        HttpClient.requestChatDisposableWithBean(requireActivity(), "1068", params, new ResponseCallback() {
                             @Override
                             public void onFailed(String info) {
                                 showToast("删除失败!");
@@ -264,7 +264,7 @@ public class WorkListFragment extends BaseFragment {
             HashMap<String, Object> params = new HashMap<>();
             params.put("id", item.getId());
             params.put("taskName", name);
-            HttpClient.requestChatDisposableWithBean(requireActivity(), "1067", params, new OnSensitivityCheckListener() {
+            HttpClient.requestChatDisposableWithBean(requireActivity(), "1067", params, new ResponseCallback() {
                 @Override
                 public void onFailed(String info) {
                     showToast("重命名失败!");
@@ -423,7 +423,7 @@ public class WorkListFragment extends BaseFragment {
         params.put("pageSize", pageSize);
         // The list request sends its parameters as a JSON string, while rename and delete pass the
         // map itself.
-        HttpClient.requestChatDisposable(requireActivity(), "1066", GsonUtils.beanToJson(params), new OnSensitivityCheckListener() {
+        HttpClient.requestChatDisposable(requireActivity(), "1066", GsonUtils.beanToJson(params), new ResponseCallback() {
             @Override
             public void onSuccess(String info) {
                 BaseNetListBean2<WorkVideoRemoveSubtitlesBean> listData = GsonUtils.buildGson().fromJson(info, new TypeToken<BaseNetListBean2<WorkVideoRemoveSubtitlesBean>>() {

@@ -48,6 +48,7 @@ import app.binding.WorkListFragmentBinding;
 import anim.DialogAnimations;
 import refresh.OnRefreshListener;
 import androidx.annotation.NonNull;
+import com.bl.aisphhcz.network.NetCallbacks;
 
 public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBinding> {
 
@@ -117,7 +118,7 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
         HashMap<String, Object> params = new HashMap<>();
         params.put("currentPage", pageNo);
         params.put("pageSize", pageSize);
-        HttpClient.requestChatDisposable(requireActivity(), "1031", GsonUtils.beanToJson(params), new NetworkCallbacks.OnSensitivityCheckListener() {
+        HttpClient.requestChatDisposable(requireActivity(), "1031", GsonUtils.beanToJson(params), new NetCallbacks.ResponseCallback() {
             @Override
             public void onFailed(String info) {
                 // The callback does not know whether a refresh or a load-more started it, so both
@@ -194,7 +195,7 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", bean.getId());
         params.put("taskName", name);
-        HttpClient.requestChatDisposableWithBean(requireActivity(), "1037", params, new NetworkCallbacks.OnSensitivityCheckListener() {
+        HttpClient.requestChatDisposableWithBean(requireActivity(), "1037", params, new NetCallbacks.ResponseCallback() {
             @Override
             public void onFailed(String error) {
                 showToast(MSG_FAIL_EDIT_NAME);
@@ -274,7 +275,7 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
             public void onRightClick() {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("id", bean.getId());
-                HttpClient.requestChatDisposableWithBean(requireActivity(), "1038", params, new NetworkCallbacks.OnSensitivityCheckListener() {
+                HttpClient.requestChatDisposableWithBean(requireActivity(), "1038", params, new NetCallbacks.ResponseCallback() {
                     @Override
                     public void onFailed(String error) {
                         showToast("删除失败!");

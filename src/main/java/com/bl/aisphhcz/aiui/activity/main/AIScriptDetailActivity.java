@@ -29,9 +29,9 @@ import java.util.ArrayList;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
-import listener.ItemClickListener;
-import listener.LoginSuccessListener;
-import listener.WriteRequestCallback;
+import callback.ApiCallbacks.ItemClickListener;
+import callback.ApiCallbacks.LoginSuccessListener;
+import callback.ApiCallbacks.WriteRequestCallback;
 
 /**
  * Deprecated screen that builds a text-generation request from one or two inputs. The "title"
@@ -160,14 +160,14 @@ public class AIScriptDetailActivity extends BaseAILoadActivity {
                 public void onSuccess(int type) {
                     Utils.userTools(AIScriptDetailActivity.this, new LoginSuccessListener() {
                         @Override
-                        public void onContinue() {
+                        public void onLoginSuccess() {
                             generateArticle();
                         }
                     });
                 }
 
                 @Override
-                public void onFail(int type) {
+                public void onFailure(int type) {
                     // Only failure types 3 and 5 give feedback, and only 5 also opens the VIP
                     // center. Any other type is ignored.
                     switch (type) {

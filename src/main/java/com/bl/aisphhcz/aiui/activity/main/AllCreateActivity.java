@@ -35,8 +35,8 @@ import com.hwangjr.rxbus.thread.EventThread;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ItemClickListener;
-import callback.WriteRequestCallback;
+import callback.ApiCallbacks.ItemClickListener;
+import callback.ApiCallbacks.WriteRequestCallback;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;

@@ -27,9 +27,9 @@ import com.bl.baseutils.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.LoginSuccessListener;
-import callback.ResultCallback;
-import callback.TextCheckCallback;
+import callback.ApiCallbacks.LoginSuccessListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
+import callback.ApiCallbacks.TextCheckCallback;
 
 import androidx.annotation.NonNull;
 
@@ -193,7 +193,7 @@ public class CheckWordsActivity extends BaseActivity implements TextCheckCallbac
                     UmengUtil.useEventMapUserUse(UserSession.userId, "成功", "敏感词检测");
 
                     showLoading("检测中...");
-                    SensitivityCheckUtils.tweetSensitivityCheck2(CheckWordsActivity.this, inputText, new ResultCallback() {
+                    SensitivityCheckUtils.tweetSensitivityCheck2(CheckWordsActivity.this, inputText, new ResponseCallback() {
                         @Override
                         public void onFailed(String inputText) {
                             dismissLoading();

@@ -33,8 +33,8 @@ import com.hwangjr.rxbus.thread.EventThread;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ItemClickListener;
-import callback.WriteRequestCallback;
+import callback.ApiCallbacks.ItemClickListener;
+import callback.ApiCallbacks.WriteRequestCallback;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -258,13 +258,13 @@ public class CreateActivity extends BaseAILoadActivity {
                 }
 
                 @Override
-                public void onFailed(int amount) {
+                public void onFailure(int amount) {
                     // 3 only shows today_trial_procedure. 5 also opens the VIP center. Any other
                     // value does nothing and gives no feedback.
                     if (amount == 3) {
-                        showMessageRes(R.string.today_trial_procedure);
+                        showToast(R.string.today_trial_procedure);
                     } else if (amount == 5) {
-                        showMessageRes(R.string.trial_procedure);
+                        showToast(R.string.trial_procedure);
                         Utils.goVipCenter(CreateActivity.this, 0);
                     }
                 }
@@ -301,7 +301,7 @@ public class CreateActivity extends BaseAILoadActivity {
         // A null result shows an error and stops here.
         if (requestCode == 66) {
             if (data == null) {
-                showMessage("视频文件出错，请重新选择文件！");
+                showToast("视频文件出错，请重新选择文件！");
                 return;
             }
             selectedMedia = data.getParcelableArrayListExtra("select_result");

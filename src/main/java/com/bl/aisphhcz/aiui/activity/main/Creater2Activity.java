@@ -44,9 +44,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import callback.WriteRequestCallback;
-import callback.ItemClickListener;
-import callback.LoginSuccessListener;
+import callback.ApiCallbacks.WriteRequestCallback;
+import callback.ApiCallbacks.ItemClickListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 
 public class Creater2Activity extends BaseAILoadActivity {
     private View backView;
@@ -305,7 +305,7 @@ public class Creater2Activity extends BaseAILoadActivity {
                     public void onLoginSuccess() {
                         Utils.writeRequestHelp(1, new WriteRequestCallback() {
                             @Override
-                            public void onError(int code) {
+                            public void onFailure(int code) {
                                 // Only codes 5 and 3 give feedback; code 5 also opens the VIP
                                 // page. Any other error code shows nothing.
                                 switch (code) {

@@ -32,7 +32,7 @@ import com.bl.baseutils.utils.ToastUtil;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
 import app.binding.GalleryFilmConfirmationBinding;
-import callback.StreamCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ChatCompleteCallback;
 import app.log.DebugLogger;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
     LottieAnimationView loadingView;
     NestedScrollView scrollView;
     private StreamEditText inputView;
-    private StreamCallback streamCallback;
+    private ChatCompleteCallback streamCallback;
     public static final String TYPE_VIDEO_SCRIPT = "视频脚本";
     public static final String TYPE_AI_COPYWRITING = "AI写文案-AI写文案";
     private StringBuilder outputBuilder = new StringBuilder();
@@ -73,8 +73,8 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
         });
     }
 
-    private StreamCallback createStreamCallback() {
-        // The loader is shown for each request. The first onStart, onMessage, onFailure or
+    private ChatCompleteCallback createStreamCallback() {
+        // The loader is shown for each request. The first onError, onMessage, onIllegal or
         // onComplete hides it again.
         postShowLoading();
         inputView.clearTypingText();
@@ -82,13 +82,13 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
         // The callback is built once and reused by every later send. Showing the loader, clearing
         // the typed text and setting the send flag still run on each call.
         if (streamCallback == null) {
-            streamCallback = new StreamCallback() {
+            streamCallback = new ChatCompleteCallback() {
                 @Override
                 public void onComplete() {
                     postHideLoading();
                     if (inputView!=null&&!isFinishing()) {
                         // The finish listener is added only while the send flag is still set,
-                        // meaning onStart and onFailure have not cleared it. The flag is reset
+                        // meaning onError and onIllegal have not cleared it. The flag is reset
                         // first, so a second onComplete does not add the listener again.
                         if (inputView.isSend()){
                             inputView.setSend(false);
@@ -196,7 +196,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
                 }
 
                 @Override
-                public void onFailure(String code, List<String> words, String message) {
+                public void onIllegal(String code, List<String> words, String message) {
                     postHideLoading();
                     if(inputView!=null&&!isFinishing()) {
                         inputView.setSend(false);
@@ -226,7 +226,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
                 }
 
                 @Override
-                public void onStart() {
+                public void onError() {
                     postHideLoading();
                     if(inputView!=null&&!isFinishing()){
                         inputView.setSend(false);
@@ -449,7 +449,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
     protected void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
-        releaseResources();
+        removeCallbacks();
         // The bus is unregistered and the stream cancelled, so later callbacks find the activity
         // finishing and skip their UI work.
         ChatStreamApi.getInstance().cancelStream();

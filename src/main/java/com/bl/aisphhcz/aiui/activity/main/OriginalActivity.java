@@ -55,15 +55,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ApiCallbacks.TextCheckCallback;
-import ApiCallbacks.LoginSuccessListener;
-import ApiCallbacks.ItemClickListener;
-import ApiCallbacks.WriteRequestCallback;
-import ApiCallbacks.ResultCallback;
+import callback.ApiCallbacks.TextCheckCallback;
+import callback.ApiCallbacks.LoginSuccessListener;
+import callback.ApiCallbacks.ItemClickListener;
+import callback.ApiCallbacks.WriteRequestCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import androidx.annotation.NonNull;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Rewrite screen. The user enters or imports text, picks one of three change types and an
@@ -235,7 +235,7 @@ public class OriginalActivity extends BaseAILoadActivity {
     private void loadStyles() {
         Map<String, Object> params = new HashMap<>();
         params.put("content", "style");
-        HttpClient.sendRequest(this, "1197", GsonUtils.beanToJson(params), new ResultCallback() {
+        HttpClient.sendRequest(this, "1197", GsonUtils.beanToJson(params), new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 BaseNetBean<List<String>> resp = GsonUtils.buildGson().fromJson(result,
@@ -250,7 +250,7 @@ public class OriginalActivity extends BaseAILoadActivity {
     private void loadReaders() {
         Map<String, Object> params = new HashMap<>();
         params.put("content", "reader");
-        HttpClient.sendRequest(this, "1197", GsonUtils.beanToJson(params), new ResultCallback() {
+        HttpClient.sendRequest(this, "1197", GsonUtils.beanToJson(params), new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 BaseNetBean<List<String>> resp = GsonUtils.buildGson().fromJson(result,
@@ -267,7 +267,7 @@ public class OriginalActivity extends BaseAILoadActivity {
         // ARTICLE_TYPE_EXTRA is used both as this request's selector value and as the intent extra
         // key in advancedClick.
         params.put("content", ARTICLE_TYPE_EXTRA);
-        HttpClient.sendRequest(this, "1197", GsonUtils.beanToJson(params), new ResultCallback() {
+        HttpClient.sendRequest(this, "1197", GsonUtils.beanToJson(params), new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 BaseNetBean<List<ArticleTypeBean>> resp = GsonUtils.buildGson().fromJson(result,
@@ -538,7 +538,7 @@ public class OriginalActivity extends BaseAILoadActivity {
         selectedIndex = index;
     }
 
-    OnItemClickListener2 itemClickListener = new OnItemClickListener2() {
+    OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             selectItem(position);

@@ -33,6 +33,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.List;
+import com.bl.aisphhcz.network.NetCallbacks;
 
 /**
  * 消费记录页面
@@ -195,7 +196,7 @@ public class BillsActivity extends BaseActivity{
                 showLoading("请稍后...");
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("bill_id", bills.get(s).getBill_id());
-                HttpClient.sendRequest(this, "1190", new Gson().toJson(params), new ApiCallbacks.ResultCallback() {
+                HttpClient.sendRequest(this, "1190", new Gson().toJson(params), new NetCallbacks.ResponseCallback() {
                     @Override
                     public void onFailed(String msg) {
                         // A failed fetch only hides the loading indicator; no dialog and no
@@ -437,7 +438,7 @@ public class BillsActivity extends BaseActivity{
                 showLoading("申请中...");
                 // Request "1189" submits the invoice. On failure only the dialog closes and the
                 // list stays. On success the whole activity finishes.
-                HttpClient.sendRequest(BillsActivity.this, "1189", new Gson().toJson(params), new ApiCallbacks.ResultCallback() {
+                HttpClient.sendRequest(BillsActivity.this, "1189", new Gson().toJson(params), new NetCallbacks.ResponseCallback() {
                     @Override
                     public void onFailed(String msg) {
                         showToast("申请失败");

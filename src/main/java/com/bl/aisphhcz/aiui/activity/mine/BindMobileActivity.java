@@ -24,6 +24,7 @@ import com.bl.baseutils.utils.PhoneUtils;
 import com.bl.baseutils.utils.ToastUtil;
 import com.bl.baseutils.widget.GradientView;
 import com.hwangjr.rxbus.RxBus;
+import com.bl.aisphhcz.network.NetCallbacks;
 
 public class BindMobileActivity extends BaseActivity {
     private static final int MSG_CODE_SENT = 0;
@@ -112,7 +113,7 @@ public class BindMobileActivity extends BaseActivity {
 
     private void requestAuthCode() {
         SmsCodeRequester smsCodeRequester = new SmsCodeRequester(this);
-        smsCodeRequester.sendCode(new ApiCallbacks.ResultCallback() {
+        smsCodeRequester.sendCode(new NetCallbacks.ResponseCallback() {
             @Override
             public void onFailed(String result) {
                 Message msg = new Message();

@@ -34,6 +34,7 @@ import java.util.Map;
 
 import androidx.annotation.NonNull;
 import app.binding.ActivityContactCustomerServiceBinding;
+import com.bl.aisphhcz.network.NetCallbacks;
 
 public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityContactCustomerServiceBinding> {
 
@@ -150,7 +151,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
         Map<String, Object> params = new HashMap<>();
         String remarkName = "AI视频绘画创作_安卓_" + UserProfile.getInstance().userId;
         params.put("remarkState", remarkName);
-        HttpClient.sendRequest(BaseApplication.getInstance(), "1191", GsonUtils.beanToJson(params), new ApiCallbacks.ResultCallback() {
+        HttpClient.sendRequest(BaseApplication.getInstance(), "1191", GsonUtils.beanToJson(params), new NetCallbacks.ResponseCallback() {
             @Override
             public void onFailed(String result) {
                 dismissLoading();

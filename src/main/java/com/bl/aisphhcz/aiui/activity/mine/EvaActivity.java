@@ -15,7 +15,7 @@ import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.baseutils.utils.ToastUtil;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
-import callback.ResultCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 /**
  * Satisfaction rating screen. A rating is required before submitting, and the user must be logged
@@ -125,7 +125,7 @@ public class EvaActivity extends BaseActivity {
         FeedbackApi api = new FeedbackApi(this);
         // Rating and text go in one field joined by "|", for example "4.0|very good".
         api.submit("满意度测评", "满意度", score + "|" + content,
-                "", "", new ResultCallback() {
+                "", "", new ResponseCallback() {
                     @Override
                     public void onSuccess(String result) {
                         dismissLoading();

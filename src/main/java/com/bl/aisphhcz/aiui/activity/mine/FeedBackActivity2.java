@@ -32,8 +32,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ItemClickListener;
-import callback.ResultCallback;
+import callback.ApiCallbacks.ItemClickListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import app.binding.ActivityFeedbackBinding;
 
@@ -139,7 +139,7 @@ public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedbackBinding> {
                         // Upload every config file; the feedback is sent once all uploads have succeeded
                         for (int i = 0; i < fileList.size(); i++) {
                             UploadManager.getInstance(FeedBackActivity2.this).
-                                    uploadConf(FeedBackActivity2.this, fileList.get(i).getPath().replace("\\", ""), fileList.get(i).getName().replace("\\", ""), new ResultCallback() {
+                                    uploadConf(FeedBackActivity2.this, fileList.get(i).getPath().replace("\\", ""), fileList.get(i).getName().replace("\\", ""), new ResponseCallback() {
                                         @Override        public void onSuccess(String info) {
                                             uploadCount = uploadCount + 1;
                                             // Fires once, when the last upload completes; only
@@ -187,7 +187,7 @@ public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedbackBinding> {
     final void sendFeedback() {
         showLoading("提交中...");
         FeedbackApi api = new FeedbackApi(FeedBackActivity2.this);
-        api.submit("意见反馈", reportType, content, contact, imageUrl, new ResultCallback() {
+        api.submit("意见反馈", reportType, content, contact, imageUrl, new ResponseCallback() {
             @Override            public void onSuccess(String data) {
                 handler.sendEmptyMessage(1000);
             }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.binding.FeedbackTypeBinding;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.NonNull;
 

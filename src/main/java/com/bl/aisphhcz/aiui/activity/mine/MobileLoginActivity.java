@@ -38,7 +38,7 @@ import com.xiaomi.gamecenter.appjoint.entry.MiAccountInfo;
 import java.util.Map;
 
 import androidx.annotation.Nullable;
-import callback.ResultCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 public class MobileLoginActivity extends BaseActivity implements LoginManager.LoginCallback,
         OnLoginProcessListener {
@@ -371,7 +371,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
     private void requestAuthCode(){
         handler.sendEmptyMessage(msgCodeSent);
         SmsCodeRequester smsCodeRequester = new SmsCodeRequester(this);
-        smsCodeRequester.sendCode(new ResultCallback() {
+        smsCodeRequester.sendCode(new ResponseCallback() {
             @Override
             public void onFailed(String errorCause) {
                 Message message=new Message();

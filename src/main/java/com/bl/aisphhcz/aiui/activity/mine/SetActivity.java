@@ -23,8 +23,8 @@ import com.hwangjr.rxbus.RxBus;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import apicallbacks.ItemClickListener;
-import apicallbacks.ResultCallback;
+import callback.ApiCallbacks.ItemClickListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 import app.log.DebugLogger;
 
 public class SetActivity extends BaseActivity {
@@ -222,7 +222,7 @@ public class SetActivity extends BaseActivity {
     }
 
     public void logout() {
-        HttpClient.sendRequest(this, "1185", "", new ResultCallback() {
+        HttpClient.sendRequest(this, "1185", "", new ResponseCallback() {
             @Override
             public void onFailed(String errorMsg) {
                 dismissLoading();

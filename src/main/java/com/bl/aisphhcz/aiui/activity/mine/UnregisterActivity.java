@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.ItemClickListener;
-import callback.ResultCallback;
+import callback.ApiCallbacks.ItemClickListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 /**
  * Account-deletion screen: shows the unregister page in a WebView, and the confirm button, after a
@@ -106,7 +106,7 @@ public class UnregisterActivity extends BaseActivity {
 
         String jsonString = new Gson().toJson(paramMap);
 
-        HttpClient.sendRequest(this, "1037", jsonString, new ResultCallback() {
+        HttpClient.sendRequest(this, "1037", jsonString, new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 messageHandler.sendEmptyMessage(MSG_UNREGISTER_SUCCESS);
@@ -170,7 +170,7 @@ public class UnregisterActivity extends BaseActivity {
      * removed, then every session field is reset.
      */
     public void clearAccountData() {
-        HttpClient.sendRequest(this, "1185", "", new ResultCallback() {
+        HttpClient.sendRequest(this, "1185", "", new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
 

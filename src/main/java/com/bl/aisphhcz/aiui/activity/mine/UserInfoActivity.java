@@ -24,7 +24,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.ArrayList;
 
 import androidx.core.content.ContextCompat;
-import callback.ResultCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 /**
  * Profile screen. It edits the user name and phone number, shows the WeChat id, and can log out or
@@ -52,7 +52,7 @@ public class UserInfoActivity extends BaseActivity {
      * deletion, this keeps files and authUnionid but also clears deviceId.
      */
     private void logout() {
-        HttpClient.sendRequest(this, "1185", "", new ResultCallback() {
+        HttpClient.sendRequest(this, "1185", "", new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
 

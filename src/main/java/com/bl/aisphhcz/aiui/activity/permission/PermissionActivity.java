@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import listener.ItemClickListener;
+import callback.ApiCallbacks.ItemClickListener;
 
 /**
  * Walks the permissions from the intent one at a time. Each is requested, or sent to the settings

@@ -33,7 +33,7 @@ import app.binding.AiCopyGenerationBinding;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import listener.LoginSuccessListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 
 /**
  * Collects a topic, a body text and one option from the text list, and hands them to

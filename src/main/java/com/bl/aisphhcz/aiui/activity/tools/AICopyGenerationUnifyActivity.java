@@ -35,7 +35,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.binding.ActivityAiCopyGenerationUnifyBinding;
-import callback.LoginSuccessListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.log.DebugLogger;
 

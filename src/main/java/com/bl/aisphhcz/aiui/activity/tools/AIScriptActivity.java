@@ -17,7 +17,7 @@ import com.bl.app.manager.DataManager;
 import com.bl.aisphhcz.network.bean.TextBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.log.DebugLogger;
 
 import androidx.annotation.NonNull;

@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 
 import app.binding.ArticleSegmentationBinding;
-import callback.LoginSuccessListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 
 /**
  * Splits the entered text into consecutive chunks of a chosen length and opens the result screen

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.binding.ArticleSegmentationResultBinding;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.NonNull;
 

@@ -35,9 +35,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import ApiCallbacks.LoginSuccessListener;
-import ApiCallbacks.ItemClickListener;
-import ApiCallbacks.ResultCallback;
+import callback.ApiCallbacks.LoginSuccessListener;
+import callback.ApiCallbacks.ItemClickListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 public class AudioFaceActivity extends BaseActivity {
 
@@ -219,7 +219,7 @@ public class AudioFaceActivity extends BaseActivity {
      * The lock covers only scheduling. The split and the file writes run later on TaskExecutor2,
      * and resultCallback is invoked from that worker thread after the files are written.
      */
-    private synchronized void exportImages(ResultCallback resultCallback) {
+    private synchronized void exportImages(ResponseCallback resultCallback) {
         Utils.userTools(this, new LoginSuccessListener() {
             @Override
             public void onLoginSuccess() {
@@ -359,7 +359,7 @@ public class AudioFaceActivity extends BaseActivity {
             // The flag flips on every open and is passed into the next dialog.
             isDialogShown = !isDialogShown;
         } else if (id == R.id.m_preview_tv) {
-            exportImages(new ResultCallback() {
+            exportImages(new ResponseCallback() {
                 @Override
                 public void onSuccess(String msg) {
                     Intent intent = new Intent();

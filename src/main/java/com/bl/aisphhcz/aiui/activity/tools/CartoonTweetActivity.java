@@ -55,8 +55,8 @@ import com.hwangjr.rxbus.annotation.Tag;
 
 import app.binding.ActivityCartoonTweetBinding;
 
-import callback.DataCallback;
-import callback.ResultCallback;
+import com.bl.app.manager.Callbacks.ListCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -137,7 +137,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
         // and selection behaviour.
         getBinding().inputEt.setOnTouchListener((v, event) -> CartoonTweetActivity.this.onInputTouch(v, event));
 
-        DataManager.getInstance().loadVideoTextExamples(key, new DataCallback<List<VideoTextExampleBean>>() {
+        DataManager.getInstance().loadVideoTextExamples(key, new ListCallback<List<VideoTextExampleBean>>() {
             @Override
             public void onSuccess(List<VideoTextExampleBean> data) {
                 copySampleAdapter = new CartoonCopySampleAdapter();
@@ -163,7 +163,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
             }
         });
 
-        DataManager.getInstance().loadPaintingStyles(new DataCallback<List<PaintingStyleBean>>() {
+        DataManager.getInstance().loadPaintingStyles(new ListCallback<List<PaintingStyleBean>>() {
             @Override
             public void onSuccess(List<PaintingStyleBean> data) {
                 styleAdapter = new CartoonTweetStyleAdapter();
@@ -366,7 +366,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
         HashMap<String, String> reqdata = new HashMap<>();
         reqdata.put("type", "1");
         reqdata.put("text", text);
-        HttpClient.requestWithMap(this, "1034", reqdata, new ResultCallback() {
+        HttpClient.requestWithMap(this, "1034", reqdata, new ResponseCallback() {
             @Override
             public void onSuccess(String data) {
                 // Each callback dismisses the loading dialog first, so it closes on every outcome.

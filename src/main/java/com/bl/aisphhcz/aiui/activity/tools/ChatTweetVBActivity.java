@@ -77,11 +77,11 @@ import app.log.DebugLogger;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import action.AnimAction;
-import action.LoadingView;
+import contract.LoadingView;
 
-import callback.ItemClickListener;
-import callback.ResultCallback;
-import callback.VideoPreviewListener;
+import callback.ApiCallbacks.ItemClickListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
+import callback.ApiCallbacks.VideoPreviewListener;
 
 import androidx.annotation.NonNull;
 
@@ -655,7 +655,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
 
             HashMap<String, String> streamParams = new HashMap<>();
             streamParams.put("text", sb.toString());
-            HttpClient.requestChatDisposableWithBean(this, "1070", streamParams, new ResultCallback() {
+            HttpClient.requestChatDisposableWithBean(this, "1070", streamParams, new ResponseCallback() {
                 @Override
                 public void onSuccess(String data) {
                     onGenerateSuccess();
@@ -803,7 +803,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
             showLoading("视频生成中...");
             GenerateManager.getInstance().setWorkInfo(dbWorkInfo);
             // 1.7777778 is 16 / 9, matching the frame ratio set in adjustCoverHeight.
-            GenerateManager.getInstance().renderChatTweet(dbWorkInfo, 1.7777778F, new ResultCallback() {
+            GenerateManager.getInstance().renderChatTweet(dbWorkInfo, 1.7777778F, new ResponseCallback() {
                 @Override
                 public void onSuccess(String data) {
                     // UI work is moved to the main thread whichever thread delivers the result.
@@ -812,7 +812,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
                         dismissLoading();
                         DialogUtils.showVideoPreviewDialog(ChatTweetVBActivity.this, data, new VideoPreviewListener() {
                             @Override
-                            public void onSaveClick() {
+                            public void onDownload() {
                                 if (!PermissionUtils.checkPermission(ChatTweetVBActivity.this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                                     ArrayList<String> info = new ArrayList<>();
                                     info.add("存储权限用于保存混音后的视频!");

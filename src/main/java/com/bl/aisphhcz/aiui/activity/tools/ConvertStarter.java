@@ -4,7 +4,7 @@ import com.bl.ffmpeg.FfmpegTaskFactory;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.baseutils.utils.DateUtil;
 
-import callback.LoginSuccessListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 
 class ConvertStarter implements LoginSuccessListener {
     final AudioFormatActivity owner;

@@ -43,7 +43,7 @@ import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
 
-import callback.ResultCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 import app.log.DebugLogger;
 
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
             HashMap<String, Object> params = new HashMap<>();
             params.put("type", 1);
             params.put("size", picSize);
-            HttpClient.requestChatDisposable(this, "1050", GsonUtils.beanToJson(params), new ResultCallback() {
+            HttpClient.requestChatDisposable(this, "1050", GsonUtils.beanToJson(params), new ResponseCallback() {
                 @Override
                 public void onFailed(String s) {
                     dismissLoading();
@@ -378,7 +378,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
         if (uploadLocalPics() > 0) {
             return;
         }
-        SensitivityCheckUtils.tweetSensitivityCheck(this, stringBuilder.toString(), false, new ResultCallback() {
+        SensitivityCheckUtils.tweetSensitivityCheck(this, stringBuilder.toString(), false, new ResponseCallback() {
 
             @Override
             public void onSuccess(String s) {
@@ -425,7 +425,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
                 // uploads.
                 map.put("contentList", storyboardList);
                 map.put("enableSrt", CommonSetting.instance().getIsSrt());
-                HttpClient.requestTools(EmojiStoryBoardActivity.this, "1048", map, new ResultCallback() {
+                HttpClient.requestTools(EmojiStoryBoardActivity.this, "1048", map, new ResponseCallback() {
                     @Override
                     public void onFailed(String s) {
                         dismissLoading();

@@ -1,6 +1,6 @@
 package com.bl.aisphhcz.aiui.activity.tools;
 
-import app.callback.LoginSuccessListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 
 import com.bl.ffmpeg.FfmpegTaskFactory;
 import com.bl.aisphhcz.utils.CommonConfig;

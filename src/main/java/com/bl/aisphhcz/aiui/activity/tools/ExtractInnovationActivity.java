@@ -69,10 +69,10 @@ import java.util.UUID;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
-import callbacks.ChoiceListener;
-import callbacks.DataCallback;
-import callbacks.ResultCallback;
-import callbacks.SeekBarListener;
+import callback.ApiCallbacks.ChoiceListener;
+import com.bl.app.manager.Callbacks.ListCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
+import callback.ApiCallbacks.SeekBarListener;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.log.DebugLogger;
 
@@ -273,7 +273,7 @@ public class ExtractInnovationActivity extends BaseActivity {
      * 图片生视频画风数据请求
      */
     private void loadPaintingStyles() {
-        DataManager.getInstance().loadPaintingStyles(new DataCallback<List<PaintingStyleBean>>() {
+        DataManager.getInstance().loadPaintingStyles(new ListCallback<List<PaintingStyleBean>>() {
             @Override
             public void onSuccess(List<PaintingStyleBean> result) {
                 // Only the first style returned is kept. Errors are ignored.
@@ -321,7 +321,7 @@ public class ExtractInnovationActivity extends BaseActivity {
         } else if (id == R.id.rewrite_intensity){//改写强度
             DialogUtils.showRewriteIntensityDialog(this, new SeekBarListener() {
                 @Override
-                public void onProgressChanged(int progress) {
+                public void onIntensityChanged(int progress) {
                     // The label follows the slider live. Cancelling restores the value stored in
                     // SPUtils.
                     intensityText.setText(String.valueOf(progress));
@@ -516,7 +516,7 @@ public class ExtractInnovationActivity extends BaseActivity {
         showLoading("请稍后...");
 
         // The boolean is true only for text-only generation (type 3).
-        SensitivityCheckUtils.tweetSensitivityCheck(this, txt, type == 3 ? true : false, new ResultCallback() {
+        SensitivityCheckUtils.tweetSensitivityCheck(this, txt, type == 3 ? true : false, new ResponseCallback() {
             @Override
             public void onFailed(String code, String msg) {
                 dismissLoading();
@@ -591,7 +591,7 @@ public class ExtractInnovationActivity extends BaseActivity {
                 params.put("enableSrt", CommonSetting.instance().getIsSrt());//是否启用字幕
                 params.put("isEffect", true);//是否启用特效
 
-                HttpClient.requestTools(ExtractInnovationActivity.this, "1035", params, new ResultCallback() {
+                HttpClient.requestTools(ExtractInnovationActivity.this, "1035", params, new ResponseCallback() {
                     @Override
                     public void onFailed(String msg) {
                         dismissLoading();

@@ -50,10 +50,10 @@ import com.yalantis.ucrop.UCrop;
 import anim.DialogAnimations;
 import androidx.annotation.NonNull;
 import app.binding.GraphicPictureActivityBinding;
-import callback.LoginSuccessListener;
-import callback.ResultCallback;
+import callback.ApiCallbacks.LoginSuccessListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.log.DebugLogger;
 
 import java.io.File;
@@ -410,7 +410,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
                 contentText, textBean, new LoginSuccessListener() {
 
                     @Override
-                    public void onSuccess(List<String> strings) {
+                    public void onListResult(List<String> strings) {
                         // An empty split result leaves the previous pages and the visible layout
                         // untouched.
                         if (!strings.isEmpty()) {
@@ -431,7 +431,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
                         // existing adapter, so the listener is never added twice.
                         if (previewAdapter == null) {
                             previewAdapter = new IndicatorAdapter(textBeans);
-                            previewAdapter.setOnItemClickListener(new OnItemClickListener2() {
+                            previewAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                                     linearLayoutManager.smoothScrollToPosition(getBinding().recyclerView, null, position);
@@ -498,7 +498,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
         if (UserProfile.getInstance().isLoggedIn()) {
             if (ChargeManager.getInstance().isVip()) {
                 GraphicPictureActivity activity = this;
-                SensitivityCheckUtils.tweetSensitivityCheck2(this, contentText, new ResultCallback() {
+                SensitivityCheckUtils.tweetSensitivityCheck2(this, contentText, new ResponseCallback() {
                     @Override
                     public void onSuccess(String data) {
                         activity.publish();

@@ -37,8 +37,8 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import java.io.File;
 import java.util.ArrayList;
 
-import callback.ItemClickListener;
-import callback.VideoPreviewListener;
+import callback.ApiCallbacks.ItemClickListener;
+import callback.ApiCallbacks.VideoPreviewListener;
 
 import androidx.annotation.NonNull;
 
@@ -238,7 +238,7 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
             if(previewFile != null && previewFile.exists()){
                 DialogUtils.showVideoPreviewDialog(this, previewFile.getAbsolutePath(), new VideoPreviewListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onDownload() {
                         //检查存储权限
                         if(!PermissionUtils.checkPermission(LuxuryCarDubActivity.this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)){
                             //添加所需的权限

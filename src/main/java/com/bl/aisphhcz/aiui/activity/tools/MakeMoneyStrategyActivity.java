@@ -36,9 +36,9 @@ import java.util.Map;
 
 import app.binding.MakeMoneyStrategyBinding;
 
-import callback.ResultCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import log.LogUtil;
 
@@ -164,7 +164,7 @@ public class MakeMoneyStrategyActivity extends BaseVBActivity<MakeMoneyStrategyB
     public void requestStrategies() {
         Map<String, Object> params = new HashMap<>();
         HttpClient.sendRequest(this,
-                "1188", GsonUtils.beanToJson(params), new ResultCallback() {
+                "1188", GsonUtils.beanToJson(params), new ResponseCallback() {
                     @Override
                     public void onSuccess(String result) {
                         // The response can arrive after the activity has finished or its binding

@@ -70,8 +70,8 @@ import java.util.UUID;
 
 import log.LogUtil;
 
-import callback.DataCallback;
-import callback.ResultCallback;
+import com.bl.app.manager.Callbacks.ListCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import app.binding.ActivityMontageTweetBinding;
 
@@ -270,7 +270,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
         });
         ((ActivityMontageTweetBinding) getBinding()).contentEt.setOnTouchListener(this::handleEditTouch);
         // 文案示例
-        DataManager.getInstance().loadTextExamples(entryKey,new DataCallback<List<VideoTextExampleBean>>(){
+        DataManager.getInstance().loadTextExamples(entryKey,new ListCallback<List<VideoTextExampleBean>>(){
 
             private void onExampleClick(List<VideoTextExampleBean> beans, BaseQuickAdapter adapter, View view, int position) {
                 VideoTextExampleBean item = beans.get(position);
@@ -436,7 +436,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
             // the saved JSON list is used as is.
             String string = (String) SPUtils.get("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS", "");
             if (StringUtil.isEmpty(string)) {
-                MaterialManager.getInstance().loadDbMaterials(this,new DataCallback<List<DBMaterialBean>>(){
+                MaterialManager.getInstance().loadDbMaterials(this,new ListCallback<List<DBMaterialBean>>(){
                     @Override
                     public void onSuccess(List<DBMaterialBean> data) {
                         materials.addAll(data);
@@ -771,7 +771,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
 
         final int type2 = type;
         // The flag is true only when the selected material type has id 0.
-        SensitivityCheckUtils.tweetSensitivityCheck(this, inputStr, textBean.id == 0, new ResultCallback() {
+        SensitivityCheckUtils.tweetSensitivityCheck(this, inputStr, textBean.id == 0, new ResponseCallback() {
             @Override
             public void onSuccess(String msg) {
                 Map<String, Object> msg2 = new HashMap<>();
@@ -818,7 +818,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                 msg2.put("ratio", ((TextBean) DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition())).id);
                 msg2.put("enableSrt", CommonSetting.instance().getIsSrt());
                 msg2.put("isEffect", true);
-                HttpClient.requestTools(MontageTweetActivity.this, "1035", msg2, new ResultCallback() {
+                HttpClient.requestTools(MontageTweetActivity.this, "1035", msg2, new ResponseCallback() {
                     @Override
                     public void onFailed(String code, List<String> illegalWords) {
                         dismissLoading();

@@ -46,8 +46,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import callback.ItemClickListener;
-import callback.ResultCallback;
+import callback.ApiCallbacks.ItemClickListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -158,7 +158,7 @@ public class NovelFilmActivity extends BaseActivity {
         map.put("type", "1");
         map.put("text", value);
         // Each callback calls dismissLoading first, so the loading dialog closes on every outcome.
-        HttpClient.requestChatDisposableWithBean(this, "1034", map, new ResultCallback() {
+        HttpClient.requestChatDisposableWithBean(this, "1034", map, new ResponseCallback() {
             @Override
             public void onSuccess(String content) {
                 dismissLoading();

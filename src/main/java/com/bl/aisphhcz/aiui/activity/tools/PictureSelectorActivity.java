@@ -30,7 +30,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 
-import ApiCallbacks.LoginSuccessListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -84,7 +84,7 @@ public class PictureSelectorActivity extends Activity implements View.OnClickLis
             if (!refuse)
                 Utils.showRequestCameraPermission(this, new LoginSuccessListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onLoginSuccess() {
                         ActivityCompat.requestPermissions(PictureSelectorActivity.this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
                     }
                 });

@@ -26,6 +26,7 @@ import java.net.URL;
 import java.util.ArrayList;
 
 import app.log.DebugLogger;
+import com.bl.aisphhcz.network.NetCallbacks;
 
 /**
  * Takes a short-video link, typed or pasted from the clipboard, has UrlRequest parse it, then
@@ -103,7 +104,7 @@ public class RemoveWatermarkActivity extends BaseActivity {
         // they are sent to the VIP center.
         if (ChargeManager.getInstance().isVip()) {
 
-            new UrlRequest(this).fetchUrl(urlView.getText().toString(), new ApiCallbacks.ResultCallback() {
+            new UrlRequest(this).fetchUrl(urlView.getText().toString(), new NetCallbacks.ResponseCallback() {
 
                 @Override
                 public void onFailed(String info) {

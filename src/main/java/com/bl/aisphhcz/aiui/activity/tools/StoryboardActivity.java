@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import callback.ResultCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.log.DebugLogger;
 
@@ -423,7 +423,7 @@ public class StoryboardActivity extends BaseActivity {
         String text = stringBuilder.toString();
         //3为小说漫画生成类型
         int requestType = type;
-        SensitivityCheckUtils.tweetSensitivityCheck(StoryboardActivity.this, text, type == 3, new ResultCallback() {
+        SensitivityCheckUtils.tweetSensitivityCheck(StoryboardActivity.this, text, type == 3, new ResponseCallback() {
             @Override
             public void onFailed(String code, List<String> data) {
                 dismissLoading();
@@ -497,7 +497,7 @@ public class StoryboardActivity extends BaseActivity {
                 contentReq.put("contentList", items);
                 contentReq.put("enableSrt", CommonSetting.instance().getIsSrt());
 
-                HttpClient.requestTools(StoryboardActivity.this, "1075", contentReq, new ResultCallback() {
+                HttpClient.requestTools(StoryboardActivity.this, "1075", contentReq, new ResponseCallback() {
                     @Override
                     public void onFailed(String code, List<String> data) {
                         dismissLoading();

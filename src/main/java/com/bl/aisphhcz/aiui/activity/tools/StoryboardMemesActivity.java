@@ -21,7 +21,7 @@ import com.bl.aisphhcz.utils.Utils;
 
 import java.util.List;
 
-import callback.ItemClickListener;
+import callback.ApiCallbacks.ItemClickListener;
 
 import androidx.annotation.RequiresApi;
 

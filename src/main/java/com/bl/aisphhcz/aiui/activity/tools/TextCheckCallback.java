@@ -5,12 +5,12 @@ import com.bl.aisphhcz.utils.UmengUtil;
 
 import java.util.List;
 
-import callback.ResultCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 /**
  * Result of the server text check; success starts video generation for the checked text.
  */
-class TextCheckCallback implements ResultCallback {
+class TextCheckCallback implements ResponseCallback {
     final ScrollingTweetsActivity activity;
     final String inputStr;
     TextCheckCallback(final ScrollingTweetsActivity activity, final String inputStr) {

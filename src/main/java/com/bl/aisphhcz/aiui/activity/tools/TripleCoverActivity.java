@@ -27,7 +27,7 @@ import com.dmcbig.mediapicker.entity.Media;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import callback.ItemClickListener;
+import callback.ApiCallbacks.ItemClickListener;
 
 /**
  * 三联封面

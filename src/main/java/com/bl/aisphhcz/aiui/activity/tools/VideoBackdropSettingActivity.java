@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ActivityVideoBackdropSettingBinding;
-import app.callback.ResultCallback;
-import app.listener.OnItemClickListener2;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.log.LogUtil;
 
 import com.bl.aisphhcz.aiui.activity.GSYBaseBVActivityDetail;
@@ -94,7 +94,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
         // Page 1 with size 999 fetches the whole list in one request.
         params.put("pageNo",1);
         params.put("pageSize",999);
-        HttpClient.requestChatDisposableWithBean(this, "1076", params,new ResultCallback() {
+        HttpClient.requestChatDisposableWithBean(this, "1076", params,new ResponseCallback() {
             @Override
             public void onSuccess(String data) {
                 // The reply can arrive after the screen is closed or its binding is gone.
@@ -104,7 +104,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
                 if (result != null) {
                     if (result.getCode() == 200) {
                         adapter = new VideoBackdropRVAdapter();
-                        adapter.setOnItemClickListener(new OnItemClickListener2() {
+                        adapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                                 previewItem(position);

@@ -29,7 +29,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.ArrayList;
 
-import ApiCallbacks.LoginSuccessListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 

@@ -36,7 +36,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import java.util.ArrayList;
 import java.util.List;
 
-import ApiCallbacks.LoginSuccessListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 
 import app.binding.VideoCutBinding;
 
@@ -112,7 +112,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
         DebugLogger.debug("cutArr:: width = " + width + ";height = " + height);
         Utils.userTools(this, new LoginSuccessListener() {
             @Override
-            public void cutVideo() {
+            public void onLoginSuccess() {
                 showLoading("正在裁剪中...");
                 String s = FileUtil.extractFileNameAndExByPath(media.path);
                 // The output name is the works folder plus the current time plus the source file

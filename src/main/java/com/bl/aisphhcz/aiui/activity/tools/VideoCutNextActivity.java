@@ -38,7 +38,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.LoginSuccessListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -212,7 +212,7 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
     private void loadVideoSize() {
         Utils.getVideoWidthHeight(media.path, new LoginSuccessListener() {
             @Override
-            public void onVideoSize(int[] videoSize) {
+            public void onResult(int[] videoSize) {
                 if (isActivityDestroyed()) {
                     return;
                 }

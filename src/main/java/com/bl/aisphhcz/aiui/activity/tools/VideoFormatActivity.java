@@ -43,7 +43,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
     private void onConvertClick(View view) {
         // Conversion needs a picked video; without one it only shows a prompt and starts nothing.
         if (this.selectedMedia == null) {
-            showMessage("请选择视频");
+            showToast("请选择视频");
         } else {
             // Conversion starts only from the listener's onLoginSuccess callback, not directly
             // here.

@@ -132,10 +132,10 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
     // Scales the player to fit the video's aspect ratio
     private void adjustPlayerSize() {
         if (!isActivityDestroyed()) {
-            Utils.getVideoWidthHeight(this.videoUrl, new ApiCallbacks() {
+            Utils.getVideoWidthHeight(this.videoUrl, new ApiCallbacks.LoginSuccessListener() {
 
                 @Override
-                public void onSizeLoaded(int[] iArr) {
+                public void onResult(int[] iArr) {
                     if (!isActivityDestroyed() && player != null) {
                         // Runs on the player's UI queue. The destroyed and finishing checks are
                         // repeated because the activity may end before this runs.
@@ -191,7 +191,7 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
         if (this.videoBean != null) {
             videoUrl = videoBean.getVideo_url();
         } else {
-            showMessage("数据异常");
+            showToast("数据异常");
             finish();
             return;
         }

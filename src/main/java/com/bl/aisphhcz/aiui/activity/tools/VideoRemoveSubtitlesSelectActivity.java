@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.ActivityVideoRemoveSubtitlesSelectBinding;
-import callback.LoginSuccessListener;
-import callback.ResultCallback;
+import callback.ApiCallbacks.LoginSuccessListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 import app.listeners.SelectionListener;
 import app.listeners.TransferProgressListener;
 import app.log.DebugLogger;
@@ -318,12 +318,12 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
         Utils.userTools(this, new LoginSuccessListener() {
 
             @Override
-            public void onAgreementChanged(boolean checked) {
+            public void onFailure(boolean checked) {
                 processing = checked;
             }
 
             @Override
-            public void onConfirm() {
+            public void onLoginSuccess() {
                 if (routeAdapter == null) {
                     showToast("线路未初始化");
                     return;
@@ -346,7 +346,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
 
     private void loadRouteStatuses() {
         Map<String, Object> requestBody = new HashMap<>();
-        HttpClient.requestChatDisposable(this, "1081", GsonUtils.beanToJson(requestBody), new ResultCallback() {
+        HttpClient.requestChatDisposable(this, "1081", GsonUtils.beanToJson(requestBody), new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 BaseNetBean<RouteStatusesBean> bean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<RouteStatusesBean>>() {
@@ -409,7 +409,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
     private void adjustVideoLayout() {
         Utils.getVideoWidthHeight(selectedMedia.path, new LoginSuccessListener() {
             @Override
-            public void onSizeReady(int[] sizes) {
+            public void onResult(int[] sizes) {
                 // onSizeReady can fire after the activity is gone. The posted Runnable runs later
                 // still, so it repeats the check.
                 if (isActivityDestroyed()) return;
@@ -540,7 +540,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
         // upload.
         requestBody.put("page", 1);
         requestBody.put("pageSize", "1");
-        HttpClient.requestChatDisposable(this, "1066", GsonUtils.beanToJson(requestBody), new ResultCallback() {
+        HttpClient.requestChatDisposable(this, "1066", GsonUtils.beanToJson(requestBody), new ResponseCallback() {
 
             @Override
             public void onSuccess(String result) {
@@ -588,7 +588,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                         // 发送请求
                         if (!isFinishing() && loadingDialog5 != null)
                             loadingDialog5.showWithText("请稍后");
-                        HttpClient.requestChatDisposableWithBean(VideoRemoveSubtitlesSelectActivity.this, "1062", requestBody, new ResultCallback() {
+                        HttpClient.requestChatDisposableWithBean(VideoRemoveSubtitlesSelectActivity.this, "1062", requestBody, new ResponseCallback() {
                             @Override
                             public void onFailed(String code, String info) {
                                 if (!isFinishing() && loadingDialog5 != null) loadingDialog5.dismissDialog();

@@ -61,10 +61,10 @@ import java.util.UUID;
 
 import app.binding.VideoSecondCreationBinding;
 import app.log.DebugLogger;
-import callback.DataCallback;
-import callback.LoginSuccessListener;
+import com.bl.app.manager.Callbacks.ListCallback;
+import callback.ApiCallbacks.LoginSuccessListener;
 import callback.RecordTransCallback;
-import callback.ResultCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -73,7 +73,7 @@ import anim.DialogAnimations;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.NonNull;
 
@@ -154,7 +154,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
      * 加载视频特效类型
      */
     private void loadVfxTypes() {
-        DataManager.getInstance().loadVideoVfxTypes(new DataCallback<VideoVfxTypeBeans>() {
+        DataManager.getInstance().loadVideoVfxTypes(new ListCallback<VideoVfxTypeBeans>() {
             @Override
             public void onSuccess(VideoVfxTypeBeans vfxTypeBeans) {
                 // The lists are cleared and refilled instead of reassigned, so the fields keep the
@@ -182,7 +182,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         regulateAdapter = new VideoVfxTypeAdapter();
         regulateAdapter.setSingleChoice(false);
         regulateAdapter.setData(regulateList);
-        regulateAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        regulateAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 regulateAdapter.selectItem(position);
@@ -201,7 +201,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         // The first effect is preselected, so the effect selection read by submitVideoUrl has a
         // value as soon as the list is built.
         effectAdapter.selectItem(0);
-        effectAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        effectAdapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -418,7 +418,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
     private void extractCopy(String copyUrl) {
         Utils.userTools(this, new LoginSuccessListener() {
             @Override
-            public void onLoggedIn() {
+            public void onLoginSuccess() {
                 // When this check returns true, parsing stops before any loading dialog is shown.
                 if (Utils.limitToRemoveCopyExtraction(VideoSecondCreationActivity.this)) {
                     return;
@@ -426,7 +426,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                 showLoading("解析中...");
                 UrlRequest urlRequest = new UrlRequest(VideoSecondCreationActivity.this);
 
-                urlRequest.fetchUrl(copyUrl, new ResultCallback() {
+                urlRequest.fetchUrl(copyUrl, new ResponseCallback() {
 
                             @Override
                             public void onSuccess(String body) {
@@ -479,7 +479,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         map.put("specialEffectCode",effectAdapter.getSelectedItem().getCode());
         map.put("videoUrl",copyUrl);
 
-        HttpClient.requestChatDisposable(this, "1084", GsonUtils.beanToJson(map),new ResultCallback(){
+        HttpClient.requestChatDisposable(this, "1084", GsonUtils.beanToJson(map),new ResponseCallback(){
             @Override
             public void onSuccess(String body) {
                 dismissLoading();

@@ -34,8 +34,8 @@ import java.util.Map;
 
 import app.binding.ActivityVideoStitchingBinding;
 
-import callback.LoginSuccessListener;
-import callback.ResultCallback;
+import callback.ApiCallbacks.LoginSuccessListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -131,7 +131,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoSt
         }
         Utils.userTools(this, new LoginSuccessListener() {
             @Override
-            public void onSuccess() {
+            public void onLoginSuccess() {
                 showLoading("正在转换中...");
                 ArrayList<String> files = new ArrayList<>();
                 for (int i = 0; i < selectedMedia.size(); i++) {
@@ -213,7 +213,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoSt
         map.put("videoSampleUrl", urls.get(0));
         map.put("mp3url", urls.get(1));
         map.put("workType", "15");
-        HttpClient.requestTools(this, "1005", map, new ResultCallback() {
+        HttpClient.requestTools(this, "1005", map, new ResponseCallback() {
             @Override
             public void onSuccess(String mResponse) {
                 BaseNetBean<DBWorkInfo> data = GsonUtils.buildGson().fromJson(mResponse, new TypeToken<BaseNetBean<DBWorkInfo>>() {

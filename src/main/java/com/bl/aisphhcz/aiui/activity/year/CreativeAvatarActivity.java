@@ -69,12 +69,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import callback.DataCallback;
-import callback.ResultCallback;
+import com.bl.app.manager.Callbacks.ListCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import log.LogUtils;
 
@@ -245,7 +245,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
         HttpClient.requestChatDisposable(this,
                 "1086",
                 "",
-                new ResultCallback() {
+                new ResponseCallback() {
                     @Override
                     public void onSuccess(String result) {
                         BaseNetBean<List<String>> baseBean = GsonUtils.buildGson().fromJson(
@@ -515,7 +515,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
         if (styleAdapter == null) {
             DataManager.getInstance()
                     .loadAvatarStyles(CreativeAvatarActivity.this,
-                            new DataCallback<BaseNetBean<List<CreativeAvatarStyleBean>>>() {
+                            new ListCallback<BaseNetBean<List<CreativeAvatarStyleBean>>>() {
                                 @Override
                                 public void onSuccess(BaseNetBean<List<CreativeAvatarStyleBean>> response) {
                                     styleAdapter = new CreativeAvatarStyleRVAdapter();
@@ -563,7 +563,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
         // A failed upload is only logged: no toast is shown and no loading dialog was opened.
         UUID uuid = UUID.randomUUID();
         UploadManager.getInstance(this).uploadAiDraw(CreativeAvatarActivity.this, selectedMedia.oO〇0〇888, uuid.toString(),
-                new ResultCallback() {
+                new ResponseCallback() {
                     @Override
                     public void onSuccess(String result) {
                         LogUtils.debug(result);
@@ -588,7 +588,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
                 this,
                 "1087",
                 param,
-                new ResultCallback() {
+                new ResponseCallback() {
                     @Override
                     public void onSuccess(String result) {
                         dismissLoading();
@@ -680,7 +680,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
         // The item decoration is added only once, because this block runs only while fontAdapter
         // is still null. Each cell gets a 10dp offset on its left and top.
         if (fontAdapter == null) {
-            FontManager.getInstance().loadFontList(this, new DataCallback<BaseNetListBean<FontBean>>() {
+            FontManager.getInstance().loadFontList(this, new ListCallback<BaseNetListBean<FontBean>>() {
                 @Override
                 public void onSuccess(BaseNetListBean<FontBean> response) {
                     // The response is dropped if the activity is already finishing.

@@ -14,7 +14,7 @@ import com.bl.aisphhcz.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import ApiCallbacks.LoginSuccessListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 
 import app.binding.ActivityYearEndTopicBinding;
 
@@ -112,7 +112,7 @@ public class YearEndTopicActivity extends BaseVBActivity<ActivityYearEndTopicBin
         // click does nothing.
         Utils.userTools(this, new LoginSuccessListener() {
             @Override
-            public void onSuccess() {
+            public void onLoginSuccess() {
                 Intent intent = new Intent(YearEndTopicActivity.this, YearEndVideoGenerationActivity.class);
                 intent.putExtra("key", title);
                 intent.putExtra("key2", contentId);

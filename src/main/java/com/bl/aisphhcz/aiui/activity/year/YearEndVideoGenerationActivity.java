@@ -77,8 +77,8 @@ import java.util.UUID;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
-import callback.DataCallback;
-import callback.ResultCallback;
+import com.bl.app.manager.Callbacks.ListCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import app.binding.YearEndVideoGenerationBinding;
 
@@ -467,7 +467,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
             // adapter stays null and the next tap on this tab tries again.
             String json = (String) SPUtils.get("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS", "");
             if (StringUtil.isEmpty(json)) {
-                MaterialManager.getInstance().loadDbMaterials(this, new DataCallback<List<DBMaterialBean>>() {
+                MaterialManager.getInstance().loadDbMaterials(this, new ListCallback<List<DBMaterialBean>>() {
                     @Override
                     public void onSuccess(List<DBMaterialBean> data) {
                         materials.addAll(data);
@@ -538,7 +538,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
     }
 
     private void loadPaintingStyles() {
-        DataManager.getInstance().loadPaintingStyles(new DataCallback<List<PaintingStyleBean>>() {
+        DataManager.getInstance().loadPaintingStyles(new ListCallback<List<PaintingStyleBean>>() {
             @Override
             public void onSuccess(List<PaintingStyleBean> data) {
                 // 添加风格
@@ -814,7 +814,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
         showLoading("请稍后...");
         int finalType = type;
         // The third argument is true only when no files are attached, that is, type 3.
-        SensitivityCheckUtils.tweetSensitivityCheck(this, templateId, type == 3, new ResultCallback() {
+        SensitivityCheckUtils.tweetSensitivityCheck(this, templateId, type == 3, new ResponseCallback() {
             @Override
             public void onFailed(String code, List<String> word) {
                 dismissLoading();
@@ -891,7 +891,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
                 group.put("enableSrt", CommonSetting.instance().getIsSrt());
                 group.put("isEffect", true);
                 String methods = "1035";
-                HttpClient.requestTools(YearEndVideoGenerationActivity.this, methods, group, new ResultCallback() {
+                HttpClient.requestTools(YearEndVideoGenerationActivity.this, methods, group, new ResponseCallback() {
                     @Override
                     public void onSuccess(String content) {
                         UmengUtil.useEventMapUserUse(UserSession.userId, "成功", "年终视频生成");

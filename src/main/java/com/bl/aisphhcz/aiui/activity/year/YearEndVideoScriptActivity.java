@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.binding.YearEndVideoScriptBinding;
-import callback.LoginSuccessListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 import app.log.DebugLogger;
 import androidx.activity.result.contract.ActivityResultContracts;
 

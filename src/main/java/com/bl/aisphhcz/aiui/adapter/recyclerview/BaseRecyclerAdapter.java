@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import provider.ContextProvider;
+import callback.ContextProvider;
 
 /**
  * 通用的{@link RecyclerView.Adapter}

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import androidx.annotation.NonNull;
 import callback.ChatCallback;
-import callback.ChatListener;
+import contract.ChatListener;
 
 /**
  * Chat list adapter. Each StreamInfo row is a left or right bubble chosen by its role, and it

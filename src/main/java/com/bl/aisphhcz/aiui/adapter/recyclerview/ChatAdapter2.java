@@ -28,16 +28,16 @@ import com.hwangjr.rxbus.RxBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.ResultCallback2;
+import com.bl.aisphhcz.network.NetCallbacks.ChatCompleteCallback;
 import display.ScreenUtils;
-import listener.ChatListener;
+import contract.ChatListener;
 import app.log.DebugLogger;
 
 /**
  * Renders user, assistant and placeholder rows. It also plays assistant replies character by
  * character from the text segments queued in messages.
  */
-public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatListener, listener.ChatCallback {
+public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatListener, callback.ChatCallback {
 
     private static final int VIEW_TYPE_ASSISTANT = 0;
 
@@ -57,7 +57,7 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
     private String lastTypedText = null; // 记录最后一段完整的文本
     public static final long TYPING_DELAY_MS = 50; // 打字机效果的延迟时间，可根据需要调整
 
-    private ResultCallback2 chatListener;
+    private ChatCompleteCallback chatListener;
 
     ChatAdapter2.TypeAnimationListener typeAnimationListener;
 
@@ -223,8 +223,8 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
     }
 
     @Override
-    public void onReset() {
-        ChatListener.super.onReset();
+    public void removeCallbacks() {
+        ChatListener.super.removeCallbacks();
         reset();
     }
 
@@ -240,7 +240,7 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
 
     }
 
-    public void setChatListener(ResultCallback2 chatListener) {
+    public void setChatListener(ChatCompleteCallback chatListener) {
         this.chatListener = chatListener;
     }
 

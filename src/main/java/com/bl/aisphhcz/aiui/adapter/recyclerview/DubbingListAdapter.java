@@ -20,6 +20,7 @@ import com.bl.baseutils.glide.GlideLoader;
 import com.hwangjr.rxbus.RxBus;
 
 import java.util.List;
+import callback.ApiCallbacks;
 
 public class DubbingListAdapter extends RecyclerView.Adapter<DubbingListAdapter.DubbingViewHolder> {
     List<TtsVoiceConfig> items;

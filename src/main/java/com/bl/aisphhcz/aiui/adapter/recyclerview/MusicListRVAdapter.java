@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.AnchorItemListener;
+import callback.ApiCallbacks.AnchorItemListener;
 import com.bl.painting.R;
 import com.bl.aisphhcz.network.bean.BgMusics.ItemsBean.ItemBean;
 import com.bl.baseutils.widget.CircleImageView;
