@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment {
                 titleAdapter.setViewPager(examplePager);
                 // Uses the same titles list that was filled alongside the pages, so indicator
                 // labels and pages line up.
-                titleAdapter.setTitles(titles);
+                titleAdapter.addTitleList(titles);
                 navigator.setAdapter(titleAdapter);
                 exampleIndicator.setNavigator(navigator);
                 // Forwards pager scroll and selection events to the indicator, so the highlighted

@@ -428,7 +428,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
         commonNavigator.setSkimOver(true);
         PagerTitleAdapter commonNavigatorAdapter = new VipIndicatorAdapter();
         commonNavigatorAdapter.setViewPager(viewPager);
-        commonNavigatorAdapter.setTitles(tabTitles);
+        commonNavigatorAdapter.addTitles(tabTitles);
         commonNavigator.setAdapter(commonNavigatorAdapter);
         magicIndicator.setNavigator(commonNavigator);
         net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.BaseActivity;
-import com.bl.aisphhcz.ui.adapter.BaseTitleNavigatorAdapter;
+import com.bl.aisphhcz.ui.adapter.PagerTitleAdapter;
 import com.bl.aisphhcz.ui.adapter.BoldTitleNavigatorAdapter;
 import com.bl.aisphhcz.ui.adapter.FragmentTabAdapter;
 import com.bl.aisphhcz.ui.fragment.LocalVideoExtractFragment;
@@ -73,7 +73,7 @@ public class VideoInnovationActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(fragments.size());
         MyCommonNavigator myCommonNavigator = new MyCommonNavigator(this);
         myCommonNavigator.setSkimOver(true);
-        BaseTitleNavigatorAdapter pagerTitleAdapter = new BoldTitleNavigatorAdapter();
+        PagerTitleAdapter pagerTitleAdapter = new BoldTitleNavigatorAdapter();
         pagerTitleAdapter.setViewPager(viewPager);
         pagerTitleAdapter.addTitles(titles);
         myCommonNavigator.setAdapter(pagerTitleAdapter);
