@@ -1,9 +1,9 @@
 package app.listener;
 
-import app.refresh.OnRefreshListener;
-import app.refresh.SlideView;
-import app.refresh.UsageRecordManager;
-import app.state.ViewState;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import androidx.annotation.NonNull;
 
@@ -16,42 +16,42 @@ public class DefaultListenerAdapter implements FullListener {
      * cares about and silently ignores the rest.
      */
     @Override
-    public void onRowInserted(UsageRecordManager viewRecord, int position, int count) {
+    public void onRowInserted(RefreshHeader viewRecord, int position, int count) {
 
     }
 
     @Override
-    public void onRowRemoved(UsageRecordManager viewRecord, int position, int count) {
+    public void onRowRemoved(RefreshHeader viewRecord, int position, int count) {
 
     }
 
     @Override
-    public void onRowUpdated(UsageRecordManager viewRecord, boolean fromUser, float offset, int start, int count, int position) {
+    public void onRowUpdated(RefreshHeader viewRecord, boolean fromUser, float offset, int start, int count, int position) {
 
     }
 
     @Override
-    public void onRowSelected(UsageRecordManager viewRecord, boolean selected) {
+    public void onRowSelected(RefreshHeader viewRecord, boolean selected) {
 
     }
 
     @Override
-    public void onPageChanged(SlideView search, int x, int scrollCount) {
+    public void onPageChanged(RefreshFooter search, int x, int scrollCount) {
 
     }
 
     @Override
-    public void onSlideStarted(SlideView search, boolean fromUser, float offset, int start, int count, int position) {
+    public void onSlideStarted(RefreshFooter search, boolean fromUser, float offset, int start, int count, int position) {
 
     }
 
     @Override
-    public void onSlideEnded(SlideView view, boolean fromUser) {
+    public void onSlideEnded(RefreshFooter view, boolean fromUser) {
 
     }
 
     @Override
-    public void onSlideMoved(SlideView view, int current, int count) {
+    public void onSlideMoved(RefreshFooter view, int current, int count) {
 
     }
 
@@ -60,17 +60,17 @@ public class DefaultListenerAdapter implements FullListener {
      * here.
      */
     @Override
-    public void onDetached(@NonNull OnRefreshListener oldView) {
+    public void onLoadMore(@NonNull RefreshLayout oldView) {
 
     }
 
     @Override
-    public void onPairEvent(@NonNull OnRefreshListener refreshView, @NonNull ViewState listener, @NonNull ViewState second) {
+    public void onPairEvent(@NonNull RefreshLayout refreshView, @NonNull RefreshState listener, @NonNull RefreshState second) {
 
     }
 
     @Override
-    public void onEvent(@NonNull OnRefreshListener refreshView) {
+    public void onRefresh(@NonNull RefreshLayout refreshView) {
 
     }
 }

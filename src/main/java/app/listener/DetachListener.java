@@ -1,9 +1,9 @@
 package app.listener;
 
-import app.refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import androidx.annotation.NonNull;
 
 public interface DetachListener {
-    void onDetached(@NonNull OnRefreshListener oldView);
+    void onLoadMore(@NonNull RefreshLayout oldView);
 }

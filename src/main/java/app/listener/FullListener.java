@@ -1,7 +1,7 @@
 package app.listener;
 
-import app.refresh.SlideView;
-import app.refresh.UsageRecordManager;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 /**
  * 完整的事件接口
@@ -11,22 +11,22 @@ public interface FullListener extends CombinedListener,PairListener{
      * Every callback here is abstract; DefaultListenerAdapter supplies empty bodies so
      * implementers override only what they need.
      */
-    void onRowInserted(UsageRecordManager viewRecord, int position, int count);
+    void onRowInserted(RefreshHeader viewRecord, int position, int count);
 
-    void onRowRemoved(UsageRecordManager viewRecord, int position, int count);
+    void onRowRemoved(RefreshHeader viewRecord, int position, int count);
 
     /**
      * onRowUpdated and onSlideStarted share one parameter order after their first argument.
      */
-    void onRowUpdated(UsageRecordManager viewRecord, boolean fromUser, float offset,int start, int count,int position);
+    void onRowUpdated(RefreshHeader viewRecord, boolean fromUser, float offset,int start, int count,int position);
 
-    void onRowSelected(UsageRecordManager viewRecord, boolean selected);
+    void onRowSelected(RefreshHeader viewRecord, boolean selected);
 
-    void onPageChanged(SlideView search, int x, int scrollCount);
+    void onPageChanged(RefreshFooter search, int x, int scrollCount);
 
-    void onSlideStarted(SlideView search, boolean fromUser, float offset,int start, int count,int position);
+    void onSlideStarted(RefreshFooter search, boolean fromUser, float offset,int start, int count,int position);
 
-    void onSlideEnded(SlideView view, boolean fromUser);
+    void onSlideEnded(RefreshFooter view, boolean fromUser);
 
-    void onSlideMoved(SlideView view, int current, int count);
+    void onSlideMoved(RefreshFooter view, int current, int count);
 }

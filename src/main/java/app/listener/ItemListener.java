@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import androidx.annotation.NonNull;
 
@@ -8,5 +8,5 @@ public interface ItemListener {
     /**
      * Gets the refresh view concerned; it is declared non-null.
      */
-    void onEvent(@NonNull OnRefreshListener refreshView);
+    void onRefresh(@NonNull RefreshLayout refreshView);
 }

@@ -1,7 +1,7 @@
 package app.listener;
 
-import app.refresh.OnRefreshListener;
-import app.state.ViewState;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import app.annotation.RestrictTo;
 import androidx.annotation.NonNull;
@@ -11,5 +11,5 @@ public interface PairListener {
      * Restricted to library and subclass callers; all three arguments are declared non-null.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP,RestrictTo.Scope.SUBCLASSES})
-    void onPairEvent(@NonNull OnRefreshListener refreshView,@NonNull ViewState listener,@NonNull ViewState second);
+    void onPairEvent(@NonNull RefreshLayout refreshView,@NonNull RefreshState listener,@NonNull RefreshState second);
 }

@@ -27,7 +27,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.listener.ItemListener;
-import refresh.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,11 +74,11 @@ public class AnchorListFragment extends BaseFragment {
      * view setup is handed to post instead of running on the executor thread.
      */
     private void loadData() {
-        refreshLayout.o088O〇oo();
-        refreshLayout.O〇0(false);
-        refreshLayout.〇oo〇00o8(new ItemListener() {
+        refreshLayout.autoRefresh();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new ItemListener() {
             @Override
-            public void onEvent(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 TaskExecutor2.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
@@ -158,8 +158,8 @@ public class AnchorListFragment extends BaseFragment {
                                 });
                             }
                         });
-                        AnchorListFragment.this.refreshLayout.oOOoo8(true);
-                        AnchorListFragment.this.refreshLayout.〇oo8o8〇O〇(false);
+                        AnchorListFragment.this.refreshLayout.finishRefresh(true);
+                        AnchorListFragment.this.refreshLayout.setEnableRefresh(false);
                     }
                 });
             }

@@ -24,7 +24,7 @@ import java.util.Map;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of expense records, loaded 20 at a time through the refresh layout.

@@ -1,0 +1,50 @@
+// Stand-in for SmartRefreshLayout v1's RefreshLayout (com.scwang.smartrefresh.layout.api): the
+// refresh container as its listeners and header/footer creators see it.
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.ViewGroup;
+
+import app.listener.CombinedListener;
+import app.listener.DetachListener;
+import app.listener.ItemListener;
+
+public interface RefreshLayout {
+
+    ViewGroup getLayout();
+
+    RefreshLayout setPrimaryColorsId(int... primaryColorId);
+
+    RefreshLayout setPrimaryColors(int... primaryColors);
+
+    RefreshLayout setEnableRefresh(boolean enabled);
+
+    RefreshLayout setEnableLoadMore(boolean enabled);
+
+    RefreshLayout setEnableAutoLoadMore(boolean enabled);
+
+    RefreshLayout setNoMoreData(boolean noMoreData);
+
+    RefreshLayout setOnRefreshListener(ItemListener listener);
+
+    RefreshLayout setOnLoadMoreListener(DetachListener listener);
+
+    RefreshLayout setOnRefreshLoadMoreListener(CombinedListener listener);
+
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishRefresh(boolean success);
+
+    RefreshLayout finishLoadMore();
+
+    RefreshLayout finishLoadMore(boolean success);
+
+    RefreshLayout finishLoadMoreWithNoMoreData();
+
+    boolean autoRefresh();
+
+    boolean autoLoadMore();
+
+    boolean isRefreshing();
+
+    boolean isLoading();
+}
