@@ -25,11 +25,11 @@ public class AIDrawSoleActivity extends BaseVBActivity<FragmentActivityBinding> 
         // the title bar is laid out from the binding.
         ImmersionBar
                 .with(this)
-                .〇OO80o(getBinding().includeTitle.titleBarView)
-                .O0O80088(true)
-                .〇〇o(true)
-                .OoOo〇(true).o8Oo(16)
-                .O00OO88();
+                .titleBar(getBinding().includeTitle.titleBarView)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true).keyboardMode(16)
+                .init();
         Intent intent = getIntent();
         String title = intent.getStringExtra("KEY_TITLE");
         // A missing "key" extra yields 0, so text-to-image is the default page; any value other

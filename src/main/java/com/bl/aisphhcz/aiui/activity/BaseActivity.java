@@ -76,7 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ChatCall
 
     protected void applyImmersionBar(View viewTitleBar, boolean isDark, boolean hasSoftKeys) {
         ImmersionBar.with(this)
-                .statusBarView(viewTitleBar)
+                .titleBarMarginTop(viewTitleBar)
                 .statusBarDarkFont(isDark)
                 .navigationBarDarkIcon(isDark)
                 .keyboardEnable(hasSoftKeys)

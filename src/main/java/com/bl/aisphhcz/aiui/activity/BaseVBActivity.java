@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import log.LogUtil;
+import app.log.DebugLogger;
 import com.bl.painting.BaseApplication;
 import com.bl.painting.R;
 import com.bl.aisphhcz.ui.dialog.LoadingDialog3;
 import com.bl.aisphhcz.utils.Utils;
-import com.dylanc.viewbinding.Oo_2;
+import com.dylanc.viewbinding.base.ViewBindingUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvero.common.CustomDialog;
 
@@ -106,7 +106,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
 
     protected void applyStatusBar(View statusBarView, boolean isDark, boolean hasSoftKeys) {
         ImmersionBar.with(this)
-                .statusBarView(statusBarView)
+                .titleBarMarginTop(statusBarView)
                 .statusBarDarkFont(isDark)
                 .navigationBarDarkIcon(isDark)
                 .keyboardEnable(hasSoftKeys)
@@ -192,10 +192,10 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
         super.onCreate(savedInstanceState);
         // A failure is only logged. No content view may be set, and initView() still runs.
         try {
-            this.binding = Oo_2.〇〇ooO80(this, this.getLayoutInflater());
+            this.binding = ViewBindingUtil.inflateWithGeneric(this, this.getLayoutInflater());
             setContentView(binding.getRoot());
         } catch (Exception e) {
-            LogUtil.error(e.getMessage());
+            DebugLogger.e(e.getMessage());
         }
         Utils.setStatusBarFullTransparent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

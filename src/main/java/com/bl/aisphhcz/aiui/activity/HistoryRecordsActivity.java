@@ -37,9 +37,9 @@ public class HistoryRecordsActivity extends BaseActivity {
     private LinearLayout rootLayout;
     private HistoryAdapter recordsAdapter;
 
-    private OnItemClickListener itemLongClickListener = new OnItemClickListener() {
+    private com.chad.library.adapter.base.listener.OnItemChildClickListener itemLongClickListener = new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
         @Override
-        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             HistoryRecord record = (HistoryRecord) adapter.getItem(position);
             // The row is removed only after the database delete completes. The listener thread
             // then hops to the UI thread for the adapter and swipe reset.

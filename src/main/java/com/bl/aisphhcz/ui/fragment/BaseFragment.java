@@ -143,7 +143,7 @@ public class BaseFragment extends Fragment
     protected void applyImmersionBarWithTitle(View titleBar, boolean isDarkMode, boolean keyboardEnable) {
         // Same settings as applyImmersionBar, except the first call takes titleBar as a title bar.
         ImmersionBar.with(this)
-                .statusBarView(titleBar)
+                .titleBarMarginTop(titleBar)
                 .statusBarDarkFont(isDarkMode)
                 .navigationBarDarkIcon(isDarkMode)
                 .keyboardEnable(keyboardEnable)

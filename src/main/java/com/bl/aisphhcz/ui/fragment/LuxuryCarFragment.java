@@ -31,7 +31,7 @@ import java.util.List;
 
 import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -69,7 +69,7 @@ public class LuxuryCarFragment extends BaseFragment {
 
     private final CombinedListener refreshListener = new CombinedListener() {
         @Override
-        public void onLoadMore(@NonNull OnRefreshListener refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // The page number goes up before the request, so it asks for the next page. After the
             // first page (1), load-more asks for page 2.
             currentPage++;
@@ -77,14 +77,14 @@ public class LuxuryCarFragment extends BaseFragment {
         }
 
         @Override
-        public void onRefresh(@NonNull OnRefreshListener refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             refreshData();
         }
     };
 
-    private final OnItemClickListener itemClickListener = new OnItemClickListener() {
+    private final com.chad.library.adapter.base.listener.OnItemChildClickListener itemClickListener = new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
         @Override
-        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             // Only taps on the create view open the dub screen. Taps on any other child view of
             // the item do nothing.
             if (view.getId() != R.id.luxury_car_create) {

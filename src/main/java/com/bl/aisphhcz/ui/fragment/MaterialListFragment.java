@@ -35,7 +35,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.bl.app.manager.Callbacks.ListCallback;
-import logutils.Logger2;
+import app.log.DebugLogger;
 
 /**
  * Lists the materials of one type. A selected item is returned to LocalMaterialActivity, and it is
@@ -77,7 +77,7 @@ public class MaterialListFragment extends BaseFragment {
             DBManager.getMusicInfoDao().queryById(selected.getId()).observe(this, new Observer<DBMaterialBean>() {
                 @Override
                 public void onChanged(DBMaterialBean recordResult) {
-                    Logger2.debug("recordResult::" + GsonUtils.beanToJson(recordResult));
+                    DebugLogger.d("recordResult::" + GsonUtils.beanToJson(recordResult));
                     if (recordResult != null && !StringUtil.isEmpty(recordResult.getLocalPath()) && FileUtil.isExist(recordResult.getLocalPath())) {
                         returnMaterial(recordResult);
                     } else {
@@ -88,7 +88,7 @@ public class MaterialListFragment extends BaseFragment {
                             @Override
                             public void onComplete(String s, String savePath) {
                                 dismissLoading();
-                                Logger2.debug("下载成功::" + savePath);
+                                DebugLogger.d("下载成功::" + savePath);
                                 // The path is written onto the selected bean, and that bean is
                                 // saved, not the queried record.
                                 selected.setLocalPath(savePath);
@@ -98,7 +98,7 @@ public class MaterialListFragment extends BaseFragment {
                             @Override
                             public void onError(String s) {
                                 dismissLoading();
-                                Logger2.debug("下载失败::" + s);
+                                DebugLogger.d("下载失败::" + s);
                                 showToast("下载失败");
                             }
                         });
@@ -134,9 +134,9 @@ public class MaterialListFragment extends BaseFragment {
                     adapter.setOnItemClickListener((adapter, view, position) -> {
                         onChildClick(adapter, view, position);
                     });
-                    adapter.setOnItemChildClickListener(new OnItemClickListener() {
+                    adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                         @Override
-                        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                        public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                             MaterialListFragment.this.onItemClick(position);
                         }
                     });
@@ -157,7 +157,7 @@ public class MaterialListFragment extends BaseFragment {
                     // decoration are all attached.
                     onMaterialsLoaded();
                 } else {
-                    Logger2.info("data is null or isEmpty");
+                    DebugLogger.i("data is null or isEmpty");
                 }
             }
         });

@@ -62,7 +62,7 @@ public class WorkFragment extends BaseFragment {
     private TextView titleText;
     private TextView tipText;
     private WorkTaskAdapter adapter;
-    private androidx.lifecycle.oO8OO0_2<List<DBWorkInfo>> workList;
+    private androidx.lifecycle.LiveData<List<DBWorkInfo>> workList;
     private Timer refreshTimer; // 定时刷新列表
     /**
      * 60 runs at one per minute.

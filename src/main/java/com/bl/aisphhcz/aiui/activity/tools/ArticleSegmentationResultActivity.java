@@ -52,10 +52,10 @@ public class ArticleSegmentationResultActivity extends BaseVBActivity<ArticleSeg
 
             adapter = new ArticleSegmentationResultRVAdapter();
             adapter.setList(segments);
-            adapter.setOnItemChildClickListener(new OnItemClickListener() {
+            adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
 
                 @Override
-                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The outer adapter is named explicitly because the callback parameter hides
                     // it; the tapped item's title is copied.
                     ClipboardHelper.getInstance().copyWithPermission(ArticleSegmentationResultActivity.this,

@@ -40,7 +40,7 @@ import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import log.LogUtil;
+import app.log.DebugLogger;
 
 import anim.DialogAnimations;
 
@@ -60,9 +60,9 @@ public class MakeMoneyStrategyActivity extends BaseVBActivity<MakeMoneyStrategyB
         }
         adapter = new MakeMoneyStrategyAdapter();
         adapter.setList(strategyBeans);
-        adapter.setOnItemChildClickListener(new OnItemClickListener() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The listener's adapter parameter shadows the field, so the item is read through
                 // MakeMoneyStrategyActivity.this.adapter at the clicked position.
                 MakeMoneyStrategyBean strategyBean = MakeMoneyStrategyActivity.this.adapter.getItem(position);
@@ -99,7 +99,7 @@ public class MakeMoneyStrategyActivity extends BaseVBActivity<MakeMoneyStrategyB
     @NonNull
     private Bitmap captureView(View view) {
         // 获取视图的宽高
-        LogUtil.d("width2=" + view.getWidth() + ",height2=" + view.getHeight());
+        DebugLogger.d("width2=" + view.getWidth() + ",height2=" + view.getHeight());
 
         // Measured size is used, not laid-out size. createBitmap throws if either size is 0, which
         // ends in the catch and the failure toast. At 4 bytes per pixel, 1080x1920 takes about 8.3
@@ -107,7 +107,7 @@ public class MakeMoneyStrategyActivity extends BaseVBActivity<MakeMoneyStrategyB
         int width = view.getMeasuredWidth();
         int height = view.getMeasuredHeight();
 
-        LogUtil.d("width2=" + width + ",height2=" + height);
+        DebugLogger.d("width2=" + width + ",height2=" + height);
         // 创建一个与视图大小相同的Bitmap
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * One row per history record; only the record's content text is bound, into content_tv of
  * item_fav_records.
  */
-public class FavoriteRecordsAdapter extends BaseQuickAdapter<history.HistoryRecord, FavoriteRecordsAdapter.FavoriteRecordViewHolder> implements com.chad.library.adapter.base.module.O88_2 {
+public class FavoriteRecordsAdapter extends BaseQuickAdapter<history.HistoryRecord, FavoriteRecordsAdapter.FavoriteRecordViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     public FavoriteRecordsAdapter() {
         super(R.layout.item_fav_records);
     }

@@ -15,7 +15,7 @@ import java.util.Date;
 import history.HistoryRecord;
 
 public class HistoryAdapter extends BaseQuickAdapter<HistoryRecord, HistoryAdapter.HistoryViewHolder>
-        implements com.chad.library.adapter.base.module.O88_2 {
+        implements com.chad.library.adapter.base.module.LoadMoreModule {
     /**
      * One formatter and one Date serve every row instead of new objects on each bind. The three
      * spaces in the pattern appear as-is between date and time.

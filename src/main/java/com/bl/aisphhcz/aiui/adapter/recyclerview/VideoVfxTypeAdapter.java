@@ -127,7 +127,7 @@ public class VideoVfxTypeAdapter extends BaseQuickAdapter<VideoVfxTypeBeans.Vide
 
     @Override
     protected void convert(@NonNull VfxTypeHolder holder, VideoVfxTypeBeans.VideoVfxTypeBean item) {
-        〇o000Oo(item);
+        getItemPosition(item);
         holder.contentText.setText(item.getDesc());
         // Mirrors the bean's selected flag onto the view, so state-based drawables in the layout
         // restyle the row.
