@@ -3,6 +3,7 @@ package com.bl.ffmpeg;
 import com.bl.aisphhcz.utils.CommonConfig;
 
 import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
+import app.log.DebugLogger;
 
 /**
  * 音频剪裁 MP3
@@ -20,7 +21,7 @@ public class AudioClipCommand extends FFmpegCommand {
         // another. The callback must be non-null and receives an empty string on success.
         String str = " -y -i \""+mp3Path + "\" -ss "+startTime+" -t "+sumTime+" "+ CommonConfig.getMp3TmpPath();
         this.command = str;
-        LogUtil.DebugLogger.debug(this.command);
+        DebugLogger.d(this.command);
         executeAsync((returnCode, result) -> {
             if (returnCode == 0) {
                 callback.onSuccess("");

@@ -7,6 +7,7 @@ import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
 
 import callback.ApiCallbacks.LoginSuccessListener;
+import app.log.DebugLogger;
 
 /**
  * 视频添加背景图
@@ -46,7 +47,7 @@ public class BackgroundOverlayCommand extends FFmpegCommand {
         // The image is checked after the video, so when both are missing only the video error is
         // reported.
         if (StringUtil.isEmpty(imagePath) || !FileUtil.isExist(imagePath)){
-            LogUtil.DebugLogger.debug("imagePath:: " + imagePath);
+            DebugLogger.d("imagePath:: " + imagePath);
             showToast("背景图丢失");
             if (callback != null) {
                 callback.onError(ERROR_CODE, "背景图丢失");
@@ -108,7 +109,7 @@ public class BackgroundOverlayCommand extends FFmpegCommand {
                         "[bg][cropped]overlay=x=%s:y=%s\" -c:a copy -pix_fmt yuvj420p -c:v libx264 -preset ultrafast -y \"%s\"";
                 int videoWidth = size[0];
                 int videoHeight = size[1];
-                LogUtil.DebugLogger.debug("videoWidth = " + videoWidth
+                DebugLogger.d("videoWidth = " + videoWidth
                         + "videoHeight = " + videoHeight);
                 // 背景按 9:16 缩放，宽高为奇数时加 1
                 float w = originalVideoWidth;
@@ -132,7 +133,7 @@ public class BackgroundOverlayCommand extends FFmpegCommand {
                 float cropY = cutOffsetY * originalVideoHeight;
 
                 double ratio = Math.min(w / (double) videoWidth, h / (double) videoHeight);
-                LogUtil.DebugLogger.debug("newVideoWidth = " + (int) (videoWidth * ratio)
+                DebugLogger.d("newVideoWidth = " + (int) (videoWidth * ratio)
                         + "newVideoHeight = " + (int) (videoHeight * ratio));
 
                 // Argument order must match the placeholders: inputs, scale, crop w:h:x:y, overlay

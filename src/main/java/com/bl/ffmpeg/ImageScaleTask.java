@@ -47,7 +47,7 @@ public class ImageScaleTask extends FFmpegCommand {
                 (int)cWidth, (int)cHeight,
                 (int)cWidth, (int)cHeight,
                 outPath);
-        DebugLogger.debug("cmd::" + command);
+        DebugLogger.d("cmd::" + command);
         if (callback == null) {
             execute(null, command);
         } else {

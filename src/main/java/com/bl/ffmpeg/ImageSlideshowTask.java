@@ -57,7 +57,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
         // The audio track is the second input, and -shortest ends the video when the audio ends.
         command = "-framerate " + frameRate + " -f image2 -loop 1 -i \""+ infoImagePath.toString() +"/%d.png\" -i \"" + combineMp3 +
         "\" -vf \"scale=iw*" + scale +":-1\" -s " + resolution + " -pix_fmt yuvj420p -shortest -y \""+ savePath + "\"";
-        DebugLogger.debug("cmd::" + command);
+        DebugLogger.d("cmd::" + command);
         if (callback == null) {
             execute(null, command);
         } else {
@@ -88,7 +88,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
         double duration = AudioPlayer.getDuration(mp3Path) / 1000L;
         String cmd = buildSlideshowCommand(imagePaths, duration, resolution, videoPath);
         this.command = cmd;
-        DebugLogger.debug("cmd::" + command);
+        DebugLogger.d("cmd::" + command);
 
         if (callback == null) {
             // The synchronous path only builds the slideshow and does not add audio.
@@ -181,7 +181,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
         resolution = !StringUtil.isEmpty(resolution) ? resolution.replace("x", ":") : "720:1280";
         // workPath is joined directly to %d.jpg, so it must end with a separator.
         command = "-framerate " + frames + " -i \""+ workPath + "%d.jpg\" -vf \"scale="+ scale +":force_original_aspect_ratio=decrease,pad=" + resolution + ":(ow-iw)/2:(oh-ih)/2:black\" -c:v libx264 -pix_fmt yuv420p -threads 16 -preset ultrafast  -t "+ size +" -y \"" + output + "\"";
-        DebugLogger.debug("cmd::" + command);
+        DebugLogger.d("cmd::" + command);
         if (callback == null) {
             execute(null, command);
         } else {
@@ -204,7 +204,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
         // -1001. No command runs in that case.
         if(StringUtil.isEmpty(mp4Path) || !FileUtil.isExist(mp4Path)) {
             reportError("视频丢失");
-            DebugLogger.error("视频丢失:" + mp4Path);
+            DebugLogger.e("视频丢失:" + mp4Path);
             if(callback != null) {
                 callback.onError(-1001, "视频丢失");
             }
@@ -212,7 +212,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
         }
         if(StringUtil.isEmpty(srtPath) || !FileUtil.isExist(srtPath)) {
             reportError("字幕丢失");
-            DebugLogger.error("字幕丢失:" + srtPath);
+            DebugLogger.e("字幕丢失:" + srtPath);
             if(callback != null) {
                 callback.onError(-1001, "字幕丢失");
             }
@@ -235,7 +235,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
         }
         command = String.format("-hide_banner -y -i \"%s\" -vf \"subtitles=%s:force_style='PrimaryColour=&H%s,FontName=%s,FontSize=%s,MarginV=%s'\" -c:v libx264 -threads 8 \"%s\"",
                 mp4Path, srtPath, ttfColor, ttfName , size, positionY, savePath);
-        DebugLogger.debug("cmd::" + command);
+        DebugLogger.d("cmd::" + command);
         if (callback == null) {
             execute(null, command);
         } else {
@@ -271,7 +271,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
         long mp4T = (long)(mp4D + 1.5d);
         double mp3D = FfmpegUtils.getDurationMs(mp3Path) / 1000;
         long mp3T = (long)(mp3D + 1.5d);
-        DebugLogger.debug("mp4Duration::" + mp4T + "; mp3Duration::" + mp3T);
+        DebugLogger.d("mp4Duration::" + mp4T + "; mp3Duration::" + mp3T);
         // Type 1 targets the video length and type 2 the audio length. Any other type runs nothing
         // and never calls the callback.
         if(type == 1){

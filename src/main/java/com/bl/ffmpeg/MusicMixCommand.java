@@ -1,6 +1,7 @@
 package com.bl.ffmpeg;
 
 import app.download.DownloadListener;
+import app.log.DebugLogger;
 
 /**
  * 混音
@@ -23,7 +24,7 @@ public class MusicMixCommand extends FFmpegCommand {
                 "[acut][del1]amix=2:duration=longest\"" + " -c:a libmp3lame -ar 44100 -ac 2 -q:a 0 \"" + mixPath + "\"";
         // totalTime must parse as a float, or this throws NumberFormatException. The second input
         // is delayed by totalTime - 1 on both channels, for example "10" gives "9.0|9.0".
-        LogUtil.DebugLogger.debug("cmd:: " + command);
+        DebugLogger.d("cmd:: " + command);
         // A null callback runs synchronously. Otherwise the callback receives the FFmpeg output,
         // not mixPath.
         if (callback == null) {
@@ -52,7 +53,7 @@ public class MusicMixCommand extends FFmpegCommand {
                 "[aconcat]atrim=0:" + totalTime + ",volume=" + musicVol + ":eval=frame[acut];[1]adelay=" +
                 ((Float.parseFloat(totalTime) - 1)) + "|" + ((Float.parseFloat(totalTime) - 1)) + ",volume=" + txtVol + "[del1];" +
                 "[acut][del1]amix=2:duration=" + shortest + "\"" + " -c:a libmp3lame -ar 44100 -ac 2 -q:a 0 \"" + mixPath + "\"";
-        LogUtil.DebugLogger.debug("cmd:: " + command);
+        DebugLogger.d("cmd:: " + command);
         if (callback == null) {
             execute(null, command);
         } else {

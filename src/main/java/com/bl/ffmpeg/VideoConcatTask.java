@@ -38,7 +38,7 @@ public class VideoConcatTask extends FFmpegCommand {
         FileUtil.saveFileFromInternalStorage(joinListFilePath, videoBuilder.toString(), false);
         // Streams are re-encoded so that inputs with differing codecs can be joined.
         command = String.format("-f concat -safe 0 -i \"%s\" -c:v libx264 -preset veryfast -crf 23 -c:a aac -b:a 128k -fflags +genpts -map 0:v:0? -map 0 -threads 8 -vsync vfr -movflags +faststart -y \"%s\"", joinListFilePath, savePath);
-        DebugLogger.debug("command :: " + command);
+        DebugLogger.d("command :: " + command);
         if (callback == null) {
             execute(null, command);
         } else {

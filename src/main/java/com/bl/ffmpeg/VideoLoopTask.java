@@ -19,7 +19,7 @@ public class VideoLoopTask extends FFmpegCommand {
         // -stream_loop -1 repeats the input without end, so the -t limit is the only thing that
         // stops the output at loopTime seconds.
         this.command = String.format("-stream_loop -1 -i \"%s\" -t %f -c:v libx264 -threads 10 \"%s\"", inputPath, loopTime, outPath);
-        DebugLogger.debug("cmd::" + command);
+        DebugLogger.d("cmd::" + command);
         if(isAsync) {
             executeAsync(callback, command);
         } else {

@@ -26,7 +26,7 @@ public class VoiceDataDatabase extends SQLiteOpenHelper {
 
     private static String getDbPath() {
         String dbPath = CommonConfig.getVoiceDataPath() + DB_NAME;
-        DebugLogger.warn(TAG, "getDbPathName: " + dbPath);
+        DebugLogger.w(TAG, "getDbPathName: " + dbPath);
         return dbPath;
     }
 
@@ -127,14 +127,14 @@ public class VoiceDataDatabase extends SQLiteOpenHelper {
                 list.add(ttsData);
             }
         } catch (Exception e) {
-            DebugLogger.debug(TAG, "", e);
+            DebugLogger.d(TAG, "", e);
         }
         try {
             if (cursor != null)
                 cursor.close();
             db.close();
         } catch (Exception e) {
-            DebugLogger.debug(TAG, "", e);
+            DebugLogger.d(TAG, "", e);
         }
         return list;
     }
@@ -154,14 +154,14 @@ public class VoiceDataDatabase extends SQLiteOpenHelper {
                 list.add(ttsData);
             }
         } catch (Exception e) {
-            DebugLogger.debug(TAG, "", e);
+            DebugLogger.d(TAG, "", e);
         }
         try {
             if (cursor != null)
                 cursor.close();
             db.close();
         } catch (Exception e) {
-            DebugLogger.debug(TAG, "", e);
+            DebugLogger.d(TAG, "", e);
         }
         return list;
     }
@@ -307,13 +307,13 @@ public class VoiceDataDatabase extends SQLiteOpenHelper {
                 db.execSQL(sql);
 
         } catch (Exception e) {
-            DebugLogger.debug(TAG, "", e);
+            DebugLogger.d(TAG, "", e);
             isSucc = false;
         }
         try {
             db.close();
         } catch (Exception e) {
-            DebugLogger.debug(TAG, "", e);
+            DebugLogger.d(TAG, "", e);
         }
 
         return isSucc;
@@ -340,21 +340,21 @@ public class VoiceDataDatabase extends SQLiteOpenHelper {
                 text = cursor.getString(cursor.getColumnIndex("text"));
             }
         } catch (Exception e) {
-            DebugLogger.debug(TAG, "", e);
+            DebugLogger.d(TAG, "", e);
         }
         try {
             if (cursor != null)
                 cursor.close();
             db.close();
         } catch (Exception e) {
-            DebugLogger.debug(TAG, "", e);
+            DebugLogger.d(TAG, "", e);
         }
         return text;
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        DebugLogger.error(TAG, "onCreate ");
+        DebugLogger.e(TAG, "onCreate ");
         // Both tables live in the same file as the download helper's table.
         createTtsTable(db);
         createDownloadTable(db);
@@ -365,7 +365,7 @@ public class VoiceDataDatabase extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        DebugLogger.error(TAG, "onUpgrade ver:" + oldVersion + "=>" + newVersion);
+        DebugLogger.e(TAG, "onUpgrade ver:" + oldVersion + "=>" + newVersion);
         // The steps run in sequence: each one moves oldVersion on so the next applies. A database
         // at version 2 therefore receives every column. Only versions 2 to 5 get columns added
         // here.
@@ -406,14 +406,14 @@ public class VoiceDataDatabase extends SQLiteOpenHelper {
                 list.add(ttsData);
             }
         } catch (Exception e) {
-            DebugLogger.debug(TAG, "", e);
+            DebugLogger.d(TAG, "", e);
         }
         try {
             if (cursor != null)
                 cursor.close();
             db.close();
         } catch (Exception e) {
-            DebugLogger.debug(TAG, "", e);
+            DebugLogger.d(TAG, "", e);
         }
         return list;
     }
@@ -433,7 +433,7 @@ public class VoiceDataDatabase extends SQLiteOpenHelper {
                 fillVoiceData(ttsData, cursor);
             }
         } catch (Exception e) {
-            DebugLogger.debug(TAG, "", e);
+            DebugLogger.d(TAG, "", e);
         }
 
         try {
@@ -441,7 +441,7 @@ public class VoiceDataDatabase extends SQLiteOpenHelper {
                 cursor.close();
             db.close();
         } catch (Exception e) {
-            DebugLogger.debug(TAG, "", e);
+            DebugLogger.d(TAG, "", e);
         }
         return ttsData;
     }
@@ -462,7 +462,7 @@ public class VoiceDataDatabase extends SQLiteOpenHelper {
                 list.add(ttsData);
             }
         } catch (Exception e) {
-            DebugLogger.debug(TAG, "", e);
+            DebugLogger.d(TAG, "", e);
         }
         try {
             if (cursor != null)
@@ -470,7 +470,7 @@ public class VoiceDataDatabase extends SQLiteOpenHelper {
             if (db != null)
                 db.close();
         } catch (Exception e) {
-            DebugLogger.debug(TAG, "", e);
+            DebugLogger.d(TAG, "", e);
         }
         return list;
     }
@@ -492,14 +492,14 @@ public class VoiceDataDatabase extends SQLiteOpenHelper {
                 list.add(ttsData);
             }
         } catch (Exception e) {
-            DebugLogger.error(TAG, "Get draft from database fail.");
+            DebugLogger.e(TAG, "Get draft from database fail.");
         } finally {
             try {
                 if (cursor != null)
                     cursor.close();
                 db.close();
             } catch (Exception e) {
-                DebugLogger.debug(TAG, "", e);
+                DebugLogger.d(TAG, "", e);
             }
         }
         return list;

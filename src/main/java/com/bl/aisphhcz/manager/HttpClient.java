@@ -51,6 +51,7 @@ import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 
 import callback.ChatCallback;
+import app.log.DebugLogger;
 
 /**
  * Singleton that moves one work item through its stages, keyed by the status string in DBWorkInfo.
@@ -387,27 +388,27 @@ public class HttpClient implements ChatCallback {
     notifyProgress("生成视频", progress);
     switch (currentWorkInfo.type) {
       case 4: // 聊天推文
-        LogHelper.Logger2.debug("聊天推文");
+        DebugLogger.d("聊天推文");
         // 1.7777778 is 16/9 and 0.5625 is 9/16.
         startChatTweet(currentWorkInfo, 1.7777778f);
         break;
       case 5: // 滚动推文
-        LogHelper.Logger2.debug("滚动推文");
+        DebugLogger.d("滚动推文");
         startChatTweet(currentWorkInfo, 0.5625f);
         break;
       case 6:
       case 7:
       case 1:
       case 2:
-        LogHelper.Logger2.debug("合并语音和字幕");
+        DebugLogger.d("合并语音和字幕");
         startCompose(currentWorkInfo);
         break;
       case 3:
-        LogHelper.Logger2.debug("Emoji图片资源转成视频");
+        DebugLogger.d("Emoji图片资源转成视频");
         composeEmojiVideo(workInfo);
         break;
       default:
-        LogHelper.Logger2.debug("合并语音和字幕");
+        DebugLogger.d("合并语音和字幕");
         startCompose(currentWorkInfo);
     }
 
@@ -570,7 +571,7 @@ public class HttpClient implements ChatCallback {
 
   //下载音频和字幕
   private void downloadTtsAndSrt(DBWorkInfo workInfo) {
-    LogHelper.Logger2.debug("开始下载TTS");
+    DebugLogger.d("开始下载TTS");
     generating = true;
     DownloadManager.getInstance().downloadTtsAndSrt(workInfo, new ExportCallback() {
       @Override
@@ -631,7 +632,7 @@ public class HttpClient implements ChatCallback {
   private void mergeAudio(DBWorkInfo workInfo, String videoPath, String mp3Path, String outPath,
       DownloadListener downloadListener) {
     File file = new File(outPath);
-    LogHelper.Logger2.debug("compositeVideoAddMP3");
+    DebugLogger.d("compositeVideoAddMP3");
     FfmpegTaskFactory.addAudio(videoPath, mp3Path,
         outPath,2, new DownloadListener() {
           @Override
@@ -668,7 +669,7 @@ public class HttpClient implements ChatCallback {
         videoSubtitleSize = videoSubtitleSize*3/4;
         videoSubtitleLeft = 50;
       }
-      LogHelper.Logger2.debug("compositeVideoAddSrt");
+      DebugLogger.d("compositeVideoAddSrt");
       FfmpegTaskFactory.addSubtitles(
           videoPath,
           workTaskBean.getSaveTtsSrtPath(),
@@ -702,7 +703,7 @@ public class HttpClient implements ChatCallback {
         }
         FileUtil.saveBitmapToFile(bitmap, path);
       } catch (Exception copyError) {
-        LogHelper.Logger2.error(
+        DebugLogger.e(
             String.format("复制图片失败，图片地址：%s，错误信息：%s", framePath, copyError.getMessage()));
         break;
       }
@@ -834,10 +835,10 @@ public class HttpClient implements ChatCallback {
 
   //下载图片
   private void downloadImages(DBWorkInfo workInfo) {
-    LogHelper.Logger2.debug("开始下载image");
+    DebugLogger.d("开始下载image");
     generating = true;
     //进行下载
-    LogHelper.Logger2.debug(GsonUtils.beanToJson(workInfo.getImages()));
+    DebugLogger.d(GsonUtils.beanToJson(workInfo.getImages()));
     // With no images the download is skipped, but the task still moves to status "3" and on to the
     // audio download.
     if (workInfo.getImages() == null || workInfo.getImages().isEmpty()) {
@@ -902,7 +903,7 @@ public class HttpClient implements ChatCallback {
     // audio.
     if (saveImagePathAsList == null || saveImagePathAsList.isEmpty()) {
       //没图片直接和音频字符串合成
-      LogHelper.Logger2.debug("compositeVideoAddMP3");
+      DebugLogger.d("compositeVideoAddMP3");
       TaskTimeStats.getInstance().beginStage("视频合成", "");
       FfmpegTaskFactory.scaleVideo(
           workTaskBean.videoLocal, corpSize,
@@ -997,7 +998,7 @@ public class HttpClient implements ChatCallback {
           TaskTimeStats.getInstance().endStage("音频处理", "", currentWorkInfo);
           workTaskBean.timeStamp = System.currentTimeMillis();
           DBManager.getWorkInfoDao().update(workTaskBean);
-          LogHelper.Logger2.debug("compositeVideo");
+          DebugLogger.d("compositeVideo");
           composeVideo(workTaskBean, workTaskBean.getSaveImagePathAsList(),
               workTaskBean.getMixPath(),
               workTaskBean.videoRatio, workTaskBean.resolution,
@@ -1006,7 +1007,7 @@ public class HttpClient implements ChatCallback {
         }
       });
     } else {
-      LogHelper.Logger2.debug("compositeVideo");
+      DebugLogger.d("compositeVideo");
       composeVideo(workTaskBean, workTaskBean.getSaveImagePathAsList(), workTaskBean.getSaveTtsMp3Path(),
           workTaskBean.videoRatio, workTaskBean.resolution, workTaskBean.getWorksCachePath(),
           downloadListener);
@@ -1044,8 +1045,8 @@ public class HttpClient implements ChatCallback {
     // A background 1080 wide at ratio 0.5625 gives a 1920 px canvas.
     int bgHeight2 = (int) (bgWidth / videoRatio);
     try {
-      LogHelper.Logger2.debug("开始裁剪图片：" + imagePath);
-      LogHelper.Logger2.debug("开始裁剪图片：isExist = " + FileUtil.isExist(imagePath));
+      DebugLogger.d("开始裁剪图片：" + imagePath);
+      DebugLogger.d("开始裁剪图片：isExist = " + FileUtil.isExist(imagePath));
       Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
 
       int imgWidth = bitmap.getWidth();
@@ -1055,13 +1056,13 @@ public class HttpClient implements ChatCallback {
       // An image narrower than the background is centred with equal margins. A widthDiff of 80
       // gives left 40 and a 1840 px window, drawn at (40,40).
       int picHeight2 = (imgWidth != bgWidth) ? (bgHeight2 - widthDiff) : bgHeight2;
-      LogHelper.Logger2.debug(
+      DebugLogger.d(
           "图片裁剪宽高：" + "width = " + imgWidth + ":height = " + imgHeight + ":height2 = "
               + picHeight2);
-      LogHelper.Logger2.debug(
+      DebugLogger.d(
           "背景图片裁剪宽高：" + bgWidth + ":" + bgHeight + ":heightBg2 = " + bgHeight2);
-      LogHelper.Logger2.debug("背景图与字图宽度差 widthDiff：" + widthDiff);
-      LogHelper.Logger2.debug("背景图与字图宽度差 interval ：" + left);
+      DebugLogger.d("背景图与字图宽度差 widthDiff：" + widthDiff);
+      DebugLogger.d("背景图与字图宽度差 interval ：" + left);
       if (bgHeight2 < imgHeight || startIndex != 0) {
         //剪切到底,imgHeight - picHeight2
         int temp = 0;
@@ -1108,7 +1109,7 @@ public class HttpClient implements ChatCallback {
     } catch (Exception error) {
       // A failure returns the frames saved so far, so the video comes out shorter rather than
       // being abandoned.
-      LogHelper.Logger2.debug("图片切割失败，不平移图片，错误信息为:" + error);
+      DebugLogger.d("图片切割失败，不平移图片，错误信息为:" + error);
     } finally {
       if (countDownLatch != null) {
         countDownLatch.countDown();
@@ -1123,10 +1124,10 @@ public class HttpClient implements ChatCallback {
       FileCopyCallback listener) {
     String imagePath = CommonConfig.getChatTweetImagePath();
     if (!FileUtil.isExist(imagePath)){
-      LogHelper.Logger2.debug("图片不可为空");
+      DebugLogger.d("图片不可为空");
       return;
     }
-    LogHelper.Logger2.debug("聊天推文图片：" + imagePath);
+    DebugLogger.d("聊天推文图片：" + imagePath);
     String saveImageTempPath = workTaskBean.getSaveImageTempPath();
     TaskExecutor2.getInstance()
         .execute(() ->
@@ -1139,7 +1140,7 @@ public class HttpClient implements ChatCallback {
   public void cropImageList(List<String> imagePaths, Double size, String workPath,
       Integer corpSize, DownloadListener downloadListener) {
     if (imagePaths == null || imagePaths.isEmpty()) {
-      LogHelper.Logger2.debug("图片不可为空");
+      DebugLogger.d("图片不可为空");
       return;
     }
     // If the first image file is missing, the images are downloaded again and this call ends
@@ -1150,7 +1151,7 @@ public class HttpClient implements ChatCallback {
       retryCount++;
       return;
     }
-    LogHelper.Logger2.debug("图片列表：" + GsonUtils.beanToJson(imagePaths));
+    DebugLogger.d("图片列表：" + GsonUtils.beanToJson(imagePaths));
 
     TaskExecutor2.getInstance().execute(() ->
         cropImagesToFrames(imagePaths, workPath, size,
@@ -1160,13 +1161,13 @@ public class HttpClient implements ChatCallback {
 
   //开启循环 不断轮询任务
   public void pollTaskStatus() {
-    LogHelper.Logger2.debug("requestTask");
+    DebugLogger.d("requestTask");
     if (currentWorkInfo == null) {
-      LogHelper.Logger2.debug("暂无任务");
+      DebugLogger.d("暂无任务");
       return;
     }
     if (!"1".equals(currentWorkInfo.status)) {
-      LogHelper.Logger2.debug("任务不在生产中：：" + currentWorkInfo.status);
+      DebugLogger.d("任务不在生产中：：" + currentWorkInfo.status);
       return;
     }
 
@@ -1184,7 +1185,7 @@ public class HttpClient implements ChatCallback {
     if (delayMillis < 10 * 1000) {
       delayMillis = 10 * 1000;
     }
-    LogHelper.Logger2.debug("开始请求：：" + delayMillis);
+    DebugLogger.d("开始请求：：" + delayMillis);
     // totalDuration includes this first wait, and each later poll adds pollIntervalMillis. Once
     // the sum exceeds timeoutMillis (10 minutes) the task fails, which from a 10 s start is about
     // 197 repeat polls.
@@ -1236,11 +1237,11 @@ public class HttpClient implements ChatCallback {
                   currentWorkInfo.mp3Url = workTaskBean.getData().getMp3Url();
                   currentWorkInfo.srtUrl = workTaskBean.getData().getSrtUrl();
                   DBManager.getWorkInfoDao().update(currentWorkInfo);
-                  LogHelper.Logger2.debug("任务完成");
+                  DebugLogger.d("任务完成");
                   TaskTimeStats.getInstance().endStage("图片生成中", "图片生成完成", currentWorkInfo);
                   downloadImages(currentWorkInfo);
                 } else if ("生成失败".equals(workTaskBean.getMessage())) {
-                  LogHelper.Logger2.debug("任务失败：：" + workTaskBean.getMessage());
+                  DebugLogger.d("任务失败：：" + workTaskBean.getMessage());
                   TaskTimeStats.getInstance().endStage("图片生成中", "图片生成失败", currentWorkInfo);
                   // These failure branches set status "8" and clear currentWorkInfo directly.
                   // Unlike onTaskFailed, they leave generating as it is, call no listener and
@@ -1250,9 +1251,9 @@ public class HttpClient implements ChatCallback {
                   currentWorkInfo = null;
                   notifyProgress("生成失败", 100);
                 } else {
-                  LogHelper.Logger2.debug("任务进行中 mTotalDuration = " + totalDuration);
+                  DebugLogger.d("任务进行中 mTotalDuration = " + totalDuration);
                   if (timeoutMillis < totalDuration) {
-                    LogHelper.Logger2.debug("任务失败：：" + workTaskBean.getMessage());
+                    DebugLogger.d("任务失败：：" + workTaskBean.getMessage());
                     currentWorkInfo.status = "8";
                     DBManager.getWorkInfoDao().update(currentWorkInfo);
                     currentWorkInfo = null;
@@ -1265,14 +1266,14 @@ public class HttpClient implements ChatCallback {
 
                 }
               } else if (workTaskBean.getCode() == 400) {
-                LogHelper.Logger2.debug("任务不在生产中：：" + workTaskBean.getCode());
+                DebugLogger.d("任务不在生产中：：" + workTaskBean.getCode());
                 TaskTimeStats.getInstance().endStage("图片生成中", "图片生成失败", currentWorkInfo);
                 currentWorkInfo.status = "8";
                 DBManager.getWorkInfoDao().update(currentWorkInfo);
                 currentWorkInfo = null;
                 notifyProgress("生成失败", 100);
               } else {
-                LogHelper.Logger2.debug("任务失败：：" + workTaskBean.getMessage());
+                DebugLogger.d("任务失败：：" + workTaskBean.getMessage());
                 TaskTimeStats.getInstance().endStage("图片生成中", "图片生成失败", currentWorkInfo);
                 currentWorkInfo.status = "8";
                 DBManager.getWorkInfoDao().update(currentWorkInfo);
@@ -1298,15 +1299,15 @@ public class HttpClient implements ChatCallback {
   public void cropImage(String imagePath, int frameSum, int startIndex, String saveImageTempPath,
       int corpSize, CountDownLatch countDownLatch) {
     try {
-      LogHelper.Logger2.debug("开始裁剪图片：" + imagePath);
-      LogHelper.Logger2.debug("开始裁剪图片：isExist = " + FileUtil.isExist(imagePath));
+      DebugLogger.d("开始裁剪图片：" + imagePath);
+      DebugLogger.d("开始裁剪图片：isExist = " + FileUtil.isExist(imagePath));
       Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
       int width = bitmap.getWidth();
       int height = bitmap.getHeight();
 
       if (width < height) {
         // 如果宽度小于高度，无法进行水平或垂直移动，直接复制图片
-        LogHelper.Logger2.debug("图片宽度小于高度，无法移动");
+        DebugLogger.d("图片宽度小于高度，无法移动");
         copyImageFrames(imagePath, frameSum, startIndex, saveImageTempPath);
         return;
       }
@@ -1382,7 +1383,7 @@ public class HttpClient implements ChatCallback {
     } catch (Exception error) {
       // copyImageFrames rewrites the whole index range, replacing any frames the pan already
       // saved.
-      LogHelper.Logger2.debug("图片切割失败，不平移图片，错误信息为:" + error);
+      DebugLogger.d("图片切割失败，不平移图片，错误信息为:" + error);
       // 发生异常时复制图片
       copyImageFrames(imagePath, frameSum, startIndex, saveImageTempPath);
     } finally {
@@ -1398,18 +1399,18 @@ public class HttpClient implements ChatCallback {
 
   // 设置循环任务的WorkInfo
   public void updateWorkInfo(DBWorkInfo workTaskBean) {
-    LogHelper.Logger2.debug("setLoopWorkInfo");
+    DebugLogger.d("setLoopWorkInfo");
     if (workTaskBean == null) {
       currentWorkInfo = null;
       generating = false;
-      LogHelper.Logger2.debug("暂无任务");
+      DebugLogger.d("暂无任务");
       return;
     }
     // A new task is turned away only while another one counts as generating and the incoming one
     // is not status "1".
     if (generating && currentWorkInfo != null && currentWorkInfo.isNotGenerating() && !"1".equals(
         workTaskBean.status)) {
-      LogHelper.Logger2.debug("有正在执行的任务 ::" + GsonUtils.beanToJson(currentWorkInfo));
+      DebugLogger.d("有正在执行的任务 ::" + GsonUtils.beanToJson(currentWorkInfo));
       return;
     }
     // taskService stays null until onServiceConnected, so a call made before the connection
@@ -1427,18 +1428,18 @@ public class HttpClient implements ChatCallback {
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-              LogHelper.Logger2.debug("mBinder = null");
+              DebugLogger.d("mBinder = null");
               taskService = null;
             }
           }, Context.BIND_AUTO_CREATE);
     }
     if (hasTask()) {
-      LogHelper.Logger2.debug("已有任务：：" + workTaskBean.status);
+      DebugLogger.d("已有任务：：" + workTaskBean.status);
     }
     if ("1".equals(workTaskBean.status)) {
       currentWorkInfo = workTaskBean;
       if (!"1".equals(currentWorkInfo.status)) {
-        LogHelper.Logger2.debug("任务不在生产中：：" + currentWorkInfo.status);
+        DebugLogger.d("任务不在生产中：：" + currentWorkInfo.status);
         return;
       }
       if (StringUtil.isNotEmpty(workTaskBean.field)) {
@@ -1449,26 +1450,26 @@ public class HttpClient implements ChatCallback {
       notifyProgress("生成中", progress);
     } else if ("2".equals(workTaskBean.status)) {
       currentWorkInfo = workTaskBean;
-      LogHelper.Logger2.debug("下载图片");
+      DebugLogger.d("下载图片");
       //开始下载图片
       downloadImages(workTaskBean);
       notifyProgress("下载图片", progress);
     } else if ("3".equals(workTaskBean.status)||"4".equals(workTaskBean.status)) {
       currentWorkInfo = workTaskBean;
-      LogHelper.Logger2.debug("下载语音和字幕");
+      DebugLogger.d("下载语音和字幕");
       //开始下载音频和字幕
       downloadTtsAndSrt(workTaskBean);
       notifyProgress("配音", progress);
     } else if ("5".equals(workTaskBean.status)) {
       startTask(workTaskBean);
     } else if ("8".equals(workTaskBean.status)) {
-      LogHelper.Logger2.debug("生成失败");
+      DebugLogger.d("生成失败");
       currentWorkInfo = null;
       generating = false;
       progress = 100;
       notifyProgress("生成失败", 100);
     } else if ("9".equals(workTaskBean.status)) {
-      LogHelper.Logger2.debug("生成成功");
+      DebugLogger.d("生成成功");
       currentWorkInfo = null;
       progress = 100;
       notifyProgress("生成成功", 100);
@@ -1480,7 +1481,7 @@ public class HttpClient implements ChatCallback {
       String workPath,
       Integer corpSize, DownloadListener downloadListener) {
     if (imagePaths == null || imagePaths.isEmpty()) {
-      LogHelper.Logger2.debug("图片不可为空");
+      DebugLogger.d("图片不可为空");
       return;
     }
     // Same retry rule as cropImageList, but the re-download is for workTaskBean rather than
@@ -1490,7 +1491,7 @@ public class HttpClient implements ChatCallback {
       retryCount++;
       return;
     }
-    LogHelper.Logger2.debug("图片列表：" + GsonUtils.beanToJson(imagePaths));
+    DebugLogger.d("图片列表：" + GsonUtils.beanToJson(imagePaths));
 
     TaskExecutor2.getInstance().execute(() ->
         makeVideoFromImages(workTaskBean, imagePaths, workPath, size, corpSize,

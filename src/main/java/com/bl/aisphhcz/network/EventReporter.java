@@ -22,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import org.json.JSONObject;
+import app.log.DebugLogger;
 
 /** 事件上报封装 */
 public class EventReporter {
@@ -106,8 +107,8 @@ public class EventReporter {
                     main.put("vendor", ad2);
                     main.put("event", event);
 
-                    LogUtil.DebugLogger.debug(url);
-                    LogUtil.DebugLogger.debug(main.toString());
+                    DebugLogger.d(url);
+                    DebugLogger.d(main.toString());
 
                     HttpURLConnection conn = (HttpURLConnection) u.openConnection();
                     // The 20 s limit applies to connecting only.
@@ -132,7 +133,7 @@ public class EventReporter {
                         res += line;
                     }
 
-                    LogUtil.DebugLogger.debug(res);
+                    DebugLogger.d(res);
                     JSONObject json = new JSONObject(res);
                     String status = json.getString("status");
                     // On success the caller receives the whole raw response, not descinfo.
@@ -144,7 +145,7 @@ public class EventReporter {
                         callback.onFailed(json.getString("descinfo"));
                     }
                 } catch (Exception e) {
-                    LogUtil.DebugLogger.debug("requestUnifyEvent==" + e);
+                    DebugLogger.d("requestUnifyEvent==" + e);
                     callback.onFailed(context.getString(R.string.network_error));
                 }
             }

@@ -112,7 +112,7 @@ public class MyForegroundService extends Service {
                 });
                 player.prepareAsync();
             } catch (Exception e) {
-                DebugLogger.error(e.getMessage());
+                DebugLogger.e(e.getMessage());
             }
         }
     }

@@ -15,7 +15,7 @@ public class ServiceBinder extends Binder {
     }
 
     public void updateProgress(String title, int progress) {
-        DebugLogger.debug("updateProgress title:" + title + " progress:" + progress);
+        DebugLogger.d("updateProgress title:" + title + " progress:" + progress);
         service.updateProgress(title, progress);
     }
 

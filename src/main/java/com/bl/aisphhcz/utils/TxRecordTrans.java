@@ -88,7 +88,7 @@ public class TxRecordTrans implements QCloudFileRecognizerListener {
                 onTransCallBackListener.onResult(status, "暂不支持此链接");
             }
             if (!TextUtils.isEmpty(result)) {
-                DebugLogger.debug(result);
+                DebugLogger.d(result);
                 ExtractInfo info = new Gson().fromJson(result, ExtractInfo.class);
                 if (info != null && info.Response != null && info.Response.Data != null) {
                     String text = info.Response.Data.Result;

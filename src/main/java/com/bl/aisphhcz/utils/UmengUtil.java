@@ -60,10 +60,10 @@ public class UmengUtil {
         try {
             // The log line adds a literal "false" and a half-width colon. The reported label has
             // neither, so log text and label differ.
-            DebugLogger.debug("点击事件 页面:" + str + " ;功能名:" + str2 + "false");
+            DebugLogger.d("点击事件 页面:" + str + " ;功能名:" + str2 + "false");
             event(BaseApplication.getInstance(), USER_INTENT, "点击事件 页面：" + str + " ;功能名:" + str2);
         } catch (Exception e) {
-            DebugLogger.error(e.getMessage());
+            DebugLogger.e(e.getMessage());
         }
 
     }
@@ -71,10 +71,10 @@ public class UmengUtil {
     //保存事件
     public static void saveEvent(String str) {
         try {
-            DebugLogger.debug(str);
+            DebugLogger.d(str);
             event(BaseApplication.getInstance(), USER_SAVE, str);
         } catch (Exception e) {
-            DebugLogger.error(e.getMessage());
+            DebugLogger.e(e.getMessage());
         }
 
     }
@@ -92,12 +92,12 @@ public class UmengUtil {
      */
     public static void exportEvent(String str, String str2) {
         try {
-            DebugLogger.debug("点击事件 页面:" + str + " ;功能名:" + str2 + "false");
+            DebugLogger.d("点击事件 页面:" + str + " ;功能名:" + str2 + "false");
             // Sends the same label under USER_INTENT as exportEventLog, so the two are counted
             // together.
             event(BaseApplication.getInstance(), USER_INTENT, "点击事件 页面：" + str + " ;功能名:" + str2);
         } catch (Exception e) {
-            DebugLogger.error(e.getMessage());
+            DebugLogger.e(e.getMessage());
         }
     }
 
@@ -110,7 +110,7 @@ public class UmengUtil {
         try {
             event(BaseApplication.getInstance(), USER_INTENT, "成功创作 功能名:" + str2);
         } catch (Exception e) {
-            DebugLogger.error(e.getMessage());
+            DebugLogger.e(e.getMessage());
         }
     }
 
@@ -123,10 +123,10 @@ public class UmengUtil {
     public static void useEvent(String str, String str2) {
         try {
             // str is ignored; only str2 becomes the label.
-            DebugLogger.debug(str2);
+            DebugLogger.d(str2);
             event(BaseApplication.getInstance(), USER_USE, str2);
         } catch (Exception e) {
-            DebugLogger.error(e.getMessage());
+            DebugLogger.e(e.getMessage());
         }
     }
 
@@ -142,14 +142,14 @@ public class UmengUtil {
             data.put("userId", userId);
             data.put("message", message);
             data.put("from", from);
-            DebugLogger.debug("isVip: " + ChargeManager.getInstance().isVip());
+            DebugLogger.d("isVip: " + ChargeManager.getInstance().isVip());
             if (ChargeManager.getInstance().isVip()) {
                 event(BaseApplication.getInstance(), VIP_USER_USE, data);
             } else {
                 event(BaseApplication.getInstance(), USER_USE, data);
             }
         } catch (Exception e) {
-            DebugLogger.error(e.getMessage());
+            DebugLogger.e(e.getMessage());
         }
     }
 
@@ -171,10 +171,10 @@ public class UmengUtil {
      */
     public static void extractEvent(String str) {
         try {
-            DebugLogger.debug(str);
+            DebugLogger.d(str);
             event(BaseApplication.getInstance(), EXTRACT_TIME, str);
         } catch (Exception e) {
-            DebugLogger.error(e.getMessage());
+            DebugLogger.e(e.getMessage());
         }
     }
 
@@ -186,10 +186,10 @@ public class UmengUtil {
      */
     public static void enterEvent(String str, String str2) {
         try {
-            DebugLogger.debug("从" + str + "进入" + str2);
+            DebugLogger.d("从" + str + "进入" + str2);
             event(BaseApplication.getInstance(), USER_ENTER, "从" + str + "进入" + str2);
         } catch (Exception e) {
-            DebugLogger.error(e.getMessage());
+            DebugLogger.e(e.getMessage());
         }
 
     }
@@ -202,10 +202,10 @@ public class UmengUtil {
     public static void timeEventMap(HashMap<String, String> map) {
         try {
             // The map is converted to JSON only for the log; the event gets the map itself.
-            DebugLogger.debug("timeEventMap:: " + GsonUtils.beanToJson(map));
+            DebugLogger.d("timeEventMap:: " + GsonUtils.beanToJson(map));
             event(BaseApplication.getInstance(), TIME_CONSUMING, map);
         } catch (Exception e) {
-            DebugLogger.error(e.getMessage());
+            DebugLogger.e(e.getMessage());
         }
 
     }

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
+import app.log.DebugLogger;
 
 public class RoundBackgroundSpan extends ReplacementSpan {
 
@@ -25,7 +26,7 @@ public class RoundBackgroundSpan extends ReplacementSpan {
 		int color = mPaint.getColor();
         mPaint.setColor(bgColor);
 		mPaint.setAntiAlias(true);
-		LogUtil.Companion.log("pyt" + y);
+		DebugLogger.d("pyt" + y);
 		// textWidth comes from the last getSize call and already includes the padding. Ascent is
 		// negative, so the box runs from the top of the glyphs to the bottom of their descent.
 		RectF rect = new RectF(x, y+paint.ascent(), x + textWidth, y+paint.descent());

@@ -29,6 +29,7 @@ import callback.ChatCallback;
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import display.ScreenUtils;
+import app.log.DebugLogger;
 
 public class StreamEditText extends AppCompatEditText implements ChatCallback {
 
@@ -97,7 +98,7 @@ public class StreamEditText extends AppCompatEditText implements ChatCallback {
      */
     public synchronized void setTypingText(String text) {
         pendingTexts.add(text);
-        DebugLog.Logger2.debug(pendingTexts.size() + "");
+        DebugLogger.d(pendingTexts.size() + "");
         // Starting is posted to the main looper so that startTyping and the runnable always run on
         // the UI thread.
         if (!typing && (typingPosition == 0 || send)) {
@@ -161,7 +162,7 @@ public class StreamEditText extends AppCompatEditText implements ChatCallback {
             return;
         }
         typing = true;
-        DebugLog.Logger2.debug("isTyping = " + typing);
+        DebugLogger.d("isTyping = " + typing);
         // The runnable is built once and reused, so printedLength and currentText carry over
         // between typing sessions.
         if (typingRunnable == null) {
@@ -235,7 +236,7 @@ public class StreamEditText extends AppCompatEditText implements ChatCallback {
 
                 // 当前文本已显示完，切换到下一段或结束  Current text done: go on with the next one or finish
                 private void moveToNextText() {
-                    DebugLog.Logger2.debug("mTypingPosition = " + typingPosition + ";mTypingTexts.size() = " + pendingTexts.size());
+                    DebugLogger.d("mTypingPosition = " + typingPosition + ";mTypingTexts.size() = " + pendingTexts.size());
                     // The last entry is never removed here. When a later text is queued, the list
                     // grows to two, and the next run sees the old entry as fully printed, removes
                     // it and resets printedLength.
@@ -246,7 +247,7 @@ public class StreamEditText extends AppCompatEditText implements ChatCallback {
                         handler.postDelayed(this, DELAY_MILLIS);
                     } else {
                         typing = false;
-                        DebugLog.Logger2.debug("finish");
+                        DebugLogger.d("finish");
                         if (streamListener != null) {
                             streamListener.onTypingFinished();
                         }
@@ -265,7 +266,7 @@ public class StreamEditText extends AppCompatEditText implements ChatCallback {
 
 
     public void clearTypingText() {
-        DebugLog.Logger2.debug("clearTypingText");
+        DebugLogger.d("clearTypingText");
         pendingTexts.clear();
         typingPosition = 0;
         typing = false;

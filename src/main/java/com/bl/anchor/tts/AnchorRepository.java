@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 import com.bl.aisphhcz.network.NetCallbacks;
+import app.log.DebugLogger;
 
 public class AnchorRepository {
     private static final String TAG = "\u30070\u3007oO08";
@@ -144,7 +145,7 @@ public class AnchorRepository {
 
         ArrayList<AnchorDetail> anchorDetailList = new ArrayList<>();
         try {
-            TtsLog.DebugLog.info("time " + System.currentTimeMillis());
+            DebugLogger.i("time " + System.currentTimeMillis());
             if (inputStream != null) {
                 InputStreamReader isr = new InputStreamReader(inputStream);
                 BufferedReader reader = new BufferedReader(isr);
@@ -162,7 +163,7 @@ public class AnchorRepository {
                     }
                 }
                 inputStream.close();
-                TtsLog.DebugLog.info("details.size() = " + anchorDetailList.size());
+                DebugLogger.i("details.size() = " + anchorDetailList.size());
                 if (anchorDetailList.size() > 0) {
                     anchorListener.onSuccess(anchorDetailList);
                 } else {
@@ -171,7 +172,7 @@ public class AnchorRepository {
                     parseAnchorDetails(anchorListener, app.getAssets().open("anchors.data"), false);
                 }
             }
-            TtsLog.DebugLog.debug("time " + System.currentTimeMillis());
+            DebugLogger.d("time " + System.currentTimeMillis());
         } catch (Exception e) {
             Log.e(TAG, "Read anchor file error: " + e.getMessage());
             if (anchorListener != null) {
@@ -213,14 +214,14 @@ public class AnchorRepository {
         // The old cache is removed first, so a failed download leaves no stale file. The download
         // writes anchors.data into the conf directory.
         FileUtil.delFile(CommonConfig.getAnchorsFilePath());
-        TtsLog.DebugLog.debug("开始下载 " + CommonConfig.getAnchorsFilePath());
+        DebugLogger.d("开始下载 " + CommonConfig.getAnchorsFilePath());
         String url = ConfigManager.getInstance().getAnchorsUrl();
         try {
             DownloadUtil.get().download(new URL(url), CommonConfig.getConfPath2(), "anchors.data", new DownloadUtil.OnDownloadListener() {
                 @Override
                 public void onDownloadSuccess(File file) {
-                    TtsLog.DebugLog.debug("下载成功 " + CommonConfig.getAnchorsFilePath());
-                    TtsLog.DebugLog.debug("下载成功 " + FileUtil.isExist(CommonConfig.getAnchorsFilePath()));
+                    DebugLogger.d("下载成功 " + CommonConfig.getAnchorsFilePath());
+                    DebugLogger.d("下载成功 " + FileUtil.isExist(CommonConfig.getAnchorsFilePath()));
                     // The version is recorded before parsing. A file that parses empty still
                     // counts as current and falls back to assets at parse time.
                     CommonSetting.instance().setAnchorDetailVersion(version);
@@ -233,8 +234,8 @@ public class AnchorRepository {
 
                 @Override
                 public void onDownloadFailed(Exception e) {
-                    TtsLog.DebugLog.debug("onDownloadFailed = " + e.getMessage());
-                    TtsLog.DebugLog.debug("onDownloadFailed = " + e.getMessage());
+                    DebugLogger.d("onDownloadFailed = " + e.getMessage());
+                    DebugLogger.d("onDownloadFailed = " + e.getMessage());
                     try {
                         parseAnchorDetails(anchorListener, app.getAssets().open("anchors.data"), false);
                     } catch (IOException e1) {
@@ -244,7 +245,7 @@ public class AnchorRepository {
 
                 @Override
                 public void onDownloading(int progress) {
-                    TtsLog.DebugLog.debug("progress = " + progress);
+                    DebugLogger.d("progress = " + progress);
                 }
             });
 
@@ -267,7 +268,7 @@ public class AnchorRepository {
     }
 
     public void fetchAnchorDetails(final DetailsListener anchorListener) {
-        TtsLog.DebugLog.debug("开始请求 " + CommonConfig.getAnchorsFilePath());
+        DebugLogger.d("开始请求 " + CommonConfig.getAnchorsFilePath());
         Map<String, Object> param = new HashMap<>();
         HttpClient.sendRequest(BaseApplication.getInstance(), "1178", GsonUtils.beanToJson(param), new NetCallbacks.ResponseCallback() {
             @Override
@@ -291,7 +292,7 @@ public class AnchorRepository {
                 Gson gson = new Gson();
                 for (AnchorDetails.AnchorsBean theAnchor : anchorDetailsInfo.getAnchors()) {
                     String anchorJsonString = gson.toJson(theAnchor);
-                    TtsLog.DebugLog.debug(anchorJsonString);
+                    DebugLogger.d(anchorJsonString);
                     AnchorDetail anchorDetail = gson.fromJson(anchorJsonString, AnchorDetail.class);
                     anchorDetailList.add(anchorDetail);
                     // Each cached line is DES-encrypted Base64 of one anchor's JSON. This is the

@@ -94,7 +94,7 @@ public class TtsVoiceConfig implements Cloneable {
             // null anchor or type throws, is caught and gives false.
             return Arrays.asList(anchorDetail.getAnchor().getType().split(",")).contains("9");
         }catch (Exception e){
-            DebugLogger.error("type is null");
+            DebugLogger.e("type is null");
             return false;
         }
     }

@@ -4,6 +4,7 @@ import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.ffmpeg.FfmpegTaskFactory;
+import app.log.DebugLogger;
 
 /**
  * Runs after the chat/scrolling-tweet step. This chain always passes null as the task callback to
@@ -29,7 +30,7 @@ class BgmStepCallback implements ComposeCallbacks.DownloadListener {
 
     @Override
     public void onSuccess(int code, String result) {
-        LogHelper.Logger2.debug("compositeVideoAddMP3");
+        DebugLogger.d("compositeVideoAddMP3");
         // 有背景音乐时混音，否则直接复制中转文件
         if (StringUtil.isNotEmpty(workTaskBean.bgmPath)) {
             FfmpegTaskFactory.mergeAudio(client.currentWorkInfo.getWorksCacheTransferPath(), workTaskBean.bgmPath, workTaskBean.getWorksCachePath(),1 , new BgmMixCallback(this));

@@ -7,7 +7,7 @@ import com.bl.painting.R;
 import com.bl.app.manager.Callbacks.FileCopyCallback;
 import com.bl.app.manager.Callbacks.ListCallback;
 import contract.ChatListener;
-import com.bl.app.manager.LogHelper.Logger;
+import app.log.DebugLogger;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.AICopyWritingStyleScaleExample;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
@@ -476,7 +476,7 @@ public class DataManager implements ChatListener {
             HttpClient.sendRequest(BaseApplication.getInstance(), "1184", GsonUtils.beanToJson(params), new FileCopyCallback() {
                 @Override
                 public void onSuccess(String result) {
-                    Logger.log("result.length()::" + result.length());
+                    DebugLogger.d("result.length()::" + result.length());
                     BaseNetListBean2<HomeExampleResult> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean2<HomeExampleResult>>(){}.getType());
                     homeExamples = baseNetBean.getData();
                     if (listener != null) {
@@ -524,7 +524,7 @@ public class DataManager implements ChatListener {
         HttpClient.sendRequest(BaseApplication.getInstance(), "1184", GsonUtils.beanToJson(params), new FileCopyCallback() {
             @Override
             public void onSuccess(String result) {
-                Logger.log("result.length()::" + result.length());
+                DebugLogger.d("result.length()::" + result.length());
                 BaseNetListBean2<HomeExampleResult> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean2<HomeExampleResult>>(){}.getType());
                 homeExamples = baseNetBean.getData();
                 if (listener != null) {

@@ -16,6 +16,7 @@ import java.util.List;
 import io.reactivex.rxjava3.disposables.Disposable;
 import rxhttp.O0Oo0_2;
 import rxhttp.O88_2;
+import app.log.DebugLogger;
 
 /**
  * Singleton that downloads or copies a work's images and TTS files into local folders and reports
@@ -36,7 +37,7 @@ public class DownloadManager extends FileExporter{
      * then also gets the saved file path.
      */
     private static void onDownloadSuccess(String fileNamePrefix, String url, ExportCallback exportCallback, String savePath, String result) throws Throwable {
-        LogHelper.Logger2.debug("success i = " + fileNamePrefix + ";url = " + url);
+        DebugLogger.d("success i = " + fileNamePrefix + ";url = " + url);
         if (exportCallback != null) {
             exportCallback.onSuccess(url);
             exportCallback.onComplete(url, savePath);
@@ -105,7 +106,7 @@ public class DownloadManager extends FileExporter{
                                 // msg is the url that onDownloadSuccess passes on, which matches
                                 // the entry in remaining.
                                 remaining.remove(msg);
-                                LogHelper.Logger2.debug("剩余图片下载数量：： "+remaining.size());
+                                DebugLogger.d("剩余图片下载数量：： "+remaining.size());
                                 if (remaining.isEmpty()) {
                                     exportCallback.onSuccess(saveImagePath);
                                 }
@@ -127,7 +128,7 @@ public class DownloadManager extends FileExporter{
                             public void onSuccess(String srcFile) {
                                 if (exportCallback != null) {
                                     remaining.remove(image);
-                                    LogHelper.Logger2.debug("剩余图片下载数量：： "+remaining.size());
+                                    DebugLogger.d("剩余图片下载数量：： "+remaining.size());
                                     if (remaining.isEmpty()) {
                                         exportCallback.onSuccess(saveImagePath);
                                     }
@@ -139,7 +140,7 @@ public class DownloadManager extends FileExporter{
                         // block the overall success.
                         if (exportCallback != null) {
                             remaining.remove(image);
-                            LogHelper.Logger2.debug("剩余图片下载数量：： "+remaining.size());
+                            DebugLogger.d("剩余图片下载数量：： "+remaining.size());
                             if (remaining.isEmpty()) {
                                 exportCallback.onSuccess(saveImagePath);
                             }
@@ -148,7 +149,7 @@ public class DownloadManager extends FileExporter{
                 }
             }
         } catch (Exception e) {
-            LogHelper.Logger2.debug(e.getMessage());
+            DebugLogger.d(e.getMessage());
             if (exportCallback != null) {
                 exportCallback.onError("下载失败");
             }
@@ -172,7 +173,7 @@ public class DownloadManager extends FileExporter{
             downloadFile(url, saveTtsPath, "" + i, new ExportCallback() {
                 @Override
                 public void onError(String msg) {
-                    LogHelper.Logger2.debug(msg);
+                    DebugLogger.d(msg);
                     if (exportCallback != null) {
                         exportCallback.onError(msg);
                     }
@@ -182,7 +183,7 @@ public class DownloadManager extends FileExporter{
                 public void onSuccess(String msg) {
                     if (exportCallback != null) {
                         remaining.remove(msg);
-                        LogHelper.Logger2.debug("剩余tts下载数量：： "+remaining.size());
+                        DebugLogger.d("剩余tts下载数量：： "+remaining.size());
                         if (remaining.isEmpty()) {
                             exportCallback.onSuccess(saveTtsPath);
                         }
@@ -199,9 +200,9 @@ public class DownloadManager extends FileExporter{
      * returned Disposable lets the caller cancel the download.
      */
     public Disposable downloadFile(String url, String filePath, String fileNamePrefix, final ExportCallback exportCallback) {
-        LogHelper.Logger2.debug("download i = " + fileNamePrefix + ";url = " + url);
+        DebugLogger.d("download i = " + fileNamePrefix + ";url = " + url);
         String suffix = "." + FileUtil.getExtensionNameFromUrl(url);
-        LogHelper.Logger2.debug("download save = " + filePath + fileNamePrefix + suffix);
+        DebugLogger.d("download save = " + filePath + fileNamePrefix + suffix);
         final String savePath = filePath + fileNamePrefix + suffix;
         FileUtil.delFile(savePath);
         return ((O0Oo0_2) O88_2.O8O0O8〇(url).〇0O880OO(10000L)

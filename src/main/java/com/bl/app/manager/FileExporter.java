@@ -15,6 +15,7 @@ import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.UUID;
+import app.log.DebugLogger;
 
 public class FileExporter {
     static final int MODE_ZERO = 0;
@@ -115,7 +116,7 @@ public class FileExporter {
             DownloadUtil.get().download(new URL(url), descDir, name, new DownloadUtil.OnDownloadListener() {
                 @Override
                 public void onDownloadSuccess(File file) {
-                    LogHelper.Logger2.info("onSuccess url = " + url);
+                    DebugLogger.i("onSuccess url = " + url);
                     callback.onSuccess();
                 }
 

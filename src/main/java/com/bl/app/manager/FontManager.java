@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import app.log.DebugLogger;
 
 public class FontManager {
     private static FontManager instance;
@@ -84,7 +85,7 @@ public class FontManager {
         MediaDownloader.getInstance().downloadFile(url, CommonConfig.getFontPath(), name, new FileExporter.ExportCallback() {
             @Override
             public void onSuccess(String localPath) {
-                LogHelper.Logger2.debug("字体下载成功： " + localPath);
+                DebugLogger.d("字体下载成功： " + localPath);
                 registerFonts();
                 if (callback != null) {
                     callback.onSuccess(localPath);
@@ -93,7 +94,7 @@ public class FontManager {
 
             @Override
             public void onError(String error) {
-                LogHelper.Logger2.debug("下载失败：" + url);
+                DebugLogger.d("下载失败：" + url);
                 if (callback != null) {
                     callback.onError(error);
                 }
@@ -102,7 +103,7 @@ public class FontManager {
     }
 
     public void registerFonts() {
-        LogHelper.Logger2.debug("initRegisterFonts: from raw's ttf resource file");
+        DebugLogger.d("initRegisterFonts: from raw's ttf resource file");
         try {
             FFmpegKitConfig.setFontDirectoryList(BaseApplication.getInstance(), Arrays.asList(
                     "/system/fonts",
@@ -110,7 +111,7 @@ public class FontManager {
             ), Collections.emptyMap());
 
         } catch (Exception d) {
-            LogHelper.Logger2.error("registerFonts: exception:" + d);
+            DebugLogger.e("registerFonts: exception:" + d);
         }
     }
 }

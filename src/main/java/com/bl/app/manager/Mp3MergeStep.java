@@ -2,6 +2,7 @@ package com.bl.app.manager;
 
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.ffmpeg.FfmpegTaskFactory;
+import app.log.DebugLogger;
 
 /**
  * Mixes mp3Path into the transfer video and writes saveMp4Path. workTaskBean and callback are
@@ -25,7 +26,7 @@ class Mp3MergeStep implements ComposeCallbacks.DownloadListener {
 
     @Override
     public void onSuccess(int code, String resultStr) {
-        LogHelper.Logger2.debug("compositeVideoAddMP3");
+        DebugLogger.d("compositeVideoAddMP3");
         // The source video path comes from client.currentWorkInfo, not from workTaskBean.
         FfmpegTaskFactory.mergeAudio(client.currentWorkInfo.getWorksCacheTransferPath(), mp3Path, saveMp4Path,2 , new Mp3MixCallback(this));
     }

@@ -1,4 +1,5 @@
 package com.bl.app.manager;
+import app.log.DebugLogger;
 
 /**
  * Success goes straight to composeFinalVideo. Failure ends the stage and fails the task through
@@ -20,7 +21,7 @@ class Mp3MixCallback implements ComposeCallbacks.DownloadListener {
 
     @Override
     public void onSuccess(int code, String s) {
-        LogHelper.Logger2.debug("addSrt");
+        DebugLogger.d("addSrt");
         parent.client.composeFinalVideo(parent.workTaskBean, parent.callback, code);
     }
 }

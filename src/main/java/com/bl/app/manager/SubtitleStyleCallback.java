@@ -2,6 +2,7 @@ package com.bl.app.manager;
 
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.ffmpeg.FfmpegTaskFactory;
+import app.log.DebugLogger;
 
 class SubtitleStyleCallback implements Callbacks.LoginSuccessListener {
 
@@ -27,7 +28,7 @@ class SubtitleStyleCallback implements Callbacks.LoginSuccessListener {
         try {
             fontSize = Integer.parseInt(workTaskBean.videoSubtitleSize);
         } catch (Exception e) {
-            LogHelper.Logger2.debug("font size is err");
+            DebugLogger.d("font size is err");
             fontSize = 30;
         }
         // The vertical margin depends on the ratio id. Ids other than 1 to 4 keep 80.
@@ -50,7 +51,7 @@ class SubtitleStyleCallback implements Callbacks.LoginSuccessListener {
             // ArithmeticException.
             fontSize = (fontSize * width) / height;
         }
-        LogHelper.Logger2.debug("compositeVideoAddSrt fontSize = " + fontSize);
+        DebugLogger.d("compositeVideoAddSrt fontSize = " + fontSize);
         FfmpegTaskFactory.addSubtitles(worksCachePath, workTaskBean.getSaveTtsSrtPath(), workTaskBean.videoSubtitle, workTaskBean.videoSubtitleColor, fontSize + "", marginV + "", workTaskBean.getWorksCacheSrtMp4Path(), new BackdropCheckCallback(this));
     }
 

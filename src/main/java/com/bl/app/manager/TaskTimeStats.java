@@ -11,6 +11,7 @@ import com.hwangjr.rxbus.RxBus;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
+import app.log.DebugLogger;
 
 /**
  * Singleton that times task stages with Guava stopwatches keyed by stage label and reports each
@@ -93,7 +94,7 @@ public class TaskTimeStats {
     }
 
     public void beginStage(String stage, String taskname) {
-        LogHelper.Logger2.log(stage + ": " + taskname);
+        DebugLogger.d(stage + ": " + taskname);
         // A second begin before end reuses the running stopwatch, so the first start time is kept.
         Stopwatch stopwatch = stopwatches.computeIfAbsent(stage, TaskTimeStats::newStopwatch);
         // The total-time stage neither changes currentStage nor triggers a list refresh.
@@ -105,7 +106,7 @@ public class TaskTimeStats {
         }
 
         if (stopwatch.isRunning()) {
-            LogHelper.Logger2.log(String.format("%s stopwatch is running", stage));
+            DebugLogger.d(String.format("%s stopwatch is running", stage));
         } else {
             stopwatch.start();
         }
@@ -120,7 +121,7 @@ public class TaskTimeStats {
      */
     @SuppressLint("DefaultLocale")
     public long endStage(String stage, String taskName, DBWorkInfo workTaskBean) {
-        LogHelper.Logger2.log(String.format("stop %s: %s", stage, taskName));
+        DebugLogger.d(String.format("stop %s: %s", stage, taskName));
         // End without begin returns 0 and reports nothing; a stopwatch is found only once per
         // begin because it is removed below.
         Stopwatch stopwatch = stopwatches.get(stage);
@@ -129,7 +130,7 @@ public class TaskTimeStats {
             stopwatch.stop();
             // Truncated to whole seconds, so 59.9 s counts as 59.
             long elapsed = stopwatch.elapsed(TimeUnit.SECONDS);
-            LogHelper.Logger2.log(String.format("%s: %d秒", stage, elapsed));
+            DebugLogger.d(String.format("%s: %d秒", stage, elapsed));
             // 找到落入的区间
             int imageCount = workTaskBean.getImageCount();
             String imageZone = "";
@@ -139,7 +140,7 @@ public class TaskTimeStats {
                         imageZone = String.format("%d-%d张->", 0, imageCountBuckets[i]);
                     else
                         imageZone = String.format("%d-%d张->", imageCountBuckets[i-1], imageCountBuckets[i]);
-                    LogHelper.Logger2.log(String.format("图片区间：%s ", imageZone));
+                    DebugLogger.d(String.format("图片区间：%s ", imageZone));
                     break;
                 }
             }
@@ -155,7 +156,7 @@ public class TaskTimeStats {
                             timeZone = String.format("%d-%d分钟", 0, minuteBuckets[i]);
                         else
                             timeZone = String.format("%d-%d分钟", minuteBuckets[i-1], minuteBuckets[i]);
-                        LogHelper.Logger2.log(String.format("时间区间：%s ", timeZone));
+                        DebugLogger.d(String.format("时间区间：%s ", timeZone));
                         break;
                     }
                 }
@@ -167,7 +168,7 @@ public class TaskTimeStats {
                             timeZone = String.format("%d-%d秒", 0, secondBuckets[i]);
                         else
                             timeZone = String.format("%d-%d秒", secondBuckets[i - 1], secondBuckets[i]);
-                        LogHelper.Logger2.log(String.format("时间区间：%s ", timeZone));
+                        DebugLogger.d(String.format("时间区间：%s ", timeZone));
                         break;
                     }
                 }
@@ -177,11 +178,11 @@ public class TaskTimeStats {
             // Value is image part then time part, e.g. 15 images and 400 s total give
             // "10-20张->5-10分钟".
             map.put(stageName(stage), imageZone + timeZone);
-            LogHelper.Logger2.log("统计数据：" + GsonUtils.beanToJson(map));
+            DebugLogger.d("统计数据：" + GsonUtils.beanToJson(map));
             UmengUtil.timeEventMap(map);
             return elapsed;
         } else {
-            LogHelper.Logger2.log("没有找到对应的Stopwatch:: " + stage);
+            DebugLogger.d("没有找到对应的Stopwatch:: " + stage);
             return 0L;
         }
     }

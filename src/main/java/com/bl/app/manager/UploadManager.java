@@ -15,6 +15,7 @@ import com.bl.aisphhcz.utils.Utils;
 import com.bl.baseutils.utils.ToastUtil;
 
 import contract.ChatListener;
+import app.log.DebugLogger;
 
 public class UploadManager extends FileExporter implements ChatListener {
     private static UploadManager instance;
@@ -88,7 +89,7 @@ public class UploadManager extends FileExporter implements ChatListener {
             String filePath = Utils.maximumResolutionOfOneSideOfAnImage(resDir);
 
             post(() -> {
-                LogHelper.Logger2.debug(fileName + "." + FileUtil.getExtensionName(filePath));
+                DebugLogger.d(fileName + "." + FileUtil.getExtensionName(filePath));
                 upload("AIDraw", filePath, FileUtil.getExtensionName(filePath), new ExportCallback() {
                     @Override
                     public void onSuccess(String url) {

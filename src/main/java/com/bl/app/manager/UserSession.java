@@ -21,6 +21,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import app.log.DebugLogger;
 
 /**
  * Process-wide user profile, stored as DES-encrypted JSON in a file whose name comes from the
@@ -232,8 +233,8 @@ public class UserSession {
         try {
             File file = new File(getInternalFilePath());
             File file2 = new File(getConfigFilePath());
-            LogHelper.Logger2.debug(getInternalFilePath());
-            LogHelper.Logger2.debug(file.exists());
+            DebugLogger.d(getInternalFilePath());
+            DebugLogger.d(file.exists());
             if (file.exists()) {
                 file.delete();
             }

@@ -1,4 +1,5 @@
 package com.bl.app.manager;
+import app.log.DebugLogger;
 
 /**
  * Last link of the audio-mix chain. All of its task state comes from its AudioMixCallback parent.
@@ -19,7 +20,7 @@ class VideoMergeResultCallback implements ComposeCallbacks.DownloadListener {
 
     @Override
     public void onSuccess(int i, String s) {
-        LogHelper.Logger2.debug("addSrt");
+        DebugLogger.d("addSrt");
         parent.client.composeFinalVideo(parent.workTaskBean, parent.callback, i);
     }
 }

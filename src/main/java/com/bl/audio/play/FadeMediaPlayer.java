@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.os.CountDownTimer;
 
 import java.io.IOException;
+import app.log.DebugLogger;
 
 /**
  * Helper class for playing sound clips from URL of media file
@@ -72,7 +73,7 @@ public class FadeMediaPlayer implements
         try {
             return mediaPlayer != null && mediaPlayer.isPlaying();
         } catch (IllegalStateException e) {
-            AppLogger.Printer.error(TAG, "Media player exception: " + e.getMessage());
+            DebugLogger.e(TAG, "Media player exception: " + e.getMessage());
             return false;
         }
     }
@@ -164,7 +165,7 @@ public class FadeMediaPlayer implements
     }
 
     public void play(String usedUrl) {
-        AppLogger.Printer.debug(usedUrl);
+        DebugLogger.d(usedUrl);
         if (mediaPlayer == null) {
             initPlayer();
         }
@@ -174,11 +175,11 @@ public class FadeMediaPlayer implements
             mediaPlayer.setDataSource(usedUrl);
             playing = true;
         } catch (IOException e) {
-            AppLogger.Printer.error(e.getMessage());
+            DebugLogger.e(e.getMessage());
             e.printStackTrace();
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            AppLogger.Printer.error(e.getMessage());
+            DebugLogger.e(e.getMessage());
             mediaPlayer = null;
             initPlayer();
             try {
@@ -191,7 +192,7 @@ public class FadeMediaPlayer implements
         try {
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
-            AppLogger.Printer.error(e.getMessage());
+            DebugLogger.e(e.getMessage());
         }
     }
 

@@ -212,10 +212,10 @@ public class AIDrawCursesActivity extends BaseActivity implements ChatCallback {
     private int pickRandom() {
         Random random = new Random();
         int i = random.nextInt(5) + 5;
-        DebugLogger.debug("随机选择的数目: " + i);
+        DebugLogger.d("随机选择的数目: " + i);
         for (int j = 0; j < i; j++) {
             int r = random.nextInt(330) + 12;
-            DebugLogger.debug("随机数" + (j + 1) + ": " + r);
+            DebugLogger.d("随机数" + (j + 1) + ": " + r);
             groupAdapter.selectChild(r);
         }
         saveButton.setText("确定");

@@ -115,7 +115,7 @@ public class AIDrawInfoActivity extends BaseActivity {
             public void onSuccess() {
               // saveDir and filename are joined with nothing between them, so the works path must
               // already end with a separator.
-              DebugLogger.debug(saveDir+filename);
+              DebugLogger.d(saveDir+filename);
               FileUtil.saveToMediaStore(AIDrawInfoActivity.this,
                     saveDir+filename, "image/*");
               dismissLoading();
@@ -125,7 +125,7 @@ public class AIDrawInfoActivity extends BaseActivity {
             @Override
             public void onError(String info) {
                 dismissLoading();
-                DebugLogger.error("下载失败:info = " + info);
+                DebugLogger.e("下载失败:info = " + info);
                 showToast("下载失败");
             }
         });

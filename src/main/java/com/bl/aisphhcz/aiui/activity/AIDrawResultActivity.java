@@ -83,7 +83,7 @@ public class AIDrawResultActivity extends BaseActivity{
 
                 @Override
                 public void onDownloading(final int progress) {
-                    DebugLogger.debug("progress = " + progress);
+                    DebugLogger.d("progress = " + progress);
                 }
 
                 @Override

@@ -1,6 +1,6 @@
 package com.bl.aisphhcz.aiui.activity;
 
-import log.LogUtil;
+import app.log.DebugLogger;
 import com.bl.ffmpeg.FFmpegCommand;
 import com.bl.aisphhcz.ui.dialog.LoadingDialog3;
 
@@ -17,12 +17,12 @@ public abstract class BaseVBFfmpegActivity<VB extends ViewBinding> extends BaseV
     @Override
     public void onCancel() {
         super.onCancel();
-        LogUtil.debug("onBackClick");
+        DebugLogger.d("onBackClick");
         if (ffmpegPlayer != null) {
             try {
                 ffmpegPlayer.cancel();
             } catch (Exception e) {
-                LogUtil.debug(e);
+                DebugLogger.d(e);
             }
         }
     }

@@ -148,7 +148,7 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
                         @Override
                         public void onResult(String result) {
                             try {
-                                DebugLogger.debug(result);
+                                DebugLogger.d(result);
                                 UmengUtil.event(CropActivity.this, "UseCameraRead");
                                 JSONObject jo = new JSONObject(result);
                                 JSONArray wordsResult = jo.getJSONArray("words_result");

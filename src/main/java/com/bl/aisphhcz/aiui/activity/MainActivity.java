@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 
 import androidx.annotation.Nullable;
+import app.log.DebugLogger;
 
 /**
  * Host screen with four tabs in a NoSlideViewPager, which also runs the daily resets, launch
@@ -127,9 +128,9 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
             public void finishInitProcess(int initStateCode, @Nullable String msg) {
                 // -2001 表示初始化成功
                 if (initStateCode != -2001) {
-                    LogUtil.DebugLogger.log("初始化失败(请检查是否已配计费):" + msg);
+                    DebugLogger.d("初始化失败(请检查是否已配计费):" + msg);
                 } else {
-                    LogUtil.DebugLogger.log("初始化成功");
+                    DebugLogger.d("初始化成功");
                 }
             }
         });
@@ -317,7 +318,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
     public void onAlert(int code, @Nullable String title, @Nullable String content) {
         // For example, code 5, title "t" and empty content give "返回代码:5\n返回信息:t" with no "|" part.
         String message = "返回代码:" + code + "\n返回信息:" + title + (TextUtils.isEmpty(content) ? "" : "|" + content);
-        LogUtil.DebugLogger.log(message);
+        DebugLogger.d(message);
     }
 
     @Override

@@ -201,7 +201,7 @@ public class ResultShowActivity extends BaseAILoadActivity implements ChatCallba
         // startGenerate is scheduled only in the else branch, so the switch there never sees a
         // null or empty key, or null params.
         if (StringUtil.isEmpty(key) || params == null) {
-            DebugLogger.debug("mKey or mParams is null??");
+            DebugLogger.d("mKey or mParams is null??");
         } else {
             // Keys 1019 and 1020 compare against the source text, so the original text, level and
             // originality rows are shown only for them.
@@ -269,7 +269,7 @@ public class ResultShowActivity extends BaseAILoadActivity implements ChatCallba
     private void hideLoading() {
         if (null != animationView) {
             if (animationView.isAnimating()) {
-                DebugLogger.debug("currentThread = " + Thread.currentThread().getName());
+                DebugLogger.d("currentThread = " + Thread.currentThread().getName());
                 animationView.cancelAnimation();
             }
             animationView.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class ResultShowActivity extends BaseAILoadActivity implements ChatCallba
                                     }
                                 } catch (Exception e) {
                                     //  调用取消函数
-                                    DebugLogger.debug(e.getMessage());
+                                    DebugLogger.d(e.getMessage());
                                     eventSource.cancel();
                                     StreamChatErrInfo errorData = GsonUtils.jsonToBean(data, StreamChatErrInfo.class);
                                     if (errorData != null && errorData.getCode() == 200) {
@@ -553,7 +553,7 @@ public class ResultShowActivity extends BaseAILoadActivity implements ChatCallba
     public void onBackPressed() {
         super.onBackPressed();
         cancelPending();
-        DebugLogger.debug("mResultTv is null " + (resultEdit == null));
+        DebugLogger.d("mResultTv is null " + (resultEdit == null));
         // If typing is still in progress when leaving, showAd runs 5 seconds later.
         if (resultEdit != null && resultEdit.isTyping()) {
             postDelayed(() -> {

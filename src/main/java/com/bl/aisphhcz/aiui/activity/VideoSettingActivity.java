@@ -248,14 +248,14 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
                 captionColorImage.setBackgroundColor(Color.parseColor(srtColor));
             }
         } catch (Exception e) {
-            DebugLogger.error("initFont", e.getMessage());
+            DebugLogger.e("initFont", e.getMessage());
         }
     }
 
     @Override
     public GSYVideoOptionBuilder getVideoOptionBuilder() {
         String proxyUrl = workInfo.getWorksCachePath();
-        DebugLogger.debug("proxyUrl = " + proxyUrl);
+        DebugLogger.d("proxyUrl = " + proxyUrl);
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(thumbImage)
                 .setUrl(proxyUrl)
@@ -297,7 +297,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
                     fontAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                            DebugLogger.debug(GsonUtils.beanToJson(fontAdapter.getItem(position)));
+                            DebugLogger.d(GsonUtils.beanToJson(fontAdapter.getItem(position)));
                             fontAdapter.setSelectedPosition(position);
                         }
                     });
@@ -458,7 +458,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
             // The hex string is what gets stored. The swatch uses the int colour passed to the
             // callback.
             String colorRBGString = colorPickerDialog.getHexColor();
-            DebugLogger.debug(colorRBGString);
+            DebugLogger.d(colorRBGString);
             CommonSetting.instance().setSrtColor(colorRBGString);
             captionColorImage.setBackgroundColor(selete_color);
         }

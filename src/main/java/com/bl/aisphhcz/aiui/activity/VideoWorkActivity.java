@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bl.aisphhcz.aiui.activity.ResultListener;
 
-import log.Logger;
+import app.log.DebugLogger;
 
 import com.bl.app.manager.ChargeManager;
 import com.bl.painting.R;
@@ -133,7 +133,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
         // Reads the bean that start() stored under "key". The code below dereferences it without a
         // null check, so the activity must be opened with a non-null task.
         workTask = (WorkTaskBean3) getIntent().getSerializableExtra("key");
-        Logger.debug("mDbWorkInfo = " + GsonUtils.beanToJson(workTask));
+        DebugLogger.d("mDbWorkInfo = " + GsonUtils.beanToJson(workTask));
         titleTv.setText("视频详情");
 
         coverImage = new ImageView(this);
@@ -218,7 +218,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
     public GSYVideoOptionBuilder getVideoOptionBuilder() {
         // The same result URL also serves as the download source and the cover frame source.
         String proxyUrl = workTask.getResult();
-        Logger.debug("proxyUrl = " + proxyUrl);
+        DebugLogger.d("proxyUrl = " + proxyUrl);
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(coverImage)
                 .setUrl(proxyUrl)
@@ -355,11 +355,11 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
                     // 下载失败
                     dismissLoading();
                     showToast("下载失败");
-                    Logger.error(e.getMessage());
+                    DebugLogger.e(e.getMessage());
                 }
             });
         } catch (Exception e) {
-            Logger.debug(e.getMessage());
+            DebugLogger.d(e.getMessage());
         }
     }
 

@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.Map;
 
 import androidx.activity.result.contract.ActivityResultContracts;
+import app.log.DebugLogger;
 
 public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
 
@@ -204,7 +205,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
     public GSYVideoOptionBuilder getVideoOptionBuilder() {
         String videoUrl = workTask.getResult();
 
-        LogUtil.DebugLogger.debug("proxyUrl = " + videoUrl);
+        DebugLogger.d("proxyUrl = " + videoUrl);
 
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(coverImage)

@@ -17,7 +17,7 @@ import com.bl.aisphhcz.rxbus.RxPayload;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
 
-import logging.LogUtil;
+import app.log.DebugLogger;
 
 import java.util.ArrayList;
 
@@ -137,7 +137,7 @@ public class ExtractCopyActivity extends AudioBaseActivity {
 
         // type must be non-null. Types other than "textChange" are only logged.
         String type = rxPayload.type;
-        LogUtil.debug("onRefresh: " + type);
+        DebugLogger.d("onRefresh: " + type);
 
         if (type.equals("textChange")) {
             finish();

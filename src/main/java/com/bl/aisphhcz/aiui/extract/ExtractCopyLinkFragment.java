@@ -130,7 +130,7 @@ public class ExtractCopyLinkFragment extends LoadingFragment {
                                         @Override
                                         public void onError(String info) {
                                             dismissLoading();
-                                            DebugLogger.error("下载失败:info = " + info);
+                                            DebugLogger.e("下载失败:info = " + info);
                                             showError("下载失败");
                                         }
                                     });

@@ -43,7 +43,7 @@ public class ExtractResultActivity extends BaseActivity {
      */
     private boolean onContentTouch(View view, MotionEvent motionEvent) {
         boolean isScroll = Utils.canVerticalScroll(contentEditText);
-        DebugLogger.debug(isScroll);
+        DebugLogger.d(isScroll);
 
         if (isScroll) {
             /* keep the parent view from intercepting the touch events */
@@ -99,7 +99,7 @@ public class ExtractResultActivity extends BaseActivity {
             } else {
                 UmengUtil.useEvent("", "文案提取,本地音视频-复制文案");
                 boolean b = ClipboardHelper.getInstance().copyWithPermission(this, currentText);
-                DebugLogger.debug("b = " + b);
+                DebugLogger.d("b = " + b);
                 if(b){
                     RxPayload payload = new RxPayload("textChange");
                     // The edited text travels to subscribers in the tradeNo field of the payload.

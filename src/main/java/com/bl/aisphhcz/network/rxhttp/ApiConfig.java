@@ -83,7 +83,7 @@ public class ApiConfig {
     static class HostVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            DebugLogger.debug("hostname=" + hostname + ";session=" + session.getPeerHost());
+            DebugLogger.d("hostname=" + hostname + ";session=" + session.getPeerHost());
             return bizUrl.contains(hostname) ||
                     tweetUrl.contains(hostname) ||
                     ChatStreamApi.chatBaseUrl.contains(hostname);

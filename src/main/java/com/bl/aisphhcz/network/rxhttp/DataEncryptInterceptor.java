@@ -36,7 +36,7 @@ public class DataEncryptInterceptor implements Interceptor {
                 charset = contentType.charset(charset);
             }
             String responseStr = buffer.clone().readString(charset);
-            DebugLogger.debug("decrypt  cmd11==" + cmd + "    decryptStr==" + responseStr);
+            DebugLogger.d("decrypt  cmd11==" + cmd + "    decryptStr==" + responseStr);
             String decryptStr = responseStr;
             if (cmd != null) {
                 if (bizUrlNow.contains(ApiConfig.bizUrl)) {
@@ -67,7 +67,7 @@ public class DataEncryptInterceptor implements Interceptor {
                 }
             }
 
-            DebugLogger.debug("cmd22==" + cmd + "  decryptStr==" + decryptStr);
+            DebugLogger.d("cmd22==" + cmd + "  decryptStr==" + decryptStr);
             if (decryptStr != null) {
                 ResponseBody body = ResponseBody.create(contentType, decryptStr);
                 response = response.newBuilder().body(body).build();
@@ -91,14 +91,14 @@ public class DataEncryptInterceptor implements Interceptor {
             }
             String str = buffer.readString(charset);
 
-            DebugLogger.debug("encrypt  cmd==" + cmd + " string==" + str);
+            DebugLogger.d("encrypt  cmd==" + cmd + " string==" + str);
             String encryptStr = str;
             if (bizUrlNow.contains(ApiConfig.bizUrl)) {
                 encryptStr = Base64DES.encryptPY(str, cmd);
             } else if (bizUrlNow.contains(ApiConfig.tweetUrl) || bizUrlNow.contains(ApiConfig.ttsUrl) || bizUrlNow.contains(ApiConfig.streamUrl)) {
                 encryptStr = Base64DES.encrypt2(str, cmd);
             }
-            DebugLogger.debug("encrypt  encryptStr==" + encryptStr);
+            DebugLogger.d("encrypt  encryptStr==" + encryptStr);
 
             RequestBody body = RequestBody.create(contentType, encryptStr);
             request = request.newBuilder().post(body).build();
@@ -112,7 +112,7 @@ public class DataEncryptInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         String url = request.url().toString();
-        DebugLogger.debug("Url path: " + request.url());
+        DebugLogger.d("Url path: " + request.url());
         String bizUrlNow = url.split("c=")[0];
         String cmd = null;
         if (url.split("c=").length > 1) {
@@ -121,7 +121,7 @@ public class DataEncryptInterceptor implements Interceptor {
                 cmd = stripQuery(url.split("c=")[1]);
             }
         }
-        DebugLogger.debug("cmd: " + cmd);
+        DebugLogger.d("cmd: " + cmd);
         if (cmd != null && !url.startsWith(ApiConfig.directUrl)) {
             request = encryptRequest(request, cmd, bizUrlNow);
         }

@@ -181,7 +181,7 @@ public class MusicListAdapter extends BaseAdapter implements DownloadManager.Dow
      * every row.
      */
     public void releasePlay() {
-        DebugLogger.debug("releasePlay");
+        DebugLogger.d("releasePlay");
         if (player != null) {
             if (player.isMediaPlaying()) {
                 player.stop();
@@ -192,7 +192,7 @@ public class MusicListAdapter extends BaseAdapter implements DownloadManager.Dow
                 notifyDataSetChanged();
             }
         }
-        DebugLogger.debug("releasePlay end");
+        DebugLogger.d("releasePlay end");
     }
 
     private boolean playing = false;
@@ -293,17 +293,17 @@ public class MusicListAdapter extends BaseAdapter implements DownloadManager.Dow
                         player.setListener(new MediaPlayerHelper.PlayerListener() {
                             @Override
                             public void onPrepared() {
-                                DebugLogger.debug("onPrepared ");
+                                DebugLogger.d("onPrepared ");
                             }
 
                             @Override
                             public void onStart() {
-                                DebugLogger.debug("onStart: ");
+                                DebugLogger.d("onStart: ");
                             }
 
                             @Override
                             public void onStop() {
-                                DebugLogger.debug("onStop ");
+                                DebugLogger.d("onStop ");
                             }
 
                             @Override
@@ -311,7 +311,7 @@ public class MusicListAdapter extends BaseAdapter implements DownloadManager.Dow
                                 // On natural end, every row's icon returns to play.
                                 playingPosition = -1;
                                 notifyDataSetChanged();
-                                DebugLogger.debug("onFinished ");
+                                DebugLogger.d("onFinished ");
                             }
                         });
 

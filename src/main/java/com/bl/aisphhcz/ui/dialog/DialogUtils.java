@@ -49,7 +49,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 import anim.DialogAnimation;
 
-import app.log.LogUtil;
+import app.log.DebugLogger;
 
 import java.util.ArrayList;
 
@@ -462,7 +462,7 @@ public class DialogUtils {
      * only logs.
      */
     private static void handleApplyClick(ChoiceListener listener, Dialog dialog, StoryboardDrawingAdapter adapter, View view) {
-        LogUtil.debug("tv_apply");
+        DebugLogger.d("tv_apply");
         if (listener != null) {
             listener.onChoice(dialog, adapter.getSelectedPosition());
         }

@@ -123,7 +123,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
         // missing chargeInfo or an unparsable time also ends up here.
         try {
             if (coupon != null) {
-                DebugLogger.debug("coupon :: " + GsonUtils.beanToJson(coupon));
+                DebugLogger.d("coupon :: " + GsonUtils.beanToJson(coupon));
                 // With no end_time, the window starts now, in seconds, and lasts getCouponTime()
                 // seconds. It is capped by the stamp parsed from endtime, a separate field. For
                 // example, start 1000 and couponTime 600 give end 1600. A parsed stamp of 1400
@@ -144,7 +144,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
                 // Total window length in seconds. Below one hour and below one day the
                 // configuration is the same. From one day up only the first flag differs.
                 long formatTime = Long.parseLong(coupon.end_time) - Long.parseLong(coupon.start_time);
-                DebugLogger.debug("formatTime :: " + formatTime);
+                DebugLogger.d("formatTime :: " + formatTime);
                 DynamicConfig.Builder builder = new DynamicConfig.Builder();
                 if (formatTime < 3600) {
                     builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);

@@ -65,7 +65,7 @@ public class VfxInstructionsDialog {
 
 
         private void startFullscreen(final StandardGSYVideoPlayer player) {
-            DebugLogger.debug("resolveFullBtn");
+            DebugLogger.d("resolveFullBtn");
             player.startWindowFullscreen(getContext(), false, true);
         }
 
@@ -82,7 +82,7 @@ public class VfxInstructionsDialog {
             player.setPlayTag(TAG);
             player.setPlayPosition(playPosition);
             boolean in_playing_state = player.getCurrentPlayer().isInPlayingState();
-            DebugLogger.debug("isPlaying::" + in_playing_state);
+            DebugLogger.d("isPlaying::" + in_playing_state);
             if (in_playing_state) {
                 player.getCurrentPlayer().release();
             }
@@ -112,19 +112,19 @@ public class VfxInstructionsDialog {
             player.setVideoAllCallBack(new NoOpLogger() {
                                            @Override
                                            public void logWtf(String key, Object... objects) {
-                                               DebugLogger.debug("onAutoComplete");
+                                               DebugLogger.d("onAutoComplete");
                                                super.logWtf(key, objects);
                                            }
 
                                            @Override
                                            public void logPrint(String key, Object... objects) {
                                                super.logPrint(key, objects);
-                                               DebugLogger.debug("onTouchScreenSeekPosition: 调整播放进度");
+                                               DebugLogger.d("onTouchScreenSeekPosition: 调整播放进度");
                                            }
 
                                            @Override
                                            public void logStatus(String key, Object... objects) {
-                                               DebugLogger.debug("onQuitFullscreen");
+                                               DebugLogger.d("onQuitFullscreen");
                                                super.logStatus(key, objects);
                                                // Leaving fullscreen shows the dialog again and
                                                // clears the recorded key.
@@ -142,7 +142,7 @@ public class VfxInstructionsDialog {
                                                } else {
                                                    show();
                                                }
-                                               DebugLogger.debug("onEnterFullscreen");
+                                               DebugLogger.d("onEnterFullscreen");
                                                super.logTag(key, objects);
                                                player.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                                                // Records which player is fullscreen. The value is
@@ -157,7 +157,7 @@ public class VfxInstructionsDialog {
             try {
                 player.startPlayLogic();
             } catch (Exception e) {
-                DebugLogger.debug(e.getMessage());
+                DebugLogger.d(e.getMessage());
             }
         }
 

@@ -11,6 +11,7 @@ import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.SelectBgmActivity;
 
 import androidx.annotation.Nullable;
+import app.log.DebugLogger;
 
 public class VideoPresetDialog {
 
@@ -46,7 +47,7 @@ public class VideoPresetDialog {
 
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    LogUtil.DebugLogger.info("滚动速度：" + progress);
+                    DebugLogger.i("滚动速度：" + progress);
                     speedText.setText(String.valueOf(progress));
                 }
 
@@ -69,7 +70,7 @@ public class VideoPresetDialog {
         }
 
         private void onBgmClick(View view) {
-            LogUtil.DebugLogger.debug("SelectBgmActivity");
+            DebugLogger.d("SelectBgmActivity");
             SelectBgmActivity.start(getContext(), 0);
         }
 

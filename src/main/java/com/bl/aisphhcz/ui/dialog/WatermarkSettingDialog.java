@@ -98,7 +98,7 @@ public class WatermarkSettingDialog {
                 public void afterTextChanged(Editable s) {
                     // Fires on every edit, and the listener gets the text repeated 99 times.
                     // Clearing the field sends an empty string.
-                    DebugLogger.debug("content = " + s.toString());
+                    DebugLogger.d("content = " + s.toString());
                     if (listener != null) {
                         listener.onTextChanged3(repeatContent(s.toString()));
                     }

@@ -63,7 +63,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import com.bl.aisphhcz.ui.fragment.LogUtils2;
+import app.log.DebugLogger;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -250,7 +250,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
         // This listener is attached to the dialog adapter, so position indexes the full style
         // list.
         PaintingStyleBean paintingStyleBean = dialogStyleAdapter.getItem(position);
-        LogUtils2.d("position = " + position);
+        DebugLogger.d("position = " + position);
         //当点击的positon在显示范围内时，选中该位置，否则选中"更多风格"
         if (position < 8) {
             styleAdapter.setSelectedIndex(position);
@@ -274,8 +274,8 @@ public class AIDrawTextToImageFragment extends BaseFragment {
                 List<PaintingStyleBean> styles = currentData.getStyles();
                 List<AICopyWritingStyleScaleExample.ResolutionsBean> resolutionsBeans = currentData.getResolutions();
                 List<AICopyWritingStyleScaleExample.TextSamplesBean> textSamplesBeans = currentData.getTextSamples();
-                LogUtils2.d(GsonUtils.beanToJson(resolutionsBeans));
-                LogUtils2.d(GsonUtils.beanToJson(textSamplesBeans));
+                DebugLogger.d(GsonUtils.beanToJson(resolutionsBeans));
+                DebugLogger.d(GsonUtils.beanToJson(textSamplesBeans));
                 setupStyles(styles);
                 setupRatios(resolutionsBeans);
                 setupTextSamples(textSamplesBeans);
@@ -283,7 +283,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
 
             @Override
             public void onError(String message) {
-                LogUtils2.e("获取绘画风格失败：" + message);
+                DebugLogger.e("获取绘画风格失败：" + message);
             }
         });
     }
@@ -367,7 +367,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
         scaleRecycler.setLayoutManager(ratioLayoutManager);
         if (drawInfo != null && StringUtil.isNotEmpty(drawInfo.getResolution())) {
             int selectedPosition = ratioAdapter.selectByResolution(drawInfo.getResolution());
-            LogUtils2.d("selectedPosition = " + selectedPosition);
+            DebugLogger.d("selectedPosition = " + selectedPosition);
             //将选中的item居中
             scaleRecycler.post(new Runnable() {
                 @Override
@@ -375,7 +375,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
                     //measuredWidth--RecyclerView的实际宽度
                     //width--第一个item的宽度
                     int offset = (scaleRecycler.getMeasuredWidth() / 2 - (scaleRecycler.getChildCount() > 0 ? scaleRecycler.getChildAt(0).getWidth() : 0)) / 2;
-                    LogUtils2.d("selectedPosition offset = " + offset);
+                    DebugLogger.d("selectedPosition offset = " + offset);
                     ratioLayoutManager.scrollToPositionWithOffset(selectedPosition, offset);
                 }
             });
@@ -497,7 +497,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
             AiDrawInfo2 listDTO = argument1.getParcelable("key");
             drawInfo = listDTO;
             if (listDTO != null) {
-                LogUtils2.d(GsonUtils.beanToJson(listDTO));
+                DebugLogger.d(GsonUtils.beanToJson(listDTO));
                 promptInput.setText(listDTO.getPrompt());
                 // 更新提示字数
                 updateNumber();
@@ -586,7 +586,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils2.d("requestCode = " + requestCode + ";resultCode = " + resultCode);
+        DebugLogger.d("requestCode = " + requestCode + ";resultCode = " + resultCode);
         // requestCode 1 matches startActivityForResult in onRefresh. Only result code 1 with data
         // replaces the prompt.
         if (requestCode == 1 && resultCode == 1 && data != null) {

@@ -57,6 +57,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
+import app.log.DebugLogger;
 
 /**
  * AI 绘画文生图 Fragment
@@ -261,7 +262,7 @@ public class AiTextToImageFragment extends BaseFragment {
 
         // 找到 ID 为 "8" 的比例（默认选中）
         final int selectedPosition = ratioAdapter.selectById("8");
-        LogUtils2.Logger2.debug("selectedPosition = " + selectedPosition);
+        DebugLogger.d("selectedPosition = " + selectedPosition);
 
         // 滚动到选中位置并居中显示
         pictureScaleRecyclerView.post(new Runnable() {
@@ -271,7 +272,7 @@ public class AiTextToImageFragment extends BaseFragment {
                 int offset = (pictureScaleRecyclerView.getMeasuredWidth() / 2
                         - (pictureScaleRecyclerView.getChildCount() > 0 ? pictureScaleRecyclerView.getChildAt(0).getWidth() : 0))
                         / 2;
-                LogUtils2.Logger2.debug("selectedPosition offset = " + offset);
+                DebugLogger.d("selectedPosition offset = " + offset);
                 ratioLayoutManager.scrollToPositionWithOffset(selectedPosition, offset);
             }
         });
@@ -311,7 +312,7 @@ public class AiTextToImageFragment extends BaseFragment {
 
                 @Override
                 public void onError(String error) {
-                    LogUtils2.Logger2.error("获取绘画风格失败：" + error);
+                    DebugLogger.e("获取绘画风格失败：" + error);
                 }
             });
         }
@@ -476,7 +477,7 @@ public class AiTextToImageFragment extends BaseFragment {
      */
     private void onDialogStyleClick(BaseQuickAdapter adapter, View view, int position) {
         PaintingStyleBean data = dialogStyleAdapter.getItem(position);
-        LogUtils2.Logger2.debug("position = " + position);
+        DebugLogger.d("position = " + position);
 
         // 同步到主界面
         if (position < 8) {
@@ -682,7 +683,7 @@ public class AiTextToImageFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 处理 AIDrawCursesActivity 返回的文本
-        LogUtils2.Logger2.debug("requestCode = " + requestCode + ";resultCode = " + resultCode);
+        DebugLogger.d("requestCode = " + requestCode + ";resultCode = " + resultCode);
         // requestCode 1 matches startActivityForResult in onRefresh. Text is applied only for
         // resultCode 1 with a "TEXT" extra.
         if (requestCode == 1 && resultCode == 1 && data != null) {

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
-import logging.Logger;
+import app.log.DebugLogger;
 
 /**
  * 后台音乐
@@ -272,7 +272,7 @@ public class BackgroundMusicFragment extends BaseFragment implements View.OnClic
     @Override
     public void onPause() {
         super.onPause();
-        Logger.debug("onPause");
+        DebugLogger.d("onPause");
         if (adapter != null)
             adapter.releasePlay();
     }
@@ -280,7 +280,7 @@ public class BackgroundMusicFragment extends BaseFragment implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        Logger.debug("onResume");
+        DebugLogger.d("onResume");
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.dmcbig.mediapicker.entity.Media;
 import java.util.ArrayList;
 import java.util.List;
 
-import logutils2.Logger2;
+import app.log.DebugLogger;
 import com.bl.aisphhcz.ui.fragment.OnConfirmListener;
 import com.bl.aisphhcz.ui.fragment.OnItemSelectedListener;
 
@@ -196,7 +196,7 @@ public class HotCopyInputFragment extends BaseFragment {
                 new OnConfirmListener() {
                     @Override
                     public void onConfirm(Dialog dialog, int position) {
-                        Logger2.debug("选择模式");
+                        DebugLogger.d("选择模式");
                         List<TextBean> options = DataManager.getInstance().getImportOptions();
                         // A position of -1 means nothing is selected. The dialog stays open so the
                         // user can choose.

@@ -66,6 +66,7 @@ import anim.DialogAnimations;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
+import app.log.DebugLogger;
 
 public class ImageToImageFragment extends BaseFragment {
 
@@ -267,7 +268,7 @@ public class ImageToImageFragment extends BaseFragment {
 
             @Override
             public void onError(String error) {
-                LogUtils2.Logger2.error("获取绘画风格失败：" + error);
+                DebugLogger.e("获取绘画风格失败：" + error);
             }
         });
     }
@@ -374,9 +375,9 @@ public class ImageToImageFragment extends BaseFragment {
             UploadManager.getInstance(requireActivity()).uploadAiDraw(requireActivity(), selectedMedia.get(0).path, uuid.toString(), new ResponseCallback() {
                 @Override
                 public void onSuccess(String str) {
-                    LogUtils2.Logger2.debug(str);
+                    DebugLogger.d(str);
                     uploadedUrl = str;
-                    LogUtils2.Logger2.debug(uploadedUrl);
+                    DebugLogger.d(uploadedUrl);
                     String prompt = inputEt.getText().toString();
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("prompt", prompt);
@@ -388,7 +389,7 @@ public class ImageToImageFragment extends BaseFragment {
                     HttpClient.requestChatDisposable(requireActivity(), "1082", GsonUtils.beanToJson(map), new ResponseCallback() {
                         @Override
                         public void onSuccess(String data) {
-                            LogUtils2.Logger2.debug(data);
+                            DebugLogger.d(data);
                             dismissLoading();
                             AIDrawBean aiDrawBean = GsonUtils.jsonToBean(data, AIDrawBean.class);
                             // 200 opens the result screen, 406 shows the ban dialog for the
@@ -413,7 +414,7 @@ public class ImageToImageFragment extends BaseFragment {
                         public void onFailed(String error) {
                             dismissLoading(); // 隐藏进度条
                             showToast("生成失败: " + error);
-                            LogUtils2.Logger2.debug(error);
+                            DebugLogger.d(error);
                         }
                     });
                 }
@@ -423,7 +424,7 @@ public class ImageToImageFragment extends BaseFragment {
                     // A failed upload only hides the loading indicator and logs; no toast is
                     // shown.
                     dismissLoading();
-                    LogUtils2.Logger2.debug(str);
+                    DebugLogger.d(str);
                 }
             });
         } else {
@@ -433,7 +434,7 @@ public class ImageToImageFragment extends BaseFragment {
 
     private void onDialogStyleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         PaintingStyleBean styleBean = dialogStyleAdapter.getItem(position);
-        LogUtils2.Logger2.debug("position = " + position);
+        DebugLogger.d("position = " + position);
         // Dialog positions 0 to 7 map directly onto the grid. Any later position highlights cell
         // 7, the "more styles" tile, since that style is not in the grid.
         if (position < 8)
@@ -451,7 +452,7 @@ public class ImageToImageFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils2.Logger2.debug("requestCode = " + requestCode + ";resultCode = " + resultCode);
+        DebugLogger.d("requestCode = " + requestCode + ";resultCode = " + resultCode);
         if (requestCode == 900) {
             if (data != null) {
                 // Each picker result replaces the previous selection. A null Intent, as when the
@@ -465,7 +466,7 @@ public class ImageToImageFragment extends BaseFragment {
                         GlideLoader.with(requireContext()).asBitmap().load(selectedMedia.get(0).path).into(upImageView);
 
                     } catch (Exception e) {
-                        LogUtils2.Logger2.error(e.getMessage());
+                        DebugLogger.e(e.getMessage());
                     }
                 }
             }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import com.bl.app.manager.Callbacks.ListCallback;
 
-import log.Logger;
+import app.log.DebugLogger;
 
 /**
  * One tab per material type, each backed by a MaterialListFragment for that type's id.
@@ -61,7 +61,7 @@ public class MaterialFragment extends BaseFragment {
             public void onSuccess(List<MaterialTypeBean> data) {
                 // A null or empty result leaves the current tabs as they are.
                 if (data == null || data.isEmpty()) {
-                    Logger.warn("data is null or isEmpty");
+                    DebugLogger.w("data is null or isEmpty");
                 } else {
                     // All three lists are cleared together so a reload does not duplicate tabs or
                     // break the positional alignment.

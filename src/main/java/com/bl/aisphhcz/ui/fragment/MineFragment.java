@@ -82,6 +82,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.bl.aisphhcz.network.NetCallbacks;
+import app.log.DebugLogger;
 
 public class MineFragment extends Fragment implements OnLoginProcessListener {
 
@@ -184,10 +185,10 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
             if (Snowplow.getTracker("appTracker") != null) {
                 Snowplow.getTracker("appTracker").setAppId(GsonUtils.beanToJson(ConfigCenter.getInstance().getBaseConfig()));
             } else {
-                LogUtils2.Logger2.warn("Snowplow.getTracker(AppConfig.APP_TRACKER) is null");
+                DebugLogger.w("Snowplow.getTracker(AppConfig.APP_TRACKER) is null");
             }
         } catch (Exception e) {
-            LogUtils2.Logger2.error(e.getMessage());
+            DebugLogger.e(e.getMessage());
         }
         if (UserProfile.getInstance().isLoggedIn()) {
             refreshVipText.setVisibility(View.VISIBLE);
@@ -395,7 +396,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
             checkBanStatus();
             ChargeManager.getInstance(requireActivity()).consumeVipPayment("", null);
             loadUsageInfo();
-            LogUtils2.Logger2.error("coins = " + UserProfile.getInstance().getNetCoins());
+            DebugLogger.e("coins = " + UserProfile.getInstance().getNetCoins());
         }
     }
 
@@ -564,10 +565,10 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
                 }
                 break;
             case -4002:
-                LogUtils2.Logger2.error("参数错误");
+                DebugLogger.e("参数错误");
                 break;
             default:
-                LogUtils2.Logger2.error("返回码:" + code);
+                DebugLogger.e("返回码:" + code);
         }
     }
 

@@ -33,7 +33,7 @@ import androidx.annotation.Nullable;
 
 import display.ScreenUtils;
 
-import logging.Logger2;
+import app.log.DebugLogger;
 
 public class ToolsFragment extends BaseFragment {
 
@@ -141,7 +141,7 @@ public class ToolsFragment extends BaseFragment {
                 // GridLayoutManager extends LinearLayoutManager, so this branch also runs when a
                 // grid is already set and rebuilds it.
                 if (layoutManager instanceof LinearLayoutManager) {
-                    Logger2.debug();
+                    DebugLogger.d();
                     layoutManager = new GridLayoutManager(requireContext(), 2);
                     recyclerView.setLayoutManager(layoutManager);
                     // The adapter is set again after each layout manager swap.
@@ -149,7 +149,7 @@ public class ToolsFragment extends BaseFragment {
                 }
             } else {
                 if (layoutManager instanceof GridLayoutManager) {
-                    Logger2.debug();
+                    DebugLogger.d();
                     layoutManager = new LinearLayoutManager(requireContext());
                     recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setAdapter(adapter);

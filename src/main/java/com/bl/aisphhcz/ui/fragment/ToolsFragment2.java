@@ -97,7 +97,7 @@ public class ToolsFragment2 extends BaseFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 TextBean bean = videoToolAdapter.getItem(position);
-                DebugLogger.debug(bean.title);
+                DebugLogger.d(bean.title);
                 // The ids here must match the ids in DataManager's video tool list. An id with no
                 // case does nothing when tapped, and reordering the list does not change which
                 // screen opens.
@@ -212,7 +212,7 @@ public class ToolsFragment2 extends BaseFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 TextBean bean = audioToolAdapter.getItem(position);
-                DebugLogger.debug(bean.title);
+                DebugLogger.d(bean.title);
                 switch (bean.id) {
                     case 1:
                         startActivity(new Intent(requireContext(), VideoAudioExtractionActivity.class));

@@ -28,7 +28,7 @@ import java.util.List;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
-import logging.Logger;
+import app.log.DebugLogger;
 
 /**
  * onToolsLoaded must run after onCreateView, because it uses the RecyclerView bound in bindViews.
@@ -109,7 +109,7 @@ public class ToolsFragment3 extends BaseFragment {
         // get(0) throws.
         if (position == -1 && selectedTool == null) {
             selectedTool = currentTools.get(0);
-            Logger.debug(GsonUtils.beanToJson(selectedTool));
+            DebugLogger.d(GsonUtils.beanToJson(selectedTool));
         }
         toolsAdapter.notifyDataSetChanged();
     }

@@ -69,7 +69,7 @@ import callback.ApiCallbacks.ItemClickListener;
 import callback.ApiCallbacks.LoginSuccessListener;
 import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
-import logging.Logger;
+import app.log.DebugLogger;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -405,7 +405,7 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
             @Override
             public void onSuccess(String str) {
                 try {
-                    Logger.debug("dddd="+Thread.currentThread().getName());
+                    DebugLogger.d("dddd="+Thread.currentThread().getName());
                     JSONObject json = new JSONObject(str);
                     outTradeNo = json.getString("out_trade_no");
                     PaymentReporter.getInstance().reportPayment(requireActivity(), position_money, outTradeNo, productName);

@@ -58,7 +58,7 @@ import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import logutils.Logger2;
+import app.log.DebugLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -212,7 +212,7 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
             @Override
             public void onSuccess(String result) {
                 try {
-                    Logger2.debug("dddd="+Thread.currentThread().getName());
+                    DebugLogger.d("dddd="+Thread.currentThread().getName());
                     JSONObject json = new JSONObject(result);
                     outTradeNo = json.getString("out_trade_no");
                     //上报支付请求事件

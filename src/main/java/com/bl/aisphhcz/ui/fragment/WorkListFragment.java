@@ -52,8 +52,8 @@ import androidx.annotation.Nullable;
 import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
-import logger.Logger2;
-import refresh.RefreshLayout;
+import app.log.DebugLogger;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists the user's video subtitle-removal works in pages of pageSize (20), with pull-to-refresh,
@@ -215,7 +215,7 @@ public class WorkListFragment extends BaseFragment {
                 public void onDownloadFailed(Exception e) {
                     dismissLoading();
                     showToast("下载失败");
-                    Logger2.e(e.getMessage());
+                    DebugLogger.e(e.getMessage());
                 }
 
                 @Override
@@ -250,7 +250,7 @@ public class WorkListFragment extends BaseFragment {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.d(e.getMessage());
+            DebugLogger.d(e.getMessage());
         }
     }
 
@@ -321,7 +321,7 @@ public class WorkListFragment extends BaseFragment {
                 // Reads the item from the fragment's adapter field rather than from the callback
                 // parameter, which has the same name.
                 WorkVideoRemoveSubtitlesBean item = WorkListFragment.this.adapter.getItem(position);
-                Logger2.d(GsonUtils.beanToJson(item));
+                DebugLogger.d(GsonUtils.beanToJson(item));
                 if (item.isNotGenerating()) {
                     showToast("生成中，请耐心等待");
                     return;

@@ -168,7 +168,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
                                         showToast(streamChatStrInfo.message);
                                     }
                                 } catch (Exception ignored) {
-                                    DebugLogger.debug(ignored.getMessage());
+                                    DebugLogger.d(ignored.getMessage());
                                     // Any parse failure cancels the stream first. The payload is
                                     // then read again as an error body, and only a code of 200 is
                                     // shown.
@@ -334,7 +334,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
     private void hideLoading() {
         if (loadingView != null) {
             if (loadingView.isAnimating()) {
-                DebugLogger.debug("currentThread = " + Thread.currentThread().getName());
+                DebugLogger.d("currentThread = " + Thread.currentThread().getName());
                 loadingView.cancelAnimation();
             }
             loadingView.setVisibility(View.GONE);

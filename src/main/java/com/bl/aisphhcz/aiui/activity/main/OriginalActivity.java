@@ -64,6 +64,7 @@ import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.log.DebugLogger;
 
 /**
  * Rewrite screen. The user enters or imports text, picks one of three change types and an
@@ -369,7 +370,7 @@ public class OriginalActivity extends BaseAILoadActivity {
                     conditionAdapter.notifyDataSetChanged();
                 }
             }
-            LogUtil.DebugLogger.debug(GsonUtils.beanToJson(conditions));
+            DebugLogger.d(GsonUtils.beanToJson(conditions));
         }
     }
 

@@ -35,6 +35,7 @@ import java.util.Map;
 import androidx.annotation.NonNull;
 import app.binding.ActivityContactCustomerServiceBinding;
 import com.bl.aisphhcz.network.NetCallbacks;
+import app.log.DebugLogger;
 
 public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityContactCustomerServiceBinding> {
 
@@ -99,7 +100,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
     }
 
     private void showQrCode(WxQrCodeBean data) {
-        LogUtil.DebugLogger.debug(GsonUtils.beanToJson(data));
+        DebugLogger.d(GsonUtils.beanToJson(data));
         Glide.with(this).load(data.getQr_code()).into(getBinding().qrIv);
     }
 
@@ -196,10 +197,10 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
 
     @NonNull
     private Bitmap captureView(View v) {
-        LogUtil.DebugLogger.debug("width2=" + v.getWidth() + ",height2=" + v.getHeight());
+        DebugLogger.d("width2=" + v.getWidth() + ",height2=" + v.getHeight());
         int width = v.getMeasuredWidth();
         int height = v.getMeasuredHeight();
-        LogUtil.DebugLogger.debug("width2=" + width + ",height2=" + height);
+        DebugLogger.d("width2=" + width + ",height2=" + height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         v.draw(canvas);

@@ -127,10 +127,10 @@ public class SetActivity extends BaseActivity {
                 public void onItemsClick(int position) {
                     if (position == 1) {
                         logout();
-                        DebugLogger.debug(CommonConfig.getRootPath());
-                        DebugLogger.debug(CACHE_PATH);
-                        DebugLogger.debug(DATABASES_PATH);
-                        DebugLogger.debug(SHARED_PREFS_PATH);
+                        DebugLogger.d(CommonConfig.getRootPath());
+                        DebugLogger.d(CACHE_PATH);
+                        DebugLogger.d(DATABASES_PATH);
+                        DebugLogger.d(SHARED_PREFS_PATH);
                         FileUtil.delAllFile(CommonConfig.getRootPath());
                         FileUtil.delAllFile(CACHE_PATH);
                         FileUtil.delAllFile(DATABASES_PATH);

@@ -181,7 +181,7 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
     private void onStyleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         TextBean item = styleAdapter.getItem(position);
         styleAdapter.updateSelection(position);
-        DebugLogger.debug("position = " + position + ";" + styleAdapter.getItemCount());
+        DebugLogger.d("position = " + position + ";" + styleAdapter.getItemCount());
         if (item.id == -999) {
             // Without this guard, tapping the -999 item twice would add a second footer.
             if (footerView == null) {

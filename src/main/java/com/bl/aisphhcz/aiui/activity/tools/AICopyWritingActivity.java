@@ -42,7 +42,7 @@ public class AICopyWritingActivity extends BaseVBActivity<ActivityAiCopyWritingB
         // hides it.
         TextBean t = this.adapter.getItem(position);
         // Logs the tapped item as JSON for debugging only.
-        DebugLogger.debug(GsonUtils.beanToJson(t));
+        DebugLogger.d(GsonUtils.beanToJson(t));
         Intent intent = new Intent(this, AICopyGenerationUnifyActivity.class);
         intent.putExtra("key", t);
         startActivity(intent);

@@ -81,7 +81,7 @@ public class AIScriptActivity extends BaseActivity {
 
                 // The title is read twice per tap: once for the log and once for launching the
                 // detail screen.
-                DebugLogger.debug(((TextBean) scriptAdapter.getItem(position)).title);
+                DebugLogger.d(((TextBean) scriptAdapter.getItem(position)).title);
                 AIScriptDetailActivity.start(AIScriptActivity.this, ((TextBean) scriptAdapter.getItem(position)).title);
             }
         });

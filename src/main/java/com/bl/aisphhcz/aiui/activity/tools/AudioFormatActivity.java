@@ -73,7 +73,7 @@ public class AudioFormatActivity extends BaseVBFfmpegActivity<AudioFormatBinding
     }
 
     private void onPickClick(View view) {
-        DebugLogger.debug(GsonUtils.beanToJson(selectedAudio));
+        DebugLogger.d(GsonUtils.beanToJson(selectedAudio));
         chooseAudioFile();
     }
 
@@ -126,7 +126,7 @@ public class AudioFormatActivity extends BaseVBFfmpegActivity<AudioFormatBinding
             if ("video".equals(payload.getTradeNo())) {
                 getBinding().audioName.setText(FileUtil.extractFileNameByPath(selectedAudio.getUrl()));
             }
-            DebugLogger.debug(selectedAudio.getUrl());
+            DebugLogger.d(selectedAudio.getUrl());
         }
 
     }

@@ -147,13 +147,13 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
 
     private void adjustCoverHeight() {
         ViewGroup.LayoutParams layoutParams = getBinding().contentFrame.getLayoutParams();
-        DebugLogger.debug("layoutParams.width = " + layoutParams.width + ";layoutParams.height = " + layoutParams.height);
+        DebugLogger.d("layoutParams.width = " + layoutParams.width + ";layoutParams.height = " + layoutParams.height);
         int containerWidth = getBinding().contentFrame.getMeasuredWidth();
         // Sizes the preview frame to 16:9 from its measured width and keeps both numbers for the
         // backdrop crop. Integer math truncates, so a width of 1080 gives 1080 * 9 / 16 = 607 (not
         // 607.5).
         cropHeight = layoutParams.height = (cropWidth = containerWidth) * 9 / 16;
-        DebugLogger.debug("layoutParams.width = " + layoutParams.width + ";layoutParams.height = " + layoutParams.height);
+        DebugLogger.d("layoutParams.width = " + layoutParams.width + ";layoutParams.height = " + layoutParams.height);
         getBinding().contentFrame.setLayoutParams(layoutParams);
     }
 
@@ -166,7 +166,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
         } else {
             backdropBean.imgId = item.imgId;
             backdropBean.imgUrl = item.imgUrl;
-            DebugLogger.debug(GsonUtils.beanToJson(item));
+            DebugLogger.d(GsonUtils.beanToJson(item));
             // A preset is shown from its resource id only; imgUrl is kept for refreshBackdrop.
             getBinding().backgroundImage.setImageResource(item.imgId);
         }
@@ -258,7 +258,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
         backdropBean.colorStr = ((TextBean) adapter.getItem(position)).title;
         backdropBean.imgId = -1;
         backdropBean.imgUrl = "";
-        DebugLogger.debug(backdropBean.colorStr);
+        DebugLogger.d(backdropBean.colorStr);
         setColorBackground(backdropBean.colorStr);
     }
 
@@ -277,7 +277,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
     private String cropPath;
 
     private void showRoleDialog(StreamInfo streamInfo) {
-        DebugLogger.debug(GsonUtils.beanToJson(streamInfo));
+        DebugLogger.d(GsonUtils.beanToJson(streamInfo));
         if (streamInfo == null) return;
 
         // Reset on every opening, so a crop file left from an earlier pick cannot be confirmed
@@ -312,7 +312,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
         }).setOnClickListener(R.id.ok_tv, new BaseDialog.DialogClickListener<View>() {
             @Override
             public void onClick(BaseDialog dialog, View widget) {
-                DebugLogger.debug(GsonUtils.beanToJson(streamInfo));
+                DebugLogger.d(GsonUtils.beanToJson(streamInfo));
                 // The file check comes before the picked check, so a missing crop file is reported
                 // even after a pick.
                 if (!FileUtil.isExist(cropPath)) {
@@ -392,7 +392,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
         if (combinedBitmap != null) {
             FileUtil.saveBitmapToFile(combinedBitmap, Bitmap.CompressFormat.PNG, CommonConfig.getChatTweetImagePath());
         } else {
-            DebugLogger.debug("bitmap is null");
+            DebugLogger.d("bitmap is null");
         }
         View layout = getBinding().backgroundImage;
         // Clears any earlier drawing cache so the snapshot reflects the current background rather
@@ -409,7 +409,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
         if (bitmap != null) {
             FileUtil.saveBitmapToFile(bitmap, Bitmap.CompressFormat.PNG, CommonConfig.getChatTweetImageBgPath());
         } else {
-            DebugLogger.debug("bitmap is null");
+            DebugLogger.d("bitmap is null");
         }
 
         // The earlier loading dialog is closed before a new one with the detection message is
@@ -710,7 +710,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
             return true;
         }
         boolean isAssistant = getBinding().codeSwitch.isChecked();
-        DebugLogger.debug("onEditorAction checked = " + isAssistant);
+        DebugLogger.d("onEditorAction checked = " + isAssistant);
         // The switch decides the role: checked adds an assistant message, unchecked a user
         // message.
         StreamInfo query = isAssistant ? new StreamInfo("assistant") : new StreamInfo("user");
@@ -808,7 +808,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
                 public void onSuccess(String data) {
                     // UI work is moved to the main thread whichever thread delivers the result.
                     runOnUiThread(() -> {
-                        DebugLogger.debug(data);
+                        DebugLogger.d(data);
                         dismissLoading();
                         DialogUtils.showVideoPreviewDialog(ChatTweetVBActivity.this, data, new VideoPreviewListener() {
                             @Override
@@ -933,7 +933,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
         chatAdapter.setOnChildClickListener(R.id.head_iv, new BaseRecyclerAdapter.OnChildClickListener() {
             @Override
             public void onChildClick(RecyclerView parent, View widget, int position) {
-                DebugLogger.debug("head_iv");
+                DebugLogger.d("head_iv");
                 // The tapped message's role decides which avatar the dialog edits.
                 StreamInfo streamInfo = (StreamInfo) chatAdapter.getItems().get(position);
                 showRoleDialog(streamInfo);

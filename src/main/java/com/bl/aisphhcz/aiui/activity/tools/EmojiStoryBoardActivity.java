@@ -229,15 +229,15 @@ public class EmojiStoryBoardActivity extends BaseActivity {
         if (view.getId() == R.id.del_iv) {
             // Only the picture is cleared; the storyboard item and its words stay.
             this.adapter.getItem(position).setPicUrl("");
-            DebugLogger.debug("del");
+            DebugLogger.d("del");
             this.adapter.notifyItemChanged(position);
         } else if (view.getId() == R.id.image_iv) {
-            DebugLogger.debug("add");
+            DebugLogger.d("add");
             // Remembered so the picker result starts filling from this item.
             pickStartIndex = position;
             openPicker();
         } else if (view.getId() == R.id.iv) {
-            DebugLogger.debug("iv");
+            DebugLogger.d("iv");
             this.adapter.selectItem(position);
         }
     }
@@ -501,11 +501,11 @@ public class EmojiStoryBoardActivity extends BaseActivity {
                     showToast("上传失败，请重试");
                     dismissLoading();
                 } else {
-                    DebugLogger.debug(storyboardBean.getPicUrl() + "::上传成功：" + url);
+                    DebugLogger.d(storyboardBean.getPicUrl() + "::上传成功：" + url);
                     // Replacing the local path with the remote URL is what makes the next scan
                     // skip this item.
                     storyboardBean.setPicUrl(url);
-                    DebugLogger.debug(adapter.getItem(position).getPicUrl());
+                    DebugLogger.d(adapter.getItem(position).getPicUrl());
                     pendingUploadCount--;
                     // Only the upload that brings the counter to zero restarts the submission.
                     if (pendingUploadCount <= 0) {

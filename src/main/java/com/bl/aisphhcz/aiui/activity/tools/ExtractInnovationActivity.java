@@ -345,7 +345,7 @@ public class ExtractInnovationActivity extends BaseActivity {
             DialogUtils.showSelectItemsDialog(this, new ChoiceListener() {
                 @Override
                 public void onChoice(Dialog dialog, int position) {
-                    DebugLogger.debug("选择模式");
+                    DebugLogger.d("选择模式");
 
                     List<TextBean> list = DataManager.getInstance().getImportOptions();
                     // A position of -1 means nothing was chosen. The dialog stays open and only a

@@ -86,7 +86,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
             if (itemBitmap != null) {
                 FileUtil.saveImageToGallery2(this, itemBitmap);
             } else {
-                DebugLogger.debug("bitmap is null");
+                DebugLogger.d("bitmap is null");
             }
         }
         GraphicPictureActivity activity = this;
@@ -265,9 +265,9 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
             Intent data = result.getData();
             if (data != null) {
                 contentText = data.getStringExtra("key");
-                DebugLogger.debug(contentText);
+                DebugLogger.d(contentText);
                 imageHeight = getBinding().measureView.getMeasuredHeight();
-                DebugLogger.debug("height = " + imageHeight);
+                DebugLogger.d("height = " + imageHeight);
                 // Height is divided by 16 before multiplying by 9, so integer division truncates
                 // first. For example, a height of 1000 gives 1000 / 16 = 62, then 62 * 9 = 558,
                 // not 562. This keeps the page at the same 9:16 ratio that startCrop forces on
@@ -350,7 +350,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
 
                 @Override
                 public void onTitleSelected(String mColorStr) {
-                    DebugLogger.debug("color = " + mColorStr);
+                    DebugLogger.d("color = " + mColorStr);
                     textBean.fontColorStr = mColorStr;
                     refreshPreview(false);
                 }
@@ -424,7 +424,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
                                 textBeans.add(mTextBean);
                             }
                             textAdapter.notifyDataSetChanged();
-                            DebugLogger.debug("heightRV = " + getBinding().recyclerView.getMeasuredHeight());
+                            DebugLogger.d("heightRV = " + getBinding().recyclerView.getMeasuredHeight());
                         }
                         // The indicator adapter and the scroll listener are created together only
                         // on the first layout result. Later results only hand the new list to the
@@ -447,7 +447,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
                                     int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                                     // 计算中间位置
                                     int middlePosition = (firstVisiblePosition + lastVisiblePosition) / 2;
-                                    DebugLogger.debug("middlePosition = " + middlePosition);
+                                    DebugLogger.d("middlePosition = " + middlePosition);
                                     // When the list is scrolled to the end, the midpoint would
                                     // never reach the last page. For example, with 5 pages,
                                     // first=3 and last=4 gives (3+4)/2 = 3, which is bumped to 4
@@ -458,7 +458,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
                                             middlePosition = middlePosition + 1;
                                         }
                                     }
-                                    DebugLogger.debug("middlePosition = " + middlePosition);
+                                    DebugLogger.d("middlePosition = " + middlePosition);
                                     previewAdapter.setSelectedIndex(middlePosition);
                                 }
                             });
@@ -705,7 +705,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
         textBean.colorStr = item.title;
         textBean.imgId = -1;
         textBean.imgUrl = "";
-        DebugLogger.debug(textBean.colorStr);
+        DebugLogger.d(textBean.colorStr);
         textAdapter.setTextBean(textBean);
         textAdapter.notifyDataSetChanged();
     }

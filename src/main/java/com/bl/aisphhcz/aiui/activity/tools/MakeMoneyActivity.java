@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.ArrayList;
 
 import app.binding.MakeMoneyActivityBinding;
-import log.LogUtil;
+import app.log.DebugLogger;
 
 import androidx.annotation.NonNull;
 
@@ -66,7 +66,7 @@ public class MakeMoneyActivity extends BaseVBActivity<MakeMoneyActivityBinding> 
     @NonNull
     private Bitmap captureView(View view) {
         // 获取视图的宽高
-        LogUtil.d("width2=" + view.getWidth() + ",height2=" + view.getHeight());
+        DebugLogger.d("width2=" + view.getWidth() + ",height2=" + view.getHeight());
 
         // Measured size is used, not laid-out size. createBitmap throws if either size is 0, which
         // ends in the catch and the failure toast. ARGB_8888 uses 4 bytes per pixel, so 1080x1920
@@ -74,7 +74,7 @@ public class MakeMoneyActivity extends BaseVBActivity<MakeMoneyActivityBinding> 
         int width = view.getMeasuredWidth();
         int height = view.getMeasuredHeight();
 
-        LogUtil.d("width2=" + width + ",height2=" + height);
+        DebugLogger.d("width2=" + width + ",height2=" + height);
         // 创建一个与视图大小相同的Bitmap
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

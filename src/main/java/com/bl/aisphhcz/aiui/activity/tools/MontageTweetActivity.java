@@ -68,7 +68,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import log.LogUtil;
+import app.log.DebugLogger;
 
 import com.bl.app.manager.Callbacks.ListCallback;
 import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
@@ -493,7 +493,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
      * 素材点击事件
      */
     private void onVideoMaterialClick(BaseQuickAdapter adapter, View view, int position) {
-        LogUtil.d("initMontageTweetBeans");
+        DebugLogger.d("initMontageTweetBeans");
         DBMaterialBean item = commonVideoAdapter.getItem(position);
         // Id -99 marks the non-material entry in every material list; tapping it opens a picker
         // instead of selecting.
@@ -528,7 +528,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
     }
 
     private void onVideoListItemClick(BaseQuickAdapter adapter, View view, int position) {
-        LogUtil.d("initMaterial2");
+        DebugLogger.d("initMaterial2");
         DBMaterialBean item = videoAdapter.getItem(position);
         if (item.getId() == -99) {
             selectVideos();
@@ -612,7 +612,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
     }
 
     private void onImageItemClick(BaseQuickAdapter adapter, View view, int position) {
-        LogUtil.d("initMaterial3");
+        DebugLogger.d("initMaterial3");
         DBMaterialBean item = imageAdapter.getItem(position);
         if (item.getId() == -99) {
             selectImages();

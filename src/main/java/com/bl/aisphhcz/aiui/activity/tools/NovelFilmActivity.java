@@ -484,7 +484,7 @@ public class NovelFilmActivity extends BaseActivity {
     public void onRefresh(RxPayload event) {
         // The type must be non-null, or equals throws. Unknown types are ignored.
         String type = event.type;
-        DebugLogger.debug("onRefresh: " + type);
+        DebugLogger.d("onRefresh: " + type);
         if (type.equals("anchor")) {//刷新主播标签
             refreshAnchorLabel();
         } else if (type.equals("music")) {//刷新背景音乐标签

@@ -188,7 +188,7 @@ public class PictureSelectorActivity extends Activity implements View.OnClickLis
         WindowManager.LayoutParams p = getWindow().getAttributes(); // 获取对话框当前的参数值
         p.height = ViewGroup.LayoutParams.WRAP_CONTENT; // 高度随内容自适应
         p.width = d.getWidth(); // 宽度与屏幕同宽
-        DebugLogger.debug(p.width + "");
+        DebugLogger.d(p.width + "");
         getWindow().setAttributes(p); // 设置生效
         getWindow().setGravity(Gravity.BOTTOM); // 设置靠底部显示
         aspectX = getIntent().getIntExtra("xaxis", 1);

@@ -109,7 +109,7 @@ public class RemoveWatermarkActivity extends BaseActivity {
                 @Override
                 public void onFailed(String info) {
                     dismissLoading();
-                    DebugLogger.debug("解析失败:" + info);
+                    DebugLogger.d("解析失败:" + info);
                     showToast("解析失败:暂不支持此平台");
                 }
 
@@ -157,7 +157,7 @@ public class RemoveWatermarkActivity extends BaseActivity {
                                         public void onDownloadFailed(Exception e) {
                                             dismissLoading();
                                             showToast("下载失败");
-                                            DebugLogger.error(e.getMessage());
+                                            DebugLogger.e(e.getMessage());
                                         }
                                     });
                         } else {

@@ -141,9 +141,9 @@ public class StoryboardActivity extends BaseActivity {
         sourceTag = intent.getStringExtra("key_index");
 
         if (paintingStyle != null) {
-            DebugLogger.debug(GsonUtils.beanToJson(paintingStyle));
+            DebugLogger.d(GsonUtils.beanToJson(paintingStyle));
         } else {
-            DebugLogger.debug("mPaintingStyleBean is null");
+            DebugLogger.d("mPaintingStyleBean is null");
         }
 
         // Callers that pass no tag are treated as the novel source. That tag is never type 3, so
@@ -228,14 +228,14 @@ public class StoryboardActivity extends BaseActivity {
             // An empty picUrl marks "no picture". The type 1 check in submitStoryboard skips empty
             // URLs, so a cleared storyboard no longer counts as uploaded.
             item.setPicUrl("");
-            DebugLogger.debug("del");
+            DebugLogger.d("del");
             adapter.notifyItemChanged(i);
         } else if (view.getId() == R.id.image_iv) {
-            DebugLogger.debug("add");
+            DebugLogger.d("add");
             selectedIndex = i;
             openImagePicker();
         } else if (view.getId() == R.id.iv) {
-            DebugLogger.debug("iv");
+            DebugLogger.d("iv");
             adapter.selectItem(i);
         }
     }

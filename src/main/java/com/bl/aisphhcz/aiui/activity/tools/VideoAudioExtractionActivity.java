@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.binding.ActivityVideoAudioExtrationBinding;
-import app.log.LogUtil;
+import app.log.DebugLogger;
 
 import com.bl.aisphhcz.aiui.activity.GSYBaseBVActivityDetail;
 import com.bl.aisphhcz.utils.PermissionUtils;
@@ -149,7 +149,7 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
         // This reads selectedMedia without a null check. initVideo3 is called here only from
         // onPickResult, after a media has been stored.
         String proxyUrl = selectedMedia.oO〇0〇888;
-        LogUtil.debug("proxyUrl = " + proxyUrl);
+        DebugLogger.d("proxyUrl = " + proxyUrl);
         Glide.with(this)
                 .load(selectedMedia.oO〇0〇888)
                 .placeholder(android.R.color.darker_gray)

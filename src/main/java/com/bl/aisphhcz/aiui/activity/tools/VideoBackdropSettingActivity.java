@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ActivityVideoBackdropSettingBinding;
 import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import app.log.LogUtil;
+import app.log.DebugLogger;
 
 import com.bl.aisphhcz.aiui.activity.GSYBaseBVActivityDetail;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.VideoBackdropRVAdapter;
@@ -185,7 +185,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
     public GSYVideoOptionBuilder getVideoOptionBuilder() {
         // Plays the work's cached file, with its cover as the thumbnail.
         String proxyUrl = workInfo.getWorksCachePath();
-        LogUtil.debug("proxyUrl = " + proxyUrl);
+        DebugLogger.d("proxyUrl = " + proxyUrl);
         Glide.with(this)
                 .load(workInfo.getCoverUrl())  // 输入图片的URL或文件路径
                 .placeholder(android.R.color.darker_gray)

@@ -185,7 +185,7 @@ private ActivityResultLauncher<Intent> imageLauncher;
 
         // selectedVideo must already be set, because its path and name are read directly.
         String proxyUrl = selectedVideo.path;
-        DebugLogger.debug("proxyUrl = " + proxyUrl);
+        DebugLogger.d("proxyUrl = " + proxyUrl);
 
         // The same thumbView that is passed to the builder gets the video's frame again.
         Glide.with(this).load(selectedVideo.path).placeholder(android.R.color.darker_gray).into(thumbView);

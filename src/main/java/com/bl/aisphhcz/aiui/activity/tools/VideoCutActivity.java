@@ -98,8 +98,8 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
         }
 
         float[] cutArr = getBinding().cutView.getCutArr();
-        DebugLogger.debug("cutArr:: " + GsonUtils.beanToJson(cutArr));
-        DebugLogger.debug("cutArr:: getRectWidth = " + getBinding().cutView.getRectWidth() + ";getRectHeight = " + getBinding().cutView.getRectHeight());
+        DebugLogger.d("cutArr:: " + GsonUtils.beanToJson(cutArr));
+        DebugLogger.d("cutArr:: getRectWidth = " + getBinding().cutView.getRectWidth() + ";getRectHeight = " + getBinding().cutView.getRectHeight());
 
         // Maps the crop rect from cut-view pixels to video pixels. cutArr is read as left, top,
         // right, bottom. For example, a 540x960 rect over a 1080x1920 video with cutArr [54, 96,
@@ -109,7 +109,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
         float y = cutArr[1] / getBinding().cutView.getRectHeight() * videoHeight;
         float width = (cutArr[2] - cutArr[0]) / getBinding().cutView.getRectWidth() * videoWidth;
         float height = (cutArr[3] - cutArr[1]) / getBinding().cutView.getRectHeight() * videoHeight;
-        DebugLogger.debug("cutArr:: width = " + width + ";height = " + height);
+        DebugLogger.d("cutArr:: width = " + width + ";height = " + height);
         Utils.userTools(this, new LoginSuccessListener() {
             @Override
             public void onLoginSuccess() {
@@ -179,8 +179,8 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
                         if (!isFinishing() && getBinding() != null) {
                             videoWidth = videoSize[0];
                             videoHeight = videoSize[1];
-                            DebugLogger.debug("mVideoWidth = " + videoWidth);
-                            DebugLogger.debug("mVideoHeight = " + videoHeight);
+                            DebugLogger.d("mVideoWidth = " + videoWidth);
+                            DebugLogger.d("mVideoHeight = " + videoHeight);
                             // The first rect size is kept and never overwritten. Each new video is
                             // then scaled from the original area, not from the view already shrunk
                             // to fit the previous video.
@@ -196,8 +196,8 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
                             double minScale = Math.min(initialRectWidth / videoWidth, initialRectHeight / videoHeight);
                             float cutWidth = (int) (videoWidth * minScale);
                             float cutHeight = (int) (videoHeight * minScale);
-                            DebugLogger.debug("getRectHeight() = " + getBinding().cutView.getRectHeight());
-                            DebugLogger.debug("cutWidth = " + cutWidth + ";cutHeight = " + cutHeight);
+                            DebugLogger.d("getRectHeight() = " + getBinding().cutView.getRectHeight());
+                            DebugLogger.d("cutWidth = " + cutWidth + ";cutHeight = " + cutHeight);
                             ConstraintLayout.LayoutParams cutLayoutParams = (ConstraintLayout.LayoutParams) getBinding().cutView.getLayoutParams();
                             int width = (int) cutWidth;
                             cutLayoutParams.width = width;
@@ -280,7 +280,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
     public com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder getVideoOptionBuilder() {
         // This needs media to be set, which it is whenever initVideo3 runs from onVideoSelected.
         String s = media.path;
-        DebugLogger.debug("proxyUrl = " + s);
+        DebugLogger.d("proxyUrl = " + s);
         Glide.with(this)
                 .load(media.path)
                 .placeholder(android.R.color.darker_gray)

@@ -94,9 +94,9 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
         // The cut rectangle comes back in the cut view's own pixels as left, top, right and
         // bottom. The width and height below are right minus left and bottom minus top.
         float[] cutArr = getBinding().cutView.getCutArr();
-        DebugLogger.debug("cutArr:: " + GsonUtils.beanToJson(cutArr));
-        DebugLogger.debug("cutArr:: getRectWidth = " + getBinding().cutView.getRectWidth() + ";getRectHeight = " + getBinding().cutView.getRectHeight());
-        DebugLogger.debug("videoPlayer:: getWidth = " + getBinding().videoPlayer.getWidth() + ";getHeight = " + getBinding().videoPlayer.getHeight());
+        DebugLogger.d("cutArr:: " + GsonUtils.beanToJson(cutArr));
+        DebugLogger.d("cutArr:: getRectWidth = " + getBinding().cutView.getRectWidth() + ";getRectHeight = " + getBinding().cutView.getRectHeight());
+        DebugLogger.d("videoPlayer:: getWidth = " + getBinding().videoPlayer.getWidth() + ";getHeight = " + getBinding().videoPlayer.getHeight());
         //左上角坐标
         float x = ((float) cutArr[0] / getBinding().cutView.getRectWidth()) * videoWidth;
         float y = ((float) cutArr[1] / getBinding().cutView.getRectHeight()) * videoHeight;
@@ -108,8 +108,8 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
         float width = ((float) cutWidth / getBinding().cutView.getRectWidth()) * videoWidth;
         //剪裁高度视频的高度
         float height = ((float) cutHeight / getBinding().cutView.getRectHeight()) * videoHeight;
-        DebugLogger.debug("转换前cutArr:: cutWidth = " + cutWidth + ";cutHeight = " + cutHeight);
-        DebugLogger.debug("转换后cutArr:: width = " + width + ";height = " + height);
+        DebugLogger.d("转换前cutArr:: cutWidth = " + cutWidth + ";cutHeight = " + cutHeight);
+        DebugLogger.d("转换后cutArr:: width = " + width + ";height = " + height);
 
         // The crop only starts inside this callback, once the tool check has passed.
         Utils.userTools(this, new LoginSuccessListener() {
@@ -147,7 +147,7 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
                                 media2.〇o000Oo = outUrl;
                                 intent.putExtra("key", media2);
 
-                                DebugLogger.debug("x = " + x + ";y" + y);
+                                DebugLogger.d("x = " + x + ";y" + y);
                                 //剪裁框参数组合
                                 float[] floats = new float[]{
                                         cutArr[0] + 0.5f,
@@ -240,9 +240,9 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
                                         //修改布局
                                         getBinding().bgImage2.setLayoutParams(bgParams);
 
-                                        DebugLogger.debug("getBinding().bgIv2.getWidth() = " + getBinding().bgImage2.getWidth() + ";getBinding().bgIv2.getHeight() = " + getBinding().bgImage2.getHeight());
-                                        DebugLogger.debug("mVideoWidth = " + videoWidth + ";mVideoHeight = " + videoHeight);
-                                        DebugLogger.debug("bgIv2LayoutParams.width = " + bgParams.width + ";bgIv2LayoutParams.height = " + bgParams.height);
+                                        DebugLogger.d("getBinding().bgIv2.getWidth() = " + getBinding().bgImage2.getWidth() + ";getBinding().bgIv2.getHeight() = " + getBinding().bgImage2.getHeight());
+                                        DebugLogger.d("mVideoWidth = " + videoWidth + ";mVideoHeight = " + videoHeight);
+                                        DebugLogger.d("bgIv2LayoutParams.width = " + bgParams.width + ";bgIv2LayoutParams.height = " + bgParams.height);
                                         //取最小缩放比例，保证不超出背景尺寸
                                         double scale = Math.min(
                                                 //宽度缩放比例
@@ -252,7 +252,7 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
                                         );
                                         float cutWidth = (int) (videoWidth * scale);
                                         float cutHeight = (int) (videoHeight * scale);
-                                        DebugLogger.debug("cutWidth = " + cutWidth + ";cutHeight = " + cutHeight);
+                                        DebugLogger.d("cutWidth = " + cutWidth + ";cutHeight = " + cutHeight);
                                         playerParams = (ConstraintLayout.LayoutParams) player.getLayoutParams();
                                         playerParams.width = (int) cutWidth;
                                         playerParams.height = (int) cutHeight;
@@ -342,7 +342,7 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
         // Needs media to be set, so this is only reached after a pick.
         String url = media.path;
 
-        DebugLogger.debug("proxyUrl = " + url);
+        DebugLogger.d("proxyUrl = " + url);
 
         // Sizes are reloaded every time options are built, so each new video re-fits the layout.
         loadVideoSize();

@@ -122,7 +122,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
         // selectedMedia must already be set: this is reached through initVideoPlayer, which runs
         // only after a pick.
         String videoPath = this.selectedMedia.path;
-        DebugLogger.debug("proxyUrl = " + videoPath);
+        DebugLogger.d("proxyUrl = " + videoPath);
 
 
         // The thumbnail is loaded from the video file itself, with a gray placeholder until it is

@@ -108,7 +108,7 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
     @Override
     public GSYVideoOptionBuilder getVideoOptionBuilder() {
         String videoPath = videoUrl;
-        DebugLogger.debug("proxyUrl = " + videoPath);
+        DebugLogger.d("proxyUrl = " + videoPath);
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(coverImage)
                 .setUrl(videoPath)
@@ -147,8 +147,8 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
                                 }
                                 videoWidth = iArr[0];
                                 videoHeight = iArr[1];
-                                DebugLogger.debug("mVideoWidth = " + videoWidth);
-                                DebugLogger.debug("mVideoHeight = " + videoHeight);
+                                DebugLogger.d("mVideoWidth = " + videoWidth);
+                                DebugLogger.d("mVideoHeight = " + videoHeight);
 
 
                                 // The smaller ratio keeps the whole video inside the player. A
@@ -161,7 +161,7 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
                                 float f2 = (float) (int) (((double) videoHeight) * min);
 
 
-                                DebugLogger.debug("cutWidth = " + f + ";cutHeight = " + f2);
+                                DebugLogger.d("cutWidth = " + f + ";cutHeight = " + f2);
 
 
                                 // The cast assumes the player sits in a ConstraintLayout; any

@@ -153,7 +153,7 @@ public class VideoRemoveAudioActivity extends GSYBaseBVActivityDetail<SampleCove
         // The same local path is used as the play URL and as the cover source, so selectedMedia
         // must already be set here.
         String proxyUrl = selectedMedia.path;
-        DebugLogger.debug("proxyUrl = " + proxyUrl);
+        DebugLogger.d("proxyUrl = " + proxyUrl);
 
         //Glide 加载数据
         Glide.with(this)

@@ -219,11 +219,11 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                 public void onDownloadFailed(Exception e) {
                     dismissLoading();
                     showToast("下载失败");
-                    DebugLogger.error(e.getMessage());
+                    DebugLogger.e(e.getMessage());
                 }
             });
         } catch (Exception e) {
-            DebugLogger.debug(e.getMessage());
+            DebugLogger.d(e.getMessage());
         }
     }
 
@@ -285,12 +285,12 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
             return;
         }
         processing = true;
-        DebugLogger.debug(Thread.currentThread().getName());
+        DebugLogger.d(Thread.currentThread().getName());
 
         // 裁剪区域坐标
         float[] mCutArr = getBinding().cutView.getCutArr();
-        DebugLogger.debug("cutArr:: " + GsonUtils.beanToJson(mCutArr));
-        DebugLogger.debug("cutArr:: getRectWidth = " + getBinding().cutView.getRectWidth() + ";getRectHeight = " + getBinding().cutView.getRectHeight());
+        DebugLogger.d("cutArr:: " + GsonUtils.beanToJson(mCutArr));
+        DebugLogger.d("cutArr:: getRectWidth = " + getBinding().cutView.getRectWidth() + ";getRectHeight = " + getBinding().cutView.getRectHeight());
 
         float stitchX = mCutArr[0];
         float stitchY = mCutArr[1];
@@ -304,9 +304,9 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
         width = width / getBinding().cutView.getRectWidth() * videoWidth;
         height = height / getBinding().cutView.getRectHeight() * videoHeight;
 
-        DebugLogger.debug("cutArr:: width = " + width + ";height = " + height);
-        DebugLogger.debug("cutArr:: mVideoWidth = " + videoWidth + ";mVideoHeight = " + videoHeight);
-        DebugLogger.debug("cutArr:: x = " + stitchX + ";y = " + stitchY);
+        DebugLogger.d("cutArr:: width = " + width + ";height = " + height);
+        DebugLogger.d("cutArr:: mVideoWidth = " + videoWidth + ";mVideoHeight = " + videoHeight);
+        DebugLogger.d("cutArr:: x = " + stitchX + ";y = " + stitchY);
 
         // stitchX and stitchY are reassigned above, so they are not effectively final and cannot
         // be captured by the anonymous listener. These final copies carry the pixel values into
@@ -420,8 +420,8 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                             if (isFinishing() || getBinding() == null || isActivityDestroyed()) return;
                             videoWidth = sizes[0];
                             videoHeight = sizes[1];
-                            DebugLogger.debug("mVideoWidth = " + videoWidth);
-                            DebugLogger.debug("mVideoHeight = " + videoHeight);
+                            DebugLogger.d("mVideoWidth = " + videoWidth);
+                            DebugLogger.d("mVideoHeight = " + videoHeight);
                             // 容器尺寸
                             int containerWidth = getBinding().playerContainer.getWidth();
                             int containerHeight = getBinding().playerContainer.getHeight();
@@ -469,7 +469,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
     }
 
     public void uploadAndRemoveSubtitles(String key, float stitchWidth, float stitchHeight, float stitchX, float stitchY) {
-        DebugLogger.debug(Thread.currentThread().getName());
+        DebugLogger.d(Thread.currentThread().getName());
         long dur = 0;
         long maxDurTime = 0;
         // 获取视频分辨率
@@ -497,17 +497,17 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
 
                 // 判断视频高度和宽度的最小值是否为720p
                 if (Math.min(videoWidth, videoHeight) <= 720) {
-                    DebugLogger.debug("The video is 720p");
+                    DebugLogger.d("The video is 720p");
                     maxDurTime = durs[0];
                 } else {
-                    DebugLogger.debug("The video resolution is neither 720p");
+                    DebugLogger.d("The video resolution is neither 720p");
                     maxDurTime = durs[1];
                 }
             } else {
-                DebugLogger.error("Failed to retrieve video dimensions");
+                DebugLogger.e("Failed to retrieve video dimensions");
             }
         } catch (Exception e) {
-            DebugLogger.debug(e.getMessage());
+            DebugLogger.d(e.getMessage());
         } finally {
             try {
                 retriever.release();
@@ -526,7 +526,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
         // only the size check applies.
         if (dur > maxDurTime) {
             processing = false;
-            DebugLogger.debug("dur = " + dur + ";maxDurTime = " + maxDurTime);
+            DebugLogger.d("dur = " + dur + ";maxDurTime = " + maxDurTime);
             showToast("视频时长过长，请重新选择");
             return;
         }
@@ -569,7 +569,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                             dismissLoading();
                             return;
                         }
-                        DebugLogger.debug(Thread.currentThread().getName());
+                        DebugLogger.d(Thread.currentThread().getName());
                         // 创建主请求参数（含subtitlesParam）
                         Map<String, Object> requestBody = new HashMap<>();
                         // 创建子对象subtitlesParam
@@ -713,7 +713,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
         // The media path is handed to the player unchanged as its URL, and the same path loads the
         // thumbnail.
         String proxyUrl = selectedMedia.path;
-        DebugLogger.debug("proxyUrl = " + proxyUrl);
+        DebugLogger.d("proxyUrl = " + proxyUrl);
         Glide.with(this).load(selectedMedia.path).placeholder(android.R.color.darker_gray).into(thumbImageView);
         // Looping keeps the clip replaying while the crop area is adjusted.
         return new GSYVideoOptionBuilder()

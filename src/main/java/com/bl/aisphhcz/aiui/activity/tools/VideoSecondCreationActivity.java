@@ -120,12 +120,12 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                             // reading the duration or setting the label is only logged and does
                             // not undo the selection.
                             try {
-                                DebugLogger.debug(GsonUtils.beanToJson(selectedMedia));
+                                DebugLogger.d(GsonUtils.beanToJson(selectedMedia));
                                 Long dt_long = AudioPlayer.getDuration(selectedMedia.path);
                                 getBinding().uploadVideoTv.setText(String.format("%s\n时长：%s",selectedMedia.name,LocalMusic.formatTime(dt_long)));
                                 Utils.setLeftDrawable(VideoSecondCreationActivity.this,getBinding().uploadVideoTv,R.mipmap.icon_video_txt,-1,-1);
                             }  catch (Exception e) {
-                                DebugLogger.error(e.getMessage());
+                                DebugLogger.e(e.getMessage());
                             }
                         }
                     }
@@ -521,7 +521,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
     }
 
     public void uploadVideo(final String path) {
-        DebugLogger.debug(Thread.currentThread().getName());
+        DebugLogger.d(Thread.currentThread().getName());
         long fileSize = FileUtil.getFileSize(this, path);
         long maxFileSize = ConfigManager.getInstance().getMaxVideoSize();
 

@@ -76,7 +76,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import log.LogUtils;
+import app.log.DebugLogger;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -194,13 +194,13 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                LogUtils.debug("onTextChanged ::" + s.toString());
+                DebugLogger.d("onTextChanged ::" + s.toString());
 
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                LogUtils.debug("afterTextChanged ::" + s.toString());
+                DebugLogger.d("afterTextChanged ::" + s.toString());
 
                 drawText(s.toString());
             }
@@ -436,42 +436,42 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
         stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
             public void 〇0〇oO08(@NonNull Sticker sticker) {
-                LogUtils.debug("onStickerAdded");
+                DebugLogger.d("onStickerAdded");
             }
 
             @Override
             public void Oo0〇8(@NonNull Sticker sticker) {
-                LogUtils.debug("onStickerFlipped");
+                DebugLogger.d("onStickerFlipped");
             }
 
             @Override
             public void O〇Oo〇0O00(@NonNull Sticker sticker) {
-                LogUtils.debug("onStickerDeleted");
+                DebugLogger.d("onStickerDeleted");
             }
 
             @Override
             public void o〇0o(@NonNull Sticker sticker) {
-                LogUtils.debug("onStickerClicked");
+                DebugLogger.d("onStickerClicked");
             }
 
             @Override
             public void Oo(@NonNull Sticker sticker) {
-                LogUtils.debug("onDoubleTapped: double tap will be with two click");
+                DebugLogger.d("onDoubleTapped: double tap will be with two click");
             }
 
             @Override
             public void Oo0(@NonNull Sticker sticker) {
-                LogUtils.debug("onStickerDragFinished");
+                DebugLogger.d("onStickerDragFinished");
             }
 
             @Override
             public void 〇O88〇〇〇(@NonNull Sticker sticker) {
-                LogUtils.debug("onStickerZoomFinished");
+                DebugLogger.d("onStickerZoomFinished");
             }
 
             @Override
             public void o8〇0〇(@NonNull Sticker sticker) {
-                LogUtils.debug("onStickerTouchedDown");
+                DebugLogger.d("onStickerTouchedDown");
             }
         });
     }
@@ -566,14 +566,14 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
                 new ResponseCallback() {
                     @Override
                     public void onSuccess(String result) {
-                        LogUtils.debug(result);
+                        DebugLogger.d(result);
                         stylizedUrls.put(selectedMedia.oO〇0〇888, result);
                         requestStylize(result, bean.getDictName());
                     }
 
                     @Override
                     public void onFailed(String info) {
-                        LogUtils.debug(info);
+                        DebugLogger.d(info);
                     }
                 });
     }
@@ -661,7 +661,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
 
         @Override
         public void onColorSelected(ColorPickerDialog dialog, int colorInt) {
-            LogUtils.debug(colorDialog.getHexColor());
+            DebugLogger.d(colorDialog.getHexColor());
             selectedColor = colorInt;
             getBinding().fontColorIv.setBackgroundColor(selectedColor);
             // A chosen color redraws the current text right away.
@@ -693,7 +693,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
                             fontAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                                    LogUtils.debug(GsonUtils.beanToJson(fontAdapter.getItem(position)));
+                                    DebugLogger.d(GsonUtils.beanToJson(fontAdapter.getItem(position)));
                                     fontAdapter.setSelectedPosition(position);
                                     drawText(getBinding().inputEt.getText().toString());
                                 }
@@ -730,9 +730,9 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
 
         if (fontAdapter != null) {
             fontPath = CommonConfig.getFontPath() + fontAdapter.getFontFileName();
-            LogUtils.debug(fontAdapter.getSelectedFont());
-            LogUtils.debug(fontPath);
-            LogUtils.debug(!FileUtil.isExist(fontPath));
+            DebugLogger.d(fontAdapter.getSelectedFont());
+            DebugLogger.d(fontPath);
+            DebugLogger.d(!FileUtil.isExist(fontPath));
             // If a font is selected but its file is not on disk yet, nothing is drawn now. The
             // font is downloaded, and drawText runs again with the same text on success. If the
             // download fails, the text is not drawn.
@@ -880,7 +880,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
 
                                     dismissLoading();
                                     showToast("下载失败");
-                                    LogUtils.error(e.getMessage());
+                                    DebugLogger.e(e.getMessage());
                                 }
 
                                 private void updateProgress(int progress) {
@@ -891,7 +891,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
                                 }
                             });
         } catch (Exception e) {
-            LogUtils.debug(e.getMessage());
+            DebugLogger.d(e.getMessage());
             showToast("下载请求失败");
         }
     }

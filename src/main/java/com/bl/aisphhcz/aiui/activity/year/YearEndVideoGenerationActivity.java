@@ -412,7 +412,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
     }
 
     private void onPictureItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        DebugLogger.debug("initMaterial3");
+        DebugLogger.d("initMaterial3");
         DBMaterialBean bean = pictureMaterialAdapter.getItem(position);
         if (bean.getId() == -99) {
             openPicturePicker();
@@ -453,7 +453,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
     }
 
     private void onVideoMaterialClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        DebugLogger.debug("initMaterial2");
+        DebugLogger.d("initMaterial2");
         DBMaterialBean bean = videoMaterialAdapter.getItem(position);
         if (bean.getId() == -99) {
             openVideoPicker();
@@ -524,7 +524,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
     }
 
     private void onCommonMaterialClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        DebugLogger.debug("initMontageTweetBeans");
+        DebugLogger.d("initMontageTweetBeans");
         DBMaterialBean bean = commonMaterialAdapter.getItem(position);
         // The id -99 tile opens the local material list. Its result is handled by
         // localMaterialLauncher.

@@ -228,7 +228,7 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<YearEndVideoScrip
     private void onDurationItemClick(BaseQuickAdapter adapter, View view, int position) {
         TextBean textBean = durationAdapter.getItem(position);
         durationAdapter.setSelectedPosition(position);
-        DebugLogger.debug("position = " + position + ";" + durationAdapter.getItemCount());
+        DebugLogger.d("position = " + position + ";" + durationAdapter.getItemCount());
         // -999 marks the custom entry, typed into a footer input
         if (textBean.id == -999) {
             // The footer is built only once, so repeated clicks on the custom entry reuse the same

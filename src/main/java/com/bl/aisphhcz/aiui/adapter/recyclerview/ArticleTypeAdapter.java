@@ -13,6 +13,7 @@ import com.bl.painting.R;
 import com.bl.aisphhcz.network.bean.ArticleTypeBean;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.baseutils.glide.GlideLoader;
+import app.log.DebugLogger;
 
 public class ArticleTypeAdapter extends BaseDataAdapter<ArticleTypeBean> {
 
@@ -74,7 +75,7 @@ public class ArticleTypeAdapter extends BaseDataAdapter<ArticleTypeBean> {
         public void bind(int position) {
             ArticleTypeBean bean = getItem(position);
             // Logs every bound bean as JSON on each bind.
-            DebugLogger.Companion.debug(GsonUtils.beanToJson(bean));
+            DebugLogger.d(GsonUtils.beanToJson(bean));
             contentView.setText(bean.getContent());
             // The selected row gets white text and the select icon. Other rows get title_color and
             // the unselect icon. ic_article_type_1 is both the placeholder and the error image.

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import logging.LogUtil;
+import app.log.DebugLogger;
 
 /**
  * Style picker whose single selection is an index held by the adapter, not a flag in the beans.
@@ -55,7 +55,7 @@ public class CartoonTweetStyleAdapter extends BaseQuickAdapter<PaintingStyleBean
                 }
             }
         } catch (Exception e) {
-            LogUtil.debug(e.getMessage());
+            DebugLogger.d(e.getMessage());
         }
         return -1;
     }

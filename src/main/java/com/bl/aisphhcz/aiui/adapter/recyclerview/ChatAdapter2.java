@@ -338,7 +338,7 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
                 spanInfos.add(new TextColorSizeHelper.SpanInfo(substring, ScreenUtils.spToPx(getContext(), 16), Color.parseColor("#43B478"), new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        DebugLogger.debug("dddd");
+                        DebugLogger.d("dddd");
                         ClipboardHelper.getInstance().copyWithPermission(getContext(), substring);
                         showToast("复制成功");
 
@@ -360,7 +360,7 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
             } else {
                 menuLayout.setVisibility(View.VISIBLE);
             }
-            DebugLogger.debug(  message.getContent());
+            DebugLogger.d(  message.getContent());
 
         }
     }

@@ -88,7 +88,7 @@ public class FontListAdapter extends BaseQuickAdapter<FontBean, FontListAdapter.
 
     @Override
     protected void convert(@NonNull FontViewHolder holder, FontBean bean) {
-        DebugLogger.debug(getUrlPrefix() + bean.getPreviewUrl());
+        DebugLogger.d(getUrlPrefix() + bean.getPreviewUrl());
         GlideLoader.with(getContext())
                 .placeholder(R.mipmap.icon_font1)
                 .load(getUrlPrefix() + bean.getPreviewUrl())

@@ -30,7 +30,7 @@ public class HomeExampleAdapter2 extends BaseQuickAdapter<HomeExampleResult, Hom
 
     private void onItemClick(HomeExampleAdapter adapter, BaseQuickAdapter<?, ?> adapter1, View view, int position) {
         HomeExampleBean bean = adapter.getItem(position);
-        DebugLogger.debug(GsonUtils.beanToJson(bean));
+        DebugLogger.d(GsonUtils.beanToJson(bean));
         VideoPlayActivity.start4(getContext(), bean);
     }
 

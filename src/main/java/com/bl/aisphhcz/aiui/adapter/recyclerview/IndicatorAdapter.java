@@ -32,7 +32,7 @@ public class IndicatorAdapter extends BaseQuickAdapter<TextBean, IndicatorAdapte
         int oldIndex = this.selectedIndex;
         // Only the old and new indicators are notified and rebound.
         this.selectedIndex = selectedIndex;
-        DebugLogger.debug("mSelectedIndex = " + this.selectedIndex + ";oldIndex = " + oldIndex);
+        DebugLogger.d("mSelectedIndex = " + this.selectedIndex + ";oldIndex = " + oldIndex);
         notifyItemChanged(oldIndex);
         notifyItemChanged(this.selectedIndex);
     }
@@ -46,7 +46,7 @@ public class IndicatorAdapter extends BaseQuickAdapter<TextBean, IndicatorAdapte
         // convert receives no position, so the index is looked up from the item and compared with
         // selectedIndex.
         int itemPosition = getItemPosition(item);
-        DebugLogger.debug("mSelectedIndex = " + selectedIndex + ";itemPosition = " + itemPosition);
+        DebugLogger.d("mSelectedIndex = " + selectedIndex + ";itemPosition = " + itemPosition);
         holder.indicatorIv.setSelected(selectedIndex == itemPosition);
     }
 

@@ -3,7 +3,7 @@ package com.bl.aisphhcz.aiui.adapter.recyclerview;
 import android.view.View;
 import android.widget.TextView;
 
-import log.LogUtil;
+import app.log.DebugLogger;
 import com.bl.aisphhcz.video.SampleCoverVideo;
 import com.bl.painting.R;
 import com.bl.aisphhcz.network.bean.DBMaterialBean;
@@ -98,7 +98,7 @@ public class MaterialListRVAdapter extends BaseQuickAdapter<DBMaterialBean, Mate
         holder.videoPlayer.getStartButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtil.debug("getCurrentState::" + holder.videoPlayer.getCurrentState());
+                DebugLogger.d("getCurrentState::" + holder.videoPlayer.getCurrentState());
                 // In these states, switch to fullscreen before toggling playback
                 if (holder.videoPlayer.getCurrentState() == 5 || holder.videoPlayer.getCurrentState() == 0) {
                     holder.videoPlayer.startWindowFullscreen(getContext(), false, true);

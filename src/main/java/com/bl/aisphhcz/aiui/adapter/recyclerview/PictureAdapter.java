@@ -94,7 +94,7 @@ public class PictureAdapter extends BaseDataAdapter<TextBean> {
 
     public void setTextBean(TextBean textBean) {
         this.textBean = textBean;
-        DebugLogger.debug(GsonUtils.beanToJson(textBean));
+        DebugLogger.d(GsonUtils.beanToJson(textBean));
     }
 
     public TextBean getTextBean() {
@@ -212,16 +212,16 @@ public class PictureAdapter extends BaseDataAdapter<TextBean> {
 
             // Debug output only. These values come from the last layout pass, not from this bind,
             // and getLayout() can be null before the first layout.
-            DebugLogger.debug("mTv.getMeasuredHeight() = " + textView.getMeasuredHeight());
-            DebugLogger.debug("mTv.getMeasuredWidth() = " + textView.getMeasuredWidth());
-            DebugLogger.debug("mTv.getLineHeight() = " + textView.getLineHeight());
-            DebugLogger.debug("LineCount = " + ((int) (textView.getMeasuredHeight() / textView.getLineHeight())));
+            DebugLogger.d("mTv.getMeasuredHeight() = " + textView.getMeasuredHeight());
+            DebugLogger.d("mTv.getMeasuredWidth() = " + textView.getMeasuredWidth());
+            DebugLogger.d("mTv.getLineHeight() = " + textView.getLineHeight());
+            DebugLogger.d("LineCount = " + ((int) (textView.getMeasuredHeight() / textView.getLineHeight())));
             if (textView.getLayout() != null) {
-                DebugLogger.debug("mTv.getLayout().getLineCount() = " + textView.getLayout().getLineCount()    );
-                DebugLogger.debug("mTv.getLayout().getHeight() = " + textView.getLayout().getHeight());
+                DebugLogger.d("mTv.getLayout().getLineCount() = " + textView.getLayout().getLineCount()    );
+                DebugLogger.d("mTv.getLayout().getHeight() = " + textView.getLayout().getHeight());
             }
-            DebugLogger.debug("mBgIv.getMeasuredHeight() = " + backgroundView.getMeasuredHeight());
-            DebugLogger.debug("mBgIv.getMeasuredWidth() = " + backgroundView.getMeasuredWidth());
+            DebugLogger.d("mBgIv.getMeasuredHeight() = " + backgroundView.getMeasuredHeight());
+            DebugLogger.d("mBgIv.getMeasuredWidth() = " + backgroundView.getMeasuredWidth());
 
         }
     }

@@ -35,7 +35,7 @@ public class VideoBackdropRVAdapter extends BaseQuickAdapter<VideoBackdropBean, 
                 setSelectedPosition(result);
             }
         } catch (Exception e) {
-            DebugLogger.debug(e.getMessage());
+            DebugLogger.d(e.getMessage());
         }
         return result;
     }
@@ -72,7 +72,7 @@ public class VideoBackdropRVAdapter extends BaseQuickAdapter<VideoBackdropBean, 
                 }
             }
         } catch (Exception e) {
-            DebugLogger.debug(e.getMessage());
+            DebugLogger.d(e.getMessage());
         }
         return index;
     }

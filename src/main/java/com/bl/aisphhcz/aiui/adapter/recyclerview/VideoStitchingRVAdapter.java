@@ -52,7 +52,7 @@ public class VideoStitchingRVAdapter extends BaseQuickAdapter<Media, VideoStitch
 
     @Override
     protected void convert(@NonNull ViewHolder holder, Media item) {
-        DebugLogger.debug(item.oO〇0〇888);
+        DebugLogger.d(item.oO〇0〇888);
         int index = getItemPosition(item);
 
         holder.player.loadCoverImage(item.oO〇0〇888, android.R.color.darker_gray);

@@ -38,7 +38,7 @@ public class VideoThumbAdapter extends BaseQuickAdapter<TextBean, VideoThumbAdap
     @SuppressLint("CheckResult")
     public void loadFrame(Context context, String videoPath, ImageView imageView, long frameTime) {
         // Loads the video frame at the given time into the image view
-        DebugLogger.debug("frameTimeMicros = " + frameTime);
+        DebugLogger.d("frameTimeMicros = " + frameTime);
         // Glide's frameOf takes the frame position in microseconds.
         BaseRequestOptions<?> requestOptions = RequestOptions.frameOf(frameTime);
         requestOptions.set(com.bumptech.glide.load.resource.bitmap.VideoDecoder.FRAME_OPTION, 3);

@@ -47,7 +47,7 @@ public class WorkTaskAdapter extends BaseQuickAdapter<WorkTaskBean3, WorkTaskAda
      */
     @SuppressLint("CheckResult")
     public void loadRotatedImage(final Context context, String videoPath, ImageView coverIv, long frameTimeMicros) {
-        DebugLogger.debug("frameTimeMicros = " + frameTimeMicros);
+        DebugLogger.d("frameTimeMicros = " + frameTimeMicros);
         // The time is in microseconds, so 1500000 picks the frame at 1.5 s.
         BaseRequestOptions<?> requestOptions = RequestOptions.frameOf(frameTimeMicros);
         requestOptions.set(VideoDecoder.FRAME_OPTION, 3);
