@@ -2,8 +2,8 @@ package app.sign;
 
 import app.request.SignedRequest;
 
-import com.cloud.apigateway.sdk.utils.Oo0u30078_2;
-import com.cloud.apigateway.sdk.utils.u3007O88u3007u3007u3007_2;
+import com.cloud.apigateway.sdk.utils.Client;
+import com.cloud.apigateway.sdk.utils.Request;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ public class RequestSigner {
     public RequestSigner() {
     }
 
-    public static SignedRequest sign(u3007O88u3007u3007u3007_2 request) throws Exception {
+    public static SignedRequest sign(Request request) throws Exception {
         return signWithAlgorithm(request, SIGNING_ALGORITHM);
     }
 
@@ -24,9 +24,9 @@ public class RequestSigner {
      * Copies the produced request's headers into a map and keeps its URL; the request object
      * itself is not returned.
      */
-    public static SignedRequest signWithAlgorithm(u3007O88u3007u3007u3007_2 request, String algorithm) throws Exception {
+    public static SignedRequest signWithAlgorithm(Request request, String algorithm) throws Exception {
         SignedRequest signedRequest = new SignedRequest();
-        HttpRequestBase signRequest = Oo0u30078_2.〇oOOo8(request, algorithm);
+        HttpRequestBase signRequest = Client.sign(request, algorithm);
         Header[] headers = signRequest.getAllHeaders();
         HashMap signHeaders = new HashMap();
         Header[] headerArray = headers;

@@ -1,6 +1,6 @@
 package app.tracking;
 
-import com.taldenex.sdk.core.u3007u3007u3007o8oo8O_2;
+import com.taldenex.sdk.core.TypeCasts;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class EventContext {
     }
 
     public <T> T getExtra(String key) {
-        return Objects.isNull(this.extras) ? null : u3007u3007u3007o8oo8O_2.Oo0(extras.get(key));
+        return Objects.isNull(this.extras) ? null : TypeCasts.cast(extras.get(key));
     }
 
     public <T> EventContext putExtra(String key, T value) {

@@ -1,6 +1,6 @@
 package app.tracking;
 
-import com.taldenex.sdk.core.utils.ou30070o_2;
+import com.taldenex.sdk.core.utils.StringUtils;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -23,7 +23,7 @@ public class ObjectRegistry {
      * @return 事件上下文
      */
     public static EventContext find(String objIndex) {
-        return ou30070o_2.〇0〇oO08(objIndex) ? null : registry.get(objIndex);
+        return StringUtils.isEmpty(objIndex) ? null : registry.get(objIndex);
     }
 
     /**

@@ -6,8 +6,9 @@ import com.arthenica.ffmpegkit.ReturnCode;
 import com.arthenica.ffmpegkit.SessionState;
 import com.bl.aisphhcz.utils.GsonUtils;
 
-import chat.ChatListener;
-import chat.ChatCallback;
+import contract.ChatListener;
+import callback.ChatCallback;
+import app.log.DebugLogger;
 
 /**
  * FFmpeg 命令基类，提供同步与异步执行
@@ -41,7 +42,7 @@ public class FFmpegCommand  implements ChatListener, ChatCallback {
             if (state == SessionState.COMPLETED) {
                 callback.onSuccess(returnCode.getValue(), finishedSession.getOutput());
             } else if (state == SessionState.FAILED) {
-                callback.onError(returnCode.getValue(), finishedSession.O0Oo0());
+                callback.onError(returnCode.getValue(), finishedSession.getFailStackTrace());
             }
         }
         session = finishedSession;
@@ -66,12 +67,12 @@ public com.arthenica.ffmpegkit.FFmpegSession executeAsync(final DownloadListener
     }, new com.arthenica.ffmpegkit.LogCallback() {
         @Override
         public void apply(com.arthenica.ffmpegkit.Log log) {
-            LogUtil.DebugLogger.debug(log.getMessage());
+            DebugLogger.d(log.getMessage());
         }
     }, new com.arthenica.ffmpegkit.StatisticsCallback() {
         @Override
         public void apply(com.arthenica.ffmpegkit.Statistics statistics) {
-            LogUtil.DebugLogger.debug(GsonUtils.beanToJson(statistics));
+            DebugLogger.d(GsonUtils.beanToJson(statistics));
         }
     });
 
@@ -89,13 +90,13 @@ public com.arthenica.ffmpegkit.FFmpegSession executeAsync(final DownloadListener
         if (state == SessionState.COMPLETED) {
             callback.onSuccess(returnCode.getValue(), session.getOutput());
         } else if (state == SessionState.FAILED) {
-            callback.onError(returnCode.getValue(), session.O0Oo0());
+            callback.onError(returnCode.getValue(), session.getFailStackTrace());
         }
     }
 
         // Logging happens whether or not a callback was given.
-        LogUtil.DebugLogger.debug(GsonUtils.beanToJson(session));
-        LogUtil.DebugLogger.debug(String.format("FFmpeg process exited with state %s and rc %s %s cmd::%s",state, returnCode,session.O0Oo0(), command));
+        DebugLogger.d(GsonUtils.beanToJson(session));
+        DebugLogger.d(String.format("FFmpeg process exited with state %s and rc %s %s cmd::%s",state, returnCode,session.getFailStackTrace(), command));
     }
 
     /**

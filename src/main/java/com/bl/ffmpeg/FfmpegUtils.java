@@ -1,7 +1,7 @@
 package com.bl.ffmpeg;
 
 import app.download.DownloadListener;
-import api.ResultCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import android.media.MediaPlayer;
 
@@ -18,11 +18,11 @@ public class FfmpegUtils {
         return new MusicMixCommand(inputVideoPath, inputMusicPath, totalTime, musicVolume, videoVolume, outputPath, shortest, listener);
     }
 
-    public static AudioConvertCommand createAudioConvert(String input, String output, ResultCallback listener) {
+    public static AudioConvertCommand createAudioConvert(String input, String output, ResponseCallback listener) {
         return new AudioConvertCommand(input, output, listener);
     }
 
-    public static AudioClipCommand createAudioClip(String input, String output, String totalTime, ResultCallback listener) {
+    public static AudioClipCommand createAudioClip(String input, String output, String totalTime, ResponseCallback listener) {
         return new AudioClipCommand(input, output, totalTime, listener);
     }
 
@@ -90,7 +90,7 @@ public class FfmpegUtils {
     }
 
     public static void initFfmpeg() {
-        com.arthenica.ffmpegkit.ou30070o_2.Oo0();
+        com.arthenica.ffmpegkit.FFmpegKit.cancel();
     }
 
     public static ImageSlideshowTask createVideoAudioMix(String input, String musicSound, String output, int duration, DownloadListener listener){

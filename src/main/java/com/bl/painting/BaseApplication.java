@@ -73,7 +73,7 @@ import attribution.AttributionOptions;
 
 import callback.Consumer;
 
-import chat.ChatListener;
+import contract.ChatListener;
 
 import convert.ConvertSdk;
 
@@ -126,23 +126,23 @@ public class BaseApplication extends Application implements Application.Activity
                 }
 
                 int [] windowSize = new int[]{activity.getResources().getDisplayMetrics().widthPixels,activity.getResources().getDisplayMetrics().heightPixels};
-                DebugLogger.debug("windowSize[0] = " + windowSize[0] + " ;windowSize[0] = " + windowSize[1]);
-                DebugLogger.debug("ScreenUtils.isLargeScreen(activity) = " + ScreenUtils.isLargeScreen(activity));
+                DebugLogger.d("windowSize[0] = " + windowSize[0] + " ;windowSize[0] = " + windowSize[1]);
+                DebugLogger.d("ScreenUtils.isLargeScreen(activity) = " + ScreenUtils.isLargeScreen(activity));
 
                 if (ScreenUtils.isLargeScreen(activity)) {
-                    DebugLogger.debug("ScreenUtils.isLargeWindow(activity) = " + ScreenUtils.isLargeWindow(activity));
+                    DebugLogger.d("ScreenUtils.isLargeWindow(activity) = " + ScreenUtils.isLargeWindow(activity));
                     if (ScreenUtils.isLargeWindow(activity)) {
-                        DebugLogger.debug("setDesignSize 1768 867");
+                        DebugLogger.d("setDesignSize 1768 867");
                         AutoSizeConfig.getInstance().setCustomFragment(false).setLog(false).getUnitsManager()
                                 .setSupportSP(false).setSupportDP(false).setDesignSize(1768.0f, 867.0f);
                     }else{
                         //正常尺寸屏幕
-                        DebugLogger.debug("setDesignSize 867 414");
+                        DebugLogger.d("setDesignSize 867 414");
                         AutoSizeConfig.getInstance().setCustomFragment(false).setLog(false).getUnitsManager()
                                 .setSupportSP(false).setSupportDP(false).setDesignWidth(windowSize[0]).setDesignHeight(windowSize[1]).setDesignSize(867.0f, 414.0f);
                     }
                 } else {
-                    DebugLogger.debug("setDesignSize 414 867");
+                    DebugLogger.d("setDesignSize 414 867");
                     AutoSizeConfig.getInstance().setCustomFragment(false).setLog(false).getUnitsManager()
                             .setSupportSP(true).setSupportDP(true).setDesignWidth(windowSize[0]).setDesignHeight(windowSize[1]).setDesignSize(414.0f, 867.0f);
                 }
@@ -189,7 +189,7 @@ public class BaseApplication extends Application implements Application.Activity
      * ahead with whatever ID it has, possibly an invalid one.
      */
     private void initConvertWithRetry() {
-        DebugLogger.debug("initAppConvert" + Thread.currentThread().getName());
+        DebugLogger.d("initAppConvert" + Thread.currentThread().getName());
         final String androidId = Utils.getAndroidId();
         if (RewriteIntensityListener.isInvalid(androidId) && initRetryCount < 10) {
             initRetryCount++;
@@ -203,7 +203,7 @@ public class BaseApplication extends Application implements Application.Activity
     }
 
     private static String getCustomOaid(){
-        DebugLogger.debug("setCustomOaidCallback oaid = " + oaid);
+        DebugLogger.d("setCustomOaidCallback oaid = " + oaid);
         return oaid;
     }
 
@@ -236,7 +236,7 @@ public class BaseApplication extends Application implements Application.Activity
             if (Snowplow.getTracker("appTracker") != null) {
                 Snowplow.getTracker("appTracker").setAppId(GsonUtils.beanToJson(CommonManager.getInstance().getConfig()));
             } else {
-                DebugLogger.error("Snowplow.getTracker(AppConfig.APP_TRACKER) is null");
+                DebugLogger.e("Snowplow.getTracker(AppConfig.APP_TRACKER) is null");
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -254,7 +254,7 @@ public class BaseApplication extends Application implements Application.Activity
         builder.setCustomOaidCallback(BaseApplication::getCustomOaid);
 
         builder.setCustomAndroidIdCallback(() -> {
-            DebugLogger.debug("setCustomAndroidIDCallback Utils.getAndroidId() = " + androidId);
+            DebugLogger.d("setCustomAndroidIDCallback Utils.getAndroidId() = " + androidId);
             return androidId;
         });
 
@@ -351,7 +351,7 @@ public class BaseApplication extends Application implements Application.Activity
         /*在线客服功能初始化*/
         Unicorn.config(this, "YOUR_UNICORN_APP_KEY", createYsfOptions(), new GlideImageLoader(this));/*设置图片加载代码*/
         Hawk.init(this).setEncryptionMethod(HawkBuilder.EncryptionMethod.MEDIUM)
-                .setStorage(HawkBuilder.o0oO0o0(this)).setLogLevel(LogLevel.NONE).build();
+                .setStorage(HawkBuilder.newSharedPrefStorage(this)).setLogLevel(LogLevel.NONE).build();
         initHttpClient();
         initTrackerConfig();
     }
@@ -411,7 +411,7 @@ public class BaseApplication extends Application implements Application.Activity
             }
             baseConfig.setTrackId(AppConstants.cachedUserName);
         } catch (Exception e) {
-            DebugLogger.debug(e.getMessage());
+            DebugLogger.d(e.getMessage());
         }
         baseConfig.setAdUrl(ConfigManager.getInstance().getAdUrl());
         CommonManager.getInstance().init("andsphhcz", baseConfig);
@@ -423,7 +423,7 @@ public class BaseApplication extends Application implements Application.Activity
                 // one.
                 oaid = s;/*通知成功获取oaid*/
                 AppConstants.sharedValueA = oaid;
-                DebugLogger.debug("oaid:: " + s);
+                DebugLogger.d("oaid:: " + s);
                 if(!StringUtil.isEmpty(s)){
                     savePersonalInfo();
                 }
@@ -452,8 +452,8 @@ public class BaseApplication extends Application implements Application.Activity
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
         DBManager.create(this);
-        com.hjq.toast.u3007o08u30078888_2.O88(this);//初始化吐司
-        com.hjq.toast.u3007o08u30078888_2.O0Oo0(false);
+        com.hjq.toast.Toaster.init(this);//初始化吐司
+        com.hjq.toast.Toaster.setDebugMode(false);
         //初始化日志配置类
         DebugLogger.configure(false, "KLog");
         // initTrackerConfig reads this as the df field, so it must be set before initSdks runs.
@@ -486,18 +486,18 @@ public class BaseApplication extends Application implements Application.Activity
      * One exception stops the remaining fonts and the directory registration; it is only logged.
      */
     public  void  registerFonts(Context context, List<SubtitleFont> fontList){
-        DebugLogger.debug("initRegisterFonts: from raw's ttf resource file");
+        DebugLogger.d("initRegisterFonts: from raw's ttf resource file");
         try {
             Map<String,String> fontNameList = new HashMap<>(); // 字体加入到map中
             int fontCount =  fontList.size();
             for(int i = 0; i < fontCount; i++) {
                 SubtitleFont subtitleFont = fontList.get(i);
                 if(subtitleFont == null) continue;
-                DebugLogger.debug( "initRegisterFonts: 准备添加字体:" + subtitleFont.toString());
+                DebugLogger.d( "initRegisterFonts: 准备添加字体:" + subtitleFont.toString());
                 if (!TextUtils.isEmpty(subtitleFont.getFontName()) && !TextUtils.isEmpty(subtitleFont.getFontTitle())) {
                     FileUtil.rawResourceToFile(context.getResources(), subtitleFont.getTtfRawId(),new File(context.getCacheDir(), subtitleFont.getFontName()));
                     fontNameList.put(subtitleFont.getFontName(), subtitleFont.getFontTitle());
-                    DebugLogger.debug( "initRegisterFonts: 已经添加字体:" + subtitleFont.toString());
+                    DebugLogger.d( "initRegisterFonts: 已经添加字体:" + subtitleFont.toString());
                 }
             }
             // 系统字体目录
@@ -507,7 +507,7 @@ public class BaseApplication extends Application implements Application.Activity
 
             FFmpegKitConfig.setFontDirectoryList(context, Arrays.asList(systemFontDirectory,localFontDirectory) , Collections.emptyMap());
         } catch (Exception e) {
-            DebugLogger.error("registerFonts: exception:" + e);
+            DebugLogger.e("registerFonts: exception:" + e);
         }
     }
 
@@ -589,7 +589,7 @@ public class BaseApplication extends Application implements Application.Activity
         try {
             return CommonManager.getInstance().getConfig().getOaid();
         } catch (Exception e) {
-            DebugLogger.debug(e.getMessage());
+            DebugLogger.d(e.getMessage());
             return "-1";
         }
     }

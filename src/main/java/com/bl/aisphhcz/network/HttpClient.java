@@ -24,7 +24,7 @@ import com.bl.aisphhcz.rxbus.RxPayload;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
-import com.hjq.toast.u3007o08u30078888_2;
+import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -90,7 +90,7 @@ public class HttpClient {
                 // call. Any change to the text lets it through, and the next clean response clears
                 // the stored word.
                 if (BanManager.getInstance().hasSensitiveWord() && param.equals(BanManager.getInstance().getSensitiveWord())) {
-                    u3007o08u30078888_2.O8("请调整文案后重试");
+                    Toaster.show("请调整文案后重试");
                     callback.onFailed("");
                     return;
                 }
@@ -157,7 +157,7 @@ public class HttpClient {
                 Utils.goLogin((Activity) context);
                 return;
             } else if (BanManager.getInstance().hasSensitiveWord() && str.equals(BanManager.getInstance().getSensitiveWord())) {
-                u3007o08u30078888_2.O8("请调整文案后重试");
+                Toaster.show("请调整文案后重试");
                 callback.onFailed("");
                 return;
             } else {
@@ -200,7 +200,7 @@ public class HttpClient {
                 }
             }
             if (BanManager.getInstance().hasSensitiveWord() && GsonUtils.beanToJson(params).equals(BanManager.getInstance().getSensitiveWord())) {
-                u3007o08u30078888_2.O8("请调整文案后重试");
+                Toaster.show("请调整文案后重试");
                 callback.onFailed("");
                 return;
             }
@@ -245,7 +245,7 @@ public class HttpClient {
                 }
             }
             if (BanManager.getInstance().hasSensitiveWord() && url.equals(BanManager.getInstance().getSensitiveWord())) {
-                u3007o08u30078888_2.O8("请调整文案后重试");
+                Toaster.show("请调整文案后重试");
                 callback.onFailed("");
                 return null;
             }
@@ -825,7 +825,7 @@ public class HttpClient {
     public static void requestWithMap(final Context context, final String strcode, final Map<String, Object> params, final NetCallbacks.ResponseCallback callback) {
         if (Utils.isHasNet(context)) {
             if (BanManager.getInstance().hasSensitiveWord() && GsonUtils.beanToJson(params).equals(BanManager.getInstance().getSensitiveWord())) {
-                u3007o08u30078888_2.O8("请调整文案后重试");
+                Toaster.show("请调整文案后重试");
                 callback.onFailed("");
                 return;
             }

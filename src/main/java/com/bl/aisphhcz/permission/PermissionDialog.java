@@ -12,15 +12,14 @@ import android.widget.PopupWindow;
 
 import com.bl.painting.R;
 import com.bl.aisphhcz.utils.SPUtils;
-import com.hjq.permissions.Ou3007Oou30070O00_2;
+import com.hjq.permissions.IPermissionInterceptor;
 import com.hjq.permissions.PermissionFragment;
-import com.hjq.permissions.o0_2;
-import com.hjq.permissions.u3007u3007ooO80_2;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import chat.ChatListener;
+import contract.ChatListener;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -29,7 +28,7 @@ import androidx.annotation.NonNull;
  * Shows a rationale dialog before a request, and a settings dialog once a permission has been
  * denied before. The message field persists between calls until Oo clears it.
  */
-public final class PermissionDialog implements Ou3007Oou30070O00_2, ChatListener {
+public final class PermissionDialog implements IPermissionInterceptor, ChatListener {
         private PopupWindow popupWindow;
         private boolean requestShown;
         private String message=null;
@@ -42,7 +41,7 @@ public final class PermissionDialog implements Ou3007Oou30070O00_2, ChatListener
         public PermissionDialog(String msg) {
                 this.message=msg;
         }
-        private static void onNegativeClick(u3007u3007ooO80_2 callback, List<String> denied, DialogInterface dialog, int which) {
+        private static void onNegativeClick(OnPermissionCallback callback, List<String> denied, DialogInterface dialog, int which) {
                 dialog.dismiss();
                 if (callback == null) {
                         return;
@@ -50,14 +49,14 @@ public final class PermissionDialog implements Ou3007Oou30070O00_2, ChatListener
                 callback.onDenied(denied, false);
         }
 
-        private void onPositiveClick(Activity activity, List<String> deniedPermissions, u3007u3007ooO80_2 callback, DialogInterface dialog, int which) {
+        private void onPositiveClick(Activity activity, List<String> deniedPermissions, OnPermissionCallback callback, DialogInterface dialog, int which) {
                 dialog.dismiss();
                 // Re-requests only the denied permissions, passing a copy of the list.
-                PermissionFragment.o8〇0〇(activity, new ArrayList<>(deniedPermissions), this, callback);
+                PermissionFragment.launch(activity, new ArrayList<>(deniedPermissions), this, callback);
         }
 
         @Override
-        public void Oo(@NonNull Activity activity, @NonNull List<String> deniedPermissions, boolean skipRequest, @Nullable u3007u3007ooO80_2 callback) {
+        public void finishPermissionRequest(@NonNull Activity activity, @NonNull List<String> deniedPermissions, boolean skipRequest, @Nullable OnPermissionCallback callback) {
                 // Resets state after a request round so the next rationale message is regenerated.
                 message=null;
                 requestShown = false;
@@ -75,7 +74,7 @@ public final class PermissionDialog implements Ou3007Oou30070O00_2, ChatListener
         }
 
         @Override
-        public void Oo0(@NonNull Activity activity, @NonNull List<String> deniedPermissions, @Nullable u3007u3007ooO80_2 callback) {
+        public void launchPermissionRequest(@NonNull Activity activity, @NonNull List<String> deniedPermissions, @Nullable OnPermissionCallback callback) {
 
                 // Keeps a per-permission flag in SPUtils. The first time a permission arrives it
                 // is stored as 1 and the rationale dialog follows. If any permission is already 1,
@@ -91,7 +90,7 @@ public final class PermissionDialog implements Ou3007Oou30070O00_2, ChatListener
                 }
 
                requestShown = true;
-                List<String> hints = o0_2.o8〇0〇(activity, deniedPermissions);
+                List<String> hints = PermissionHints.collectPermissionHints(activity, deniedPermissions);
 
                 // Generates text only when no preset or earlier message exists.
                 if (TextUtils.isEmpty(this.message)){

@@ -69,8 +69,8 @@ public class RequestPermissionEventHandler implements UnicornEventBase<RequestPe
             }
         }
         int scenesType = entry.getScenesType();
-        List<String> requestPermissions;
-        List<String> requestPermissionTexts;
+        ArrayList<String> requestPermissions;
+        ArrayList<String> requestPermissionTexts;
         // Scene 10 only shows a toast through the application context. No permission list is built
         // and the callback is not invoked on this path.
         if (scenesType == 10) {

@@ -59,7 +59,7 @@ import com.bl.aisphhcz.rxbus.RxPayload;
 import com.bl.baseutils.utils.DateUtil;
 import com.bl.baseutils.utils.ToastUtil;
 import com.google.gson.Gson;
-import com.hjq.toast.u3007o08u30078888_2;
+import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
 import com.qiyukf.nimlib.sdk.RequestCallback;
 import com.qiyukf.unicorn.api.ConsultSource;
@@ -72,7 +72,7 @@ import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.statistics.common.DeviceConfig;
 import com.umeng.socialize.PlatformConfig;
 
-import log.LogUtil;
+import app.log.DebugLogger;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -90,21 +90,21 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import listener.LoginSuccessListener;
-import listener.ItemClickListener;
-import listener.WriteRequestCallback;
+import callback.ApiCallbacks.LoginSuccessListener;
+import callback.ApiCallbacks.ItemClickListener;
+import callback.ApiCallbacks.WriteRequestCallback;
 
 import callback.ChatCallback;
 
 import compat.DrawableLoader;
 
-import refresh.DefaultRefreshFooterCreator;
-import refresh.DefaultRefreshHeaderCreator;
-import refresh.RefreshFooter;
-import refresh.RefreshHeader;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import spinner.SpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import androidx.annotation.NonNull;
 
@@ -187,7 +187,7 @@ public class Utils {
         });
         confirmDialog.setConfirmButton("同意", 0, 0, new View.OnClickListener() {
             public void onClick(View v) {
-                onCallBackListener.onSuccess();
+                onCallBackListener.onLoginSuccess();
             }
         });
         confirmDialog.show();
@@ -253,7 +253,7 @@ public class Utils {
         });
         confirmDialog.setConfirmButton("同意", 0, 0, new View.OnClickListener() {
             public void onClick(View v) {
-                onCallBackListener.onSuccess();
+                onCallBackListener.onLoginSuccess();
             }
         });
         confirmDialog.show();
@@ -349,7 +349,7 @@ public class Utils {
         int scrollRange = editText.getLayout().getHeight();
         int scrollExtent = editText.getHeight() - editText.getCompoundPaddingTop() - editText.getCompoundPaddingBottom();
         int scrollDifference = scrollRange - scrollExtent;
-        LogUtil.debug("scrollY = " + scrollY + ";scrollRange = " + scrollRange + ";scrollExtent = " + scrollExtent + ";scrollDifference = " + scrollDifference);
+        DebugLogger.d("scrollY = " + scrollY + ";scrollRange = " + scrollRange + ";scrollExtent = " + scrollExtent + ";scrollDifference = " + scrollDifference);
         if (scrollDifference == 0) {
             return false;
         } else {
@@ -1078,7 +1078,7 @@ public class Utils {
         int width = options.outWidth;
         int height = options.outHeight;
         int inSampleSize = calculateInSampleSize(options, 2000, 2000);
-        LogUtil.debug("inSampleSize = " + inSampleSize);
+        DebugLogger.d("inSampleSize = " + inSampleSize);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         bitmap = Bitmap.createScaledBitmap(bitmap, width / inSampleSize, height / inSampleSize, true);
@@ -1199,7 +1199,7 @@ public class Utils {
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 layout.setPrimaryColorsId(R.color.backgroud, R.color.txt_refresh_color);
                 MaterialHeader headerView = new MaterialHeader(context);
-                headerView.OO88〇Ooo(false);
+                headerView.setShowBezierWave(false);
                 return headerView;
             }
         });
@@ -1208,7 +1208,7 @@ public class Utils {
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 layout.setPrimaryColorsId(R.color.backgroud, R.color.txt_refresh_color);
                 ClassicsFooter footerView = new ClassicsFooter(context);
-                footerView.setSpinnerStyle(SpinnerStyle.Oo);
+                footerView.setSpinnerStyle(SpinnerStyle.Translate);
                 return footerView;
             }
         });
@@ -1290,7 +1290,7 @@ public class Utils {
         });
         confirmDialog.setConfirmButton("同意", 0, 0, new View.OnClickListener() {
             public void onClick(View v) {
-                onCallBackListener.onSuccess();
+                onCallBackListener.onLoginSuccess();
             }
         });
         confirmDialog.show();
@@ -1308,7 +1308,7 @@ public class Utils {
         });
         confirmDialog.setConfirmButton("同意", 0, 0, new View.OnClickListener() {
             public void onClick(View v) {
-                onCallBackListener.onSuccess();
+                onCallBackListener.onLoginSuccess();
             }
         });
         confirmDialog.show();
@@ -1326,7 +1326,7 @@ public class Utils {
         });
         confirmDialog.setConfirmButton("同意", 0, 0, new View.OnClickListener() {
             public void onClick(View v) {
-                onCallBackListener.onSuccess();
+                onCallBackListener.onLoginSuccess();
             }
         });
         confirmDialog.show();
@@ -1461,13 +1461,13 @@ public class Utils {
         tvScore.post(() -> {
             Layout layout = tvScore.getLayout();
             int _height = layout.getHeight();
-            LogUtil.debug("height = " + _height);
+            DebugLogger.d("height = " + _height);
             int totalLineCount = layout.getLineCount();
-            LogUtil.debug("总行数lineCount = " + totalLineCount);
+            DebugLogger.d("总行数lineCount = " + totalLineCount);
             int lineH = _height / totalLineCount;
-            LogUtil.debug("每行高度lineH = " + lineH);
+            DebugLogger.d("每行高度lineH = " + lineH);
             int maxLine =  height / lineH;
-            LogUtil.debug("每页行数pageLineCount = " + maxLine);
+            DebugLogger.d("每页行数pageLineCount = " + maxLine);
             StringBuilder builder = new StringBuilder();
             int n = 0;
 
@@ -1476,7 +1476,7 @@ public class Utils {
             // lines. Every line is stored ending in a newline, and only the final page is trimmed.
             for(int k = 0; k < totalLineCount; ++k) {
                 float _pageLineCount = n * lineH;
-                LogUtil.debug(textViewContents.size() + "页;第" + n + "行，总高度 = " + _pageLineCount);
+                DebugLogger.d(textViewContents.size() + "页;第" + n + "行，总高度 = " + _pageLineCount);
                 if (_pageLineCount >= height - lineH) {
                     textViewContents.add(builder.toString());
                     builder = new StringBuilder();
@@ -1494,7 +1494,7 @@ public class Utils {
             }
 
             textViewContents.add(builder.toString().trim());
-            LogUtil.debug("textViewContents.size() = " + textViewContents.size());
+            DebugLogger.d("textViewContents.size() = " + textViewContents.size());
             if (callback != null) {
                 callback.onListResult(textViewContents);
             }
@@ -1511,12 +1511,12 @@ public class Utils {
     public static int toolUsedLimit(Activity activity) {
         if (!UserProfile.getInstance().isLoggedIn()) {
             goLogin(activity);
-            u3007o08u30078888_2.O8("请先登录");
+            Toaster.show("请先登录");
             return -1;
         } else {
             int ToolUsedTimes = (Integer)SPUtils.get("TOOLS_RESTRICT", 0);
             if (!ChargeManager.getInstance().isVip()) {
-                u3007o08u30078888_2.O8("请开通会员");
+                Toaster.show("请开通会员");
                 Utils.goVipCenter(activity, 0);
                 return 1;
             } else if (ToolUsedTimes >= ConfigManager.getInstance().getDailyToolLimit()) {
@@ -1563,10 +1563,10 @@ public class Utils {
         int result = toolUsedLimit(context);
         // On code 2 the listener is not called at all; on -1 and 1 it gets onFailure(false).
         if (result == 2) {
-            u3007o08u30078888_2.O8("今日次数已用尽");
+            Toaster.show("今日次数已用尽");
         } else if (result == 0) {
             if (listener != null)
-                listener.onSuccess();
+                listener.onLoginSuccess();
         } else if (result == -1 || result == 1) {
             if (listener != null)
                 listener.onFailure(false);
@@ -1585,7 +1585,7 @@ public class Utils {
      */
     public static void writeRequestHelp(int code, WriteRequestCallback onCallBackLisitener) {
         if (!isHasNet(BaseApplication.getInstance())) {
-            u3007o08u30078888_2.O8("请检查网络");
+            Toaster.show("请检查网络");
         } else {
             if (onCallBackLisitener != null) {
                 onCallBackLisitener.onSuccess(1);

@@ -2,7 +2,7 @@ package com.bl.aisphhcz.utils;
 
 import app.download.DownloadListener;
 
-import com.bl.ffmpeg.FfmpegUtils;
+import com.bl.ffmpeg.FfmpegTaskFactory;
 import com.bl.app.manager.AudioPlayer;
 import com.bl.app.manager.TaskExecutor2;
 
@@ -32,7 +32,7 @@ public class VideoAudioMixTools {
             @Override
             public void run() {
                 // 1、视频提取音频
-                FfmpegUtils.extractAudio(videoPath, audioFile.getAbsolutePath(), new DownloadListener() {
+                FfmpegTaskFactory.extractAudio(videoPath, audioFile.getAbsolutePath(), new DownloadListener() {
                     @Override
                     public void onSuccess(int type, String object) {
                         countDownLatch.countDown();
@@ -41,7 +41,7 @@ public class VideoAudioMixTools {
                 });
 
                 // 2、视频去声
-                FfmpegUtils.removeAudio(videoPath, videoNAFile.getAbsolutePath(), new DownloadListener() {
+                FfmpegTaskFactory.removeAudio(videoPath, videoNAFile.getAbsolutePath(), new DownloadListener() {
                     @Override
                     public void onSuccess(int type, String object) {
                         countDownLatch.countDown();
@@ -65,11 +65,11 @@ public class VideoAudioMixTools {
                 }
 
                 // No listener is passed, so replaceAudio is called as soon as mixAudio returns.
-                FfmpegUtils.mixAudio(audioFile.getAbsolutePath(), dubbingPath, String.valueOf(videoDuration),
+                FfmpegTaskFactory.mixAudio(audioFile.getAbsolutePath(), dubbingPath, String.valueOf(videoDuration),
                         String.valueOf(videoNum), String.valueOf(dubbingNum), videoDubbingFile.getAbsolutePath(), false,
                         null);
                 // 4、替换新音频
-                FfmpegUtils.replaceAudio(videoNAFile.getAbsolutePath(), videoDubbingFile.getAbsolutePath(),
+                FfmpegTaskFactory.replaceAudio(videoNAFile.getAbsolutePath(), videoDubbingFile.getAbsolutePath(),
                         narrVideoFile.getAbsolutePath(), 2, new DownloadListener() {
                             @Override
                             public void onSuccess(int type, String object) {

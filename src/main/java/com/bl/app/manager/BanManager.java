@@ -19,6 +19,7 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bl.aisphhcz.network.NetCallbacks;
 
 /**
  * All ban records live in one HashMap stored in Hawk under banKey; each write reads the whole map,
@@ -134,7 +135,7 @@ public class BanManager {
      * failures show the error text and JSON errors are only printed.
      */
     private void fetchUserStatus() {
-        HttpClient.sendRequest(appContext, "1104", "", new ApiCallbacks.ResultCallback() {
+        HttpClient.sendRequest(appContext, "1104", "", new NetCallbacks.ResponseCallback() {
 
             @Override
             public void onFailed(String err) {
@@ -220,7 +221,7 @@ public class BanManager {
             HawkBuilder builder = Hawk
                     .init(appContext)
                     .setEncryptionMethod(HawkBuilder.EncryptionMethod.MEDIUM);
-            builder.setStorage(HawkBuilder.〇o0008(appContext));
+            builder.setStorage(HawkBuilder.newSharedPrefStorage(appContext));
             builder.setLogLevel(LogLevel.NONE).build();
         }
     }

@@ -300,7 +300,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
             // The file name is the task id plus ".mp4" when this check fails, e.g. "abc" becomes
             // "abc.mp4". Otherwise it is the current milliseconds. A time-based name never matches
             // an earlier file, so only id-based names can hit the exists check below.
-            if (!com.taldenex.sdk.core.utils.ou30070o_2.〇0〇oO08(workTask.getId())) {
+            if (!com.taldenex.sdk.core.utils.StringUtils.isEmpty(workTask.getId())) {
                 id = workTask.getId() + ".mp4";
             } else {
                 id = System.currentTimeMillis() + ".mp4";

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 import com.bl.aisphhcz.download.TaskInfo;
-import com.bl.ffmpeg.FfmpegUtils;
+import com.bl.ffmpeg.FfmpegTaskFactory;
 import com.bl.app.manager.AudioPlayer;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.CommonSetting;
@@ -30,12 +30,15 @@ import com.bl.baseutils.utils.ToastUtil;
 import com.google.gson.Gson;
 
 import java.io.File;
+import com.bl.aisphhcz.network.NetCallbacks;
+import callback.ApiCallbacks;
+import app.log.DebugLogger;
 
 /**
  * Bottom sheet for trimming a music track. Positions from WaveCutView arrive in milliseconds, but
  * startSec, endSec, progressSec and the seek bar are whole seconds counted from the trim start.
  */
-public class MusicCutDialog extends Dialog implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, ApiCallbacks.ResultCallback, WaveCutView.DragListener, MediaPlayer.OnCompletionListener, DialogInterface.OnDismissListener, MediaPlayer.OnPreparedListener {
+public class MusicCutDialog extends Dialog implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, NetCallbacks.ResponseCallback, WaveCutView.DragListener, MediaPlayer.OnCompletionListener, DialogInterface.OnDismissListener, MediaPlayer.OnPreparedListener {
 
     private final static int MSG_REFRESH_PROGRESS = 0x02;
 
@@ -107,7 +110,7 @@ public class MusicCutDialog extends Dialog implements SeekBar.OnSeekBarChangeLis
         seekBar.setProgress(0);
         playDurText.setText(DateUtil.formatMillisecWithoutHours(startSec));
         String formatMillisecWithoutHours = DateUtil.formatMillisecWithoutHours(AudioPlayer.getCurrentDuration());
-        LogUtil.DebugLogger.debug("startTime = " + startSec + ";formatMillisecWithoutHours = " + formatMillisecWithoutHours);
+        DebugLogger.d("startTime = " + startSec + ";formatMillisecWithoutHours = " + formatMillisecWithoutHours);
         totalDurText.setText(formatMillisecWithoutHours);
         AudioPlayer.release();
     }
@@ -139,7 +142,7 @@ public class MusicCutDialog extends Dialog implements SeekBar.OnSeekBarChangeLis
         // max of 60.
         seekBar.setMax(endSec - startSec);
         handler.sendEmptyMessageDelayed(2000, 1000);
-        LogUtil.DebugLogger.debug("startTime = " + startSec + ";end = " + endSec);
+        DebugLogger.d("startTime = " + startSec + ";end = " + endSec);
         totalDurText.setText(DateUtil.formatMillisecWithoutHours(endSec * 1000));
     }
 
@@ -270,7 +273,7 @@ public class MusicCutDialog extends Dialog implements SeekBar.OnSeekBarChangeLis
         // durationText "185".
         endSec = duration / 1000;
         durationText = "" + (endSec - startSec);
-        LogUtil.DebugLogger.debug("startTime = " + startSec + ";end = " + endSec);
+        DebugLogger.d("startTime = " + startSec + ";end = " + endSec);
         CommonSetting.instance().setBackgroundMusicName(task.title);
         totalDurText.setText(DateUtil.formatMillisecWithoutHours(duration));
         cutView.setDragListener(this);
@@ -279,7 +282,7 @@ public class MusicCutDialog extends Dialog implements SeekBar.OnSeekBarChangeLis
         rootLayout.setOnClickListener(this);
         playButton.setOnClickListener(this);
         this.findViewById(R.id.m_bottom_ll).setOnClickListener(this);
-        LogUtil.DebugLogger.debug(new Gson().toJson(task));
+        DebugLogger.d(new Gson().toJson(task));
 
     }
 
@@ -316,13 +319,13 @@ public class MusicCutDialog extends Dialog implements SeekBar.OnSeekBarChangeLis
     public void onStopTrackingTouch(SeekBar seekBars) {//滑动进度条
         if (!AudioPlayer.isIdle()) {
             AudioPlayer.pause();
-            LogUtil.DebugLogger.debug("seekBar.getMax() = " + seekBar.getMax());
-            LogUtil.DebugLogger.debug("seekBar.getProgress() = " + seekBar.getProgress());
-            LogUtil.DebugLogger.debug("Integer.parseInt(length) = " + Integer.parseInt(durationText));
+            DebugLogger.d("seekBar.getMax() = " + seekBar.getMax());
+            DebugLogger.d("seekBar.getProgress() = " + seekBar.getProgress());
+            DebugLogger.d("Integer.parseInt(length) = " + Integer.parseInt(durationText));
             //seekBar.getProgress()，是以裁剪的开始点为0段的数字为基准点的
             int startMills = seekBar.getProgress() + startSec;
             progressSec = seekBar.getProgress();
-            LogUtil.DebugLogger.debug("startMills = " + startMills);
+            DebugLogger.d("startMills = " + startMills);
             // If the thumb is dropped at the very end, playback jumps back to the trim start and
             // the play icon is shown.
             if (progressSec == Integer.parseInt(durationText)) {
@@ -346,7 +349,7 @@ public class MusicCutDialog extends Dialog implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public void onRangeChanged(int start, int end) {
-        LogUtil.DebugLogger.debug("starts = " + start + ";ends = " + end);
+        DebugLogger.d("starts = " + start + ";ends = " + end);
         // Millisecond bounds are truncated to seconds. For example, 12500 to 47900 gives 12 to 47,
         // so durationText is "35". startTimeText keeps the full milliseconds.
         startSec = start / 1000;
@@ -362,12 +365,12 @@ public class MusicCutDialog extends Dialog implements SeekBar.OnSeekBarChangeLis
         startPlayback();
     }
 
-    public void cutAudio(String sourcePath, String startTime, String duration, final ApiCallbacks.ResultCallback resultCallback) {
+    public void cutAudio(String sourcePath, String startTime, String duration, final NetCallbacks.ResponseCallback resultCallback) {
         // The loading overlay covers the dialog until ffmpeg reports back, and it is hidden on
         // both outcomes.
         loadLayout.setVisibility(View.VISIBLE);
         startLoadingAnimation();
-        FfmpegUtils.cutAudio(sourcePath, startTime, duration, new ApiCallbacks.ResultCallback() {
+        FfmpegTaskFactory.cutAudio(sourcePath, startTime, duration, new NetCallbacks.ResponseCallback() {
             @Override
             public void onFailed(String ex) {
                 resultCallback.onFailed("裁剪失败");

@@ -13,7 +13,7 @@ import callback.ChatCallback;
 import contract.ChatListener;
 import callback.ContextProvider;
 
-import log.Logger;
+import app.log.DebugLogger;
 
 /**
  * Binding is created by the helper from the VB type argument. If that throws, the error is logged
@@ -38,10 +38,10 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseFr
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         try {
-            binding = com.dylanc.viewbinding.Oo_2.oo(this, inflater, container, false);
+            binding = com.dylanc.viewbinding.base.ViewBindingUtil.inflateWithGeneric(this, inflater, container, false);
             return binding.getRoot();
         } catch (Exception e) {
-            Logger.error(e.getMessage());
+            DebugLogger.e(e.getMessage());
         }
 
         return super.onCreateView(inflater, container, savedInstanceState);

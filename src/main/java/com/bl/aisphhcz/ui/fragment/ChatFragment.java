@@ -53,7 +53,7 @@ import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.aisphhcz.widget.SlideRecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hjq.toast.u3007o08u30078888_2;
+import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
 
@@ -62,21 +62,21 @@ import java.util.List;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
-import action.ChatListener;
-import action.LoadingView;
+import contract.ChatListener;
+import contract.LoadingView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.ItemClickListener;
-import callback.ResultCallback2;
+import callback.ApiCallbacks.ItemClickListener;
+import com.bl.aisphhcz.network.NetCallbacks.ChatCompleteCallback;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import logger.Logger2;
+import app.log.DebugLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -150,7 +150,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
                 return;
             }
             if (!Utils.isHasNet(BaseApplication.getInstance())) {
-                u3007o08u30078888_2.O8("请检查网络");
+                Toaster.show("请检查网络");
                 return;
             }
             sendBottomRecycler.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
                 adapter.setOnItemClickListener((adapter1, view, position) -> {
                     onExpItemClick(adapter, adapter1, view, position);
                 });
-                Logger2.log(GsonUtils.beanToJson(toolsBean.getQuestionList()));
+                DebugLogger.d(GsonUtils.beanToJson(toolsBean.getQuestionList()));
                 adapter.addData(toolsBean.getQuestionList());
                 expRecycler.setAdapter(adapter);
                 expRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -371,7 +371,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
         final StreamInfo assistantInfo = new StreamInfo("assistant");
 
         this.request = StreamClient.getInstance();
-        this.request.requestStreamNew(request, toolsBean.getSystem(), new ResultCallback2() {
+        this.request.requestStreamNew(request, toolsBean.getSystem(), new ChatCompleteCallback() {
             @Override
             public void onComplete() {
                 isTyping = false;
@@ -458,7 +458,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
                                 chatAdapter.notifyItemChanged(chatAdapter.getItemCount());
                             }
                         } catch (Exception e) {
-                            Logger2.log(e.getMessage());
+                            DebugLogger.d(e.getMessage());
                             eventSource.cancel();
                             StreamChatErrInfo errInfo = GsonUtils.jsonToBean(result, StreamChatErrInfo.class);
                             if (errInfo != null && errInfo.getCode() == 200) {
@@ -534,7 +534,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
             requestList.remove(0);
             request = buildPrompt();
         }
-        Logger2.log("mChatInfosRequest.size() = " + requestList.size());
+        DebugLogger.d("mChatInfosRequest.size() = " + requestList.size());
         return request;
     }
 
@@ -644,10 +644,10 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
         sendBottomRecycler.setAdapter(sendBottomAdapter);
 
         chatAdapter = new ChatAdapter2(requireContext());
-        chatAdapter.setChatListener(new ResultCallback2() {
+        chatAdapter.setChatListener(new ChatCompleteCallback() {
             @Override
             public void onComplete() {
-                Logger2.log("ccc isSend = " + chatAdapter.canSend() + ";isTyping = " + chatAdapter.isTyping() + ";mChatRVAdapter.getItemCount() = " + chatAdapter.getItemCount());
+                DebugLogger.d("ccc isSend = " + chatAdapter.canSend() + ";isTyping = " + chatAdapter.isTyping() + ";mChatRVAdapter.getItemCount() = " + chatAdapter.getItemCount());
                 // Saves only after the network side has finished, so a reply cut off mid-stream is
                 // not stored while chunks are still arriving.
                 if (!isTyping) {
@@ -689,7 +689,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
         chatAdapter.setOnChildClickListener(R.id.chat_reanswer_tv, new BaseRecyclerAdapter.OnChildClickListener() {
             @Override
             public void onChildClick(RecyclerView parent, View child, int position) {
-                Logger2.log("aaa isSend = " + chatAdapter.canSend() + ";isTyping = " + chatAdapter.isTyping());
+                DebugLogger.d("aaa isSend = " + chatAdapter.canSend() + ";isTyping = " + chatAdapter.isTyping());
                 if (chatAdapter.canSend() || chatAdapter.isTyping()) {
                     showToast("思考中，请稍后尝试");
                     return;
@@ -705,7 +705,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
         chatAdapter.setOnChildClickListener(R.id.chat_export_tv, new BaseRecyclerAdapter.OnChildClickListener() {
             @Override
             public void onChildClick(RecyclerView parent, View child, int position) {
-                Logger2.log("bbb isSend = " + chatAdapter.canSend() + ";isTyping = " + chatAdapter.isTyping());
+                DebugLogger.d("bbb isSend = " + chatAdapter.canSend() + ";isTyping = " + chatAdapter.isTyping());
                 if (chatAdapter.canSend() || chatAdapter.isTyping()) {
                     showToast("思考中，请稍后尝试");
                     return;
@@ -833,7 +833,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
         }
     }
 
-    OnItemClickListener2 itemClickListener = new OnItemClickListener2() {
+    OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             if (position == 0) {

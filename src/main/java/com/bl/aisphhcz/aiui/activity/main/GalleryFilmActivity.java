@@ -61,7 +61,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
-import com.hjq.toast.ToastUtils;
+import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
 
@@ -76,8 +76,8 @@ import java.util.UUID;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
-import callback.DataCallback;
-import callback.ResultCallback;
+import com.bl.app.manager.Callbacks.ListCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -482,7 +482,7 @@ public class GalleryFilmActivity extends BaseActivity {
     private void goToConfirmation() {
         String content = inputEditText.getText().toString();
         if (StringUtil.isEmpty(content)) {
-            ToastUtils.show("请输入文本");
+            Toaster.show("请输入文本");
             return;
         }
         GenerateManager.getInstance().shouldLog();
@@ -532,7 +532,7 @@ public class GalleryFilmActivity extends BaseActivity {
             // An empty preference falls back to the material source. Otherwise the saved list,
             // with its "更多视频" entry, is restored.
             if (StringUtil.isEmpty(commonList)) {
-                MaterialManager.getInstance().loadDbMaterials(GalleryFilmActivity.this, new DataCallback<List<DBMaterialBean>>() {
+                MaterialManager.getInstance().loadDbMaterials(GalleryFilmActivity.this, new ListCallback<List<DBMaterialBean>>() {
                     @Override
                     public void onSuccess(List<DBMaterialBean> data) {
                         dbMaterialBeans.addAll(data);
@@ -590,7 +590,7 @@ public class GalleryFilmActivity extends BaseActivity {
     }
 
     private void onCommonVideoItemClick(BaseQuickAdapter adapter, View view, int position) {
-        DebugLogger.debug("initMontageTweetBeans");
+        DebugLogger.d("initMontageTweetBeans");
         DBMaterialBean materialBean = commonVideoAdapter.getItem(position);
         // Id -99 marks the "更多视频" entry, which opens the material library instead of selecting an
         // item.
@@ -635,7 +635,7 @@ public class GalleryFilmActivity extends BaseActivity {
     }
 
     private void onVideoAddClick(BaseQuickAdapter adapter, View view, int position) {
-        DebugLogger.debug("initMaterial2");
+        DebugLogger.d("initMaterial2");
         DBMaterialBean addMaterial = videoAdapter.getItem(position);
         // Only the -99 add entry opens the picker. Tapping a picked item does nothing here.
         if (addMaterial.getId() == -99) {
@@ -695,7 +695,7 @@ public class GalleryFilmActivity extends BaseActivity {
     }
 
     private void onImageAddClick(BaseQuickAdapter adapter, View view, int position) {
-        DebugLogger.debug("initMaterial3");
+        DebugLogger.d("initMaterial3");
         DBMaterialBean addMaterial = imageAdapter.getItem(position);
         if (addMaterial.getId() == -99) {
             pickImages();
@@ -762,7 +762,7 @@ public class GalleryFilmActivity extends BaseActivity {
     private void loadCartoonStyles() {
         // Each call builds a new adapter and layout manager and selects the first style, so
         // returning to tab 0 resets the style choice.
-        DataManager.getInstance().loadPaintingStyles(new DataCallback<List<PaintingStyleBean>>() {
+        DataManager.getInstance().loadPaintingStyles(new ListCallback<List<PaintingStyleBean>>() {
             @Override
             public void onSuccess(List<PaintingStyleBean> data) {
                 styleAdapter = new CartoonTweetStyleAdapter();
@@ -900,7 +900,7 @@ public class GalleryFilmActivity extends BaseActivity {
         showLoading("请稍后...");
         int requestType = type;
         // The third argument is true only when the styles tab is selected.
-        SensitivityCheckUtils.tweetSensitivityCheck(GalleryFilmActivity.this, content, textBean.id == 0, new ResultCallback() {
+        SensitivityCheckUtils.tweetSensitivityCheck(GalleryFilmActivity.this, content, textBean.id == 0, new ResponseCallback() {
             @Override
             public void onFailed(String code, List<String> desc) {
                 dismissLoading();
@@ -966,7 +966,7 @@ public class GalleryFilmActivity extends BaseActivity {
                 map.put("enableSrt", CommonSetting.instance().getIsSrt());
                 map.put("isEffect", true);
 
-                HttpClient.requestTools(GalleryFilmActivity.this, "1035", map, new ResultCallback() {
+                HttpClient.requestTools(GalleryFilmActivity.this, "1035", map, new ResponseCallback() {
                     @Override
                     public void onFailed(String code, List<String> desc) {
                         dismissLoading();

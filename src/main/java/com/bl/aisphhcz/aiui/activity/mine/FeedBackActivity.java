@@ -26,15 +26,15 @@ import com.bl.baseutils.utils.ToastUtil;
 import com.bl.baseutils.widget.GridViewForScrollView;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
-import com.hjq.toast.u3007o08u30078888_2;
+import com.hjq.toast.Toaster;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ItemClickListener;
-import callback.ResultCallback;
+import callback.ApiCallbacks.ItemClickListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 /**
  * Feedback/report screen. The title comes from the "key" extra, defaulting to "举报". One picture is
@@ -226,7 +226,7 @@ public class FeedBackActivity extends BaseActivity {
             // button clickable.
             if (!UserProfile.getInstance().isLoggedIn()) {
                 Utils.goLogin(this);
-                u3007o08u30078888_2.O8("请先登录");
+                Toaster.show("请先登录");
                 return;
             }
             if (StringUtil.isEmpty(content)) {
@@ -252,7 +252,7 @@ public class FeedBackActivity extends BaseActivity {
                                 // uploading.
                                 UploadManager.getInstance(this).uploadConf(this,
                                         fileList.get(i).getPath().replace("\\", ""),
-                                        fileList.get(i).getName().replace("\\", ""), new ResultCallback() {
+                                        fileList.get(i).getName().replace("\\", ""), new ResponseCallback() {
                                             @Override
                                             public void onSuccess(String result) {
                                                 ++uploadedCount;
@@ -305,7 +305,7 @@ public class FeedBackActivity extends BaseActivity {
         FeedbackApi api = new FeedbackApi(this);
         // The screen title is sent as the second field, so the category follows the "key" extra.
         api.submit("意见反馈", title4, content, contact, picUrlText,
-                new ResultCallback() {
+                new ResponseCallback() {
                     @Override
                     public void onSuccess(String result) {
                         handler.sendEmptyMessage(1000);

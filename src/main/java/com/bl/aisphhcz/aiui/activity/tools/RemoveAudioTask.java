@@ -4,7 +4,7 @@ import com.bl.ffmpeg.FfmpegTaskFactory;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.FileUtil;
 
-import callback.LoginSuccessListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 
 /**
  * Passed to Utils.userTools. onLoginSuccess starts the audio removal on the selected file.
@@ -30,6 +30,6 @@ class RemoveAudioTask implements LoginSuccessListener {
         String savePath = CommonConfig.getWorksPath() + saveFileName + "RemoveAudio." + FileUtil.getExtensionName(videoActivity.selectedMedia.path);
         // The handle is kept on the activity. The callback keeps savePath so it can publish the
         // file.
-        videoActivity.ffmpegTask = FfmpegTaskFactory.removeAudio(videoActivity.selectedMedia.path, savePath, new RemoveAudioCallback(this, savePath));
+        videoActivity.ffmpegPlayer = FfmpegTaskFactory.removeAudio(videoActivity.selectedMedia.path, savePath, new RemoveAudioCallback(this, savePath));
     }
 }

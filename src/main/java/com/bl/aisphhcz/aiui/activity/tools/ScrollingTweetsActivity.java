@@ -63,9 +63,9 @@ import com.yalantis.ucrop.UCrop;
 import anim.DialogAnimations;
 import androidx.annotation.NonNull;
 import app.binding.ActivityScrollingBinding;
-import callback.ItemClickListener;
-import callback.ResultCallback;
-import callback.VideoPreviewListener;
+import callback.ApiCallbacks.ItemClickListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
+import callback.ApiCallbacks.VideoPreviewListener;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.log.DebugLogger;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -103,7 +103,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
             Intent data = result.getData();
             if (data != null) {
                 tweetText = data.getStringExtra("key");
-                DebugLogger.debug(tweetText);
+                DebugLogger.d(tweetText);
                 getBinding().editorialCopyTv.setVisibility(View.GONE);
                 getBinding().addTextLl.setVisibility(View.VISIBLE);
                 getBinding().inputEt.setText(tweetText);
@@ -295,7 +295,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
 
                 @Override
                 public void onTitleSelected(String data) {
-                    DebugLogger.debug("color = " + data);
+                    DebugLogger.d("color = " + data);
                     textBean.fontColorStr = data;
                     refreshPreview(false);
                 }
@@ -436,7 +436,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
     private void adjustPreviewWidth() {
         int preHeight = getBinding().previewLl.getMeasuredHeight();
         int videoWidth = (int) ((float) preHeight / 16 * 9);
-        DebugLogger.debug(preHeight + "--" + videoWidth);
+        DebugLogger.d(preHeight + "--" + videoWidth);
         ViewGroup.LayoutParams params = getBinding().previewLl.getLayoutParams();
         params.width = videoWidth;
         getBinding().previewLl.setLayoutParams(params);
@@ -450,16 +450,16 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
         int height = getBinding().videoPreviewFl.getMeasuredHeight();
         int measuredWidth = getBinding().videoPreviewFl.getMeasuredWidth();
         int videoWidth = (int) ((float) height / 16 * 9);
-        DebugLogger.debug(height + "--width = " + videoWidth + "--measuredWidth = " + measuredWidth);
+        DebugLogger.d(height + "--width = " + videoWidth + "--measuredWidth = " + measuredWidth);
         ViewGroup.LayoutParams params = getBinding().videoPreviewFl.getLayoutParams();
         params.width = videoWidth;
         params.height = height;
         getBinding().videoPreviewFl.setLayoutParams(params);
-        DebugLogger.debug(getBinding().videoPreviewFl.getMeasuredHeight() + "--" + getBinding().videoPreviewFl.getMeasuredWidth());
+        DebugLogger.d(getBinding().videoPreviewFl.getMeasuredHeight() + "--" + getBinding().videoPreviewFl.getMeasuredWidth());
     }
 
     private void logPreviewSize() {
-        DebugLogger.debug("measuredHeight = " + getBinding().addTextLl.getMeasuredHeight() + ";measuredWidth = " + getBinding().addTextLl.getMeasuredWidth());
+        DebugLogger.d("measuredHeight = " + getBinding().addTextLl.getMeasuredHeight() + ";measuredWidth = " + getBinding().addTextLl.getMeasuredWidth());
     }
 
     /**
@@ -469,7 +469,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
      */
     @SuppressLint("ResourceType")
     private void applyStyleToPreview() {
-        DebugLogger.debug(getBinding().videoPreviewFl.getMeasuredHeight() + "--" + getBinding().videoPreviewFl.getMeasuredWidth());
+        DebugLogger.d(getBinding().videoPreviewFl.getMeasuredHeight() + "--" + getBinding().videoPreviewFl.getMeasuredWidth());
 
         if (textBean.imgId != -1 && textBean.imgId != 0) {
             Glide.with(this)
@@ -530,7 +530,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
         textBean.colorStr = data.title;
         textBean.imgId = -1;
         textBean.imgUrl = "";
-        DebugLogger.debug(textBean.colorStr);
+        DebugLogger.d(textBean.colorStr);
         applyStyleToPreview();
     }
 
@@ -642,7 +642,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
     @Override
     public void dismissLoading() {
         super.dismissLoading();
-        com.arthenica.ffmpegkit.ou30070o_2.Oo0();
+        com.arthenica.ffmpegkit.FFmpegKit.cancel();
     }
 
     /**
@@ -663,14 +663,14 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
         if (bitmap != null) {
             FileUtil.saveBitmapToFile(bitmap, Bitmap.CompressFormat.PNG, CommonConfig.getChatTweetImagePath());
         } else {
-            DebugLogger.debug("bitmap is null");
+            DebugLogger.d("bitmap is null");
         }
 
         Bitmap bitmap2 = captureView(getBinding().videoPreviewFl);
         if (bitmap2 != null) {
             FileUtil.saveBitmapToFile(bitmap2, Bitmap.CompressFormat.PNG, CommonConfig.getChatTweetImageBgPath());
         } else {
-            DebugLogger.debug("bitmap is null");
+            DebugLogger.d("bitmap is null");
         }
 
         dismissLoading();
@@ -739,14 +739,14 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
             GenerateManager.getInstance().setWorkInfo(info);
 
             // 9f / 16 = 0.5625, the same aspect as the preview frame and the crop.
-            GenerateManager.getInstance().renderChatTweet(info, 9f / 16, new ResultCallback() {
+            GenerateManager.getInstance().renderChatTweet(info, 9f / 16, new ResponseCallback() {
 
                 private void showResultDialog(String value) {
-                    DebugLogger.debug(value);
+                    DebugLogger.d(value);
                     dismissLoading();
                     DialogUtils.showVideoPreviewDialog(ScrollingTweetsActivity.this, value, new VideoPreviewListener() {
                         @Override
-                        public void onSave() {
+                        public void onDownload() {
                             // Checks run in order: storage permission, login, then VIP or a
                             // positive coin count. Each failing check stops the save.
                             if (!PermissionUtils.checkPermission(ScrollingTweetsActivity.this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
@@ -812,11 +812,11 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
 
     @NonNull
     private Bitmap captureView(View view) {
-        DebugLogger.debug(getBinding().videoPreviewFl.getMeasuredHeight() + "--" + getBinding().videoPreviewFl.getMeasuredWidth());
-        DebugLogger.debug("width2=" + view.getWidth() + ",height2=" + view.getHeight());
+        DebugLogger.d(getBinding().videoPreviewFl.getMeasuredHeight() + "--" + getBinding().videoPreviewFl.getMeasuredWidth());
+        DebugLogger.d("width2=" + view.getWidth() + ",height2=" + view.getHeight());
         int width = view.getMeasuredWidth();
         int height = view.getMeasuredHeight();
-        DebugLogger.debug("width2=" + width + ",height2=" + height);
+        DebugLogger.d("width2=" + width + ",height2=" + height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         view.draw(canvas);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bl.aisphhcz.aiui.activity.GSYBaseBVActivityDetail;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.VideoBackdropRVAdapter;
 import com.bl.aisphhcz.ui.dialog.DialogUtils;
-import com.bl.ffmpeg.FfmpegUtils;
+import com.bl.ffmpeg.FfmpegTaskFactory;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.DownloadManager;
 import com.bl.app.manager.FileExporter;
@@ -37,20 +37,20 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ApiCallbacks.ItemClickListener;
-import ApiCallbacks.LoginSuccessListener;
-import ApiCallbacks.ResultCallback;
-import ApiCallbacks.VideoPreviewListener;
+import callback.ApiCallbacks.ItemClickListener;
+import callback.ApiCallbacks.LoginSuccessListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
+import callback.ApiCallbacks.VideoPreviewListener;
 
 import androidx.annotation.NonNull;
 
 import app.binding.ActivityVideoBackdropAddBinding;
 
-import download.DownloadListener;
+import app.download.DownloadListener;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import log.LogUtil;
+import app.log.DebugLogger;
 
 public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<TransparentSampleCoverVideo, ActivityVideoBackdropAddBinding> {
     private ImageView thumbView;
@@ -114,7 +114,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
         HttpClient.requestWithMap(this,
                 "1076",
                 map,
-                new ResultCallback() {
+                new ResponseCallback() {
                     @Override
                     public void onSuccess(String result) {
                         if (getBinding() == null || VideoBackdropAddActivity.this.isFinishing())
@@ -124,7 +124,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                         if (data != null && data.getCode() == 200) {
 
                             adapter = new VideoBackdropRVAdapter();
-                            adapter.setOnItemClickListener(new OnItemClickListener2() {
+                            adapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                                     playBackdropAt(position);
@@ -204,7 +204,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                 float width1 = playerLayoutParams.width * 1f / bgLayoutParams.width * cropValues[6];
                 float height1 = width1 / playerLayoutParams.width * playerLayoutParams.height;
 
-                ffmpegPlayer = FfmpegUtils.cropVideo(
+                ffmpegPlayer = FfmpegTaskFactory.cropVideo(
                         media.oO〇0〇888,
                         video.getUniqueNoAndNameExtensionPath(),
                         CommonConfig.getCacheTempImageBackgroundVideoFilePath(),
@@ -253,7 +253,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
         }
         Utils.getVideoWidthHeight(media.〇o000Oo, new LoginSuccessListener() {
             @Override
-            public void onVideoSizeReady(int[] dimensions) {
+            public void onResult(int[] dimensions) {
                 if (media == null || isActivityDestroyed()) {
                     return;
                 }
@@ -286,12 +286,12 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                                         bgLayoutParams.width = (int) (getBinding().bgIv.getHeight() * 9f / 16);
                                         bgLayoutParams.height = getBinding().bgIv.getHeight();
                                         getBinding().bgIv.setLayoutParams(bgLayoutParams);
-                                        LogUtil.debug("bgIvLayoutParams.width = " + bgLayoutParams.width + ";bgIvLayoutParams.height = " + bgLayoutParams.height);
+                                        DebugLogger.d("bgIvLayoutParams.width = " + bgLayoutParams.width + ";bgIvLayoutParams.height = " + bgLayoutParams.height);
 
                                         videoWidth = dimensions[0];
                                         videoHeight = dimensions[1];
-                                        LogUtil.debug("mVideoWidth = " + videoWidth + ";mVideoHeight = " + videoHeight);
-                                        LogUtil.debug("bgIvLayoutParams.width = " + bgLayoutParams.width + ";bgIvLayoutParams.height = " + bgLayoutParams.height);
+                                        DebugLogger.d("mVideoWidth = " + videoWidth + ";mVideoHeight = " + videoHeight);
+                                        DebugLogger.d("bgIvLayoutParams.width = " + bgLayoutParams.width + ";bgIvLayoutParams.height = " + bgLayoutParams.height);
 
 
                                         bgVideoLayoutParams = (ConstraintLayout.LayoutParams) getBinding().bgVideoIv.getLayoutParams();
@@ -299,7 +299,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                                         // player and [0..1] become the player's top-left margins.
                                         bgVideoLayoutParams.width = (int) cropValues[2];
                                         bgVideoLayoutParams.height = (int) cropValues[3];
-                                        LogUtil.debug("bgVideoIvLayoutParams.width = " + bgVideoLayoutParams.width + ";bgVideoIvLayoutParams.height = " + bgVideoLayoutParams.height);
+                                        DebugLogger.d("bgVideoIvLayoutParams.width = " + bgVideoLayoutParams.width + ";bgVideoIvLayoutParams.height = " + bgVideoLayoutParams.height);
 
 
                                         getBinding().bgVideoIv.setLayoutParams(bgVideoLayoutParams);
@@ -310,10 +310,10 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                                         playerLayoutParams.width = (int) width1;
                                         playerLayoutParams.height = (int) height1;
                                         if (cropValues != null && cropValues.length >= 4) {
-                                            LogUtil.debug(GsonUtils.beanToJson(cropValues));
+                                            DebugLogger.d(GsonUtils.beanToJson(cropValues));
                                             int x = (int) (cropValues[0]);
                                             int y = (int) cropValues[1];
-                                            LogUtil.debug("x = " + x + ";y = " + y);
+                                            DebugLogger.d("x = " + x + ";y = " + y);
                                             playerLayoutParams.setMargins(x, y, 0, 0);
                                         }
                                         player.setLayoutParams(playerLayoutParams);
@@ -406,7 +406,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
     @Override
     public GSYVideoOptionBuilder getVideoOptionBuilder() {
         String proxyUrl = media.〇o000Oo;
-        LogUtil.debug("proxyUrl = " + proxyUrl);
+        DebugLogger.d("proxyUrl = " + proxyUrl);
         Glide.with(this)
                 .load(media.〇o000Oo)
                 .placeholder(android.R.color.darker_gray)
@@ -456,7 +456,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
     private void exportVideo() {
         DialogUtils.showVideoPreviewDialog(this, CommonConfig.getCacheTempImageBackgroundVideoFilePath(), new VideoPreviewListener() {
             @Override
-            public void onPreview() {
+            public void onDownload() {
 
                 // 检查是否具有MANAGE_EXTERNAL_STORAGE权限
                 if (!PermissionUtils.checkPermission(VideoBackdropAddActivity.this, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
@@ -496,7 +496,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                 showLoading("导出中");
                 // 导出视频功能
 
-                FileUtil.copyFile(CommonConfig.getCacheTempImageBackgroundVideoFilePath(), CommonConfig.getWorksPath() + (System.currentTimeMillis() + ".mp4"), new ResultCallback() {
+                FileUtil.copyFile(CommonConfig.getCacheTempImageBackgroundVideoFilePath(), CommonConfig.getWorksPath() + (System.currentTimeMillis() + ".mp4"), new ResponseCallback() {
                     private void onExportSuccess(String oldPath) {
                         // 将视频文件保存到相册
                         FileUtil.saveToMediaStore(VideoBackdropAddActivity.this, oldPath, "video/mp4");

@@ -6,7 +6,7 @@ import com.bl.baseutils.utils.DateUtil;
 
 import callback.ApiCallbacks;
 
-class VideoFormatActivity$ConvertListener implements ApiCallbacks {
+class VideoFormatActivity$ConvertListener implements ApiCallbacks.LoginSuccessListener {
     final VideoFormatActivity activity;
 
     VideoFormatActivity$ConvertListener(VideoFormatActivity videoFormatActivity) {
@@ -20,6 +20,6 @@ class VideoFormatActivity$ConvertListener implements ApiCallbacks {
         // the chosen format sets the file type.
         final String str = CommonConfig.getWorksPath() + DateUtil.getFileTimestamp() + activity.adapter.getSelectedExtension();
         // The task is kept on the activity; the callback gets savePath to publish the file.
-        activity.ffmpegTask = FfmpegTaskFactory.convertVideo(activity.selectedMedia.path, str, new VideoFormatActivity$ConvertListener$ConvertCallback(this, str));
+        activity.ffmpegPlayer = FfmpegTaskFactory.convertVideo(activity.selectedMedia.path, str, new VideoFormatActivity$ConvertListener$ConvertCallback(this, str));
     }
 }

@@ -33,7 +33,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import androidx.activity.result.contract.ActivityResultContracts;
-import listener.LoginSuccessListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 import app.log.DebugLogger;
 import util.ScreenUtils;
 
@@ -190,7 +190,7 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
     @Override
     public GSYVideoOptionBuilder getVideoOptionBuilder() {
         String proxyUrl = selectedMedia.path;
-        DebugLogger.debug("proxyUrl = " + proxyUrl);
+        DebugLogger.d("proxyUrl = " + proxyUrl);
         Glide.with(this).load(selectedMedia.path).placeholder(android.R.color.darker_gray).into((coverImage));
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(coverImage)
@@ -251,9 +251,9 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
         int width = screenWidth - startPadding;
         int thumbWidth = ScreenUtils.dp2px(this, 38f);
         int count = width / thumbWidth;
-        DebugLogger.debug("size: " + count);
+        DebugLogger.d("size: " + count);
         float duration = mediaDuration / count;
-        DebugLogger.debug("duration: " + duration);
+        DebugLogger.d("duration: " + duration);
 
         for (int i = 0; i < count; i++) {
             TextBean bean = new TextBean();
@@ -295,7 +295,7 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
                 String newPath = CommonConfig.getWorksPath() + System.currentTimeMillis() + "." + videoFormat;
                 // Milliseconds become seconds here: startTime 2500 is passed as "2.5" and
                 // totalDuration 3500 as 3.5.
-                ffmpegTask = FfmpegTaskFactory.cutVideo(originPath, String.valueOf(startTime / 1000), totalDuration / 1000, newPath, new DownloadListener() {
+                ffmpegPlayer = FfmpegTaskFactory.cutVideo(originPath, String.valueOf(startTime / 1000), totalDuration / 1000, newPath, new DownloadListener() {
                     @Override
                     public void onError(int code, String error) {
                         UmengUtil.useEventMapUserUse("-1", UserSession.userId, error, title10);

@@ -28,7 +28,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import androidx.activity.result.contract.ActivityResultContracts;
-import listener.LoginSuccessListener;
+import callback.ApiCallbacks.LoginSuccessListener;
 import app.log.DebugLogger;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class VideoVariableSpeedActivity extends GSYBaseBVActivityDetail<SampleCo
     @Override
     public GSYVideoOptionBuilder getVideoOptionBuilder() {
         String proxyUrl = selectedMedia.path;
-        DebugLogger.debug("proxyUrl = " + proxyUrl);
+        DebugLogger.d("proxyUrl = " + proxyUrl);
         Glide.with(this).load(selectedMedia.path).placeholder(android.R.color.darker_gray).into((coverImage));
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(coverImage)
@@ -178,7 +178,7 @@ public class VideoVariableSpeedActivity extends GSYBaseBVActivityDetail<SampleCo
                 // The rate goes to ffmpeg as decimal text; for example, progress 100 becomes
                 // "2.0".
                 double realSpeed = speedToRate(speed);
-                ffmpegTask = FfmpegTaskFactory.changeSpeed(selectedMedia.path, newPath, String.valueOf(realSpeed), new DownloadListener() {
+                ffmpegPlayer = FfmpegTaskFactory.changeSpeed(selectedMedia.path, newPath, String.valueOf(realSpeed), new DownloadListener() {
                     @Override
                     public void onError(int code, String error) {
                         dismissLoading();
