@@ -164,7 +164,7 @@ public class VfxInstructionsDialog {
         private void setupRecyclerView() {
 
             adapter = new VideoVfxTypeAdapter();
-            adapter.setData(vfxBeans);
+            adapter.setNewInstance(vfxBeans);
             // The first item is marked selected. When the list is non-empty, it is also played at
             // once.
             adapter.selectItem(0);

@@ -187,7 +187,7 @@ public class OriginalActivity extends BaseAILoadActivity {
         list.add(new OriginalExtraInfo("创意", R.mipmap.ic_original_extra_3, 3));
         extraAdapter = new OriginalExtraAdapter();
         extraAdapter.setOnItemClickListener(itemClickListener);
-        extraAdapter.setData(list);
+        extraAdapter.setNewInstance(list);
         extraFunctionRv.setAdapter(extraAdapter);
         intensitySeekBar.setOnSeekBarChangeListener(seekBarListener);
         // Seeds the label before any progress change, so the launch methods can parse it right

@@ -181,7 +181,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         regulateList.get(0).setRequired(true);
         regulateAdapter = new VideoVfxTypeAdapter();
         regulateAdapter.setSingleChoice(false);
-        regulateAdapter.setData(regulateList);
+        regulateAdapter.setNewInstance(regulateList);
         regulateAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -197,7 +197,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
      */
     private void setupEffectList() {
         effectAdapter = new VideoVfxTypeAdapter();
-        effectAdapter.setData(specialEffects);
+        effectAdapter.setNewInstance(specialEffects);
         // The first effect is preselected, so the effect selection read by submitVideoUrl has a
         // value as soon as the list is built.
         effectAdapter.selectItem(0);
