@@ -59,9 +59,9 @@ def main():
             if kind == 'id':
                 ids.append('  <item type="id" name=%s/>' % quoteattr(name))
                 public.append('  <public type="id" name=%s id="0x%08x"/>' % (quoteattr(name), int(value)))
-            # aapt 1 needs attr to be the first type (0x7f01): pinning R.java's 0x7f04 attrs
-            # aborts it ("First type is not attr!"), so attrs keep aapt's own numbers.
-            elif kind != 'attr' and name in have.get(kind, {}):
+            # aapt 1 needs attr to be the first type (0x7f01): pinning R.java's 0x7f04 attrs, or
+            # its 0x7f01 anims, aborts it ("First type is not attr!"), so both keep aapt's numbers.
+            elif kind not in ('attr', 'anim') and name in have.get(kind, {}):
                 public.append('  <public type="%s" name=%s id="0x%08x"/>' % (kind, quoteattr(have[kind][name]), int(value)))
     os.makedirs(os.path.join(out, 'values'), exist_ok=True)
     for file, lines in (('public.xml', public), ('ids.xml', ids)):
