@@ -31,7 +31,7 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import banner.OnBannerItemClickListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import app.binding.FragmentAiDrawBinding;
 import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
@@ -95,11 +95,11 @@ public class AiDrawFragment extends BaseBindingFragment<FragmentAiDrawBinding> {
                 }, list)
                 .setPageIndicator(new int[]{R.drawable.shape_page_indicator, R.drawable.shape_page_indicator_focused})
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                .O0Oo0(false)
-                .oo(true)
-                .o〇0(3000L);
+                .setPointViewVisible(false)
+                .setCanLoop(true)
+                .startTurning(3000L);
 
-        banner.setOnItemClickListener(new OnBannerItemClickListener() {
+        banner.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int index) {
 
