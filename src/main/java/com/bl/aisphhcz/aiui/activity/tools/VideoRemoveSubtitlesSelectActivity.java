@@ -153,7 +153,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
     boolean processing = false;
 
     private void onPlayClick(View view) {
-        videoPlayer.togglePlay();
+        videoPlayer.clickStartIcon();
     }
 
     private void onRemoveClick(View view) {

@@ -77,7 +77,7 @@ public class MaterialListRVAdapter extends BaseQuickAdapter<DBMaterialBean, Mate
         holder.nameText.setText(item.getTitle());
         holder.descText.setText(item.getDuration());
         holder.itemLayout.setSelected(selectedPosition == position);
-        holder.videoPlayer.loadCover(item.corverurl, android.R.color.darker_gray);
+        holder.videoPlayer.loadCoverImage(item.corverurl, android.R.color.darker_gray);
         holder.videoPlayer.setUpLazy(item.getSampleurl(), true, null, null, item.title);
 
         holder.videoPlayer.getTitleTextView().setVisibility(View.GONE);
@@ -85,7 +85,7 @@ public class MaterialListRVAdapter extends BaseQuickAdapter<DBMaterialBean, Mate
         holder.videoPlayer.getTotalTimeTextView().setVisibility(View.GONE);
 
         // INVISIBLE hides the seek bar but keeps its layout space.
-        holder.videoPlayer.getBottomSeekBar().setVisibility(View.INVISIBLE);
+        holder.videoPlayer.getProgressBar().setVisibility(View.INVISIBLE);
 
         // Listeners are set again on each bind, so they act on the holder of the item now shown,
         // not a recycled one.
