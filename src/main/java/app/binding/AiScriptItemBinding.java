@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,23 +20,23 @@ import com.bl.painting.R;
  * lookups succeed.
  */
 public final class AiScriptItemBinding implements ViewBinding {
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   private final LinearLayoutCompat rootLayout;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final ImageView iconIv;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView titleTv;
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static AiScriptItemBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater) {
+  @NonNull
+  public static AiScriptItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static AiScriptItemBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater,
-      @u3007o08u30078888.oo8O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AiScriptItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the returned view is the layout root. If attachToParent is true, parent
     // must be non-null because addView is called on it.
     View root = inflater.inflate(R.layout.item_ai_script, parent, false);
@@ -44,21 +46,21 @@ public final class AiScriptItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  private AiScriptItemBinding(@u3007o08u30078888.u30070O880OO_2 LinearLayoutCompat rootLayout,
-      @u3007o08u30078888.u30070O880OO_2 ImageView iv, @u3007o08u30078888.u30070O880OO_2 TextView tv) {
+  private AiScriptItemBinding(@NonNull LinearLayoutCompat rootLayout,
+      @NonNull ImageView iv, @NonNull TextView tv) {
     this.rootLayout = rootLayout;
     this.iconIv = iv;
     this.titleTv = tv;
   }
 
   @Override
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public LinearLayoutCompat getRoot() {
     return rootLayout;
   }
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static AiScriptItemBinding bind(@u3007o08u30078888.u30070O880OO_2 View rootView) {
+  @NonNull
+  public static AiScriptItemBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so a missing view can be reported by name below.
     int id;
     // iv is checked before tv, so when both are missing the message names iv.

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -25,49 +27,49 @@ public final class ChatFragmentBinding implements ViewBinding {
    * Root of the inflated layout, returned by getRoot. bind requires this root to be a
    * LinearLayout.
    */
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   private final LinearLayout rootView;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final LinearLayout chatExpLayout;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final RecyclerView chatExpList;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView expSubNameText;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView expTitleText;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView freeTimesText;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final EditText inputEditText;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final ImageView photoFetchImage;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final ImageView sendImage;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final LinearLayout sendLayout;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView stopText;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final NestedScrollView nestedScrollView;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final SlideRecyclerView slideRecyclerView;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView resetText;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final RecyclerView sendBottomList;
 
   /**
@@ -75,17 +77,17 @@ public final class ChatFragmentBinding implements ViewBinding {
    * nestedScrollView come before photoFetchImage. Several parameters share a type, so a swapped
    * argument still compiles and binds the wrong view.
    */
-  private ChatFragmentBinding(@u3007o08u30078888.u30070O880OO_2 LinearLayout rootView,
-      @u3007o08u30078888.u30070O880OO_2 LinearLayout chatExpLayout,
-      @u3007o08u30078888.u30070O880OO_2 RecyclerView chatExpList,
-      @u3007o08u30078888.u30070O880OO_2 TextView expSubNameText,
-      @u3007o08u30078888.u30070O880OO_2 TextView expTitleText, @u3007o08u30078888.u30070O880OO_2 TextView freeTimesText,
-      @u3007o08u30078888.u30070O880OO_2 EditText inputEditText, @u3007o08u30078888.u30070O880OO_2 ImageView sendImage,
-      @u3007o08u30078888.u30070O880OO_2 LinearLayout sendLayout, @u3007o08u30078888.u30070O880OO_2 TextView stopText,
-      @u3007o08u30078888.u30070O880OO_2 NestedScrollView nestedScrollView,
-      @u3007o08u30078888.u30070O880OO_2 ImageView photoFetchImage,
-      @u3007o08u30078888.u30070O880OO_2 SlideRecyclerView slideRecyclerView,
-      @u3007o08u30078888.u30070O880OO_2 TextView resetText, @u3007o08u30078888.u30070O880OO_2 RecyclerView sendBottomList) {
+  private ChatFragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout chatExpLayout,
+      @NonNull RecyclerView chatExpList,
+      @NonNull TextView expSubNameText,
+      @NonNull TextView expTitleText, @NonNull TextView freeTimesText,
+      @NonNull EditText inputEditText, @NonNull ImageView sendImage,
+      @NonNull LinearLayout sendLayout, @NonNull TextView stopText,
+      @NonNull NestedScrollView nestedScrollView,
+      @NonNull ImageView photoFetchImage,
+      @NonNull SlideRecyclerView slideRecyclerView,
+      @NonNull TextView resetText, @NonNull RecyclerView sendBottomList) {
     this.rootView = rootView;
     this.chatExpLayout = chatExpLayout;
     this.chatExpList = chatExpList;
@@ -104,21 +106,21 @@ public final class ChatFragmentBinding implements ViewBinding {
   }
 
   @Override
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static ChatFragmentBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChatFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root is inflated detached, so none of its layout params are built from a
     // parent.
     return inflate(inflater, null, false);
   }
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static ChatFragmentBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater,
-      @u3007o08u30078888.oo8O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChatFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attachToRoot false. The inflater can then build the root's layout
     // params from the parent without adding the view; adding happens below only when asked.
     View root = inflater.inflate(R.layout.fragment_chat, parent, false);
@@ -130,8 +132,8 @@ public final class ChatFragmentBinding implements ViewBinding {
     return bind(root);
   }
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static ChatFragmentBinding bind(@u3007o08u30078888.u30070O880OO_2 View rootView) {
+  @NonNull
+  public static ChatFragmentBinding bind(@NonNull View rootView) {
     int id;
     // Each step stores its id before the null check. Breaking out of this block then reports the
     // first missing view, in this order. Every one of the fourteen views is required.

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,105 +23,105 @@ import com.bl.aisphhcz.widget.ChineseNumberEditText;
  * title. Instances come only from bind, so every field is non-null once an instance exists.
  */
 public final class GalleryFilmBinding implements ViewBinding {
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   private final ConstraintLayout rootLayout;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final LinearLayout anchorLl;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final LinearLayout audioLl;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView audioTv;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final LinearLayout audioVideoLl;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final LinearLayout bottomLl;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView delTv;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final LinearLayout dubbingPaceLl;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView dubbingTv;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final LinearLayout editLl;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final ChineseNumberEditText chineseNumberEt;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final CommonTitle4Binding includeTitle;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final LinearLayout llMenu;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final RecyclerView materialRv;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final RecyclerView materialTabRv;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView paceTv;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final RelativeLayout rlIntputMenu;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final RecyclerView rvAiTitle;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final LinearLayout selectDubbingLl;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView titleStyleTv;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView tvAiText;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView tvApply;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView tvAudioDrop;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView tvInputText;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView tvLinkDrop;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView tvOneClick;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView tvTextNum;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final LinearLayout videoLl;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView videoTv;
 
   /**
    * Inflates with no parent, so the root is neither attached nor given layout params from a
    * parent.
    */
-  @u3007o08u30078888.u30070O880OO_2
-  public static GalleryFilmBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater) {
+  @NonNull
+  public static GalleryFilmBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static GalleryFilmBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater,
-      @u3007o08u30078888.oo8O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GalleryFilmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the result is the layout root rather than the parent. The parent, when
     // given, only supplies layout params. Passing attachToParent true with a null parent fails in
     // addView.
@@ -135,22 +137,22 @@ public final class GalleryFilmBinding implements ViewBinding {
    * build an instance. The argument order must match the call in bind. Many neighbouring
    * parameters share a type, so a swap would still compile.
    */
-  private GalleryFilmBinding(@u3007o08u30078888.u30070O880OO_2 ConstraintLayout rootLayout,
-      @u3007o08u30078888.u30070O880OO_2 LinearLayout anchorLl, @u3007o08u30078888.u30070O880OO_2 LinearLayout audioLl,
-      @u3007o08u30078888.u30070O880OO_2 TextView audioTv, @u3007o08u30078888.u30070O880OO_2 LinearLayout audioVideoLl,
-      @u3007o08u30078888.u30070O880OO_2 LinearLayout bottomLl, @u3007o08u30078888.u30070O880OO_2 TextView delTv,
-      @u3007o08u30078888.u30070O880OO_2 LinearLayout dubbingPaceLl, @u3007o08u30078888.u30070O880OO_2 TextView dubbingTv,
-      @u3007o08u30078888.u30070O880OO_2 LinearLayout editLl,
-      @u3007o08u30078888.u30070O880OO_2 ChineseNumberEditText et,
-      @u3007o08u30078888.u30070O880OO_2 CommonTitle4Binding includeTitle, @u3007o08u30078888.u30070O880OO_2 LinearLayout llMenu,
-      @u3007o08u30078888.u30070O880OO_2 RecyclerView materialRv, @u3007o08u30078888.u30070O880OO_2 RecyclerView materialTabRv,
-      @u3007o08u30078888.u30070O880OO_2 TextView paceTv, @u3007o08u30078888.u30070O880OO_2 RelativeLayout rlIntputMenu,
-      @u3007o08u30078888.u30070O880OO_2 RecyclerView rvAiTitle, @u3007o08u30078888.u30070O880OO_2 LinearLayout selectDubbingLl,
-      @u3007o08u30078888.u30070O880OO_2 TextView titleStyleTv, @u3007o08u30078888.u30070O880OO_2 TextView tvAiText,
-      @u3007o08u30078888.u30070O880OO_2 TextView tvApply, @u3007o08u30078888.u30070O880OO_2 TextView tvAudioDrop,
-      @u3007o08u30078888.u30070O880OO_2 TextView tvInputText, @u3007o08u30078888.u30070O880OO_2 TextView tvLinkDrop,
-      @u3007o08u30078888.u30070O880OO_2 TextView tvOneClick, @u3007o08u30078888.u30070O880OO_2 TextView tvTextNum,
-      @u3007o08u30078888.u30070O880OO_2 LinearLayout videoLl, @u3007o08u30078888.u30070O880OO_2 TextView videoTv) {
+  private GalleryFilmBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull LinearLayout anchorLl, @NonNull LinearLayout audioLl,
+      @NonNull TextView audioTv, @NonNull LinearLayout audioVideoLl,
+      @NonNull LinearLayout bottomLl, @NonNull TextView delTv,
+      @NonNull LinearLayout dubbingPaceLl, @NonNull TextView dubbingTv,
+      @NonNull LinearLayout editLl,
+      @NonNull ChineseNumberEditText et,
+      @NonNull CommonTitle4Binding includeTitle, @NonNull LinearLayout llMenu,
+      @NonNull RecyclerView materialRv, @NonNull RecyclerView materialTabRv,
+      @NonNull TextView paceTv, @NonNull RelativeLayout rlIntputMenu,
+      @NonNull RecyclerView rvAiTitle, @NonNull LinearLayout selectDubbingLl,
+      @NonNull TextView titleStyleTv, @NonNull TextView tvAiText,
+      @NonNull TextView tvApply, @NonNull TextView tvAudioDrop,
+      @NonNull TextView tvInputText, @NonNull TextView tvLinkDrop,
+      @NonNull TextView tvOneClick, @NonNull TextView tvTextNum,
+      @NonNull LinearLayout videoLl, @NonNull TextView videoTv) {
     this.rootLayout = rootLayout;
     this.anchorLl = anchorLl;
     this.audioLl = audioLl;
@@ -184,13 +186,13 @@ public final class GalleryFilmBinding implements ViewBinding {
   }
 
   @Override
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootLayout;
   }
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static GalleryFilmBinding bind(@u3007o08u30078888.u30070O880OO_2 View rootView) {
+  @NonNull
+  public static GalleryFilmBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so a missing view can be reported by name below.
     int id;
     // Twenty-eight views are checked in declaration order. The first missing one ends the block

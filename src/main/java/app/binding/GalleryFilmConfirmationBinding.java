@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -24,44 +26,44 @@ public final class GalleryFilmConfirmationBinding implements ViewBinding {
    * Root of the inflated layout, returned by getRoot. bind requires this root to be a
    * ConstraintLayout.
    */
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final LottieAnimationView animationView;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final StreamEditText editText;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final CommonTitle4Binding includeTitle;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final NestedScrollView nestedScrollView;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final LinearLayout refreshLayout;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView tipText;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView applyText;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView copyText;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView textNum;
 
-  private GalleryFilmConfirmationBinding(@u3007o08u30078888.u30070O880OO_2 ConstraintLayout rootView,
-      @u3007o08u30078888.u30070O880OO_2 LottieAnimationView animationView,
-      @u3007o08u30078888.u30070O880OO_2 StreamEditText editText,
-      @u3007o08u30078888.u30070O880OO_2 CommonTitle4Binding includeTitle,
-      @u3007o08u30078888.u30070O880OO_2 NestedScrollView nestedScrollView,
-      @u3007o08u30078888.u30070O880OO_2 LinearLayout refreshLayout, @u3007o08u30078888.u30070O880OO_2 TextView tipText,
-      @u3007o08u30078888.u30070O880OO_2 TextView applyText, @u3007o08u30078888.u30070O880OO_2 TextView copyText,
-      @u3007o08u30078888.u30070O880OO_2 TextView textNum) {
+  private GalleryFilmConfirmationBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LottieAnimationView animationView,
+      @NonNull StreamEditText editText,
+      @NonNull CommonTitle4Binding includeTitle,
+      @NonNull NestedScrollView nestedScrollView,
+      @NonNull LinearLayout refreshLayout, @NonNull TextView tipText,
+      @NonNull TextView applyText, @NonNull TextView copyText,
+      @NonNull TextView textNum) {
     this.rootView = rootView;
     this.animationView = animationView;
     this.editText = editText;
@@ -75,21 +77,21 @@ public final class GalleryFilmConfirmationBinding implements ViewBinding {
   }
 
   @Override
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static GalleryFilmConfirmationBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater) {
+  @NonNull
+  public static GalleryFilmConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root is inflated detached, so none of its layout params are built from a
     // parent.
     return inflate(inflater, null, false);
   }
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static GalleryFilmConfirmationBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater,
-      @u3007o08u30078888.oo8O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GalleryFilmConfirmationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attachToRoot false. The inflater can then build the root's layout
     // params from the parent without adding the view; adding happens below only when asked.
     View root = inflater.inflate(R.layout.activity_gallery_film_confirmation, parent, false);
@@ -101,8 +103,8 @@ public final class GalleryFilmConfirmationBinding implements ViewBinding {
     return bind(root);
   }
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static GalleryFilmConfirmationBinding bind(@u3007o08u30078888.u30070O880OO_2 View rootView) {
+  @NonNull
+  public static GalleryFilmConfirmationBinding bind(@NonNull View rootView) {
     int id;
     // Each step stores its id before the null check. Breaking out of this block then reports the
     // first missing view, in this order.

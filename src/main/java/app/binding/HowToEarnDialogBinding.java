@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,36 +20,36 @@ public final class HowToEarnDialogBinding implements ViewBinding {
   /**
    * Root of the inflated layout. bind requires this root to be a RelativeLayout.
    */
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   private final RelativeLayout rootView;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView contentText;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView applyText;
 
-  private HowToEarnDialogBinding(@u3007o08u30078888.u30070O880OO_2 RelativeLayout rootView,
-      @u3007o08u30078888.u30070O880OO_2 TextView contentText, @u3007o08u30078888.u30070O880OO_2 TextView applyText) {
+  private HowToEarnDialogBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView contentText, @NonNull TextView applyText) {
     this.rootView = rootView;
     this.contentText = contentText;
     this.applyText = applyText;
   }
 
   @Override
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static HowToEarnDialogBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater) {
+  @NonNull
+  public static HowToEarnDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static HowToEarnDialogBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater,
-      @u3007o08u30078888.oo8O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HowToEarnDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attachToRoot false so it can supply the root's layout params.
     // Adding happens below only when asked.
     View root = inflater.inflate(R.layout.dialog_how_to_earn, parent, false);
@@ -59,8 +61,8 @@ public final class HowToEarnDialogBinding implements ViewBinding {
     return bind(root);
   }
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static HowToEarnDialogBinding bind(@u3007o08u30078888.u30070O880OO_2 View rootView) {
+  @NonNull
+  public static HowToEarnDialogBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup, so a break reports the first missing view: content_tv, then
     // tv_apply.

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,29 +19,29 @@ import com.bl.painting.R;
  * after checking each lookup, so every field of an instance refers to a found view.
  */
 public final class MineMenuItemBinding implements ViewBinding {
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   private final RelativeLayout rootLayout;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView desTv;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final ImageView iconIv;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final ImageView rightIconIv;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final TextView titleTv;
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static MineMenuItemBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater) {
+  @NonNull
+  public static MineMenuItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static MineMenuItemBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater,
-      @u3007o08u30078888.oo8O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MineMenuItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the returned view is the layout root and not the parent. The
     // parent, when given, only supplies layout params. If attachToParent is true, parent must not
     // be null, since addView is called on it.
@@ -50,9 +52,9 @@ public final class MineMenuItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  private MineMenuItemBinding(@u3007o08u30078888.u30070O880OO_2 RelativeLayout rootLayout,
-      @u3007o08u30078888.u30070O880OO_2 TextView desTv, @u3007o08u30078888.u30070O880OO_2 ImageView iv,
-      @u3007o08u30078888.u30070O880OO_2 ImageView mRightIv, @u3007o08u30078888.u30070O880OO_2 TextView tv) {
+  private MineMenuItemBinding(@NonNull RelativeLayout rootLayout,
+      @NonNull TextView desTv, @NonNull ImageView iv,
+      @NonNull ImageView mRightIv, @NonNull TextView tv) {
     this.rootLayout = rootLayout;
     this.desTv = desTv;
     this.iconIv = iv;
@@ -61,13 +63,13 @@ public final class MineMenuItemBinding implements ViewBinding {
   }
 
   @Override
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootLayout;
   }
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static MineMenuItemBinding bind(@u3007o08u30078888.u30070O880OO_2 View rootView) {
+  @NonNull
+  public static MineMenuItemBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so a missing view can be reported by name below.
     int id;
     // Lookups run in field order and stop at the first missing view. That view's id is the one

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,28 +24,28 @@ public final class UnregisterActivityBinding implements ViewBinding {
    * Root of the inflated layout, returned by getRoot. bind requires this root to be a
    * RelativeLayout.
    */
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   private final RelativeLayout rootView;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final Button confirmButton;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final LinearLayout confirmLayout;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final RelativeLayout loadingLayout;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final ProgressWheel progressWheel;
 
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public final WebView webView;
 
-  private UnregisterActivityBinding(@u3007o08u30078888.u30070O880OO_2 RelativeLayout rootView,
-      @u3007o08u30078888.u30070O880OO_2 Button confirmButton, @u3007o08u30078888.u30070O880OO_2 LinearLayout confirmLayout,
-      @u3007o08u30078888.u30070O880OO_2 RelativeLayout loadingLayout,
-      @u3007o08u30078888.u30070O880OO_2 ProgressWheel progressWheel, @u3007o08u30078888.u30070O880OO_2 WebView webView) {
+  private UnregisterActivityBinding(@NonNull RelativeLayout rootView,
+      @NonNull Button confirmButton, @NonNull LinearLayout confirmLayout,
+      @NonNull RelativeLayout loadingLayout,
+      @NonNull ProgressWheel progressWheel, @NonNull WebView webView) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.confirmLayout = confirmLayout;
@@ -53,21 +55,21 @@ public final class UnregisterActivityBinding implements ViewBinding {
   }
 
   @Override
-  @u3007o08u30078888.u30070O880OO_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static UnregisterActivityBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater) {
+  @NonNull
+  public static UnregisterActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root is inflated detached, so none of its layout params are built from a
     // parent.
     return inflate(inflater, null, false);
   }
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static UnregisterActivityBinding inflate(@u3007o08u30078888.u30070O880OO_2 LayoutInflater inflater,
-      @u3007o08u30078888.oo8O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UnregisterActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attachToRoot false so the inflater can build the root's layout
     // params from it. Adding happens below only when asked.
     View root = inflater.inflate(R.layout.activity_unregister, parent, false);
@@ -79,8 +81,8 @@ public final class UnregisterActivityBinding implements ViewBinding {
     return bind(root);
   }
 
-  @u3007o08u30078888.u30070O880OO_2
-  public static UnregisterActivityBinding bind(@u3007o08u30078888.u30070O880OO_2 View rootView) {
+  @NonNull
+  public static UnregisterActivityBinding bind(@NonNull View rootView) {
     int id;
     // Each step stores its id before the null check. The exception then names the first missing
     // view, in this order.
