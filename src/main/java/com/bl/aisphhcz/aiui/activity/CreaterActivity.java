@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bl.painting.R;
 import com.bl.aisphhcz.ui.adapter.TableAdapter2;
-import com.bl.aisphhcz.ui.dialog.CustomDialog;
+import com.bl.aisphhcz.ui.dialog.BaseDialog;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.bean.CreaterInfo;
 import com.bl.aisphhcz.network.bean.ParamsInfos;
@@ -38,7 +38,7 @@ import java.util.List;
 
 import callback.ApiCallbacks.ItemClickListener;
 import callback.ApiCallbacks.WriteRequestCallback;
-import animation.DialogAnimations;
+import anim.DialogAnimations;
 
 import androidx.annotation.NonNull;
 
@@ -186,7 +186,7 @@ public class CreaterActivity extends BaseAILoadActivity {
         inputContainer.addView(choiceRow);
     }
 
-    private static void dismissDialog(CustomDialog customDialog, View v) {
+    private static void dismissDialog(BaseDialog customDialog, View v) {
         if (customDialog != null) {
             customDialog.dismiss();
         }
@@ -353,7 +353,7 @@ public class CreaterActivity extends BaseAILoadActivity {
     }
 
     private void showChoiceDialog(TextView valueTv, CreaterInfo createrInfo) {
-        CustomDialog.DialogBuilder<?> builder = new CustomDialog.DialogBuilder<>(this);
+        BaseDialog.Builder<?> builder = new BaseDialog.Builder<>(this);
         builder.setContentView(R.layout.dialog_table)
         ;
         TextView title = (TextView) builder.findViewById(R.id.m_name_tv);
@@ -362,7 +362,7 @@ public class CreaterActivity extends BaseAILoadActivity {
         ChineseNumberEditText editText = (ChineseNumberEditText) builder.findViewById(R.id.m_input_et);
         TextView sizeTv = (TextView) builder.findViewById(R.id.m_size_tv);
         // Close only dismisses. OK copies the custom input into the answer and the row.
-        builder.setGravity(Gravity.BOTTOM).setAnimStyle(DialogAnimations.BOTTOM_ANIMATION).setCancelable(true).setCanceledOnTouchOutside(true)
+        builder.setGravity(Gravity.BOTTOM).setAnimStyle(DialogAnimations.ANIM_BOTTOM).setCancelable(true).setCanceledOnTouchOutside(true)
                 .setOnClickListener(R.id.close_iv, (dialog, v) -> dismissDialog(dialog,v))
                 .setOnClickListener(R.id.ok_tv, (dialog, v) -> confirmInput(createrInfo,editText,valueTv,dialog,v));
         title.setText(createrInfo.title);
@@ -401,7 +401,7 @@ public class CreaterActivity extends BaseAILoadActivity {
         builder.show();
     }
 
-    private void confirmInput(CreaterInfo createrInfo,ChineseNumberEditText editText,TextView valueTv,CustomDialog customDialog, View v) {
+    private void confirmInput(CreaterInfo createrInfo,ChineseNumberEditText editText,TextView valueTv,BaseDialog customDialog, View v) {
         // Stores whatever the custom input holds, even if it is empty.
         answers.set(createrInfo.promptIndex,editText.getText().toString());
         valueTv.setText(answers.get(createrInfo.promptIndex));

@@ -47,7 +47,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
-import anim.DialogAnimation;
+import anim.DialogAnimations;
 
 import app.log.DebugLogger;
 
@@ -83,7 +83,7 @@ public class DialogUtils {
         BaseDialog.Builder<?> builder = new BaseDialog.Builder<>(activity);
         builder.setContentView(R.layout.dialog_how_to_earn)
                 .setGravity(Gravity.CENTER)
-                .setAnimStyle(DialogAnimation.CENTER)
+                .setAnimStyle(DialogAnimations.ANIM_SCALE)
                 .setCanceledOnTouchOutside(true)
                 .setCancelable(true)
                 .setOnClickListener(R.id.tv_apply, (dialog, view) -> {
@@ -305,7 +305,7 @@ public class DialogUtils {
         new BaseDialog.Builder<>(activity)
                 .setContentView(R.layout.dialog_declaration_dialog)
                 .setGravity(Gravity.CENTER)
-                .setAnimStyle(DialogAnimation.CENTER)
+                .setAnimStyle(DialogAnimations.ANIM_SCALE)
                 .setCanceledOnTouchOutside(false)
                 .setCancelable(false)
                 .setOnClickListener(R.id.tv_apply, (dialog, view) -> {
@@ -398,7 +398,7 @@ public class DialogUtils {
         BaseDialog.Builder<?> dialogBuilder = builder
                 .setContentView(R.layout.dialog_tip_3btn)
                 .setGravity(Gravity.CENTER)
-                .setAnimStyle(DialogAnimation.CENTER)
+                .setAnimStyle(DialogAnimations.ANIM_SCALE)
                 .setCanceledOnTouchOutside(true)
                 .setCancelable(true);
         // Empty or null texts keep whatever the layout defines for that view.
@@ -564,7 +564,7 @@ public class DialogUtils {
         new BaseDialog.Builder<>(activity)
                 .setContentView(R.layout.dialog_select_image)
                 .setGravity(Gravity.BOTTOM)
-                .setAnimStyle(DialogAnimation.BOTTOM)
+                .setAnimStyle(DialogAnimations.ANIM_BOTTOM)
                 .setCanceledOnTouchOutside(true)
                 .setCancelable(true)
                 .setOnClickListener(R.id.iv_close, (dialog, view) -> {
@@ -659,7 +659,7 @@ public class DialogUtils {
         new BaseDialog.Builder<>(activity)
                 .setContentView(R.layout.dialog_consent_privacy)
                 .setGravity(Gravity.BOTTOM)
-                .setAnimStyle(DialogAnimation.BOTTOM)
+                .setAnimStyle(DialogAnimations.ANIM_BOTTOM)
                 .setCanceledOnTouchOutside(true)
                 .setCancelable(true)
                 //关闭按钮

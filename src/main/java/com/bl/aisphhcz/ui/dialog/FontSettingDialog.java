@@ -23,7 +23,7 @@ import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import anim.DialogAnimation;
+import anim.DialogAnimations;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.Nullable;
@@ -81,7 +81,7 @@ public class FontSettingDialog {
             super(context);
             setContentView(R.layout.dialog_graphic_picture_font_setting);
             setGravity(Gravity.BOTTOM);
-            setAnimStyle(DialogAnimation.BOTTOM);
+            setAnimStyle(DialogAnimations.ANIM_BOTTOM);
             setCanceledOnTouchOutside(true);
             setCancelable(true);
             titleRecycler = findViewById(R.id.title_rv);

@@ -19,7 +19,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import java.util.List;
 
 import callback.ChatCallback;
-import action.DialogAnimations;
+import anim.DialogAnimations;
 import androidx.annotation.NonNull;
 import app.listeners.NoOpLogger;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -48,11 +48,11 @@ public class VfxInstructionsDialog {
         public Builder(Context context) {
             super(context);
             // 设置对话框布局
-            setLayoutId(R.layout.dialog_vfx_instruction);
+            setContentView(R.layout.dialog_vfx_instruction);
             // 设置位置
             setGravity(Gravity.BOTTOM);
             // 设置动画
-            setAnimations(DialogAnimations.ANIM_BOTTOM);
+            setAnimStyle(DialogAnimations.ANIM_BOTTOM);
 
             setCancelable(false);
             setCanceledOnTouchOutside(false);

@@ -12,6 +12,7 @@ import com.bl.aisphhcz.aiui.activity.SelectBgmActivity;
 
 import androidx.annotation.Nullable;
 import app.log.DebugLogger;
+import anim.DialogAnimations;
 
 public class VideoPresetDialog {
 
@@ -32,7 +33,7 @@ public class VideoPresetDialog {
 
             setContentView(R.layout.dialog_video_preset);
             setGravity(Gravity.BOTTOM);
-            setAnimStyle(DialogAnims.DialogAnimation.BOTTOM);
+            setAnimStyle(DialogAnimations.ANIM_BOTTOM);
             setCancelable(true);
             setCanceledOnTouchOutside(true);
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.bl.painting.R;
 import com.bl.aisphhcz.utils.SPUtils;
 
-import anim.DialogAnimation;
+import anim.DialogAnimations;
 import androidx.annotation.Nullable;
 import app.log.DebugLogger;
 
@@ -56,7 +56,7 @@ public class WatermarkSettingDialog {
             super(context);
             setContentView(R.layout.dialog_watermark_setting);
             setGravity(Gravity.BOTTOM);
-            setAnimStyle(DialogAnimation.ANIM_BOTTOM);
+            setAnimStyle(DialogAnimations.ANIM_BOTTOM);
             setCancelable(true);//控制返回键
             setCanceledOnTouchOutside(true);//控制点击外部可取消
 

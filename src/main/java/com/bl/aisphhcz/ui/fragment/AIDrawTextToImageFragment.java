@@ -539,7 +539,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
             styleDialog = new BaseDialog.Builder<>(activity);
             styleDialog.setContentView(R.layout.dialog_select_ai_style)
                     .setGravity(Gravity.BOTTOM)
-                    .setAnimStyle(DialogAnimations.BOTTOM)
+                    .setAnimStyle(DialogAnimations.ANIM_BOTTOM)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true);
 

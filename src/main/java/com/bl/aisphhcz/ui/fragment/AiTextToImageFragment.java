@@ -616,7 +616,7 @@ public class AiTextToImageFragment extends BaseFragment {
             styleDialog = new BaseDialog.Builder<>(activity);
             styleDialog.setContentView(R.layout.dialog_select_ai_style)
                     .setGravity(80)
-                    .setAnimation(anim.DialogAnimations.SLIDE_FROM_BOTTOM)
+                    .setAnimStyle(anim.DialogAnimations.ANIM_BOTTOM)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true);
 

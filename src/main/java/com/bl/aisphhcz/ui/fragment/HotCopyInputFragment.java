@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.log.DebugLogger;
-import com.bl.aisphhcz.ui.fragment.OnConfirmListener;
-import com.bl.aisphhcz.ui.fragment.OnItemSelectedListener;
+import callback.ApiCallbacks.ChoiceListener;
+import callback.ApiCallbacks.ItemSelectListener;
 
 /**
  * Input screen for the hot-copy flow. The media picked here is kept in fields that
@@ -186,16 +186,16 @@ public class HotCopyInputFragment extends BaseFragment {
         DialogUtils.showVideoRatioDialog(
                 requireActivity(),
                 true,
-                new OnItemSelectedListener() {
+                new ItemSelectListener() {
                     @Override
                     public void onItemSelected(int position) {
                         List<TextBean> ratios = DataManager.getInstance().getVideoRatios();
                         selectedTextBean = ratios.get(position);
                     }
                 },
-                new OnConfirmListener() {
+                new ChoiceListener() {
                     @Override
-                    public void onConfirm(Dialog dialog, int position) {
+                    public void onChoice(Dialog dialog, int position) {
                         DebugLogger.d("选择模式");
                         List<TextBean> options = DataManager.getInstance().getImportOptions();
                         // A position of -1 means nothing is selected. The dialog stays open so the

@@ -185,7 +185,7 @@ public class ImageToImageFragment extends BaseFragment {
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
             recyclerView.setItemAnimator(null);
             // Static helper with the signature setOnClick expects; it ignores a null dialog.
-            styleDialog.setOnClick(R.id.iv_close, ImageToImageFragment::dismissDialog);
+            styleDialog.setOnClickListener(R.id.iv_close, ImageToImageFragment::dismissDialog);
         } else {
             if (dialogStyleAdapter != null) {
                 dialogStyleAdapter.notifyDataSetChanged();

@@ -164,7 +164,7 @@ public class WorkListFragment extends BaseFragment {
         BaseDialog.Builder<BaseDialog.Builder<?>> builder = new BaseDialog.Builder<>(requireActivity());
         builder.setContentView(R.layout.dialog_rename)
                 .setGravity(Gravity.CENTER)
-                .setAnimStyle(DialogAnimations.ANIM_CENTER)
+                .setAnimStyle(DialogAnimations.ANIM_SCALE)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true);
 

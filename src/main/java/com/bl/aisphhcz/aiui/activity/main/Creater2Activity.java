@@ -388,7 +388,7 @@ public class Creater2Activity extends BaseAILoadActivity {
         inputEt.setMaxLength(20);
 
         tableDialog.setGravity(Gravity.BOTTOM)
-                .setAnimStyle(anim.DialogAnimations.BOTTOM)
+                .setAnimStyle(anim.DialogAnimations.ANIM_BOTTOM)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setOnClickListener(R.id.close_iv, (dialog, v) -> dismissDialog(dialog, v))

@@ -17,7 +17,8 @@ import androidx.core.content.ContextCompat;
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.BaseActivity;
 import com.bl.aisphhcz.ui.adapter.BillsAdapter;
-import com.bl.aisphhcz.ui.dialog.CustomDialog;
+import com.bl.aisphhcz.ui.dialog.BaseDialog;
+import anim.DialogAnimations;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.BillsFetcher;
@@ -232,10 +233,10 @@ public class BillsActivity extends BaseActivity{
 
     public void showInvoiceDialog(Activity context, Bills.HistoryBean data) {
           
-        CustomDialog.DialogBuilder<?> dialog = new CustomDialog.DialogBuilder<>(context);
-        dialog.setLayout(R.layout.dialog_invoice)
+        BaseDialog.Builder<?> dialog = new BaseDialog.Builder<>(context);
+        dialog.setContentView(R.layout.dialog_invoice)
                 .setGravity(Gravity.BOTTOM)
-                .setAnimation(DialogAnimations.DEFAULT)
+                .setAnimStyle(DialogAnimations.ANIM_DEFAULT)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setOnClickListener(R.id.close_iv, ((dialog1, view) -> dismissDialog(dialog1, view)));
@@ -380,7 +381,7 @@ public class BillsActivity extends BaseActivity{
             idcard.setVisibility(View.VISIBLE);
         }
         // Reference that the submit failure callback uses to close this dialog.
-        CustomDialog.DialogBuilder<?> finalDialog = dialog;
+        BaseDialog.Builder<?> finalDialog = dialog;
         applyFor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -472,7 +473,7 @@ private void selectSpecialInvoice(TextView normal, TextView special, View v) {
 /**
  * Static because it uses only its arguments; a null dialog is ignored.
  */
-private static void dismissDialog(CustomDialog dialog1, View view) {
+private static void dismissDialog(BaseDialog dialog1, View view) {
     if (dialog1 != null) dialog1.dismiss();
 }
 

@@ -16,7 +16,7 @@ import com.bl.painting.AppConstants;
 import com.bl.painting.BaseApplication;
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.BaseActivity;
-import com.bl.aisphhcz.ui.dialog.CustomDialog;
+import com.bl.aisphhcz.ui.dialog.BaseDialog;
 import com.bl.aisphhcz.ui.dialog.DialogUtils;
 import com.bl.app.manager.LoginManager;
 import com.bl.aisphhcz.network.SmsCodeRequester;
@@ -266,9 +266,9 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
                 return;
             }
             if(!agreed){
-                DialogUtils.showConsentDialog(this, new CustomDialog.DialogClickListener() {
+                DialogUtils.showConsentDialog(this, new BaseDialog.DialogClickListener() {
                     @Override
-                    public void onConfirm(CustomDialog dialog, View view) {
+                    public void onClick(BaseDialog dialog, View view) {
                         agreed=true;
                         choiceImage.setImageResource(R.mipmap.icon_choice_blue);
                     }
@@ -307,9 +307,9 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
             finish();
         } else if(view.getId()==R.id.qq){
             if(!agreed) {
-                DialogUtils.showConsentDialog(this, new CustomDialog.DialogClickListener() {
+                DialogUtils.showConsentDialog(this, new BaseDialog.DialogClickListener() {
                     @Override
-                    public void onConfirm(CustomDialog dialog, View view) {
+                    public void onClick(BaseDialog dialog, View view) {
                         agreed=true;
                         choiceImage.setImageResource(R.mipmap.icon_choice_blue);
                         shareApi.getPlatformInfo(MobileLoginActivity.this, SHARE_MEDIA.QQ, authListener);
@@ -322,9 +322,9 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
             }
         } else if(view.getId()==R.id.xiaomi) {
             if(!agreed) {
-                DialogUtils.showConsentDialog(this, new CustomDialog.DialogClickListener() {
+                DialogUtils.showConsentDialog(this, new BaseDialog.DialogClickListener() {
                     @Override
-                    public void onConfirm(CustomDialog dialog, View view) {
+                    public void onClick(BaseDialog dialog, View view) {
                         agreed=true;
                         choiceImage.setImageResource(R.mipmap.icon_choice_blue);
                         MiCommplatform.getInstance().miLogin(MobileLoginActivity.this,  MobileLoginActivity.this, 0, "mi_sdk", null);

@@ -132,7 +132,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
             if (!this.agreed) {
                 DialogUtils.showConsentDialog(this, new BaseDialog.DialogClickListener() {
                     @Override
-                    public void onRightClick(BaseDialog dialog, View rightBtn) {
+                    public void onClick(BaseDialog dialog, View rightBtn) {
                         PreLoginActivity.this.agreed = true;
                         PreLoginActivity.this.choiceImage.setImageResource(R.mipmap.icon_choice_blue);
                         PreLoginActivity.this.shareApi.getPlatformInfo(PreLoginActivity.this, SHARE_MEDIA.WEIXIN, PreLoginActivity.this.authListener);

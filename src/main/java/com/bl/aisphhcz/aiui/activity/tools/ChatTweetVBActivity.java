@@ -76,7 +76,7 @@ import app.log.DebugLogger;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import action.AnimAction;
+import anim.DialogAnimations;
 import contract.LoadingView;
 
 import callback.ApiCallbacks.ItemClickListener;
@@ -288,7 +288,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
             (imageSelectDialog = new BaseDialog.Builder<>(this))
                     .setContentView(R.layout.dialog_image_select)
                     .setGravity(Gravity.CENTER)
-                    .setAnimStyle(AnimAction.ANIM_SCALE)
+                    .setAnimStyle(DialogAnimations.ANIM_SCALE)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true);
         }
@@ -442,7 +442,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
             (interfaceModeDialog = new BaseDialog.Builder<>(this))
                     .setContentView(R.layout.dialog_interface_mode)
                     .setGravity(Gravity.BOTTOM)
-                    .setAnimStyle(AnimAction.ANIM_BOTTOM)
+                    .setAnimStyle(DialogAnimations.ANIM_BOTTOM)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
                     .setOnClickListener(R.id.close_iv, new BaseDialog.DialogClickListener<View>() {
@@ -537,7 +537,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
             (backgroundDialog = new BaseDialog.Builder<>(this))
                     .setContentView(R.layout.dialog_graphic_picture_background_setting)
                     .setGravity(Gravity.BOTTOM)
-                    .setAnimStyle(AnimAction.ANIM_BOTTOM)
+                    .setAnimStyle(DialogAnimations.ANIM_BOTTOM)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true);
             TextView imgTab = (TextView) backgroundDialog.findViewById(R.id.img_bg_tv);

@@ -25,7 +25,7 @@ import com.bl.aisphhcz.aiui.adapter.recyclerview.ColorAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.GraphicPictureBackdropRVAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.IndicatorAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.PictureAdapter;
-import com.bl.aisphhcz.ui.dialog.CustomDialog;
+import com.bl.aisphhcz.ui.dialog.BaseDialog;
 import com.bl.aisphhcz.ui.dialog.FontSettingDialog;
 import com.bl.aisphhcz.ui.dialog.WatermarkSettingDialog;
 import com.bl.app.manager.ChargeManager;
@@ -96,7 +96,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
 
     }
 
-    private CustomDialog.DialogBuilder<CustomDialog.DialogBuilder<?>> backgroundDialog;
+    private BaseDialog.Builder<BaseDialog.Builder<?>> backgroundDialog;
 
 
     private WatermarkSettingDialog.WatermarkSettingBuilder contentDialog;
@@ -119,7 +119,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
      * The caller passes the colour tab as imgBgTv and the image tab as colorBgTv. That way the
      * underline and bold land on the tapped colour tab, and the image tab is cleared.
      */
-    private void switchToColorTab(TextView imgBgTv, TextView colorBgTv, RecyclerView recyclerView, RecyclerView recyclerViewColor, CustomDialog dialog, View v) {
+    private void switchToColorTab(TextView imgBgTv, TextView colorBgTv, RecyclerView recyclerView, RecyclerView recyclerViewColor, BaseDialog dialog, View v) {
         Utils.setBottomDrawable(this, imgBgTv, R.drawable.rect_black_7, 40, 10);
         colorBgTv.setCompoundDrawables(null, null, null, null);
         imgBgTv.setTypeface(null, Typeface.BOLD);
@@ -133,7 +133,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
     }
 
 
-    private static void dismissDialog(CustomDialog dialog, View v) {
+    private static void dismissDialog(BaseDialog dialog, View v) {
         dialog.dismiss();
     }
 
@@ -186,7 +186,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
             contentDialog = new WatermarkSettingDialog.WatermarkSettingBuilder(this);
             contentDialog.setCancelable(false);
             contentDialog.setCanceledOnTouchOutside(false);
-            contentDialog.setOnWatermarkSettingListener(new WatermarkSettingDialog.OnWatermarkSettingListener() {
+            contentDialog.setListener(new WatermarkSettingDialog.OnWatermarkSettingListener() {
                 @Override
                 public void onTextChanged3(String text) {
                     TextBean mTextBean = textBean.mTextBean;
@@ -337,7 +337,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
             spacingDialog = new FontSettingDialog.FontSettingBuilder(this);
             spacingDialog.setCancelable(false);
             spacingDialog.setCanceledOnTouchOutside(false);
-            spacingDialog.setOnFontSettingListener(new FontSettingDialog.FontSettingListener() {
+            spacingDialog.setListener(new FontSettingDialog.FontSettingListener() {
                 @Override
                 public void onFontSelected(TextBean mTextBean) {
                     textBean.ttfId = mTextBean.ttfId;
@@ -565,7 +565,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
      */
     private void showBackgroundDialog() {
         if (backgroundDialog == null) {
-            backgroundDialog = new CustomDialog.DialogBuilder<>(GraphicPictureActivity.this);
+            backgroundDialog = new BaseDialog.Builder<>(GraphicPictureActivity.this);
             backgroundDialog.setContentView(R.layout.dialog_graphic_picture_background_setting).setGravity(Gravity.BOTTOM)
                     .setAnimStyle(DialogAnimations.ANIM_BOTTOM).setCancelable(true).setCanceledOnTouchOutside(true);
             TextView imgBgTv = (TextView) backgroundDialog.findViewById(R.id.img_bg_tv);
@@ -624,13 +624,13 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
     /**
      * Tolerates a null dialog, unlike dismissDialog.
      */
-    private static void dismissDialogIfShown(CustomDialog dialog, View v) {
+    private static void dismissDialogIfShown(BaseDialog dialog, View v) {
         if (dialog != null) {
             dialog.dismiss();
         }
     }
 
-    private void switchToImageTab(TextView imgBgTv, TextView colorBgTv, RecyclerView recyclerView, RecyclerView recyclerViewColor, CustomDialog dialog, View v) {
+    private void switchToImageTab(TextView imgBgTv, TextView colorBgTv, RecyclerView recyclerView, RecyclerView recyclerViewColor, BaseDialog dialog, View v) {
         Utils.setBottomDrawable(this, imgBgTv, R.drawable.rect_black_7, 40, 10);
         colorBgTv.setCompoundDrawables(null, null, null, null);
         imgBgTv.setTypeface(null, Typeface.BOLD);

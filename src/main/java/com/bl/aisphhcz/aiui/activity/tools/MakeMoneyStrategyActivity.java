@@ -146,9 +146,9 @@ public class MakeMoneyStrategyActivity extends BaseVBActivity<MakeMoneyStrategyB
      */
     public void showQrDialog(Activity context, MakeMoneyStrategyBean strategyBean) {
         BaseDialog.Builder builder = new BaseDialog.Builder<>(context);
-        builder.setLayout(R.layout.dialog_to_earn)
+        builder.setContentView(R.layout.dialog_to_earn)
                 .setGravity(Gravity.CENTER)//Gravity.CENTER
-                .setAnimStyle(DialogAnimations.ANIM_STYLE)
+                .setAnimStyle(DialogAnimations.ANIM_DEFAULT)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true);
         ImageView qrCodeImg = (ImageView) builder.findViewById(R.id.qr_code_iv);
@@ -157,7 +157,7 @@ public class MakeMoneyStrategyActivity extends BaseVBActivity<MakeMoneyStrategyB
         nameTv.setText(strategyBean.getName());
         View contentView = builder.findViewById(R.id.content_cl);
         // 保存的是弹窗内容区域，而不是被点击的按钮
-        builder.setOnClick(R.id.tv_apply, (dialog, button) -> saveQrCode(contentView, dialog, button));
+        builder.setOnClickListener(R.id.tv_apply, (dialog, button) -> saveQrCode(contentView, dialog, button));
         builder.show();
     }
 

@@ -598,9 +598,9 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
 
     private void showSuccessDialog() {
         new BaseDialog.Builder<>(this)
-                .setLayout(R.layout.dialog_ok)
+                .setContentView(R.layout.dialog_ok)
                 .setGravity(Gravity.CENTER)
-                .setAnimation(DialogAnimations.DEFAULT_ANIM)
+                .setAnimStyle(DialogAnimations.ANIM_DEFAULT)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .setOnClickListener(R.id.ok_tv, (dialog, view) -> navigateToWorks(dialog, view))
@@ -624,8 +624,8 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
             // first open.
             if (selectDialog == null) {
                 selectDialog = new VfxInstructionsDialog.Builder(this);
-                selectDialog.setOnApplyListener(dialog -> applyEffect(dialog));
-                selectDialog.setOnRefreshListener(dialog -> refreshEffectAdapter(dialog));
+                selectDialog.setOnShowListener(dialog -> applyEffect(dialog));
+                selectDialog.setOnDismissListener(dialog -> refreshEffectAdapter(dialog));
             }
             selectDialog.show();
         } else {
