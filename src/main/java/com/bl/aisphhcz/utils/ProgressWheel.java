@@ -64,6 +64,14 @@ public class ProgressWheel extends View {
         rimPaint.setStyle(Paint.Style.STROKE);
     }
 
+    /**
+     * Width of the turning bar in pixels.
+     */
+    public void setBarWidth(int barWidth) {
+        this.barWidth = barWidth;
+        invalidate();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = (int) (circleRadius * 2 + barWidth * 2);
