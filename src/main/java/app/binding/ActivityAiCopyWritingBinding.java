@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,26 +21,26 @@ import com.bl.painting.R;
  */
 public final class ActivityAiCopyWritingBinding implements ViewBinding {
 
-  @annotation.NonNull
+  @NonNull
   private final ConstraintLayout root;
 
-  @annotation.NonNull
+  @NonNull
   public final CommonTitle4Binding includeTitle;
 
-  @annotation.NonNull
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @annotation.NonNull
+  @NonNull
   public final ImageView titleIv;
 
-  @annotation.NonNull
-  public static ActivityAiCopyWritingBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityAiCopyWritingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static ActivityAiCopyWritingBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityAiCopyWritingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false, so bind() gets the layout root itself and not parent. Passing true for
     // attachToParent with a null parent throws on addView.
     View root = inflater.inflate(R.layout.activity_ai_copy_writing, parent, false);
@@ -48,9 +50,9 @@ public final class ActivityAiCopyWritingBinding implements ViewBinding {
     return bind(root);
   }
 
-  private ActivityAiCopyWritingBinding(@annotation.NonNull ConstraintLayout rootView,
-      @annotation.NonNull CommonTitle4Binding includeTitle,
-      @annotation.NonNull RecyclerView recyclerView, @annotation.NonNull ImageView titleIv) {
+  private ActivityAiCopyWritingBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CommonTitle4Binding includeTitle,
+      @NonNull RecyclerView recyclerView, @NonNull ImageView titleIv) {
     this.root = rootView;
     this.includeTitle = includeTitle;
     this.recyclerView = recyclerView;
@@ -58,13 +60,13 @@ public final class ActivityAiCopyWritingBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @annotation.NonNull
-  public static ActivityAiCopyWritingBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static ActivityAiCopyWritingBinding bind(@NonNull View rootView) {
     int id;
 // Views are looked up in field order. The first missing one ends the block, and id still holds its
 // ID for the message.

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,24 +23,24 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public final class ActivityAiDrawBinding implements ViewBinding
 {
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout root;
-    @Annotations.NonNull
+    @NonNull
     public final GradientView decsTv;
-    @Annotations.NonNull
+    @NonNull
     public final MagicIndicator magicIndicator;
-    @Annotations.NonNull
+    @NonNull
     public final ViewPager viewPager;
-    @Annotations.NonNull
-    public static ActivityAiDrawBinding inflate( @Annotations.NonNull LayoutInflater inflater)
+    @NonNull
+    public static ActivityAiDrawBinding inflate( @NonNull LayoutInflater inflater)
     { return ( inflate( inflater, null, false) ); }
     
-    @Annotations.NonNull
-    public static ActivityAiDrawBinding inflate( @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent, boolean attachToParent)
+    @NonNull
+    public static ActivityAiDrawBinding inflate( @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
     { View root = inflater.inflate( R.layout.activity_ai_draw, parent, false);
         if (attachToParent) { parent.addView( root); } return ( bind( root) ); }
     
-    private ActivityAiDrawBinding(@Annotations.NonNull RelativeLayout m_root, @Annotations.NonNull GradientView mDecsTv,@Annotations.NonNull MagicIndicator magicIndicator,@Annotations.NonNull ViewPager viewPager)
+    private ActivityAiDrawBinding(@NonNull RelativeLayout m_root, @NonNull GradientView mDecsTv,@NonNull MagicIndicator magicIndicator,@NonNull ViewPager viewPager)
     {
         this.root = m_root;
         this.decsTv = mDecsTv;
@@ -46,9 +48,9 @@ public final class ActivityAiDrawBinding implements ViewBinding
         this.viewPager = viewPager;
     }
     
-    @Override @Annotations.NonNull public RelativeLayout getRoot(){ return ( root ); }
-    @Annotations.NonNull
-    public static ActivityAiDrawBinding bind( @Annotations.NonNull View root) {
+    @Override @NonNull public RelativeLayout getRoot(){ return ( root ); }
+    @NonNull
+    public static ActivityAiDrawBinding bind( @NonNull View root) {
         // Lookups run in the order m_decs_tv, magic_indicator, view_pager. The reused id variable
         // holds the first one missing when the exception is built.
         int mDecsTv;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,26 +21,26 @@ import com.bl.painting.R;
  * bind, after all three views are found.
  */
 public final class ActivityAiScriptBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final RelativeLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView bgIv;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout linearLayout;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @Annotations.NonNull
-  public static ActivityAiScriptBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityAiScriptBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ActivityAiScriptBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityAiScriptBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so root is the inflated view, not parent. Layout params still come
     // from parent when one is given.
     View root = inflater.inflate(R.layout.activity_ai_script, parent, false);
@@ -49,9 +51,9 @@ public final class ActivityAiScriptBinding implements ViewBinding {
     return bind(root);
   }
 
-  private ActivityAiScriptBinding(@Annotations.NonNull RelativeLayout rootView,
-      @Annotations.NonNull ImageView bgIv, @Annotations.NonNull LinearLayout ll,
-      @Annotations.NonNull RecyclerView rv) {
+  private ActivityAiScriptBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView bgIv, @NonNull LinearLayout ll,
+      @NonNull RecyclerView rv) {
     this.rootView = rootView;
     this.bgIv = bgIv;
     this.linearLayout = ll;
@@ -59,13 +61,13 @@ public final class ActivityAiScriptBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ActivityAiScriptBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ActivityAiScriptBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which the error below reports.
     int id;
     missingId: {

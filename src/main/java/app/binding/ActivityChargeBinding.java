@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -29,56 +31,56 @@ public final class ActivityChargeBinding implements ViewBinding {
    * Root of activity_charge. bind() casts the inflated root to RelativeLayout, so the layout's top
    * element must stay a RelativeLayout or binding fails with ClassCastException.
    */
-  @Annotations.NonNull
+  @NonNull
   private final RelativeLayout rootLayout;
 
-  @Annotations.NonNull
+  @NonNull
   public final ConvenientBanner bannerView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView equityText;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView agreeIcon;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView couponNameText;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView couponPriceText;
 
-  @Annotations.NonNull
+  @NonNull
   public final CountdownView couponTimeView;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout couponLayout;
 
-  @Annotations.NonNull
+  @NonNull
   public final GradientView payButton;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tipText;
 
-  @Annotations.NonNull
+  @NonNull
   public final GridViewForScrollView vipGrid;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView membershipAgreementText;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView recyclerView;
 
   /**
    * Inflates with no parent, so the root's XML layout params are not resolved against any
    * container.
    */
-  @Annotations.NonNull
-  public static ActivityChargeBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityChargeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ActivityChargeBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent,
+  @NonNull
+  public static ActivityChargeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent is passed only so root layout params are generated from it. Attaching is done
     // separately below, under the attachToParent flag.
@@ -94,16 +96,16 @@ public final class ActivityChargeBinding implements ViewBinding {
     return binding;
   }
 
-  private ActivityChargeBinding(@Annotations.NonNull RelativeLayout rootView,
-      @Annotations.NonNull ConvenientBanner bannerView,
-      @Annotations.NonNull TextView equityTv,
-      @Annotations.NonNull ImageView mAgreeIv, @Annotations.NonNull TextView mCouponNameTv,
-      @Annotations.NonNull TextView mCouponPriceTv,
-      @Annotations.NonNull CountdownView mCouponTimeTv,
-      @Annotations.NonNull LinearLayout mGetCouponLl, @Annotations.NonNull GradientView mPayTv,
-      @Annotations.NonNull TextView mTipTv, @Annotations.NonNull GridViewForScrollView mVipGv,
-      @Annotations.NonNull TextView membershipAgreementTv,
-      @Annotations.NonNull RecyclerView recyclerView) {
+  private ActivityChargeBinding(@NonNull RelativeLayout rootView,
+      @NonNull ConvenientBanner bannerView,
+      @NonNull TextView equityTv,
+      @NonNull ImageView mAgreeIv, @NonNull TextView mCouponNameTv,
+      @NonNull TextView mCouponPriceTv,
+      @NonNull CountdownView mCouponTimeTv,
+      @NonNull LinearLayout mGetCouponLl, @NonNull GradientView mPayTv,
+      @NonNull TextView mTipTv, @NonNull GridViewForScrollView mVipGv,
+      @NonNull TextView membershipAgreementTv,
+      @NonNull RecyclerView recyclerView) {
     this.rootLayout = rootView;
     this.bannerView = bannerView;
     this.equityText = equityTv;
@@ -123,8 +125,8 @@ public final class ActivityChargeBinding implements ViewBinding {
    * Looks up all twelve required children of rootView in a fixed order. The first id that comes
    * back null is the one named in the exception. Each view must also exist with the declared type.
    */
-  @Annotations.NonNull
-  public static ActivityChargeBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ActivityChargeBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id, reported if that view is missing
     int id;
     missingId: {
@@ -190,7 +192,7 @@ public final class ActivityChargeBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootLayout;
   }

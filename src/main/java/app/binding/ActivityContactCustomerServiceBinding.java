@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,39 +21,39 @@ import com.bl.painting.R;
  */
 public final class ActivityContactCustomerServiceBinding implements ViewBinding {
 
-  @annotation.NonNull
+  @NonNull
   private final ConstraintLayout root;
 
-  @annotation.NonNull
+  @NonNull
   public final CommonTitle4Binding includeTitle;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView methodTitleTv;
 
-  @annotation.NonNull
+  @NonNull
   public final ConstraintLayout qrCl;
 
-  @annotation.NonNull
+  @NonNull
   public final ImageView qrIv;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView saveTv;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView wxTv;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView wyTv;
 
-  @annotation.NonNull
+  @NonNull
   public static ActivityContactCustomerServiceBinding inflate(
-      @annotation.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
+  @NonNull
   public static ActivityContactCustomerServiceBinding inflate(
-      @annotation.NonNull LayoutInflater inflater, @annotation.Nullable2 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attach is false, so the inflater returns the layout root for bind(). Passing true for
     // attachToParent needs a non-null parent.
@@ -62,11 +64,11 @@ public final class ActivityContactCustomerServiceBinding implements ViewBinding 
     return bind(root);
   }
 
-  private ActivityContactCustomerServiceBinding(@annotation.NonNull ConstraintLayout rootView,
-      @annotation.NonNull CommonTitle4Binding includeTitle,
-      @annotation.NonNull TextView methodTitleTv, @annotation.NonNull ConstraintLayout qrCl,
-      @annotation.NonNull ImageView qrIv, @annotation.NonNull TextView saveTv,
-      @annotation.NonNull TextView wxTv, @annotation.NonNull TextView wyTv) {
+  private ActivityContactCustomerServiceBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CommonTitle4Binding includeTitle,
+      @NonNull TextView methodTitleTv, @NonNull ConstraintLayout qrCl,
+      @NonNull ImageView qrIv, @NonNull TextView saveTv,
+      @NonNull TextView wxTv, @NonNull TextView wyTv) {
     this.root = rootView;
     this.includeTitle = includeTitle;
     this.methodTitleTv = methodTitleTv;
@@ -78,13 +80,13 @@ public final class ActivityContactCustomerServiceBinding implements ViewBinding 
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @annotation.NonNull
-  public static ActivityContactCustomerServiceBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static ActivityContactCustomerServiceBinding bind(@NonNull View rootView) {
     int id;
 // Lookup order is include_title, method_title_tv, qr_cl, qr_iv, save_tv, wx_tv, wy_tv. Only the
 // first missing view is reported, because the block exits with id still set to it.

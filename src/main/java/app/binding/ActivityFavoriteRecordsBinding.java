@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,20 +20,20 @@ import com.bl.painting.R;
  */
 public final class ActivityFavoriteRecordsBinding implements ViewBinding {
 
-  @annotation.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @annotation.NonNull
+  @NonNull
   public final RecyclerView recordsList;
 
-  @annotation.NonNull
-  public static ActivityFavoriteRecordsBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityFavoriteRecordsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static ActivityFavoriteRecordsBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityFavoriteRecordsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false, so the inflater returns the layout root for bind(). A true attachToParent
     // needs a non-null parent.
     View root = inflater.inflate(R.layout.activity_favorite_records, parent, false);
@@ -41,20 +43,20 @@ public final class ActivityFavoriteRecordsBinding implements ViewBinding {
     return bind(root);
   }
 
-  private ActivityFavoriteRecordsBinding(@annotation.NonNull LinearLayout rootView,
-      @annotation.NonNull RecyclerView recordsList) {
+  private ActivityFavoriteRecordsBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recordsList) {
     this.root = rootView;
     this.recordsList = recordsList;
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @annotation.NonNull
-  public static ActivityFavoriteRecordsBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static ActivityFavoriteRecordsBinding bind(@NonNull View rootView) {
     int id;
 missingId: {
       id = R.id.records_list;

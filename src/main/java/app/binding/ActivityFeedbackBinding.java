@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -24,50 +26,50 @@ public final class ActivityFeedbackBinding implements ViewBinding {
    * Root of activity_feedback2. bind() casts it to ConstraintLayout, so the layout's top element
    * must stay that type.
    */
-  @Annotations.NonNull
+  @NonNull
   private final ConstraintLayout rootLayout;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView contentImage;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView descriptionText;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView firstTag;
 
-  @Annotations.NonNull
+  @NonNull
   public final CommonTitle3Binding includeTitle;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView commitButton;
 
-  @Annotations.NonNull
+  @NonNull
   public final EditText feedbackEdit;
 
-  @Annotations.NonNull
+  @NonNull
   public final EditText mobileEdit;
 
-  @Annotations.NonNull
+  @NonNull
   public final GridViewForScrollView picGrid;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView picImage;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView secondTag;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView thirdTag;
 
-  @Annotations.NonNull
-  public static ActivityFeedbackBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ActivityFeedbackBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching is done below, and only when
     // attachToParent is true.
     View view = inflater.inflate(R.layout.activity_feedback2, parent, false);
@@ -80,13 +82,13 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     return binding;
   }
 
-  private ActivityFeedbackBinding(@Annotations.NonNull ConstraintLayout rootView,
-      @Annotations.NonNull ImageView contentIv, @Annotations.NonNull TextView descriptionTv,
-      @Annotations.NonNull TextView firstTag, @Annotations.NonNull CommonTitle3Binding includeTitle,
-      @Annotations.NonNull TextView mCommitTv, @Annotations.NonNull EditText mFeedbackEt,
-      @Annotations.NonNull EditText mMobileEt, @Annotations.NonNull GridViewForScrollView mPicGv,
-      @Annotations.NonNull ImageView mPicIv, @Annotations.NonNull TextView secondTag,
-      @Annotations.NonNull TextView thirdTag) {
+  private ActivityFeedbackBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView contentIv, @NonNull TextView descriptionTv,
+      @NonNull TextView firstTag, @NonNull CommonTitle3Binding includeTitle,
+      @NonNull TextView mCommitTv, @NonNull EditText mFeedbackEt,
+      @NonNull EditText mMobileEt, @NonNull GridViewForScrollView mPicGv,
+      @NonNull ImageView mPicIv, @NonNull TextView secondTag,
+      @NonNull TextView thirdTag) {
     this.rootLayout = rootView;
     this.contentImage = contentIv;
     this.descriptionText = descriptionTv;
@@ -105,8 +107,8 @@ public final class ActivityFeedbackBinding implements ViewBinding {
    * Checks eleven child ids in a fixed order and stops at the first missing one, which is named in
    * the thrown exception.
    */
-  @Annotations.NonNull
-  public static ActivityFeedbackBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ActivityFeedbackBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id, reported if that view is missing
     int id;
     missingId: {
@@ -172,7 +174,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootLayout;
   }

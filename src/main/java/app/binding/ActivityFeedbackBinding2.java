@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,43 +21,43 @@ import com.bl.baseutils.widget.GridViewForScrollView;
  * with its image, and a commit text. All eight views are required, and the root is a LinearLayout.
  */
 public final class ActivityFeedbackBinding2 implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView firstTag;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView commitText;
 
-  @Annotations.NonNull
+  @NonNull
   public final EditText feedbackEdit;
 
-  @Annotations.NonNull
+  @NonNull
   public final EditText mobileEdit;
 
-  @Annotations.NonNull
+  @NonNull
   public final GridViewForScrollView picGrid;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView picImage;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView secondTag;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView thirdTag;
 
-  @Annotations.NonNull
-  public static ActivityFeedbackBinding2 inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityFeedbackBinding2 inflate(@NonNull LayoutInflater inflater) {
     // No parent and no attaching. The returned root is meant for setContentView or a later
     // addView.
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ActivityFeedbackBinding2 inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityFeedbackBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that inflate returns the layout root that bind expects. The parent,
     // if any, only resolves layout params.
     View root = inflater.inflate(R.layout.activity_feedback, parent, false);
@@ -65,12 +67,12 @@ public final class ActivityFeedbackBinding2 implements ViewBinding {
     return bind(root);
   }
 
-  private ActivityFeedbackBinding2(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull TextView firstTag, @Annotations.NonNull TextView commitText,
-      @Annotations.NonNull EditText feedbackEdit,
-      @Annotations.NonNull EditText mobileEdit,
-      @Annotations.NonNull GridViewForScrollView picGrid, @Annotations.NonNull ImageView picImage,
-      @Annotations.NonNull TextView secondTag, @Annotations.NonNull TextView thirdTag) {
+  private ActivityFeedbackBinding2(@NonNull LinearLayout rootView,
+      @NonNull TextView firstTag, @NonNull TextView commitText,
+      @NonNull EditText feedbackEdit,
+      @NonNull EditText mobileEdit,
+      @NonNull GridViewForScrollView picGrid, @NonNull ImageView picImage,
+      @NonNull TextView secondTag, @NonNull TextView thirdTag) {
     this.root = rootView;
     this.firstTag = firstTag;
     this.commitText = commitText;
@@ -83,13 +85,13 @@ public final class ActivityFeedbackBinding2 implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @Annotations.NonNull
-  public static ActivityFeedbackBinding2 bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ActivityFeedbackBinding2 bind(@NonNull View rootView) {
     // Stops at the first missing view; id then holds that view's id for the error.
     int id;
     // Lookups follow this fixed order, and the first missing one stops the search. If several ids

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -14,21 +16,21 @@ import com.bl.painting.R;
  * Binds the activity_log layout, whose root and three bound children are all LinearLayouts.
  */
 public final class ActivityLogBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout alLogLl;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout clearLl;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout logLl;
 
-  private ActivityLogBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull LinearLayout mAlLogLl, @Annotations.NonNull LinearLayout mClearLl,
-      @Annotations.NonNull LinearLayout mLogLl) {
+  private ActivityLogBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout mAlLogLl, @NonNull LinearLayout mClearLl,
+      @NonNull LinearLayout mLogLl) {
     this.rootView = rootView;
     this.alLogLl = mAlLogLl;
     this.clearLl = mClearLl;
@@ -36,19 +38,19 @@ public final class ActivityLogBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ActivityLogBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityLogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ActivityLogBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityLogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned view is the layout root itself, not the parent.
     View root = inflater.inflate(R.layout.activity_log, parent, false);
     // attachToParent true needs a non-null parent; addView on null throws NullPointerException.
@@ -58,8 +60,8 @@ public final class ActivityLogBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static ActivityLogBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ActivityLogBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {

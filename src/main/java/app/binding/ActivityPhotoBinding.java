@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,21 +19,21 @@ import com.bl.painting.R;
  * calls.
  */
 public final class ActivityPhotoBinding implements ViewBinding {
-  @annotation.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @annotation.NonNull
+  @NonNull
   public final Button cancelBtn;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView choicePic;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView takePic;
 
-  private ActivityPhotoBinding(@annotation.NonNull LinearLayout rootView,
-      @annotation.NonNull Button cancelBtn, @annotation.NonNull TextView choicePic,
-      @annotation.NonNull TextView takePic) {
+  private ActivityPhotoBinding(@NonNull LinearLayout rootView,
+      @NonNull Button cancelBtn, @NonNull TextView choicePic,
+      @NonNull TextView takePic) {
     this.rootView = rootView;
     this.cancelBtn = cancelBtn;
     this.choicePic = choicePic;
@@ -39,19 +41,19 @@ public final class ActivityPhotoBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static ActivityPhotoBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityPhotoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static ActivityPhotoBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityPhotoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach false, so the parent only supplies layout params and the
     // returned view is the layout root.
     View root = inflater.inflate(R.layout.activity_photo, parent, false);
@@ -62,8 +64,8 @@ public final class ActivityPhotoBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static ActivityPhotoBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static ActivityPhotoBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,67 +23,67 @@ import com.bl.painting.R;
  * repeated id lookups. Every field is non-null once bind returns.
  */
 public final class ActivityScrollingBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout addTextLl;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView addTipTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView addVideoPresetTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView backgroundSettingTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final FrameLayout bgCl;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView bgIv;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView bgIv2;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView bgIv3;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout bottomLl;
 
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout rootContent;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView editorialCopyTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView fontSettingTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final CommonTitle4Binding includeTitle;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView inputEt;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView mTipTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final NestedScrollView nestedScrollview;
 
-  @Annotations.NonNull
-  public static ActivityScrollingBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityScrollingBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflating with no parent leaves the root detached and without layout params from a
     // container.
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ActivityScrollingBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityScrollingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so the inflater returns the layout's own root rather than the
     // parent. The parent, when given, only supplies layout params. Attaching happens separately
     // below.
@@ -93,8 +95,8 @@ public final class ActivityScrollingBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static ActivityScrollingBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ActivityScrollingBinding bind(@NonNull View rootView) {
     // id always holds the id of the lookup in progress, so after a failed lookup the message below
     // names that view. Lookups run in field order and stop at the first miss, so only one missing
     // view is ever reported.
@@ -206,16 +208,16 @@ public final class ActivityScrollingBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private ActivityScrollingBinding(@Annotations.NonNull ConstraintLayout rootView,
-      @Annotations.NonNull ConstraintLayout addTextLl, @Annotations.NonNull TextView addTipTv,
-      @Annotations.NonNull TextView addVideoPresetTv,
-      @Annotations.NonNull TextView backgroundSettingTv, @Annotations.NonNull FrameLayout bgCl,
-      @Annotations.NonNull ImageView bgIv, @Annotations.NonNull ImageView bgIv2,
-      @Annotations.NonNull ImageView bgIv3, @Annotations.NonNull LinearLayout bottomLl,
-      @Annotations.NonNull ConstraintLayout cl,
-      @Annotations.NonNull TextView editorialCopyTv, @Annotations.NonNull TextView fontSettingTv,
-      @Annotations.NonNull CommonTitle4Binding includeTitle, @Annotations.NonNull TextView inputEt,
-      @Annotations.NonNull TextView mTipTv, @Annotations.NonNull NestedScrollView nestedScrollview) {
+  private ActivityScrollingBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout addTextLl, @NonNull TextView addTipTv,
+      @NonNull TextView addVideoPresetTv,
+      @NonNull TextView backgroundSettingTv, @NonNull FrameLayout bgCl,
+      @NonNull ImageView bgIv, @NonNull ImageView bgIv2,
+      @NonNull ImageView bgIv3, @NonNull LinearLayout bottomLl,
+      @NonNull ConstraintLayout cl,
+      @NonNull TextView editorialCopyTv, @NonNull TextView fontSettingTv,
+      @NonNull CommonTitle4Binding includeTitle, @NonNull TextView inputEt,
+      @NonNull TextView mTipTv, @NonNull NestedScrollView nestedScrollview) {
     this.rootView = rootView;
     this.addTextLl = addTextLl;
     this.addTipTv = addTipTv;
@@ -237,7 +239,7 @@ public final class ActivityScrollingBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }

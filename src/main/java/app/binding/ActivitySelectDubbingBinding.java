@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,38 +24,38 @@ import com.flyco.tablayout.SlidingTabLayout;
  * non-null once an instance exists.
  */
 public final class ActivitySelectDubbingBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView cancelTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView bgmIv;
 
-  @Annotations.NonNull
+  @NonNull
   public final RelativeLayout bgmRl;
 
-  @Annotations.NonNull
+  @NonNull
   public final SlidingTabLayout slideTab;
 
-  @Annotations.NonNull
+  @NonNull
   public final SeekBar speedSeekBar;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView speedTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final ViewPager viewPager;
 
-  @Annotations.NonNull
-  public static ActivitySelectDubbingBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivitySelectDubbingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ActivitySelectDubbingBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivitySelectDubbingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false still lets parent supply layout params. It also keeps root
     // as the inflated view rather than parent, which bind needs.
     View root = inflater.inflate(R.layout.activity_select_dubbing, parent, false);
@@ -64,11 +66,11 @@ public final class ActivitySelectDubbingBinding implements ViewBinding {
     return bind(root);
   }
 
-  private ActivitySelectDubbingBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull TextView cancelTv, @Annotations.NonNull ImageView mBgmIv,
-      @Annotations.NonNull RelativeLayout mBgmRl, @Annotations.NonNull SlidingTabLayout mSlideTab,
-      @Annotations.NonNull SeekBar sbSpeed, @Annotations.NonNull TextView tvSpeed,
-      @Annotations.NonNull ViewPager viewpager) {
+  private ActivitySelectDubbingBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView cancelTv, @NonNull ImageView mBgmIv,
+      @NonNull RelativeLayout mBgmRl, @NonNull SlidingTabLayout mSlideTab,
+      @NonNull SeekBar sbSpeed, @NonNull TextView tvSpeed,
+      @NonNull ViewPager viewpager) {
     this.rootView = rootView;
     this.cancelTv = cancelTv;
     this.bgmIv = mBgmIv;
@@ -80,13 +82,13 @@ public final class ActivitySelectDubbingBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ActivitySelectDubbingBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ActivitySelectDubbingBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which the error below reports.
     int id;
     // Lookups run in field order, so only the first missing id is reported, even when later ones

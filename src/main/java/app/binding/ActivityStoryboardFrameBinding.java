@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,38 +23,38 @@ import com.bl.baseutils.widget.RoundImageView;
  * present and non-null.
  */
 public final class ActivityStoryboardFrameBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final EditText etContent;
 
-  @Annotations.NonNull
+  @NonNull
   public final EditText etPrompt;
 
-  @Annotations.NonNull
+  @NonNull
   public final RoundImageView frameRiv;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView leftRv;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView roleRv;
 
-  @Annotations.NonNull
+  @NonNull
   public final GradientView saveTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvRoleSetting;
 
-  @Annotations.NonNull
-  public static ActivityStoryboardFrameBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityStoryboardFrameBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ActivityStoryboardFrameBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityStoryboardFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so root is this layout's own view, which bind casts. Parent, when given,
     // still supplies layout params.
     View root = inflater.inflate(R.layout.activity_storyboard_frame, parent, false);
@@ -63,11 +65,11 @@ public final class ActivityStoryboardFrameBinding implements ViewBinding {
     return bind(root);
   }
 
-  private ActivityStoryboardFrameBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull EditText etContent, @Annotations.NonNull EditText etPrompt,
-      @Annotations.NonNull RoundImageView frameRiv, @Annotations.NonNull RecyclerView leftRv,
-      @Annotations.NonNull RecyclerView roleRv, @Annotations.NonNull GradientView saveTv,
-      @Annotations.NonNull TextView tvRoleSetting) {
+  private ActivityStoryboardFrameBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText etContent, @NonNull EditText etPrompt,
+      @NonNull RoundImageView frameRiv, @NonNull RecyclerView leftRv,
+      @NonNull RecyclerView roleRv, @NonNull GradientView saveTv,
+      @NonNull TextView tvRoleSetting) {
     this.rootView = rootView;
     this.etContent = etContent;
     this.etPrompt = etPrompt;
@@ -79,13 +81,13 @@ public final class ActivityStoryboardFrameBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ActivityStoryboardFrameBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ActivityStoryboardFrameBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which the error below reports.
     int id;
     // Checks run in field order and stop at the first miss, so a layout missing several ids

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,46 +24,46 @@ import com.bl.aisphhcz.widget.CutView;
  * a single view. The other fields are direct children found by id.
  */
 public final class ActivityVideoBackdropAddBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView applyTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView bgIv;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView bgVideoIv;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout bottomLl;
 
-  @Annotations.NonNull
+  @NonNull
   public final CutView cutView;
 
-  @Annotations.NonNull
+  @NonNull
   public final CommonTitleBinding2 includeTitle;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView selectTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final TransparentSampleCoverVideo videoPlayer;
 
   /**
    * Private, so instances come only from bind(), and all fields are non-null when construction
    * completes.
    */
-  private ActivityVideoBackdropAddBinding(@Annotations.NonNull ConstraintLayout rootView,
-      @Annotations.NonNull TextView applyTv, @Annotations.NonNull ImageView bgIv,
-      @Annotations.NonNull ImageView bgVideoIv, @Annotations.NonNull LinearLayout bottomLl,
-      @Annotations.NonNull CutView cutView, @Annotations.NonNull CommonTitleBinding2 includeTitle,
-      @Annotations.NonNull RecyclerView recyclerView, @Annotations.NonNull TextView selectTv,
-      @Annotations.NonNull TransparentSampleCoverVideo videoPlayer) {
+  private ActivityVideoBackdropAddBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView applyTv, @NonNull ImageView bgIv,
+      @NonNull ImageView bgVideoIv, @NonNull LinearLayout bottomLl,
+      @NonNull CutView cutView, @NonNull CommonTitleBinding2 includeTitle,
+      @NonNull RecyclerView recyclerView, @NonNull TextView selectTv,
+      @NonNull TransparentSampleCoverVideo videoPlayer) {
     this.rootView = rootView;
     this.applyTv = applyTv;
     this.bgIv = bgIv;
@@ -75,19 +77,19 @@ public final class ActivityVideoBackdropAddBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ActivityVideoBackdropAddBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityVideoBackdropAddBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ActivityVideoBackdropAddBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityVideoBackdropAddBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so the returned view is always the layout root passed to bind.
     View root = inflater.inflate(R.layout.activity_video_backdrop_add, parent, false);
     // Attaching requires a non-null parent; otherwise addView throws NullPointerException.
@@ -97,8 +99,8 @@ public final class ActivityVideoBackdropAddBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static ActivityVideoBackdropAddBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ActivityVideoBackdropAddBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,29 +22,29 @@ import com.bl.aisphhcz.video.SampleCoverVideo;
  * the title bar's own children are reached through it.
  */
 public final class ActivityVideoPlayBinding implements ViewBinding {
-  @annotation.NonNull
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @annotation.NonNull
+  @NonNull
   public final ImageView bgIv;
 
-  @annotation.NonNull
+  @NonNull
   public final LinearLayout bottomLl;
 
-  @annotation.NonNull
+  @NonNull
   public final CommonTitle4Binding includeTitle;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView tvVideo;
 
-  @annotation.NonNull
+  @NonNull
   public final SampleCoverVideo videoPlayer;
 
-  private ActivityVideoPlayBinding(@annotation.NonNull ConstraintLayout rootView,
-      @annotation.NonNull ImageView bgIv, @annotation.NonNull LinearLayout bottomLl,
-      @annotation.NonNull CommonTitle4Binding includeTitle,
-      @annotation.NonNull TextView tvVideo,
-      @annotation.NonNull SampleCoverVideo videoPlayer) {
+  private ActivityVideoPlayBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView bgIv, @NonNull LinearLayout bottomLl,
+      @NonNull CommonTitle4Binding includeTitle,
+      @NonNull TextView tvVideo,
+      @NonNull SampleCoverVideo videoPlayer) {
     this.rootView = rootView;
     this.bgIv = bgIv;
     this.bottomLl = bottomLl;
@@ -52,19 +54,19 @@ public final class ActivityVideoPlayBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static ActivityVideoPlayBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityVideoPlayBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static ActivityVideoPlayBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityVideoPlayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, so the parent only supplies layout params and the returned view
     // is the layout root.
     View root = inflater.inflate(R.layout.activity_video_play, parent, false);
@@ -75,8 +77,8 @@ public final class ActivityVideoPlayBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static ActivityVideoPlayBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static ActivityVideoPlayBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -25,74 +27,74 @@ import com.bl.aisphhcz.widget.CutView;
  * fields.
  */
 public final class ActivityVideoRemoveSubtitlesSelectBinding implements ViewBinding {
-  @annotation.NonNull
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @annotation.NonNull
+  @NonNull
   public final ImageView bgIv;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView currentTv;
 
-  @annotation.NonNull
+  @NonNull
   public final CutView cutView;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView exportTv;
 
-  @annotation.NonNull
+  @NonNull
   public final ImageView fullscreen;
 
-  @annotation.NonNull
+  @NonNull
   public final CommonTitle4Binding includeTitle;
 
-  @annotation.NonNull
+  @NonNull
   public final LinearLayout layoutBottomLl;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView lineTv;
 
-  @annotation.NonNull
+  @NonNull
   public final ImageView playIv;
 
-  @annotation.NonNull
+  @NonNull
   public final ConstraintLayout playerContainer;
 
-  @annotation.NonNull
+  @NonNull
   public final LinearLayout progressLl;
 
-  @annotation.NonNull
+  @NonNull
   public final SeekBar progressSb;
 
-  @annotation.NonNull
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView switchTv;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView tipTv;
 
-  @annotation.NonNull
+  @NonNull
   public final SampleCoverVideo videoPlayer;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView videoTv;
 
-  private ActivityVideoRemoveSubtitlesSelectBinding(@annotation.NonNull ConstraintLayout rootView,
-      @annotation.NonNull ImageView bgIv, @annotation.NonNull TextView currentTv,
-      @annotation.NonNull CutView cutView, @annotation.NonNull TextView exportTv,
-      @annotation.NonNull ImageView fullscreen,
-      @annotation.NonNull CommonTitle4Binding includeTitle,
-      @annotation.NonNull LinearLayout layoutBottomLl,
-      @annotation.NonNull TextView lineTv, @annotation.NonNull ImageView playIv,
-      @annotation.NonNull ConstraintLayout playerContainer,
-      @annotation.NonNull LinearLayout progressLl,
-      @annotation.NonNull SeekBar progressSb,
-      @annotation.NonNull RecyclerView recyclerView,
-      @annotation.NonNull TextView switchTv, @annotation.NonNull TextView tipTv,
-      @annotation.NonNull SampleCoverVideo videoPlayer,
-      @annotation.NonNull TextView videoTv) {
+  private ActivityVideoRemoveSubtitlesSelectBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView bgIv, @NonNull TextView currentTv,
+      @NonNull CutView cutView, @NonNull TextView exportTv,
+      @NonNull ImageView fullscreen,
+      @NonNull CommonTitle4Binding includeTitle,
+      @NonNull LinearLayout layoutBottomLl,
+      @NonNull TextView lineTv, @NonNull ImageView playIv,
+      @NonNull ConstraintLayout playerContainer,
+      @NonNull LinearLayout progressLl,
+      @NonNull SeekBar progressSb,
+      @NonNull RecyclerView recyclerView,
+      @NonNull TextView switchTv, @NonNull TextView tipTv,
+      @NonNull SampleCoverVideo videoPlayer,
+      @NonNull TextView videoTv) {
     this.rootView = rootView;
     this.bgIv = bgIv;
     this.currentTv = currentTv;
@@ -114,20 +116,20 @@ public final class ActivityVideoRemoveSubtitlesSelectBinding implements ViewBind
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
+  @NonNull
   public static ActivityVideoRemoveSubtitlesSelectBinding inflate(
-      @annotation.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
+  @NonNull
   public static ActivityVideoRemoveSubtitlesSelectBinding inflate(
-      @annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attach is always false here, so the parent only supplies layout params and the returned view
     // is the layout root rather than the parent.
@@ -139,8 +141,8 @@ public final class ActivityVideoRemoveSubtitlesSelectBinding implements ViewBind
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static ActivityVideoRemoveSubtitlesSelectBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static ActivityVideoRemoveSubtitlesSelectBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,42 +23,42 @@ import com.bl.aisphhcz.video.SampleCoverVideo;
  */
 public final class ActivityVideoVariableSpeedBinding implements ViewBinding {
 
-  @annotation.NonNull
+  @NonNull
   private final RelativeLayout root;
 
-  @annotation.NonNull
+  @NonNull
   public final ImageView bgIv;
 
-  @annotation.NonNull
+  @NonNull
   public final CommonTitle4Binding includeTitle;
 
-  @annotation.NonNull
+  @NonNull
   public final FrameLayout playerContainer;
 
-  @annotation.NonNull
+  @NonNull
   public final SeekBar sbSpeed;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView switchTv;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView tvSpeed;
 
-  @annotation.NonNull
+  @NonNull
   public final SampleCoverVideo videoPlayer;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView videoTv;
 
-  @annotation.NonNull
+  @NonNull
   public static ActivityVideoVariableSpeedBinding inflate(
-      @annotation.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
+  @NonNull
   public static ActivityVideoVariableSpeedBinding inflate(
-      @annotation.NonNull LayoutInflater inflater, @annotation.Nullable2 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attach is false, so bind() gets the layout root and not parent. Attaching happens only when
     // attachToParent is true, and then parent must not be null.
@@ -67,11 +69,11 @@ public final class ActivityVideoVariableSpeedBinding implements ViewBinding {
     return bind(root);
   }
 
-  private ActivityVideoVariableSpeedBinding(@annotation.NonNull RelativeLayout rootView,
-      @annotation.NonNull ImageView bgIv, @annotation.NonNull CommonTitle4Binding includeTitle,
-      @annotation.NonNull FrameLayout playerContainer, @annotation.NonNull SeekBar sbSpeed,
-      @annotation.NonNull TextView switchTv, @annotation.NonNull TextView tvSpeed,
-      @annotation.NonNull SampleCoverVideo videoPlayer, @annotation.NonNull TextView videoTv) {
+  private ActivityVideoVariableSpeedBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView bgIv, @NonNull CommonTitle4Binding includeTitle,
+      @NonNull FrameLayout playerContainer, @NonNull SeekBar sbSpeed,
+      @NonNull TextView switchTv, @NonNull TextView tvSpeed,
+      @NonNull SampleCoverVideo videoPlayer, @NonNull TextView videoTv) {
     this.root = rootView;
     this.bgIv = bgIv;
     this.includeTitle = includeTitle;
@@ -84,13 +86,13 @@ public final class ActivityVideoVariableSpeedBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @annotation.NonNull
-  public static ActivityVideoVariableSpeedBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static ActivityVideoVariableSpeedBinding bind(@NonNull View rootView) {
     int id;
 // Lookups run in field order, from bg_iv through video_tv. The first one that is absent breaks
 // out, with id naming it.

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,26 +21,26 @@ import com.bl.baseutils.widget.GradientView;
  */
 public final class AdapterExampleBinding implements ViewBinding
 {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout root;
-    @Annotations.NonNull
+    @NonNull
     public final ConstraintLayout layout;
-    @Annotations.NonNull
+    @NonNull
     public final GradientView labelTv;
-    @Annotations.NonNull
+    @NonNull
     public final TextView subtitleTv;
-    @Annotations.NonNull
+    @NonNull
     public final TextView titleTv;
-    @Annotations.NonNull
-    public static AdapterExampleBinding inflate( @Annotations.NonNull LayoutInflater inflater)
+    @NonNull
+    public static AdapterExampleBinding inflate( @NonNull LayoutInflater inflater)
     { return ( inflate( inflater, null, false) ); }
     
-    @Annotations.NonNull
-    public static AdapterExampleBinding inflate( @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent, boolean attachToParent)
+    @NonNull
+    public static AdapterExampleBinding inflate( @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
     { View root = inflater.inflate( R.layout.adapter_example, parent, false);
         if (attachToParent) { parent.addView( root); } return ( bind( root) ); }
     
-    private AdapterExampleBinding(@Annotations.NonNull LinearLayout m_root, @Annotations.NonNull ConstraintLayout layout,@Annotations.NonNull GradientView mLabelTv,@Annotations.NonNull TextView mSubtitleTv,@Annotations.NonNull TextView mTitleTv)
+    private AdapterExampleBinding(@NonNull LinearLayout m_root, @NonNull ConstraintLayout layout,@NonNull GradientView mLabelTv,@NonNull TextView mSubtitleTv,@NonNull TextView mTitleTv)
     {
         this.root = m_root;
         this.layout = layout;
@@ -47,9 +49,9 @@ public final class AdapterExampleBinding implements ViewBinding
         this.titleTv = mTitleTv;
     }
     
-    @Override @Annotations.NonNull public LinearLayout getRoot(){ return ( root ); }
-    @Annotations.NonNull
-    public static AdapterExampleBinding bind( @Annotations.NonNull View root) {
+    @Override @NonNull public LinearLayout getRoot(){ return ( root ); }
+    @NonNull
+    public static AdapterExampleBinding bind( @NonNull View root) {
         // Despite its name, this variable first holds the layout id and is then reused for label,
         // subtitle and title. It ends up naming the first missing child.
         int mLabelTv;

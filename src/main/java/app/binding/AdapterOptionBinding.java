@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,20 +19,20 @@ import com.bl.painting.R;
  * is m_name_tv and picIv is m_pic_iv.
  */
 public final class AdapterOptionBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView hintTv;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView nameTv;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView picIv;
 
-    @Annotations.NonNull
-    public static AdapterOptionBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static AdapterOptionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -38,9 +40,9 @@ public final class AdapterOptionBinding implements ViewBinding {
      * parent only supplies layout params to inflate. If attachToParent is true, parent must be
      * non-null.
      */
-    @Annotations.NonNull
-    public static AdapterOptionBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AdapterOptionBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.adapter_option, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -48,9 +50,9 @@ public final class AdapterOptionBinding implements ViewBinding {
         return bind(view);
     }
 
-    private AdapterOptionBinding(@Annotations.NonNull LinearLayout rootView,
-            @Annotations.NonNull TextView mHintTv, @Annotations.NonNull TextView mNameTv,
-            @Annotations.NonNull ImageView mPicIv) {
+    private AdapterOptionBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView mHintTv, @NonNull TextView mNameTv,
+            @NonNull ImageView mPicIv) {
         this.rootView = rootView;
         this.hintTv = mHintTv;
         this.nameTv = mNameTv;
@@ -58,7 +60,7 @@ public final class AdapterOptionBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
@@ -67,8 +69,8 @@ public final class AdapterOptionBinding implements ViewBinding {
      * Lookups run hint, then name, then picture, and the first missing one ends the chain.
      * rootView must be a LinearLayout, or the final cast throws ClassCastException.
      */
-    @Annotations.NonNull
-    public static AdapterOptionBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static AdapterOptionBinding bind(@NonNull View rootView) {
         // m_hint_tv holds the id being looked up, so a missing view can be named in the exception.
         int m_hint_tv = R.id.m_hint_tv;
         TextView view = (TextView) ViewBindings.findChildViewById(rootView, m_hint_tv);

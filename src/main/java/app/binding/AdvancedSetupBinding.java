@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,57 +22,57 @@ import com.bl.painting.R;
  * reached only after all twelve lookups in bind succeed.
  */
 public final class AdvancedSetupBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView articleTypeRv;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView articleTypeRv2;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView bgIv1;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView bgIv2;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView bgIv3;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView bgIv4;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView cancelTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView modificationRangeRv;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView okTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView readerRv;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView styleRv;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tipTv;
 
   /**
    * Arguments are positional and many share a type (five RecyclerViews, four ImageViews, three
    * TextViews), so swapping two of them compiles and binds the wrong view.
    */
-  private AdvancedSetupBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull RecyclerView articleTypeRv,
-      @Annotations.NonNull RecyclerView articleTypeRv2, @Annotations.NonNull ImageView bgIv1,
-      @Annotations.NonNull ImageView bgIv2, @Annotations.NonNull ImageView bgIv3,
-      @Annotations.NonNull ImageView bgIv4, @Annotations.NonNull TextView cancelTv,
-      @Annotations.NonNull RecyclerView modificationRangeRv, @Annotations.NonNull TextView okTv,
-      @Annotations.NonNull RecyclerView readerRv, @Annotations.NonNull RecyclerView styleRv,
-      @Annotations.NonNull TextView tipTv) {
+  private AdvancedSetupBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView articleTypeRv,
+      @NonNull RecyclerView articleTypeRv2, @NonNull ImageView bgIv1,
+      @NonNull ImageView bgIv2, @NonNull ImageView bgIv3,
+      @NonNull ImageView bgIv4, @NonNull TextView cancelTv,
+      @NonNull RecyclerView modificationRangeRv, @NonNull TextView okTv,
+      @NonNull RecyclerView readerRv, @NonNull RecyclerView styleRv,
+      @NonNull TextView tipTv) {
     this.rootView = rootView;
     this.articleTypeRv = articleTypeRv;
     this.articleTypeRv2 = articleTypeRv2;
@@ -87,20 +89,20 @@ public final class AdvancedSetupBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static AdvancedSetupBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static AdvancedSetupBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no container, so the root gets no layout params from a parent.
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static AdvancedSetupBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AdvancedSetupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params made for it; attaching is done
     // separately below. When attachToParent is true, parent must be non-null or addView throws
     // NullPointerException.
@@ -111,8 +113,8 @@ public final class AdvancedSetupBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static AdvancedSetupBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static AdvancedSetupBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // Views are checked in this order, so if several are missing the error names the earliest one,

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,29 +22,29 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * The type Ai conversation binding.
  */
 public final class AiConversationBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final ConstraintLayout rootView;
 
   /**
    * All four views are found by bind before construction, so callers may use these fields without
    * null checks.
    */
-  @Annotations.NonNull
+  @NonNull
   public final MagicIndicator magicIndicator;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout magicIndicatorLl;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView searchIv;
 
-  @Annotations.NonNull
+  @NonNull
   public final ViewPager viewpager;
 
-  private AiConversationBinding(@Annotations.NonNull ConstraintLayout rootView,
-      @Annotations.NonNull MagicIndicator magicIndicator,
-      @Annotations.NonNull LinearLayout magicIndicatorLl, @Annotations.NonNull ImageView searchIv,
-      @Annotations.NonNull ViewPager viewpager) {
+  private AiConversationBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MagicIndicator magicIndicator,
+      @NonNull LinearLayout magicIndicatorLl, @NonNull ImageView searchIv,
+      @NonNull ViewPager viewpager) {
     this.rootView = rootView;
     this.magicIndicator = magicIndicator;
     this.magicIndicatorLl = magicIndicatorLl;
@@ -51,7 +53,7 @@ public final class AiConversationBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
@@ -62,8 +64,8 @@ public final class AiConversationBinding implements ViewBinding {
    * @param inflater the inflater
    * @return the ai conversation binding
    */
-  @Annotations.NonNull
-  public static AiConversationBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static AiConversationBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is built without a parent, so it gets no layout params from its XML layout_
     // attributes until a container adds it.
     return inflate(inflater, null, false);
@@ -77,9 +79,9 @@ public final class AiConversationBinding implements ViewBinding {
    * @param attachToParent the attach to parent
    * @return the ai conversation binding
    */
-  @Annotations.NonNull
-  public static AiConversationBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AiConversationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the fragment layout's root instead of the parent, so bind always
     // receives the ConstraintLayout. If the root were the parent, bind would cast the wrong view.
     View root = inflater.inflate(R.layout.fragment_ai_conversation, parent, false);
@@ -96,8 +98,8 @@ public final class AiConversationBinding implements ViewBinding {
    * @param rootView the root view
    * @return the ai conversation binding
    */
-  @Annotations.NonNull
-  public static AiConversationBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static AiConversationBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which is reported below.
     int id;
     // Lookups run in field order and stop at the first missing id. A view with the wrong class

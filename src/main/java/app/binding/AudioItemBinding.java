@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,40 +20,40 @@ import com.bl.baseutils.widget.CircleImageView;
  * which returns the view that bind was given.
  */
 public final class AudioItemBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView artistTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView choiceIv;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout choiceLl;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView durationTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final CircleImageView headIv;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout rootLl;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView titleTv;
 
-  @Annotations.NonNull
-  public static AudioItemBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static AudioItemBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflating with no parent leaves the row detached and without layout params from a container.
     // Use the overload that takes a parent when those params matter.
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static AudioItemBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AudioItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the row root is returned rather than the parent. If attachToParent
     // is true, parent must be non-null, or addView throws.
     View root = inflater.inflate(R.layout.adapter_audio, parent, false);
@@ -61,8 +63,8 @@ public final class AudioItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static AudioItemBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static AudioItemBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order and stop at the first missing view. id then holds that view's id
     // for the message below.
@@ -119,11 +121,11 @@ public final class AudioItemBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private AudioItemBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull TextView mArtistTv, @Annotations.NonNull ImageView mChoiceIv,
-      @Annotations.NonNull LinearLayout mChoiceLl, @Annotations.NonNull TextView mDurationTv,
-      @Annotations.NonNull CircleImageView mHeadIv, @Annotations.NonNull LinearLayout mRootLl,
-      @Annotations.NonNull TextView mTitleTv) {
+  private AudioItemBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView mArtistTv, @NonNull ImageView mChoiceIv,
+      @NonNull LinearLayout mChoiceLl, @NonNull TextView mDurationTv,
+      @NonNull CircleImageView mHeadIv, @NonNull LinearLayout mRootLl,
+      @NonNull TextView mTitleTv) {
     this.rootView = rootView;
     this.artistTv = mArtistTv;
     this.choiceIv = mChoiceIv;
@@ -135,7 +137,7 @@ public final class AudioItemBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }

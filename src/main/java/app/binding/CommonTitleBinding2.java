@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,35 +20,35 @@ import com.bl.painting.R;
  * made through either shows in both.
  */
 public final class CommonTitleBinding2 implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView backIv;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView rightIv;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView rightTv;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView shareIv;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView titleTv;
 
-    @Annotations.NonNull
+    @NonNull
     public final View partLine;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout titleLayout;
 
-    @Annotations.NonNull
-    public static CommonTitleBinding2 inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static CommonTitleBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -54,9 +56,9 @@ public final class CommonTitleBinding2 implements ViewBinding {
      * parent is passed to inflate only for layout params. If attachToParent is true and parent is
      * null, addView throws NullPointerException.
      */
-    @Annotations.NonNull
-    public static CommonTitleBinding2 inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CommonTitleBinding2 inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.common_title, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -64,12 +66,12 @@ public final class CommonTitleBinding2 implements ViewBinding {
         return bind(view);
     }
 
-    private CommonTitleBinding2(@Annotations.NonNull LinearLayout rootView,
-            @Annotations.NonNull ImageView mBackIv, @Annotations.NonNull ImageView mRightIv,
-            @Annotations.NonNull TextView mRightTv, @Annotations.NonNull LinearLayout mRootLl,
-            @Annotations.NonNull ImageView mShareIv, @Annotations.NonNull TextView mTitleTv,
-            @Annotations.NonNull View partline,
-            @Annotations.NonNull RelativeLayout titleLayout) {
+    private CommonTitleBinding2(@NonNull LinearLayout rootView,
+            @NonNull ImageView mBackIv, @NonNull ImageView mRightIv,
+            @NonNull TextView mRightTv, @NonNull LinearLayout mRootLl,
+            @NonNull ImageView mShareIv, @NonNull TextView mTitleTv,
+            @NonNull View partline,
+            @NonNull RelativeLayout titleLayout) {
         this.rootView = rootView;
         this.backIv = mBackIv;
         this.rightIv = mRightIv;
@@ -82,7 +84,7 @@ public final class CommonTitleBinding2 implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
@@ -91,8 +93,8 @@ public final class CommonTitleBinding2 implements ViewBinding {
      * Seven ids are searched in order. R.id.m_root_ll is never looked up, so the root's own id is
      * not checked and can never appear in the exception.
      */
-    @Annotations.NonNull
-    public static CommonTitleBinding2 bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static CommonTitleBinding2 bind(@NonNull View rootView) {
         // m_back_iv holds the id being looked up, so a missing view can be named in the exception.
         int m_back_iv = R.id.m_back_iv;
         ImageView view = (ImageView) ViewBindings.findChildViewById(rootView, m_back_iv);

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,41 +20,41 @@ import com.bl.painting.R;
  * fields refer to one object.
  */
 public final class CommonTitleBinding4 implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout root;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView backIcon;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView rightIcon;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView rightText;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView shareIcon;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView titleText;
 
-    @Annotations.NonNull
+    @NonNull
     public final View dividerLine;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout titleLayout;
 
-    @Annotations.NonNull
-    public static CommonTitleBinding4 inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static CommonTitleBinding4 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static CommonTitleBinding4 inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CommonTitleBinding4 inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so bind receives the layout root; the parent only
         // contributes layout params.
         View root = inflater.inflate(R.layout.common_title5, parent, false);
@@ -63,12 +65,12 @@ public final class CommonTitleBinding4 implements ViewBinding {
         return bind(root);
     }
 
-    private CommonTitleBinding4(@Annotations.NonNull LinearLayout rootView,
-            @Annotations.NonNull ImageView mBackIv, @Annotations.NonNull ImageView mRightIv,
-            @Annotations.NonNull TextView mRightTv, @Annotations.NonNull LinearLayout mRootLl,
-            @Annotations.NonNull ImageView mShareIv, @Annotations.NonNull TextView mTitleTv,
-            @Annotations.NonNull View partline,
-            @Annotations.NonNull RelativeLayout titleLayout) {
+    private CommonTitleBinding4(@NonNull LinearLayout rootView,
+            @NonNull ImageView mBackIv, @NonNull ImageView mRightIv,
+            @NonNull TextView mRightTv, @NonNull LinearLayout mRootLl,
+            @NonNull ImageView mShareIv, @NonNull TextView mTitleTv,
+            @NonNull View partline,
+            @NonNull RelativeLayout titleLayout) {
         this.root = rootView;
         this.backIcon = mBackIv;
         this.rightIcon = mRightIv;
@@ -80,8 +82,8 @@ public final class CommonTitleBinding4 implements ViewBinding {
         this.titleLayout = titleLayout;
     }
 
-    @Annotations.NonNull
-    public static CommonTitleBinding4 bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static CommonTitleBinding4 bind(@NonNull View rootView) {
         int id;
         // The first missing view breaks here with id still holding its ID; the remaining lookups
         // are skipped.
@@ -143,7 +145,7 @@ public final class CommonTitleBinding4 implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,24 +17,24 @@ import com.bl.painting.R;
  * The type Creater 2 binding.
  */
 public final class Creater2Binding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
   /**
    * These fields are assigned once, and bind guarantees none is null.
    */
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout buildSetupLl;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout layout;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView mCreateTv;
 
-  private Creater2Binding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull LinearLayout buildSetupLl, @Annotations.NonNull LinearLayout layout,
-      @Annotations.NonNull TextView mCreateTv) {
+  private Creater2Binding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout buildSetupLl, @NonNull LinearLayout layout,
+      @NonNull TextView mCreateTv) {
     this.rootView = rootView;
     this.buildSetupLl = buildSetupLl;
     this.layout = layout;
@@ -40,7 +42,7 @@ public final class Creater2Binding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
@@ -51,8 +53,8 @@ public final class Creater2Binding implements ViewBinding {
    * @param inflater the inflater
    * @return the creater 2 binding
    */
-  @Annotations.NonNull
-  public static Creater2Binding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static Creater2Binding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root LinearLayout's layout_ attributes are not applied until it is
     // attached.
     return inflate(inflater, null, false);
@@ -66,9 +68,9 @@ public final class Creater2Binding implements ViewBinding {
    * @param attachToParent the attach to parent
    * @return the creater 2 binding
    */
-  @Annotations.NonNull
-  public static Creater2Binding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static Creater2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached returns the layout root rather than the parent, which bind requires.
     // The parent still supplies layout params.
     View root = inflater.inflate(R.layout.activity_creater2, parent, false);
@@ -85,8 +87,8 @@ public final class Creater2Binding implements ViewBinding {
    * @param rootView the root view
    * @return the creater 2 binding
    */
-  @Annotations.NonNull
-  public static Creater2Binding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static Creater2Binding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which is reported below.
     int id;
     // Ids are checked in field order, so only the first missing view is reported.

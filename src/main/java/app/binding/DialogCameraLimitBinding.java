@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,28 +18,28 @@ import com.bl.painting.R;
  */
 public final class DialogCameraLimitBinding implements ViewBinding
 {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout root;
     /**
      * line1 and closeIv are typed as plain View, so any view type with these ids is accepted and
      * no cast can fail for them.
      */
-    @Annotations.NonNull
+    @NonNull
     public final View line1;
-    @Annotations.NonNull
+    @NonNull
     public final View closeIv;
-    @Annotations.NonNull
+    @NonNull
     public final TextView sureTv;
-    @Annotations.NonNull
-    public static DialogCameraLimitBinding inflate( @Annotations.NonNull LayoutInflater inflater)
+    @NonNull
+    public static DialogCameraLimitBinding inflate( @NonNull LayoutInflater inflater)
     { return ( inflate( inflater, null, false) ); }
     
-    @Annotations.NonNull
-    public static DialogCameraLimitBinding inflate( @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent, boolean attachToParent)
+    @NonNull
+    public static DialogCameraLimitBinding inflate( @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
     { View root = inflater.inflate( R.layout.dialog_camera_limit, parent, false);
         if (attachToParent) { parent.addView( root); } return ( bind( root) ); }
     
-    private DialogCameraLimitBinding(@Annotations.NonNull LinearLayout m_root, @Annotations.NonNull View line1,@Annotations.NonNull View mCloseIv,@Annotations.NonNull TextView mSureTv)
+    private DialogCameraLimitBinding(@NonNull LinearLayout m_root, @NonNull View line1,@NonNull View mCloseIv,@NonNull TextView mSureTv)
     {
         this.root = m_root;
         this.line1 = line1;
@@ -45,9 +47,9 @@ public final class DialogCameraLimitBinding implements ViewBinding
         this.sureTv = mSureTv;
     }
     
-    @Override @Annotations.NonNull public LinearLayout getRoot(){ return ( root ); }
-    @Annotations.NonNull
-    public static DialogCameraLimitBinding bind( @Annotations.NonNull View root) {
+    @Override @NonNull public LinearLayout getRoot(){ return ( root ); }
+    @NonNull
+    public static DialogCameraLimitBinding bind( @NonNull View root) {
         // Lookups run in the order line1, close, sure. The reused id variable leaves the first
         // missing id for the exception message.
         int line1;

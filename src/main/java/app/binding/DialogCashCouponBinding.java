@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,24 +21,24 @@ import com.bl.painting.R;
  */
 public final class DialogCashCouponBinding implements ViewBinding
 {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout root;
-    @Annotations.NonNull
+    @NonNull
     public final ImageView closeIv;
-    @Annotations.NonNull
+    @NonNull
     public final EditText couponEt;
-    @Annotations.NonNull
+    @NonNull
     public final TextView payTv;
-    @Annotations.NonNull
-    public static DialogCashCouponBinding inflate( @Annotations.NonNull LayoutInflater inflater)
+    @NonNull
+    public static DialogCashCouponBinding inflate( @NonNull LayoutInflater inflater)
     { return ( inflate( inflater, null, false) ); }
     
-    @Annotations.NonNull
-    public static DialogCashCouponBinding inflate( @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent, boolean attachToParent)
+    @NonNull
+    public static DialogCashCouponBinding inflate( @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
     { View root = inflater.inflate( R.layout.dialog_cash_coupon, parent, false);
         if (attachToParent) { parent.addView( root); } return ( bind( root) ); }
     
-    private DialogCashCouponBinding(@Annotations.NonNull LinearLayout m_root, @Annotations.NonNull ImageView mCloseIv,@Annotations.NonNull EditText mCouponEt,@Annotations.NonNull TextView mPayTv)
+    private DialogCashCouponBinding(@NonNull LinearLayout m_root, @NonNull ImageView mCloseIv,@NonNull EditText mCouponEt,@NonNull TextView mPayTv)
     {
         this.root = m_root;
         this.closeIv = mCloseIv;
@@ -44,9 +46,9 @@ public final class DialogCashCouponBinding implements ViewBinding
         this.payTv = mPayTv;
     }
     
-    @Override @Annotations.NonNull public LinearLayout getRoot(){ return ( root ); }
-    @Annotations.NonNull
-    public static DialogCashCouponBinding bind( @Annotations.NonNull View root) {
+    @Override @NonNull public LinearLayout getRoot(){ return ( root ); }
+    @NonNull
+    public static DialogCashCouponBinding bind( @NonNull View root) {
         // One id variable is reused for every lookup. After a failed lookup it still holds the id
         // of the first missing view, and the exception names that view.
         int mCloseIv;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,24 +20,24 @@ import com.bl.painting.R;
  * okTv and userStatementTv are never null.
  */
 public final class DialogConsentPrivacyBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView closeIv;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView privacyTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView okTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView userStatementTv;
 
-  private DialogConsentPrivacyBinding(@Annotations.NonNull ConstraintLayout rootView,
-      @Annotations.NonNull ImageView ivClose, @Annotations.NonNull TextView privacy,
-      @Annotations.NonNull TextView tvOk, @Annotations.NonNull TextView userStatement) {
+  private DialogConsentPrivacyBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivClose, @NonNull TextView privacy,
+      @NonNull TextView tvOk, @NonNull TextView userStatement) {
     this.rootView = rootView;
     this.closeIv = ivClose;
     this.privacyTv = privacy;
@@ -44,21 +46,21 @@ public final class DialogConsentPrivacyBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static DialogConsentPrivacyBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static DialogConsentPrivacyBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated without a parent and left detached, so the caller must add it to a
     // window or container.
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static DialogConsentPrivacyBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogConsentPrivacyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching here would return the parent rather than the new root. Attachment is therefore
     // done separately, so bind always gets the inflated root.
     View root = inflater.inflate(R.layout.dialog_consent_privacy, parent, false);
@@ -69,8 +71,8 @@ public final class DialogConsentPrivacyBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static DialogConsentPrivacyBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static DialogConsentPrivacyBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,26 +19,26 @@ import com.bl.painting.R;
  * required.
  */
 public final class DialogImportLoadAudioBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout cancelButton;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout okButton;
 
-  @Annotations.NonNull
+  @NonNull
   public final EditText titleEdit;
 
-  @Annotations.NonNull
-  public static DialogImportLoadAudioBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static DialogImportLoadAudioBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static DialogImportLoadAudioBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogImportLoadAudioBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, when given, only supplies layout params. Attaching is done separately with
     // addView, so inflate always returns the dialog's own root.
     View root = inflater.inflate(R.layout.dialog_import_load_auido, parent, false);
@@ -47,9 +49,9 @@ public final class DialogImportLoadAudioBinding implements ViewBinding {
     return bind(root);
   }
 
-  private DialogImportLoadAudioBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull LinearLayout cancelButton, @Annotations.NonNull LinearLayout okButton,
-      @Annotations.NonNull EditText titleEdit) {
+  private DialogImportLoadAudioBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout cancelButton, @NonNull LinearLayout okButton,
+      @NonNull EditText titleEdit) {
     this.root = rootView;
     this.cancelButton = cancelButton;
     this.okButton = okButton;
@@ -57,13 +59,13 @@ public final class DialogImportLoadAudioBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @Annotations.NonNull
-  public static DialogImportLoadAudioBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static DialogImportLoadAudioBinding bind(@NonNull View rootView) {
     // Stops at the first missing view; id then holds that view's id for the error.
     int id;
     // Lookups run cancel, ok, then title. The error names only the first id that is not found.

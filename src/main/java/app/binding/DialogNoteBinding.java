@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,24 +22,24 @@ public final class DialogNoteBinding implements ViewBinding {
    * Each public view field is set once in the constructor. Because the constructor is private and
    * only bind calls it, none of them is ever null.
    */
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout cancelBtn;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout okBtn;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView title;
 
-  @Annotations.NonNull
+  @NonNull
   public final ClearEditText titleId;
 
-  private DialogNoteBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull LinearLayout cancelBtn, @Annotations.NonNull LinearLayout okBtn,
-      @Annotations.NonNull TextView title, @Annotations.NonNull ClearEditText titleId) {
+  private DialogNoteBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout cancelBtn, @NonNull LinearLayout okBtn,
+      @NonNull TextView title, @NonNull ClearEditText titleId) {
     this.rootView = rootView;
     this.cancelBtn = cancelBtn;
     this.okBtn = okBtn;
@@ -46,7 +48,7 @@ public final class DialogNoteBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
@@ -57,8 +59,8 @@ public final class DialogNoteBinding implements ViewBinding {
    * @param inflater the inflater
    * @return the dialog note binding
    */
-  @Annotations.NonNull
-  public static DialogNoteBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static DialogNoteBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the inflater cannot build layout params, so the root's layout_ attributes
     // are dropped until it is added to a container.
     return inflate(inflater, null, false);
@@ -72,9 +74,9 @@ public final class DialogNoteBinding implements ViewBinding {
    * @param attachToParent the attach to parent
    * @return the dialog note binding
    */
-  @Annotations.NonNull
-  public static DialogNoteBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogNoteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false even when attaching makes the inflater return the layout's own root
     // rather than the parent, which is the view bind expects. The parent still supplies layout
     // params.
@@ -92,8 +94,8 @@ public final class DialogNoteBinding implements ViewBinding {
    * @param rootView the root view
    * @return the dialog note binding
    */
-  @Annotations.NonNull
-  public static DialogNoteBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static DialogNoteBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which is reported below.
     int id;
     // Views are checked in field order, so if several are missing only the first is named.

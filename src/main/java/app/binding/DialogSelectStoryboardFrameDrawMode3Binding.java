@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,28 +20,28 @@ import com.bl.painting.R;
  * 分镜绘制模式选择对话框布局
  */
 public final class DialogSelectStoryboardFrameDrawMode3Binding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView generateText;
 
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView applyText;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout videoRatioLayout;
 
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView videoRatioList;
 
-    private DialogSelectStoryboardFrameDrawMode3Binding(@Annotations.NonNull ConstraintLayout rootView,
-            @Annotations.NonNull TextView generateMethod, @Annotations.NonNull RecyclerView recyclerView,
-            @Annotations.NonNull TextView tvApply, @Annotations.NonNull LinearLayout videoRatioLayout,
-            @Annotations.NonNull RecyclerView videoRatioList) {
+    private DialogSelectStoryboardFrameDrawMode3Binding(@NonNull ConstraintLayout rootView,
+            @NonNull TextView generateMethod, @NonNull RecyclerView recyclerView,
+            @NonNull TextView tvApply, @NonNull LinearLayout videoRatioLayout,
+            @NonNull RecyclerView videoRatioList) {
         this.rootView = rootView;
         this.generateText = generateMethod;
         this.recyclerView = recyclerView;
@@ -49,20 +51,20 @@ public final class DialogSelectStoryboardFrameDrawMode3Binding implements ViewBi
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
+    @NonNull
     public static DialogSelectStoryboardFrameDrawMode3Binding inflate(
-            @Annotations.NonNull LayoutInflater inflater) {
+            @NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
+    @NonNull
     public static DialogSelectStoryboardFrameDrawMode3Binding inflate(
-            @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent,
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent only supplies layout parameters. Passing false keeps the returned view as
         // this layout's root.
@@ -74,8 +76,8 @@ public final class DialogSelectStoryboardFrameDrawMode3Binding implements ViewBi
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static DialogSelectStoryboardFrameDrawMode3Binding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static DialogSelectStoryboardFrameDrawMode3Binding bind(@NonNull View rootView) {
         // Records the ID being looked up, so that the exception after the block names the missing
         // view.
         int id;

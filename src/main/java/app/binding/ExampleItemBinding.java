@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,10 +19,10 @@ import com.bl.painting.R;
  * text.
  */
 public final class ExampleItemBinding implements ViewBinding {
-	@annotation.NonNull
+	@NonNull
 	private final LinearLayoutCompat root;
 	
-	@annotation.NonNull
+	@NonNull
 	public final TextView text;
 	
 	/**
@@ -28,8 +30,8 @@ public final class ExampleItemBinding implements ViewBinding {
 	 * @param inflater The LayoutInflater to use.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static ExampleItemBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+	@NonNull
+	public static ExampleItemBinding inflate(@NonNull LayoutInflater inflater) {
 		return inflate(inflater, null, false);
 	}
 	
@@ -40,8 +42,8 @@ public final class ExampleItemBinding implements ViewBinding {
 	 * @param attachToParent Whether the created view should be attached to the parent.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static ExampleItemBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+	@NonNull
+	public static ExampleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// The root is never attached by the inflater itself. Attaching happens only below, and
 		// only with a non-null parent.
 		View root = inflater.inflate(R.layout.item_example, parent, false);
@@ -51,13 +53,13 @@ public final class ExampleItemBinding implements ViewBinding {
 		return bind(root);
 	}
 	
-	private ExampleItemBinding(@annotation.NonNull LinearLayoutCompat root, @annotation.NonNull TextView text) {
+	private ExampleItemBinding(@NonNull LinearLayoutCompat root, @NonNull TextView text) {
 		this.root = root;
 		this.text = text;
 	}
 	
 	@Override
-	@annotation.NonNull
+	@NonNull
 	public LinearLayoutCompat getRoot() {
 		return root;
 	}
@@ -67,8 +69,8 @@ public final class ExampleItemBinding implements ViewBinding {
 	 * @param rootView The existing view representing the specified layout resource.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static ExampleItemBinding bind(@annotation.NonNull View rootView) {
+	@NonNull
+	public static ExampleItemBinding bind(@NonNull View rootView) {
 		int id;
 		
 		// With only one lookup, the exception below can only ever name tv.

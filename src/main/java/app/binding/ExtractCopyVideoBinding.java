@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,38 +19,38 @@ import com.bl.baseutils.widget.GradientView;
  * 视频提取页面布局
  */
 public final class ExtractCopyVideoBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout addLayout;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView choiceImage;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout choiceLayout;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView nameText;
 
-    @Annotations.NonNull
+    @NonNull
     public final GradientView sureView;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView timeText;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tipText;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView supportText;
 
-    private ExtractCopyVideoBinding(@Annotations.NonNull LinearLayout rootView, @Annotations.NonNull LinearLayout mAddLl,
-            @Annotations.NonNull ImageView mChoiceIv, @Annotations.NonNull LinearLayout mChoiceLl,
-            @Annotations.NonNull TextView mNameTv, @Annotations.NonNull GradientView mSureTv,
-            @Annotations.NonNull TextView mTimeTv, @Annotations.NonNull TextView mTipTv,
-            @Annotations.NonNull TextView supportTv) {
+    private ExtractCopyVideoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout mAddLl,
+            @NonNull ImageView mChoiceIv, @NonNull LinearLayout mChoiceLl,
+            @NonNull TextView mNameTv, @NonNull GradientView mSureTv,
+            @NonNull TextView mTimeTv, @NonNull TextView mTipTv,
+            @NonNull TextView supportTv) {
         this.rootView = rootView;
         this.addLayout = mAddLl;
         this.choiceImage = mChoiceIv;
@@ -61,19 +63,19 @@ public final class ExtractCopyVideoBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static ExtractCopyVideoBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ExtractCopyVideoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static ExtractCopyVideoBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ExtractCopyVideoBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate without attaching so that the returned view is the layout's own root and not the
         // parent. Attaching, when requested, happens just below.
         View root = inflater.inflate(R.layout.fragment_extract_copy_video, parent, false);
@@ -85,8 +87,8 @@ public final class ExtractCopyVideoBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static ExtractCopyVideoBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ExtractCopyVideoBinding bind(@NonNull View rootView) {
         // Holds the ID of the lookup in progress, so after a break it still names the view that
         // was not found.
         int id;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -25,38 +27,38 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public final class FragmentAiDrawBinding implements ViewBinding {
 
-  @annotation.NonNull
+  @NonNull
   private final RelativeLayout root;
 
-  @annotation.NonNull
+  @NonNull
   public final ConvenientBanner bannerView;
 
-  @annotation.NonNull
+  @NonNull
   public final CollapsingToolbarLayout creationCollapsingToolBar;
 
-  @annotation.NonNull
+  @NonNull
   public final AppBarLayout homeAppBarLayout;
 
-  @annotation.NonNull
+  @NonNull
   public final Toolbar homeToolBar;
 
-  @annotation.NonNull
+  @NonNull
   public final ViewPager homeViewPager;
 
-  @annotation.NonNull
+  @NonNull
   public final MagicIndicator magicIndicator;
 
-  @annotation.NonNull
+  @NonNull
   public final RelativeLayout rlDraw;
 
-  @annotation.NonNull
-  public static FragmentAiDrawBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static FragmentAiDrawBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static FragmentAiDrawBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentAiDrawBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false, so the returned view is the layout root that bind() casts. Attaching is
     // done by hand only when attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_ai_draw, parent, false);
@@ -66,12 +68,12 @@ public final class FragmentAiDrawBinding implements ViewBinding {
     return bind(root);
   }
 
-  private FragmentAiDrawBinding(@annotation.NonNull RelativeLayout rootView,
-      @annotation.NonNull ConvenientBanner bannerView,
-      @annotation.NonNull CollapsingToolbarLayout creationCollapsingToolBar,
-      @annotation.NonNull AppBarLayout homeAppBarLayout, @annotation.NonNull Toolbar homeToolBar,
-      @annotation.NonNull ViewPager homeViewPager, @annotation.NonNull MagicIndicator magicIndicator,
-      @annotation.NonNull RelativeLayout rlDraw) {
+  private FragmentAiDrawBinding(@NonNull RelativeLayout rootView,
+      @NonNull ConvenientBanner bannerView,
+      @NonNull CollapsingToolbarLayout creationCollapsingToolBar,
+      @NonNull AppBarLayout homeAppBarLayout, @NonNull Toolbar homeToolBar,
+      @NonNull ViewPager homeViewPager, @NonNull MagicIndicator magicIndicator,
+      @NonNull RelativeLayout rlDraw) {
     this.root = rootView;
     this.bannerView = bannerView;
     this.creationCollapsingToolBar = creationCollapsingToolBar;
@@ -83,13 +85,13 @@ public final class FragmentAiDrawBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @annotation.NonNull
-  public static FragmentAiDrawBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static FragmentAiDrawBinding bind(@NonNull View rootView) {
     int id;
 // There are seven lookups in field order, from banner_view to rl_draw. The first missing one
 // breaks out, and id still holds its ID for the message.

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,28 +21,28 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * three are required, and the root is a RelativeLayout.
  */
 public final class FragmentExpendRecordsBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final RelativeLayout root;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView bgImage;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @Annotations.NonNull
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  @Annotations.NonNull
-  public static FragmentExpendRecordsBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static FragmentExpendRecordsBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, root layout params from the XML are not applied. Fragments usually call
     // the three-argument form with their container and false instead.
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static FragmentExpendRecordsBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentExpendRecordsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_expend_records, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -48,10 +50,10 @@ public final class FragmentExpendRecordsBinding implements ViewBinding {
     return bind(root);
   }
 
-  private FragmentExpendRecordsBinding(@Annotations.NonNull RelativeLayout rootView,
-      @Annotations.NonNull ImageView bgImage,
-      @Annotations.NonNull RecyclerView recyclerView,
-      @Annotations.NonNull SmartRefreshLayout refreshLayout) {
+  private FragmentExpendRecordsBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView bgImage,
+      @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshLayout) {
     this.root = rootView;
     this.bgImage = bgImage;
     this.recyclerView = recyclerView;
@@ -59,13 +61,13 @@ public final class FragmentExpendRecordsBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @Annotations.NonNull
-  public static FragmentExpendRecordsBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static FragmentExpendRecordsBinding bind(@NonNull View rootView) {
     // Stops at the first missing view; id then holds that view's id for the error.
     int id;
     // The lookups search the whole tree under rootView. The RecyclerView may therefore sit inside

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,37 +19,37 @@ import com.flyco.tablayout.SlidingTabLayout;
  * Binds fragment_material: a SlidingTabLayout and a ViewPager, both required.
  */
 public final class FragmentMaterialBinding implements ViewBinding {
-  @annotation.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @annotation.NonNull
+  @NonNull
   public final SlidingTabLayout mSlideTab;
 
-  @annotation.NonNull
+  @NonNull
   public final ViewPager viewpager;
 
-  private FragmentMaterialBinding(@annotation.NonNull LinearLayout rootView,
-      @annotation.NonNull SlidingTabLayout mSlideTab,
-      @annotation.NonNull ViewPager viewpager) {
+  private FragmentMaterialBinding(@NonNull LinearLayout rootView,
+      @NonNull SlidingTabLayout mSlideTab,
+      @NonNull ViewPager viewpager) {
     this.rootView = rootView;
     this.mSlideTab = mSlideTab;
     this.viewpager = viewpager;
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static FragmentMaterialBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static FragmentMaterialBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static FragmentMaterialBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentMaterialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, so the parent only supplies layout params and the returned view
     // is the fragment root.
     View root = inflater.inflate(R.layout.fragment_material, parent, false);
@@ -58,8 +60,8 @@ public final class FragmentMaterialBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static FragmentMaterialBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static FragmentMaterialBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {

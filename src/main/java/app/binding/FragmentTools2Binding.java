@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,56 +23,56 @@ import com.bl.painting.R;
  * and video.
  */
 public final class FragmentTools2Binding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final RelativeLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout audioToolMenuLl;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView audioToolMenuRv;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView bgIv;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout imageToolMenuLl;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView imageToolMenuRv;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView ivCharge;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView textTitle;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout textToolMenuLl;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView textToolMenuRv;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout tweetToolMenuLl;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView tweetToolMenuRv;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout videoToolMenuLl;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView videoToolMenuRv;
 
-  @Annotations.NonNull
-  public static FragmentTools2Binding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static FragmentTools2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static FragmentTools2Binding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentTools2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets false so that it returns the layout's own root. Any attaching is left to
     // the step below.
     View root = inflater.inflate(R.layout.fragment_tools2, parent, false);
@@ -81,17 +83,17 @@ public final class FragmentTools2Binding implements ViewBinding {
     return bind(root);
   }
 
-  private FragmentTools2Binding(@Annotations.NonNull RelativeLayout rootView,
-      @Annotations.NonNull LinearLayout audioToolMenuLl,
-      @Annotations.NonNull RecyclerView audioToolMenuRv, @Annotations.NonNull ImageView bgIv,
-      @Annotations.NonNull LinearLayout imageToolMenuLl,
-      @Annotations.NonNull RecyclerView imageToolMenuRv, @Annotations.NonNull ImageView ivCharge,
-      @Annotations.NonNull TextView textTitle, @Annotations.NonNull LinearLayout textToolMenuLl,
-      @Annotations.NonNull RecyclerView textToolMenuRv,
-      @Annotations.NonNull LinearLayout tweetToolMenuLl,
-      @Annotations.NonNull RecyclerView tweetToolMenuRv,
-      @Annotations.NonNull LinearLayout videoToolMenuLl,
-      @Annotations.NonNull RecyclerView videoToolMenuRv) {
+  private FragmentTools2Binding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout audioToolMenuLl,
+      @NonNull RecyclerView audioToolMenuRv, @NonNull ImageView bgIv,
+      @NonNull LinearLayout imageToolMenuLl,
+      @NonNull RecyclerView imageToolMenuRv, @NonNull ImageView ivCharge,
+      @NonNull TextView textTitle, @NonNull LinearLayout textToolMenuLl,
+      @NonNull RecyclerView textToolMenuRv,
+      @NonNull LinearLayout tweetToolMenuLl,
+      @NonNull RecyclerView tweetToolMenuRv,
+      @NonNull LinearLayout videoToolMenuLl,
+      @NonNull RecyclerView videoToolMenuRv) {
     this.rootView = rootView;
     this.audioToolMenuLl = audioToolMenuLl;
     this.audioToolMenuRv = audioToolMenuRv;
@@ -109,13 +111,13 @@ public final class FragmentTools2Binding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static FragmentTools2Binding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static FragmentTools2Binding bind(@NonNull View rootView) {
     // id holds the view id that was looked up last, so it names the missing view
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,28 +19,28 @@ import com.bl.painting.R;
  */
 public final class FragmentToolsBinding implements ViewBinding
 {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout root;
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout contentLl;
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView leftRv;
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout mRootLl;
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView rightRv;
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView searchSortRv;
-    @Annotations.NonNull
-    public static FragmentToolsBinding inflate( @Annotations.NonNull LayoutInflater inflater)
+    @NonNull
+    public static FragmentToolsBinding inflate( @NonNull LayoutInflater inflater)
     { return ( inflate( inflater, null, false) ); }
     
-    @Annotations.NonNull
-    public static FragmentToolsBinding inflate( @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent, boolean attachToParent)
+    @NonNull
+    public static FragmentToolsBinding inflate( @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
     { View root = inflater.inflate( R.layout.fragment_tools, parent, false);
         if (attachToParent) { parent.addView( root); } return ( bind( root) ); }
     
-    private FragmentToolsBinding(@Annotations.NonNull LinearLayout m_root, @Annotations.NonNull LinearLayout mContentLl,@Annotations.NonNull RecyclerView mLeftRv,@Annotations.NonNull LinearLayout mRootLl,@Annotations.NonNull RecyclerView mRightRv,@Annotations.NonNull RecyclerView mSearchSortRv)
+    private FragmentToolsBinding(@NonNull LinearLayout m_root, @NonNull LinearLayout mContentLl,@NonNull RecyclerView mLeftRv,@NonNull LinearLayout mRootLl,@NonNull RecyclerView mRightRv,@NonNull RecyclerView mSearchSortRv)
     {
         this.root = m_root;
         this.contentLl = mContentLl;
@@ -48,9 +50,9 @@ public final class FragmentToolsBinding implements ViewBinding
         this.searchSortRv = mSearchSortRv;
     }
     
-    @Override @Annotations.NonNull public LinearLayout getRoot(){ return ( root ); }
-    @Annotations.NonNull
-    public static FragmentToolsBinding bind( @Annotations.NonNull View root) {
+    @Override @NonNull public LinearLayout getRoot(){ return ( root ); }
+    @NonNull
+    public static FragmentToolsBinding bind( @NonNull View root) {
         // The id variable is overwritten before each lookup. Lookup stops at the first missing
         // child, so the message names only that one even if later ones are missing too.
         int mContentLl;

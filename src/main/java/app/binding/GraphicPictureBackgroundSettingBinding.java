@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,32 +23,32 @@ import com.bl.painting.R;
  * colorRecyclerView is recycler_view_color, speedSeekBar is sb_speed and speedTv is tv_speed.
  */
 public final class GraphicPictureBackgroundSettingBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView colorBackgroundTv;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView imageBackgroundTv;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView closeIv;
 
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView colorRecyclerView;
 
-    @Annotations.NonNull
+    @NonNull
     public final SeekBar speedSeekBar;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView speedTv;
 
-    @Annotations.NonNull
-    public static GraphicPictureBackgroundSettingBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static GraphicPictureBackgroundSettingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -54,9 +56,9 @@ public final class GraphicPictureBackgroundSettingBinding implements ViewBinding
      * The view is inflated without attaching, so parent supplies layout params only. If
      * attachToParent is true, parent must be non-null.
      */
-    @Annotations.NonNull
-    public static GraphicPictureBackgroundSettingBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static GraphicPictureBackgroundSettingBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.dialog_graphic_picture_background_setting, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -64,12 +66,12 @@ public final class GraphicPictureBackgroundSettingBinding implements ViewBinding
         return bind(view);
     }
 
-    private GraphicPictureBackgroundSettingBinding(@Annotations.NonNull ConstraintLayout rootView,
-            @Annotations.NonNull TextView colorBgTv, @Annotations.NonNull TextView imgBgTv,
-            @Annotations.NonNull ImageView ivClose,
-            @Annotations.NonNull RecyclerView recyclerView,
-            @Annotations.NonNull RecyclerView recyclerViewColor,
-            @Annotations.NonNull SeekBar sbSpeed, @Annotations.NonNull TextView tvSpeed) {
+    private GraphicPictureBackgroundSettingBinding(@NonNull ConstraintLayout rootView,
+            @NonNull TextView colorBgTv, @NonNull TextView imgBgTv,
+            @NonNull ImageView ivClose,
+            @NonNull RecyclerView recyclerView,
+            @NonNull RecyclerView recyclerViewColor,
+            @NonNull SeekBar sbSpeed, @NonNull TextView tvSpeed) {
         this.rootView = rootView;
         this.colorBackgroundTv = colorBgTv;
         this.imageBackgroundTv = imgBgTv;
@@ -81,7 +83,7 @@ public final class GraphicPictureBackgroundSettingBinding implements ViewBinding
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
@@ -92,8 +94,8 @@ public final class GraphicPictureBackgroundSettingBinding implements ViewBinding
      * other list. Each cast throws ClassCastException on a type mismatch, and the root must be a
      * ConstraintLayout.
      */
-    @Annotations.NonNull
-    public static GraphicPictureBackgroundSettingBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static GraphicPictureBackgroundSettingBinding bind(@NonNull View rootView) {
         // color_bg_tv holds the id being looked up, so a missing view can be named in the exception.
         int color_bg_tv = R.id.color_bg_tv;
         TextView view = (TextView) ViewBindings.findChildViewById(rootView, color_bg_tv);

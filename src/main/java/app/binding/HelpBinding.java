@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,16 +19,16 @@ import com.bl.aisphhcz.utils.ProgressWheel;
  * none of these fields is ever null.
  */
 public final class HelpBinding implements ViewBinding {
-	@annotation.NonNull
+	@NonNull
 	private final RelativeLayout root;
 	
-	@annotation.NonNull
+	@NonNull
 	public final RelativeLayout loadingLayout;
 	
-	@annotation.NonNull
+	@NonNull
 	public final ProgressWheel progressWheel;
 	
-	@annotation.NonNull
+	@NonNull
 	public final WebView webView;
 	
 	/**
@@ -34,8 +36,8 @@ public final class HelpBinding implements ViewBinding {
 	 * @param inflater The LayoutInflater to use.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static HelpBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+	@NonNull
+	public static HelpBinding inflate(@NonNull LayoutInflater inflater) {
 		return inflate(inflater, null, false);
 	}
 	
@@ -46,8 +48,8 @@ public final class HelpBinding implements ViewBinding {
 	 * @param attachToParent Whether the created view should be attached to the parent.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static HelpBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+	@NonNull
+	public static HelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflates detached first. The optional addView then attaches, and it throws
 		// NullPointerException if attachToParent is true with a null parent.
 		View root = inflater.inflate(R.layout.activity_help, parent, false);
@@ -57,7 +59,7 @@ public final class HelpBinding implements ViewBinding {
 		return bind(root);
 	}
 	
-	private HelpBinding(@annotation.NonNull RelativeLayout root, @annotation.NonNull RelativeLayout loadingLayout, @annotation.NonNull ProgressWheel progressWheel, @annotation.NonNull WebView webView) {
+	private HelpBinding(@NonNull RelativeLayout root, @NonNull RelativeLayout loadingLayout, @NonNull ProgressWheel progressWheel, @NonNull WebView webView) {
 		this.root = root;
 		this.loadingLayout = loadingLayout;
 		this.progressWheel = progressWheel;
@@ -65,7 +67,7 @@ public final class HelpBinding implements ViewBinding {
 	}
 	
 	@Override
-	@annotation.NonNull
+	@NonNull
 	public RelativeLayout getRoot() {
 		return root;
 	}
@@ -75,8 +77,8 @@ public final class HelpBinding implements ViewBinding {
 	 * @param rootView The existing view representing the specified layout resource.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static HelpBinding bind(@annotation.NonNull View rootView) {
+	@NonNull
+	public static HelpBinding bind(@NonNull View rootView) {
 		int id;
 		
 		// The searches run in field order. If several views are absent, only the first one missing

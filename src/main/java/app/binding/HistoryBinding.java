@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,32 +18,32 @@ import com.bl.painting.R;
  * exposed as historyLv.
  */
 public final class HistoryBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final ListView historyLv;
 
-  private HistoryBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull ListView mHistoryLv) {
+  private HistoryBinding(@NonNull LinearLayout rootView,
+      @NonNull ListView mHistoryLv) {
     this.rootView = rootView;
     this.historyLv = mHistoryLv;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static HistoryBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static HistoryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static HistoryBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true, parent must be non-null; otherwise addView throws
     // NullPointerException after inflation.
     View root = inflater.inflate(R.layout.activity_history, parent, false);
@@ -51,8 +53,8 @@ public final class HistoryBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static HistoryBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static HistoryBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {

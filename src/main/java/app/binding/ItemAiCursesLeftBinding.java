@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,36 +20,36 @@ import com.bl.baseutils.widget.GradientView;
  * class for the lookup to succeed.
  */
 public final class ItemAiCursesLeftBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final GradientView numTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView titleTv;
 
-  private ItemAiCursesLeftBinding(@Annotations.NonNull ConstraintLayout rootView,
-      @Annotations.NonNull GradientView numTv, @Annotations.NonNull TextView titleTv) {
+  private ItemAiCursesLeftBinding(@NonNull ConstraintLayout rootView,
+      @NonNull GradientView numTv, @NonNull TextView titleTv) {
     this.rootView = rootView;
     this.numTv = numTv;
     this.titleTv = titleTv;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ItemAiCursesLeftBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemAiCursesLeftBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ItemAiCursesLeftBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemAiCursesLeftBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is deferred to addView so bind sees the inflated root rather than the parent.
     View root = inflater.inflate(R.layout.item_ai_curses_left, parent, false);
     // Requires a non-null parent when attachToParent is true.
@@ -57,8 +59,8 @@ public final class ItemAiCursesLeftBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static ItemAiCursesLeftBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ItemAiCursesLeftBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {

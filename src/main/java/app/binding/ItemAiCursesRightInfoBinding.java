@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,20 +18,20 @@ import com.bl.painting.R;
  * found.
  */
 public final class ItemAiCursesRightInfoBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView titleTv;
 
-  @Annotations.NonNull
-  public static ItemAiCursesRightInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemAiCursesRightInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ItemAiCursesRightInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemAiCursesRightInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_ai_curses_right_info, parent, false);
     // The row is added by hand after inflating unattached, so bind gets the row's own root. A null
     // parent with a true flag throws here.
@@ -39,20 +41,20 @@ public final class ItemAiCursesRightInfoBinding implements ViewBinding {
     return bind(root);
   }
 
-  private ItemAiCursesRightInfoBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull TextView titleTv) {
+  private ItemAiCursesRightInfoBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView titleTv) {
     this.rootView = rootView;
     this.titleTv = titleTv;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ItemAiCursesRightInfoBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ItemAiCursesRightInfoBinding bind(@NonNull View rootView) {
     int id = R.id.title_tv;
     TextView titleTv = ViewBindings.findChildViewById(rootView, id);
     if (titleTv == null) {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,26 +20,26 @@ import com.bl.painting.R;
  * be null.
  */
 public final class ItemAiDrawImgRatioBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView bgIv;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView iv;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView textTv;
 
-  @Annotations.NonNull
-  public static ItemAiDrawImgRatioBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemAiDrawImgRatioBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ItemAiDrawImgRatioBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemAiDrawImgRatioBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets false so that it returns the layout's own root, with parent only supplying
     // layout params. Attaching happens in the step below.
     View root = inflater.inflate(R.layout.item_ai_draw_img_ratio, parent, false);
@@ -48,9 +50,9 @@ public final class ItemAiDrawImgRatioBinding implements ViewBinding {
     return bind(root);
   }
 
-  private ItemAiDrawImgRatioBinding(@Annotations.NonNull ConstraintLayout rootView,
-      @Annotations.NonNull ImageView bgIv, @Annotations.NonNull ImageView iv,
-      @Annotations.NonNull TextView textTv) {
+  private ItemAiDrawImgRatioBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView bgIv, @NonNull ImageView iv,
+      @NonNull TextView textTv) {
     this.rootView = rootView;
     this.bgIv = bgIv;
     this.iv = iv;
@@ -58,13 +60,13 @@ public final class ItemAiDrawImgRatioBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ItemAiDrawImgRatioBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ItemAiDrawImgRatioBinding bind(@NonNull View rootView) {
     // id holds the view id that was looked up last, so it names the missing view
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -15,28 +17,28 @@ import com.bl.painting.R;
  */
 public final class ItemBannerBinding implements ViewBinding
 {
-    @Annotations.NonNull
+    @NonNull
     private final ImageView root;
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivBanner;
-    @Annotations.NonNull
-    public static ItemBannerBinding inflate( @Annotations.NonNull LayoutInflater inflater)
+    @NonNull
+    public static ItemBannerBinding inflate( @NonNull LayoutInflater inflater)
     { return ( inflate( inflater, null, false) ); }
     
-    @Annotations.NonNull
-    public static ItemBannerBinding inflate( @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent, boolean attachToParent)
+    @NonNull
+    public static ItemBannerBinding inflate( @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
     { View root = inflater.inflate( R.layout.item_banner, parent, false);
         if (attachToParent) { parent.addView( root); } return ( bind( root) ); }
     
-    private ItemBannerBinding(@Annotations.NonNull ImageView m_root, @Annotations.NonNull ImageView ivBanner)
+    private ItemBannerBinding(@NonNull ImageView m_root, @NonNull ImageView ivBanner)
     {
         this.root = m_root;
         this.ivBanner = ivBanner;
     }
     
-    @Override @Annotations.NonNull public ImageView getRoot(){ return ( root ); }
-    @Annotations.NonNull
-    public static ItemBannerBinding bind( @Annotations.NonNull View root) { if (root == null){ throw new NullPointerException( "rootView" ); }
+    @Override @NonNull public ImageView getRoot(){ return ( root ); }
+    @NonNull
+    public static ItemBannerBinding bind( @NonNull View root) { if (root == null){ throw new NullPointerException( "rootView" ); }
         // A root that is not an ImageView throws ClassCastException here.
         return ( new ItemBannerBinding(((ImageView) root), (ImageView) root) ); }
 }

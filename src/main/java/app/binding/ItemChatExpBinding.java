@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,20 +18,20 @@ import com.bl.painting.R;
  * Binds item_chat_exp. Its root must be a LinearLayoutCompat holding one TextView with id tv.
  */
 public final class ItemChatExpBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayoutCompat rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tv;
 
-  @Annotations.NonNull
-  public static ItemChatExpBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemChatExpBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ItemChatExpBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemChatExpBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets false so that it returns the layout's own root. Attaching happens only
     // below.
     View root = inflater.inflate(R.layout.item_chat_exp, parent, false);
@@ -40,20 +42,20 @@ public final class ItemChatExpBinding implements ViewBinding {
     return bind(root);
   }
 
-  private ItemChatExpBinding(@Annotations.NonNull LinearLayoutCompat rootView,
-      @Annotations.NonNull TextView tv) {
+  private ItemChatExpBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull TextView tv) {
     this.rootView = rootView;
     this.tv = tv;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ItemChatExpBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ItemChatExpBinding bind(@NonNull View rootView) {
     // id holds the view id that was looked up last, so it names the missing view
     int id;
     missingId: {

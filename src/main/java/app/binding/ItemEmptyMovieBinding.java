@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,32 +18,32 @@ import com.bl.painting.R;
  * 空布局
  */
 public final class ItemEmptyMovieBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView emptyImage;
 
-    private ItemEmptyMovieBinding(@Annotations.NonNull ConstraintLayout rootView,
-            @Annotations.NonNull ImageView icEmptyAdvancedOriginal) {
+    private ItemEmptyMovieBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView icEmptyAdvancedOriginal) {
         this.rootView = rootView;
         this.emptyImage = icEmptyAdvancedOriginal;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static ItemEmptyMovieBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemEmptyMovieBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static ItemEmptyMovieBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemEmptyMovieBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is this layout's root. Attaching is then done
         // by hand when requested.
         View root = inflater.inflate(R.layout.item_empty_movie, parent, false);
@@ -52,8 +54,8 @@ public final class ItemEmptyMovieBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static ItemEmptyMovieBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ItemEmptyMovieBinding bind(@NonNull View rootView) {
         // With only one required view, a missing one throws right away, so no labeled block is
         // needed to track the ID.
         int id = R.id.ic_empty_advanced_original;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,39 +19,39 @@ import com.bl.painting.R;
  * exist, or bind throws naming the first missing one.
  */
 public final class ItemStoryboardDrawingMethodBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
   /**
    * 内容
    */
-  @Annotations.NonNull
+  @NonNull
   public final TextView contentTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout itemLl;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView iv;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout styleLl;
 
   /**
    * 标题
    */
-  @Annotations.NonNull
+  @NonNull
   public final TextView titleTv;
 
-  @Annotations.NonNull
+  @NonNull
   public static ItemStoryboardDrawingMethodBinding inflate(
-      @Annotations.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
+  @NonNull
   public static ItemStoryboardDrawingMethodBinding inflate(
-      @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The inflater gets false so that it returns the layout's own root. Attaching is left to the
     // step below.
@@ -65,10 +67,10 @@ public final class ItemStoryboardDrawingMethodBinding implements ViewBinding {
    * contentTv and titleTv share a type, and so do itemLl and styleLl. Swapping either pair here
    * still compiles, so keep the order bind passes them in.
    */
-  private ItemStoryboardDrawingMethodBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull TextView contentTv, @Annotations.NonNull LinearLayout itemLl,
-      @Annotations.NonNull ImageView iv, @Annotations.NonNull LinearLayout styleLl,
-      @Annotations.NonNull TextView titleTv) {
+  private ItemStoryboardDrawingMethodBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView contentTv, @NonNull LinearLayout itemLl,
+      @NonNull ImageView iv, @NonNull LinearLayout styleLl,
+      @NonNull TextView titleTv) {
     this.rootView = rootView;
     this.contentTv = contentTv;
     this.itemLl = itemLl;
@@ -78,13 +80,13 @@ public final class ItemStoryboardDrawingMethodBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ItemStoryboardDrawingMethodBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ItemStoryboardDrawingMethodBinding bind(@NonNull View rootView) {
     // id holds the view id that was looked up last, so it names the missing view
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,19 +18,19 @@ import com.bl.painting.R;
  * TextView.
  */
 public final class ItemTextBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView contentText;
 
-  @Annotations.NonNull
-  public static ItemTextBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemTextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ItemTextBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false so the root itself is returned. When attachToParent is
     // true, parent must be non-null.
     View root = inflater.inflate(R.layout.item_text, parent, false);
@@ -38,8 +40,8 @@ public final class ItemTextBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static ItemTextBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ItemTextBinding bind(@NonNull View rootView) {
     // Only one required view, so a failed lookup throws directly without a labeled block.
     int id = R.id.content_tv;
     TextView contentText = ViewBindings.findChildViewById(rootView, id);
@@ -51,14 +53,14 @@ public final class ItemTextBinding implements ViewBinding {
     return new ItemTextBinding((LinearLayout) rootView, contentText);
   }
 
-  private ItemTextBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull TextView contentText) {
+  private ItemTextBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView contentText) {
     this.rootView = rootView;
     this.contentText = contentText;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }

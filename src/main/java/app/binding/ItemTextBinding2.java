@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,32 +18,32 @@ import com.bl.painting.R;
  * content_tv.
  */
 public final class ItemTextBinding2 implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView contentTv;
 
-  private ItemTextBinding2(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull TextView contentTv) {
+  private ItemTextBinding2(@NonNull LinearLayout rootView,
+      @NonNull TextView contentTv) {
     this.rootView = rootView;
     this.contentTv = contentTv;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ItemTextBinding2 inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemTextBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ItemTextBinding2 inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemTextBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching gives the root layout params from parent. If attachToParent
     // is true, parent must be non-null or addView throws NullPointerException.
     View root = inflater.inflate(R.layout.item_text2, parent, false);
@@ -51,8 +53,8 @@ public final class ItemTextBinding2 implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static ItemTextBinding2 bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ItemTextBinding2 bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {

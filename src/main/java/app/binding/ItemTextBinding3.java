@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,20 +19,20 @@ import com.bl.painting.R;
  */
 public final class ItemTextBinding3 implements ViewBinding {
 
-  @annotation.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView contentTv;
 
-  @annotation.NonNull
-  public static ItemTextBinding3 inflate(@annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemTextBinding3 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static ItemTextBinding3 inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemTextBinding3 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false, so the returned view is the layout root and never parent. That
     // is what bind() casts.
     View root = inflater.inflate(R.layout.item_text4, parent, false);
@@ -41,20 +43,20 @@ public final class ItemTextBinding3 implements ViewBinding {
     return bind(root);
   }
 
-  private ItemTextBinding3(@annotation.NonNull LinearLayout rootView,
-      @annotation.NonNull TextView contentTv) {
+  private ItemTextBinding3(@NonNull LinearLayout rootView,
+      @NonNull TextView contentTv) {
     this.root = rootView;
     this.contentTv = contentTv;
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @annotation.NonNull
-  public static ItemTextBinding3 bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static ItemTextBinding3 bind(@NonNull View rootView) {
     int id;
 // id holds the last ID looked up, so the exception below names the view that was missing.
 missingId: {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,25 +19,25 @@ import com.bl.painting.R;
  * tv and tv_tip become the fields icon, text and tip.
  */
 public final class ItemVipMenuBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final RelativeLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView icon;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView text;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tip;
 
   /**
    * text and tip are both TextViews, so swapping tv and tvTip compiles and puts content in the
    * wrong view.
    */
-  private ItemVipMenuBinding(@Annotations.NonNull RelativeLayout rootView,
-      @Annotations.NonNull ImageView iv, @Annotations.NonNull TextView tv,
-      @Annotations.NonNull TextView tvTip) {
+  private ItemVipMenuBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView iv, @NonNull TextView tv,
+      @NonNull TextView tvTip) {
     this.rootView = rootView;
     this.icon = iv;
     this.text = tv;
@@ -43,19 +45,19 @@ public final class ItemVipMenuBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ItemVipMenuBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemVipMenuBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ItemVipMenuBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemVipMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_vip_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -63,8 +65,8 @@ public final class ItemVipMenuBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static ItemVipMenuBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ItemVipMenuBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {

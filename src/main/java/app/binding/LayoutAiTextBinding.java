@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,20 +20,20 @@ import com.bl.painting.R;
  */
 public final class LayoutAiTextBinding implements ViewBinding
 {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout root;
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout editLl;
-    @Annotations.NonNull
+    @NonNull
     public final EditText etAi;
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView rvAi;
-    @Annotations.NonNull
-    public static LayoutAiTextBinding inflate( @Annotations.NonNull LayoutInflater inflater)
+    @NonNull
+    public static LayoutAiTextBinding inflate( @NonNull LayoutInflater inflater)
     { return ( inflate( inflater, null, false) ); }
     
-    @Annotations.NonNull
-    public static LayoutAiTextBinding inflate( @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent, boolean attachToParent)
+    @NonNull
+    public static LayoutAiTextBinding inflate( @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
     { View root = inflater.inflate( R.layout.layout_ai_text, parent, false);
         if (attachToParent) { parent.addView( root); } return ( bind( root) ); }
     
@@ -39,7 +41,7 @@ public final class LayoutAiTextBinding implements ViewBinding
      * The same object arrives as both m_root and editLl, so changes through either reference
      * affect one view.
      */
-    private LayoutAiTextBinding(@Annotations.NonNull LinearLayout m_root, @Annotations.NonNull LinearLayout editLl,@Annotations.NonNull EditText mEtAi,@Annotations.NonNull RecyclerView rvAi)
+    private LayoutAiTextBinding(@NonNull LinearLayout m_root, @NonNull LinearLayout editLl,@NonNull EditText mEtAi,@NonNull RecyclerView rvAi)
     {
         this.root = m_root;
         this.editLl = editLl;
@@ -47,9 +49,9 @@ public final class LayoutAiTextBinding implements ViewBinding
         this.rvAi = rvAi;
     }
     
-    @Override @Annotations.NonNull public LinearLayout getRoot(){ return ( root ); }
-    @Annotations.NonNull
-    public static LayoutAiTextBinding bind( @Annotations.NonNull View root) { LinearLayout mEditLl = (LinearLayout) root;
+    @Override @NonNull public LinearLayout getRoot(){ return ( root ); }
+    @NonNull
+    public static LayoutAiTextBinding bind( @NonNull View root) { LinearLayout mEditLl = (LinearLayout) root;
         // The id variable is reused, so the exception names et_ai if it is missing and rv_ai only
         // when et_ai was found.
         int mEtAi;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,20 +22,20 @@ public final class LayoutEasyWindowBinding implements ViewBinding {
    * Root of layout_easy_window. bind() casts it to LinearLayout, so the layout root must keep that
    * type.
    */
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootLayout;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView refreshIcon;
 
-  @Annotations.NonNull
-  public static LayoutEasyWindowBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static LayoutEasyWindowBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static LayoutEasyWindowBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutEasyWindowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View view = inflater.inflate(R.layout.layout_easy_window, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
@@ -43,14 +45,14 @@ public final class LayoutEasyWindowBinding implements ViewBinding {
     return binding;
   }
 
-  private LayoutEasyWindowBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull ImageView refreshIv) {
+  private LayoutEasyWindowBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView refreshIv) {
     this.rootLayout = rootView;
     this.refreshIcon = refreshIv;
   }
 
-  @Annotations.NonNull
-  public static LayoutEasyWindowBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static LayoutEasyWindowBinding bind(@NonNull View rootView) {
     int id;
     // refresh_iv is the only required child. If it is absent, id still holds it and the exception
     // reports that name.
@@ -67,7 +69,7 @@ public final class LayoutEasyWindowBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootLayout;
   }

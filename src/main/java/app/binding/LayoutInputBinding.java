@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,31 +20,31 @@ import com.bl.painting.R;
  * than return a partial binding.
  */
 public final class LayoutInputBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final EditText inputEt;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView nameTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView sizeTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView starIv;
 
   /**
    * Typed as plain View, so any widget class carrying the space id satisfies the binding.
    */
-  @Annotations.NonNull
+  @NonNull
   public final View space;
 
-  private LayoutInputBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull EditText mInputEt, @Annotations.NonNull TextView mNameTv,
-      @Annotations.NonNull TextView mSizeTv, @Annotations.NonNull ImageView mStarIv,
-      @Annotations.NonNull View space) {
+  private LayoutInputBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText mInputEt, @NonNull TextView mNameTv,
+      @NonNull TextView mSizeTv, @NonNull ImageView mStarIv,
+      @NonNull View space) {
     this.rootView = rootView;
     this.inputEt = mInputEt;
     this.nameTv = mNameTv;
@@ -52,19 +54,19 @@ public final class LayoutInputBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static LayoutInputBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static LayoutInputBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static LayoutInputBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutInputBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the root itself is returned; attaching here would hand bind
     // the parent instead.
     View root = inflater.inflate(R.layout.layout_input, parent, false);
@@ -75,8 +77,8 @@ public final class LayoutInputBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static LayoutInputBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static LayoutInputBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,31 +20,31 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public final class LayoutRvBinding implements ViewBinding
 {
-    @Annotations.NonNull
+    @NonNull
     private final ConstraintLayout root;
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView recyclerView;
-    @Annotations.NonNull
+    @NonNull
     public final SmartRefreshLayout smartRefreshLayout;
-    @Annotations.NonNull
-    public static LayoutRvBinding inflate( @Annotations.NonNull LayoutInflater inflater)
+    @NonNull
+    public static LayoutRvBinding inflate( @NonNull LayoutInflater inflater)
     { return ( inflate( inflater, null, false) ); }
     
-    @Annotations.NonNull
-    public static LayoutRvBinding inflate( @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent, boolean attachToParent)
+    @NonNull
+    public static LayoutRvBinding inflate( @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
     { View root = inflater.inflate( R.layout.layout_rv, parent, false);
         if (attachToParent) { parent.addView( root); } return ( bind( root) ); }
     
-    private LayoutRvBinding(@Annotations.NonNull ConstraintLayout m_root, @Annotations.NonNull RecyclerView mRecyclerView,@Annotations.NonNull SmartRefreshLayout mSmartRefreshLayout)
+    private LayoutRvBinding(@NonNull ConstraintLayout m_root, @NonNull RecyclerView mRecyclerView,@NonNull SmartRefreshLayout mSmartRefreshLayout)
     {
         this.root = m_root;
         this.recyclerView = mRecyclerView;
         this.smartRefreshLayout = mSmartRefreshLayout;
     }
     
-    @Override @Annotations.NonNull public ConstraintLayout getRoot(){ return ( root ); }
-    @Annotations.NonNull
-    public static LayoutRvBinding bind( @Annotations.NonNull View root) {
+    @Override @NonNull public ConstraintLayout getRoot(){ return ( root ); }
+    @NonNull
+    public static LayoutRvBinding bind( @NonNull View root) {
         // The id variable is reused. If recycler_view is missing, smartRefreshLayout is never
         // looked up, and the message names recycler_view.
         int mRecyclerView;

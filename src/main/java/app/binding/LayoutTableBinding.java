@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,38 +23,38 @@ import com.bl.baseutils.widget.GridViewForScrollView;
  * their ids, so inputEt comes from m_input_et and tableGv from m_table_gv.
  */
 public final class LayoutTableBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout customCl;
 
-  @Annotations.NonNull
+  @NonNull
   public final ChineseNumberEditText inputEt;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView nameTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView sizeTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView starIv;
 
-  @Annotations.NonNull
+  @NonNull
   public final GridViewForScrollView tableGv;
 
-  @Annotations.NonNull
+  @NonNull
   public final View space;
 
-  @Annotations.NonNull
-  public static LayoutTableBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static LayoutTableBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static LayoutTableBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutTableBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets false so that it returns the layout's own root. Attaching is done only by
     // the step below.
     View root = inflater.inflate(R.layout.layout_table, parent, false);
@@ -67,11 +69,11 @@ public final class LayoutTableBinding implements ViewBinding {
    * Parameter order must match the call in bind. nameTv and sizeTv are both TextViews, so swapping
    * them still compiles but binds the wrong views.
    */
-  private LayoutTableBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull ConstraintLayout customCl,
-      @Annotations.NonNull ChineseNumberEditText mInputEt, @Annotations.NonNull TextView mNameTv,
-      @Annotations.NonNull TextView mSizeTv, @Annotations.NonNull ImageView mStarIv,
-      @Annotations.NonNull GridViewForScrollView mTableGv, @Annotations.NonNull View space) {
+  private LayoutTableBinding(@NonNull LinearLayout rootView,
+      @NonNull ConstraintLayout customCl,
+      @NonNull ChineseNumberEditText mInputEt, @NonNull TextView mNameTv,
+      @NonNull TextView mSizeTv, @NonNull ImageView mStarIv,
+      @NonNull GridViewForScrollView mTableGv, @NonNull View space) {
     this.rootView = rootView;
     this.customCl = customCl;
     this.inputEt = mInputEt;
@@ -83,13 +85,13 @@ public final class LayoutTableBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static LayoutTableBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static LayoutTableBinding bind(@NonNull View rootView) {
     // id holds the view id that was looked up last, so it names the missing view
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,34 +22,34 @@ import com.flyco.tablayout.SlidingTabLayout;
  * holds a null field. The root is a RelativeLayout, reachable only through getRoot.
  */
 public final class LocalMaterialBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final RelativeLayout root;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView bgImage;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView backImage;
 
-  @Annotations.NonNull
+  @NonNull
   public final SlidingTabLayout slidingTab;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout titleLayout;
 
-  @Annotations.NonNull
+  @NonNull
   public final ViewPager viewPager;
 
-  @Annotations.NonNull
-  public static LocalMaterialBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static LocalMaterialBinding inflate(@NonNull LayoutInflater inflater) {
     // There is no parent, so layout params on the XML root are not resolved against any container,
     // and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static LocalMaterialBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LocalMaterialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when attaching. The parent then only supplies layout
     // params. Passing true would make inflate return the parent rather than this layout's root,
     // and bind would search the wrong view.
@@ -59,10 +61,10 @@ public final class LocalMaterialBinding implements ViewBinding {
     return bind(root);
   }
 
-  private LocalMaterialBinding(@Annotations.NonNull RelativeLayout rootView,
-      @Annotations.NonNull ImageView bgImage, @Annotations.NonNull ImageView backImage,
-      @Annotations.NonNull SlidingTabLayout slidingTab,
-      @Annotations.NonNull LinearLayout titleLayout, @Annotations.NonNull ViewPager viewPager) {
+  private LocalMaterialBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView bgImage, @NonNull ImageView backImage,
+      @NonNull SlidingTabLayout slidingTab,
+      @NonNull LinearLayout titleLayout, @NonNull ViewPager viewPager) {
     this.root = rootView;
     this.bgImage = bgImage;
     this.backImage = backImage;
@@ -72,13 +74,13 @@ public final class LocalMaterialBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @Annotations.NonNull
-  public static LocalMaterialBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static LocalMaterialBinding bind(@NonNull View rootView) {
     // Stops at the first missing view; id then holds that view's id for the error.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,77 +23,77 @@ import com.bl.baseutils.widget.GradientView;
  * 豪华车配音页面布局
  */
 public final class LuxuryCarDubBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final GradientView dubButton;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView dubPreview;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView dubRestart;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView dubTry;
 
-    @Annotations.NonNull
+    @NonNull
     public final ConstraintLayout recordingLayout;
 
-    @Annotations.NonNull
+    @NonNull
     public final ConstraintLayout recordingResultLayout;
 
-    @Annotations.NonNull
+    @NonNull
     public final ConstraintLayout tipsLayout;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView backImage;
 
     /**
      * Comes from the m_root_ll lookup inside the layout. It is a different field from rootView,
      * which is what getRoot returns.
      */
-    @Annotations.NonNull
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView titleText;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatSeekBar mixingRatioSeekBar;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView mixingRatioTitle;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView mixingValue;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView recordingButton;
 
-    @Annotations.NonNull
+    @NonNull
     public final CircleProgressView recordingProgress;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView recordingTitle;
 
-    @Annotations.NonNull
+    @NonNull
     public final SampleCoverVideo videoPlayer;
 
-    private LuxuryCarDubBinding(@Annotations.NonNull ConstraintLayout rootView,
-            @Annotations.NonNull GradientView dubBtn,
-            @Annotations.NonNull ImageView luxuryCarDubPreview,
-            @Annotations.NonNull ImageView luxuryCarDubRestart, @Annotations.NonNull ImageView luxuryCarDubTry,
-            @Annotations.NonNull ConstraintLayout luxuryCarRecordingLayout,
-            @Annotations.NonNull ConstraintLayout luxuryCarRecordingResultLayout,
-            @Annotations.NonNull ConstraintLayout luxuryCarTips, @Annotations.NonNull ImageView mBackIv,
-            @Annotations.NonNull ConstraintLayout mRootLl, @Annotations.NonNull TextView mTitleTv,
-            @Annotations.NonNull AppCompatSeekBar mixingRatioSeekBar,
-            @Annotations.NonNull TextView mixingRatioTitle, @Annotations.NonNull TextView mixingValue,
-            @Annotations.NonNull ImageView recordingBtn,
-            @Annotations.NonNull CircleProgressView recordingProgress, @Annotations.NonNull TextView recordingTitle,
-            @Annotations.NonNull SampleCoverVideo videoPlayer) {
+    private LuxuryCarDubBinding(@NonNull ConstraintLayout rootView,
+            @NonNull GradientView dubBtn,
+            @NonNull ImageView luxuryCarDubPreview,
+            @NonNull ImageView luxuryCarDubRestart, @NonNull ImageView luxuryCarDubTry,
+            @NonNull ConstraintLayout luxuryCarRecordingLayout,
+            @NonNull ConstraintLayout luxuryCarRecordingResultLayout,
+            @NonNull ConstraintLayout luxuryCarTips, @NonNull ImageView mBackIv,
+            @NonNull ConstraintLayout mRootLl, @NonNull TextView mTitleTv,
+            @NonNull AppCompatSeekBar mixingRatioSeekBar,
+            @NonNull TextView mixingRatioTitle, @NonNull TextView mixingValue,
+            @NonNull ImageView recordingBtn,
+            @NonNull CircleProgressView recordingProgress, @NonNull TextView recordingTitle,
+            @NonNull SampleCoverVideo videoPlayer) {
         this.rootView = rootView;
         this.dubButton = dubBtn;
         this.dubPreview = luxuryCarDubPreview;
@@ -113,19 +115,19 @@ public final class LuxuryCarDubBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static LuxuryCarDubBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static LuxuryCarDubBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static LuxuryCarDubBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LuxuryCarDubBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate without attaching so the result is the layout's root. The parent is only used
         // for layout parameters, and attaching is done separately below.
         View root = inflater.inflate(R.layout.activity_luxury_car_dub, parent, false);
@@ -136,8 +138,8 @@ public final class LuxuryCarDubBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static LuxuryCarDubBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static LuxuryCarDubBinding bind(@NonNull View rootView) {
         // Updated before every lookup, so after a break it holds the ID whose view was missing.
         int id;
         // All seventeen views are required. The first null lookup breaks out, and the remaining

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,28 +23,28 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * from bind(), and every public view field is non-null once one exists.
  */
 public final class LuxuryCarListBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final MagicIndicator luxuryCarClassify;
 
-  @Annotations.NonNull
+  @NonNull
   public final ViewPager luxuryCarPager;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView backIv;
 
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout rootLl;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView titleTv;
 
-  private LuxuryCarListBinding(@Annotations.NonNull ConstraintLayout rootView,
-      @Annotations.NonNull MagicIndicator luxuryCarClassify,
-      @Annotations.NonNull ViewPager luxuryCarPager, @Annotations.NonNull ImageView mBackIv,
-      @Annotations.NonNull ConstraintLayout mRootLl, @Annotations.NonNull TextView mTitleTv) {
+  private LuxuryCarListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MagicIndicator luxuryCarClassify,
+      @NonNull ViewPager luxuryCarPager, @NonNull ImageView mBackIv,
+      @NonNull ConstraintLayout mRootLl, @NonNull TextView mTitleTv) {
     this.rootView = rootView;
     this.luxuryCarClassify = luxuryCarClassify;
     this.luxuryCarPager = luxuryCarPager;
@@ -52,21 +54,21 @@ public final class LuxuryCarListBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static LuxuryCarListBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static LuxuryCarListBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent means the root's layout_ attributes from the XML are not applied, because no
     // parent exists to build layout params from.
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static LuxuryCarListBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LuxuryCarListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach. If it attached, it would return the parent instead of
     // the inflated root, and bind would search the wrong view.
     View root = inflater.inflate(R.layout.activity_luxury_car_list, parent, false);
@@ -78,8 +80,8 @@ public final class LuxuryCarListBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static LuxuryCarListBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static LuxuryCarListBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {

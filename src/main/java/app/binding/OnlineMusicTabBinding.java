@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,38 +20,38 @@ import com.bl.aisphhcz.utils.ProgressWheel;
  * The type Online music tab binding.
  */
 public final class OnlineMusicTabBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
   /**
    * Each of the six views is assigned once here, and bind ensures none is null.
    */
-  @Annotations.NonNull
+  @NonNull
   public final TextView downloadBtn;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView musicName;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView musicTime;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView playBtn;
 
-  @Annotations.NonNull
+  @NonNull
   public final RelativeLayout playLayout;
 
-  @Annotations.NonNull
+  @NonNull
   public final ProgressWheel progressWheel;
 
   /**
    * Private, so instances exist only after bind has found every view.
    */
-  private OnlineMusicTabBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull TextView downloadBtn, @Annotations.NonNull TextView musicName,
-      @Annotations.NonNull TextView musicTime, @Annotations.NonNull ImageView playBtn,
-      @Annotations.NonNull RelativeLayout playLayout,
-      @Annotations.NonNull ProgressWheel progressWheel) {
+  private OnlineMusicTabBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView downloadBtn, @NonNull TextView musicName,
+      @NonNull TextView musicTime, @NonNull ImageView playBtn,
+      @NonNull RelativeLayout playLayout,
+      @NonNull ProgressWheel progressWheel) {
     this.rootView = rootView;
     this.downloadBtn = downloadBtn;
     this.musicName = musicName;
@@ -60,7 +62,7 @@ public final class OnlineMusicTabBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
@@ -71,8 +73,8 @@ public final class OnlineMusicTabBinding implements ViewBinding {
    * @param inflater the inflater
    * @return the online music tab binding
    */
-  @Annotations.NonNull
-  public static OnlineMusicTabBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static OnlineMusicTabBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent means the root's layout_ attributes get no layout params until it is attached.
     return inflate(inflater, null, false);
   }
@@ -85,9 +87,9 @@ public final class OnlineMusicTabBinding implements ViewBinding {
    * @param attachToParent the attach to parent
    * @return the online music tab binding
    */
-  @Annotations.NonNull
-  public static OnlineMusicTabBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static OnlineMusicTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value as the layout's own root instead of the parent, so bind
     // sees the LinearLayout. The parent, when given, still shapes the layout params.
     View root = inflater.inflate(R.layout.online_music_tab_adapter, parent, false);
@@ -104,8 +106,8 @@ public final class OnlineMusicTabBinding implements ViewBinding {
    * @param rootView the root view
    * @return the online music tab binding
    */
-  @Annotations.NonNull
-  public static OnlineMusicTabBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static OnlineMusicTabBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which is reported below.
     int id;
     // The six ids are checked in field order, and only the first missing view is reported. A view

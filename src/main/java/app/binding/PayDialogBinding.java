@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,26 +19,26 @@ import com.bl.painting.R;
  * constructor is private.
  */
 public final class PayDialogBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final RelativeLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout alipayLl;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView cancelTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout wxLl;
 
-  @Annotations.NonNull
-  public static PayDialogBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static PayDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static PayDialogBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PayDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the layout root is returned and parent only supplies layout
     // params. If attachToParent is true, parent must be non-null.
     View root = inflater.inflate(R.layout.dialog_pay, parent, false);
@@ -46,8 +48,8 @@ public final class PayDialogBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static PayDialogBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static PayDialogBinding bind(@NonNull View rootView) {
     int id;
     // A failed lookup breaks out with id still set to that view, and the exception below reports
     // it. The order is fixed, so only the first missing view is named.
@@ -77,9 +79,9 @@ public final class PayDialogBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private PayDialogBinding(@Annotations.NonNull RelativeLayout rootView,
-      @Annotations.NonNull LinearLayout mAlipayLl, @Annotations.NonNull TextView mCancleTv,
-      @Annotations.NonNull LinearLayout mWxLl) {
+  private PayDialogBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout mAlipayLl, @NonNull TextView mCancleTv,
+      @NonNull LinearLayout mWxLl) {
     this.rootView = rootView;
     this.alipayLl = mAlipayLl;
     this.cancelTv = mCancleTv;
@@ -87,7 +89,7 @@ public final class PayDialogBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }

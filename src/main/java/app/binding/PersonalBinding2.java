@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,24 +17,24 @@ import com.bl.painting.R;
  * The type Personal binding 2.
  */
 public final class PersonalBinding2 implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
   /**
    * The three list views are set once and are never null after bind.
    */
-  @Annotations.NonNull
+  @NonNull
   public final ListView mDeviceLv;
 
-  @Annotations.NonNull
+  @NonNull
   public final ListView mPersonalLv;
 
-  @Annotations.NonNull
+  @NonNull
   public final ListView mUseLv;
 
-  private PersonalBinding2(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull ListView mDeviceLv, @Annotations.NonNull ListView mPersonalLv,
-      @Annotations.NonNull ListView mUseLv) {
+  private PersonalBinding2(@NonNull LinearLayout rootView,
+      @NonNull ListView mDeviceLv, @NonNull ListView mPersonalLv,
+      @NonNull ListView mUseLv) {
     this.rootView = rootView;
     this.mDeviceLv = mDeviceLv;
     this.mPersonalLv = mPersonalLv;
@@ -40,7 +42,7 @@ public final class PersonalBinding2 implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
@@ -51,8 +53,8 @@ public final class PersonalBinding2 implements ViewBinding {
    * @param inflater the inflater
    * @return the personal binding 2
    */
-  @Annotations.NonNull
-  public static PersonalBinding2 inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static PersonalBinding2 inflate(@NonNull LayoutInflater inflater) {
     // With no parent, no layout params are built from the root's layout_ attributes until it is
     // attached.
     return inflate(inflater, null, false);
@@ -66,9 +68,9 @@ public final class PersonalBinding2 implements ViewBinding {
    * @param attachToParent the attach to parent
    * @return the personal binding 2
    */
-  @Annotations.NonNull
-  public static PersonalBinding2 inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PersonalBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false makes the inflater return the LinearLayout root, not the parent, so
     // bind gets the view it casts.
     View root = inflater.inflate(R.layout.activity_personal, parent, false);
@@ -85,8 +87,8 @@ public final class PersonalBinding2 implements ViewBinding {
    * @param rootView the root view
    * @return the personal binding 2
    */
-  @Annotations.NonNull
-  public static PersonalBinding2 bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static PersonalBinding2 bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which is reported below.
     int id;
     // The lists are looked up in field order, and the first missing one ends the search and is the

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,21 +18,21 @@ import com.bl.painting.R;
  * a new bind call.
  */
 public final class PopupCopyClearBinding implements ViewBinding {
-  @annotation.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView copyTv;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView delAllTv;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView delTv;
 
-  private PopupCopyClearBinding(@annotation.NonNull LinearLayout rootView,
-      @annotation.NonNull TextView copyTv, @annotation.NonNull TextView delAllTv,
-      @annotation.NonNull TextView delTv) {
+  private PopupCopyClearBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView copyTv, @NonNull TextView delAllTv,
+      @NonNull TextView delTv) {
     this.rootView = rootView;
     this.copyTv = copyTv;
     this.delAllTv = delAllTv;
@@ -38,19 +40,19 @@ public final class PopupCopyClearBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static PopupCopyClearBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static PopupCopyClearBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static PopupCopyClearBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PopupCopyClearBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, so the parent only supplies layout params and the returned view
     // is the popup root itself.
     View root = inflater.inflate(R.layout.popup_copy_clear2, parent, false);
@@ -61,8 +63,8 @@ public final class PopupCopyClearBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static PopupCopyClearBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static PopupCopyClearBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {

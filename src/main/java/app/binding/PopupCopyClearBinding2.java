@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,28 +18,28 @@ import com.bl.painting.R;
  * bind constructs only after every lookup succeeds.
  */
 public final class PopupCopyClearBinding2 implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView collectTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView copyTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView delAllTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView delTv;
 
   /**
    * All four view arguments are TextViews, so the compiler cannot catch a reordering. Their order
    * must stay collectTv, copyTv, delAllTv, delTv, matching the call in bind.
    */
-  private PopupCopyClearBinding2(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull TextView collectTv, @Annotations.NonNull TextView copyTv,
-      @Annotations.NonNull TextView delAllTv, @Annotations.NonNull TextView delTv) {
+  private PopupCopyClearBinding2(@NonNull LinearLayout rootView,
+      @NonNull TextView collectTv, @NonNull TextView copyTv,
+      @NonNull TextView delAllTv, @NonNull TextView delTv) {
     this.rootView = rootView;
     this.collectTv = collectTv;
     this.copyTv = copyTv;
@@ -46,19 +48,19 @@ public final class PopupCopyClearBinding2 implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static PopupCopyClearBinding2 inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static PopupCopyClearBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static PopupCopyClearBinding2 inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PopupCopyClearBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.popup_copy_clear, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -66,8 +68,8 @@ public final class PopupCopyClearBinding2 implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static PopupCopyClearBinding2 bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static PopupCopyClearBinding2 bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,13 +19,13 @@ import com.bl.painting.R;
  * so each field is non-null once constructed.
  */
 public final class ProgressDialogBinding2 implements ViewBinding {
-	@annotation.NonNull
+	@NonNull
 	private final LinearLayout root;
 	
-	@annotation.NonNull
+	@NonNull
 	public final ProgressBar progressRound;
 	
-	@annotation.NonNull
+	@NonNull
 	public final TextView progressTips;
 	
 	/**
@@ -31,8 +33,8 @@ public final class ProgressDialogBinding2 implements ViewBinding {
 	 * @param inflater The LayoutInflater to use.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static ProgressDialogBinding2 inflate(@annotation.NonNull LayoutInflater inflater) {
+	@NonNull
+	public static ProgressDialogBinding2 inflate(@NonNull LayoutInflater inflater) {
 		return inflate(inflater, null, false);
 	}
 	
@@ -43,8 +45,8 @@ public final class ProgressDialogBinding2 implements ViewBinding {
 	 * @param attachToParent Whether the created view should be attached to the parent.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static ProgressDialogBinding2 inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+	@NonNull
+	public static ProgressDialogBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflation never attaches. The addView below does, and it requires a non-null parent when
 		// attachToParent is true.
 		View root = inflater.inflate(R.layout.dialog_progressbar, parent, false);
@@ -54,14 +56,14 @@ public final class ProgressDialogBinding2 implements ViewBinding {
 		return bind(root);
 	}
 	
-	private ProgressDialogBinding2(@annotation.NonNull LinearLayout root, @annotation.NonNull ProgressBar progressRound, @annotation.NonNull TextView progressTips) {
+	private ProgressDialogBinding2(@NonNull LinearLayout root, @NonNull ProgressBar progressRound, @NonNull TextView progressTips) {
 		this.root = root;
 		this.progressRound = progressRound;
 		this.progressTips = progressTips;
 	}
 	
 	@Override
-	@annotation.NonNull
+	@NonNull
 	public LinearLayout getRoot() {
 		return root;
 	}
@@ -71,8 +73,8 @@ public final class ProgressDialogBinding2 implements ViewBinding {
 	 * @param rootView The existing view representing the specified layout resource.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static ProgressDialogBinding2 bind(@annotation.NonNull View rootView) {
+	@NonNull
+	public static ProgressDialogBinding2 bind(@NonNull View rootView) {
 		int id;
 		
 		// Order matters for error reporting. If both views are absent, only dialog_progress_round

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,16 +20,16 @@ import com.bl.painting.R;
  * LinearLayoutCompat root is reachable only through getRoot.
  */
 public final class RemoveWatermarkBinding2 implements ViewBinding {
-	@annotation.NonNull
+	@NonNull
 	private final LinearLayoutCompat root;
 	
-	@annotation.NonNull
+	@NonNull
 	public final LinearLayout deleteLayout;
 	
-	@annotation.NonNull
+	@NonNull
 	public final TextView playLayout;
 	
-	@annotation.NonNull
+	@NonNull
 	public final TextView copyUrlText;
 	
 	/**
@@ -35,8 +37,8 @@ public final class RemoveWatermarkBinding2 implements ViewBinding {
 	 * @param inflater The LayoutInflater to use.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static RemoveWatermarkBinding2 inflate(@annotation.NonNull LayoutInflater inflater) {
+	@NonNull
+	public static RemoveWatermarkBinding2 inflate(@NonNull LayoutInflater inflater) {
 		return inflate(inflater, null, false);
 	}
 	
@@ -47,8 +49,8 @@ public final class RemoveWatermarkBinding2 implements ViewBinding {
 	 * @param attachToParent Whether the created view should be attached to the parent.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static RemoveWatermarkBinding2 inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+	@NonNull
+	public static RemoveWatermarkBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// Attaching is never left to the inflater. Only the addView below attaches, and it needs a
 		// non-null parent whenever attachToParent is true.
 		View root = inflater.inflate(R.layout.activity_remove_watermark, parent, false);
@@ -58,7 +60,7 @@ public final class RemoveWatermarkBinding2 implements ViewBinding {
 		return bind(root);
 	}
 	
-	private RemoveWatermarkBinding2(@annotation.NonNull LinearLayoutCompat root, @annotation.NonNull LinearLayout deleteLayout, @annotation.NonNull TextView playLayout, @annotation.NonNull TextView copyUrlText) {
+	private RemoveWatermarkBinding2(@NonNull LinearLayoutCompat root, @NonNull LinearLayout deleteLayout, @NonNull TextView playLayout, @NonNull TextView copyUrlText) {
 		this.root = root;
 		this.deleteLayout = deleteLayout;
 		this.playLayout = playLayout;
@@ -66,7 +68,7 @@ public final class RemoveWatermarkBinding2 implements ViewBinding {
 	}
 	
 	@Override
-	@annotation.NonNull
+	@NonNull
 	public LinearLayoutCompat getRoot() {
 		return root;
 	}
@@ -76,8 +78,8 @@ public final class RemoveWatermarkBinding2 implements ViewBinding {
 	 * @param rootView The existing view representing the specified layout resource.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static RemoveWatermarkBinding2 bind(@annotation.NonNull View rootView) {
+	@NonNull
+	public static RemoveWatermarkBinding2 bind(@NonNull View rootView) {
 		int id;
 		
 		// Each step stores its id before searching. On the first missing view, control leaves the

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,20 +18,20 @@ import com.bl.painting.R;
  * reachable through getRoot.
  */
 public final class SoftUpdateProgressBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout root;
 
-    @Annotations.NonNull
+    @NonNull
     public final ProgressBar progressBar;
 
-    @Annotations.NonNull
-    public static SoftUpdateProgressBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static SoftUpdateProgressBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static SoftUpdateProgressBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SoftUpdateProgressBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind receives the layout root; a true attachToParent then
         // requires a non-null parent.
         View root = inflater.inflate(R.layout.softupdate_progress, parent, false);
@@ -39,14 +41,14 @@ public final class SoftUpdateProgressBinding implements ViewBinding {
         return bind(root);
     }
 
-    private SoftUpdateProgressBinding(@Annotations.NonNull LinearLayout rootView,
-            @Annotations.NonNull ProgressBar updateProgress) {
+    private SoftUpdateProgressBinding(@NonNull LinearLayout rootView,
+            @NonNull ProgressBar updateProgress) {
         this.root = rootView;
         this.progressBar = updateProgress;
     }
 
-    @Annotations.NonNull
-    public static SoftUpdateProgressBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static SoftUpdateProgressBinding bind(@NonNull View rootView) {
         int id = R.id.update_progress;
         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         // A missing update_progress view throws rather than leaving progressBar null, so the field
@@ -59,7 +61,7 @@ public final class SoftUpdateProgressBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }

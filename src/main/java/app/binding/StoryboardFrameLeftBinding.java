@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,20 +18,20 @@ import com.bl.painting.R;
  * because only one lookup can fail.
  */
 public final class StoryboardFrameLeftBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout root;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView textView;
 
-    @Annotations.NonNull
-    public static StoryboardFrameLeftBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static StoryboardFrameLeftBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static StoryboardFrameLeftBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static StoryboardFrameLeftBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_storyboard_frame_left, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -37,14 +39,14 @@ public final class StoryboardFrameLeftBinding implements ViewBinding {
         return bind(root);
     }
 
-    private StoryboardFrameLeftBinding(@Annotations.NonNull LinearLayout rootView,
-            @Annotations.NonNull TextView tv) {
+    private StoryboardFrameLeftBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView tv) {
         this.root = rootView;
         this.textView = tv;
     }
 
-    @Annotations.NonNull
-    public static StoryboardFrameLeftBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static StoryboardFrameLeftBinding bind(@NonNull View rootView) {
         // The view must be a TextView under a LinearLayout root; either mismatch throws
         // ClassCastException.
         int id = R.id.tv;
@@ -58,7 +60,7 @@ public final class StoryboardFrameLeftBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }

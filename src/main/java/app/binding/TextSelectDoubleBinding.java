@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,25 +19,25 @@ import com.bl.painting.R;
  * and the private root stay non-null for the life of the instance.
  */
 public final class TextSelectDoubleBinding implements ViewBinding {
-	@annotation.NonNull
+	@NonNull
 	private final LinearLayout root;
 	
-	@annotation.NonNull
+	@NonNull
 	public final TextView contentTv;
 	
-	@annotation.NonNull
+	@NonNull
 	public final TextView contentTv2;
 	
-	@annotation.NonNull
+	@NonNull
 	public final ImageView iv;
 	
-	@annotation.NonNull
+	@NonNull
 	public final ImageView iv2;
 	
-	@annotation.NonNull
+	@NonNull
 	public final LinearLayout innerLayout;
 	
-	@annotation.NonNull
+	@NonNull
 	public final LinearLayout innerLayout2;
 	
 	/**
@@ -43,8 +45,8 @@ public final class TextSelectDoubleBinding implements ViewBinding {
 	 * @param inflater The LayoutInflater to use.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static TextSelectDoubleBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+	@NonNull
+	public static TextSelectDoubleBinding inflate(@NonNull LayoutInflater inflater) {
 		// With no parent the root comes back detached, and the caller must add it to a hierarchy
 		// itself.
 		return inflate(inflater, null, false);
@@ -57,8 +59,8 @@ public final class TextSelectDoubleBinding implements ViewBinding {
 	 * @param attachToParent Whether the created view should be attached to the parent.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static TextSelectDoubleBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+	@NonNull
+	public static TextSelectDoubleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// The inflater is never asked to attach. A given parent can still inform the root's layout
 		// parameters, while attaching happens only through the addView below.
 		View root = inflater.inflate(R.layout.item_text_select_double, parent, false);
@@ -70,7 +72,7 @@ public final class TextSelectDoubleBinding implements ViewBinding {
 		return bind(root);
 	}
 	
-	private TextSelectDoubleBinding(@annotation.NonNull LinearLayout root, @annotation.NonNull TextView contentTv, @annotation.NonNull TextView contentTv2, @annotation.NonNull ImageView iv, @annotation.NonNull ImageView iv2, @annotation.NonNull LinearLayout innerLayout, @annotation.NonNull LinearLayout innerLayout2) {
+	private TextSelectDoubleBinding(@NonNull LinearLayout root, @NonNull TextView contentTv, @NonNull TextView contentTv2, @NonNull ImageView iv, @NonNull ImageView iv2, @NonNull LinearLayout innerLayout, @NonNull LinearLayout innerLayout2) {
 		this.root = root;
 		this.contentTv = contentTv;
 		this.contentTv2 = contentTv2;
@@ -81,7 +83,7 @@ public final class TextSelectDoubleBinding implements ViewBinding {
 	}
 	
 	@Override
-	@annotation.NonNull
+	@NonNull
 	public LinearLayout getRoot() {
 		return root;
 	}
@@ -91,8 +93,8 @@ public final class TextSelectDoubleBinding implements ViewBinding {
 	 * @param rootView The existing view representing the specified layout resource.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static TextSelectDoubleBinding bind(@annotation.NonNull View rootView) {
+	@NonNull
+	public static TextSelectDoubleBinding bind(@NonNull View rootView) {
 		// id always holds the most recently searched id, so the exception below names the first
 		// required view that was not found.
 		int id;

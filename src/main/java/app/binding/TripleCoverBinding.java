@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,61 +21,61 @@ import com.bl.painting.R;
  * passing on a missing view.
  */
 public final class TripleCoverBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout root;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView bgImage;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView image;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView closeImage;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView scaleImage;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout indexLayout;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView switchImage;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout switchLayout;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout menuLayout;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout textLayout;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView addTextView;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView changeTextView;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView saveTextView;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView textView;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView uploadTextView;
 
-    @Annotations.NonNull
-    public static TripleCoverBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static TripleCoverBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent, so the root gets no layout params from a container until the
         // caller adds it somewhere.
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static TripleCoverBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TripleCoverBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Always passes false to the inflater and attaches by hand afterwards, so the returned
         // view is the layout root rather than the parent. A given parent still supplies layout
         // params for the root.
@@ -86,16 +88,16 @@ public final class TripleCoverBinding implements ViewBinding {
         return bind(root);
     }
 
-    private TripleCoverBinding(@Annotations.NonNull RelativeLayout rootView,
-            @Annotations.NonNull ImageView bgIv, @Annotations.NonNull ImageView iv,
-            @Annotations.NonNull ImageView ivClose, @Annotations.NonNull ImageView ivScale,
-            @Annotations.NonNull LinearLayout llIndex,
-            @Annotations.NonNull ImageView mSwitchIv,
-            @Annotations.NonNull RelativeLayout mSwitchRl,
-            @Annotations.NonNull LinearLayout menuLl,
-            @Annotations.NonNull RelativeLayout rlTxt, @Annotations.NonNull TextView tvAddTxt,
-            @Annotations.NonNull TextView tvChange, @Annotations.NonNull TextView tvSave,
-            @Annotations.NonNull TextView tvTxt, @Annotations.NonNull TextView tvUpload) {
+    private TripleCoverBinding(@NonNull RelativeLayout rootView,
+            @NonNull ImageView bgIv, @NonNull ImageView iv,
+            @NonNull ImageView ivClose, @NonNull ImageView ivScale,
+            @NonNull LinearLayout llIndex,
+            @NonNull ImageView mSwitchIv,
+            @NonNull RelativeLayout mSwitchRl,
+            @NonNull LinearLayout menuLl,
+            @NonNull RelativeLayout rlTxt, @NonNull TextView tvAddTxt,
+            @NonNull TextView tvChange, @NonNull TextView tvSave,
+            @NonNull TextView tvTxt, @NonNull TextView tvUpload) {
         this.root = rootView;
         this.bgImage = bgIv;
         this.image = iv;
@@ -113,8 +115,8 @@ public final class TripleCoverBinding implements ViewBinding {
         this.uploadTextView = tvUpload;
     }
 
-    @Annotations.NonNull
-    public static TripleCoverBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static TripleCoverBinding bind(@NonNull View rootView) {
         int id;
         // Each lookup breaks out of this block on the first missing view, leaving id set to that
         // view's ID so the message below names it. Views after the first failure are not checked.
@@ -218,7 +220,7 @@ public final class TripleCoverBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         // Returns the same RelativeLayout passed to the constructor.
         return root;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,22 +19,22 @@ import com.bl.painting.R;
  * cannot produce an instance.
  */
 public final class UpdateDialogBinding implements ViewBinding {
-	@annotation.NonNull
+	@NonNull
 	private final LinearLayout root;
 	
-	@annotation.NonNull
+	@NonNull
 	public final ImageView cancelIcon;
 	
-	@annotation.NonNull
+	@NonNull
 	public final LinearLayout contentLayout;
 	
-	@annotation.NonNull
+	@NonNull
 	public final TextView descText;
 	
-	@annotation.NonNull
+	@NonNull
 	public final TextView titleText;
 	
-	@annotation.NonNull
+	@NonNull
 	public final TextView updateText;
 	
 	/**
@@ -40,8 +42,8 @@ public final class UpdateDialogBinding implements ViewBinding {
 	 * @param inflater The LayoutInflater to use.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static UpdateDialogBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+	@NonNull
+	public static UpdateDialogBinding inflate(@NonNull LayoutInflater inflater) {
 		return inflate(inflater, null, false);
 	}
 	
@@ -52,8 +54,8 @@ public final class UpdateDialogBinding implements ViewBinding {
 	 * @param attachToParent Whether the created view should be attached to the parent.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static UpdateDialogBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+	@NonNull
+	public static UpdateDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// The inflater is always told not to attach. With attachToParent true and a null parent,
 		// the addView below throws NullPointerException.
 		View root = inflater.inflate(R.layout.dialog_update, parent, false);
@@ -63,7 +65,7 @@ public final class UpdateDialogBinding implements ViewBinding {
 		return bind(root);
 	}
 	
-	private UpdateDialogBinding(@annotation.NonNull LinearLayout root, @annotation.NonNull ImageView cancelIcon, @annotation.NonNull LinearLayout contentLayout, @annotation.NonNull TextView descText, @annotation.NonNull TextView titleText, @annotation.NonNull TextView updateText) {
+	private UpdateDialogBinding(@NonNull LinearLayout root, @NonNull ImageView cancelIcon, @NonNull LinearLayout contentLayout, @NonNull TextView descText, @NonNull TextView titleText, @NonNull TextView updateText) {
 		this.root = root;
 		this.cancelIcon = cancelIcon;
 		this.contentLayout = contentLayout;
@@ -73,7 +75,7 @@ public final class UpdateDialogBinding implements ViewBinding {
 	}
 	
 	@Override
-	@annotation.NonNull
+	@NonNull
 	public LinearLayout getRoot() {
 		return root;
 	}
@@ -83,8 +85,8 @@ public final class UpdateDialogBinding implements ViewBinding {
 	 * @param rootView The existing view representing the specified layout resource.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static UpdateDialogBinding bind(@annotation.NonNull View rootView) {
+	@NonNull
+	public static UpdateDialogBinding bind(@NonNull View rootView) {
 		int id;
 		
 		// Lookups run cancel, content, desc, title, update. The first null stops the search, and

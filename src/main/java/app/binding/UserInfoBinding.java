@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,39 +21,39 @@ import com.bl.baseutils.widget.GradientView;
  * m_username_et and m_wx_tv.
  */
 public final class UserInfoBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView label1;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView label2;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView label3;
 
-  @Annotations.NonNull
+  @NonNull
   public final EditText phoneEt;
 
-  @Annotations.NonNull
+  @NonNull
   public final GradientView saveTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final EditText usernameEt;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView wxTv;
 
   /**
    * Parameter names differ from the fields, and matching is only by position. label1 to label3
    * share a type, as do phoneEt and usernameEt, so swapping them compiles without error.
    */
-  private UserInfoBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull TextView lable1, @Annotations.NonNull TextView lable2,
-      @Annotations.NonNull TextView lable3, @Annotations.NonNull EditText mPhoneEt,
-      @Annotations.NonNull GradientView mSaveTv, @Annotations.NonNull EditText mUsernameEt,
-      @Annotations.NonNull TextView mWxTv) {
+  private UserInfoBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView lable1, @NonNull TextView lable2,
+      @NonNull TextView lable3, @NonNull EditText mPhoneEt,
+      @NonNull GradientView mSaveTv, @NonNull EditText mUsernameEt,
+      @NonNull TextView mWxTv) {
     this.rootView = rootView;
     this.label1 = lable1;
     this.label2 = lable2;
@@ -63,19 +65,19 @@ public final class UserInfoBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static UserInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static UserInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static UserInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UserInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true, parent must be non-null or addView throws NullPointerException.
     View root = inflater.inflate(R.layout.activity_userinfo, parent, false);
     if (attachToParent) {
@@ -84,8 +86,8 @@ public final class UserInfoBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static UserInfoBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static UserInfoBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,29 +23,29 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * sets every field once, so all views stay non-null for the binding's lifetime.
  */
 public final class VideoInnovationBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView backIv;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView helpIv;
 
-    @Annotations.NonNull
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView titleTv;
 
-    @Annotations.NonNull
+    @NonNull
     public final MagicIndicator magicIndicator;
 
-    @Annotations.NonNull
+    @NonNull
     public final ViewPager viewPager;
 
-    @Annotations.NonNull
-    public static VideoInnovationBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static VideoInnovationBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -52,8 +54,8 @@ public final class VideoInnovationBinding implements ViewBinding {
      * view is added by hand afterwards. If attachToParent is true and parent is null, addView
      * throws NullPointerException.
      */
-    @Annotations.NonNull
-    public static VideoInnovationBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static VideoInnovationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.activity_video_innovation, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -61,10 +63,10 @@ public final class VideoInnovationBinding implements ViewBinding {
         return bind(view);
     }
 
-    private VideoInnovationBinding(@Annotations.NonNull ConstraintLayout rootView,
-            @Annotations.NonNull ImageView mBackIv, @Annotations.NonNull ImageView mHelpIv,
-            @Annotations.NonNull ConstraintLayout mRootLl, @Annotations.NonNull TextView mTitleTv,
-            @Annotations.NonNull MagicIndicator magicIndicator, @Annotations.NonNull ViewPager vp) {
+    private VideoInnovationBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView mBackIv, @NonNull ImageView mHelpIv,
+            @NonNull ConstraintLayout mRootLl, @NonNull TextView mTitleTv,
+            @NonNull MagicIndicator magicIndicator, @NonNull ViewPager vp) {
         this.rootView = rootView;
         this.backIv = mBackIv;
         this.helpIv = mHelpIv;
@@ -75,7 +77,7 @@ public final class VideoInnovationBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
@@ -85,8 +87,8 @@ public final class VideoInnovationBinding implements ViewBinding {
      * the right id but of another type fails its cast with ClassCastException. rootView itself
      * must be a ConstraintLayout.
      */
-    @Annotations.NonNull
-    public static VideoInnovationBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static VideoInnovationBinding bind(@NonNull View rootView) {
         // m_back_iv holds the id being looked up, so a missing view can be named in the exception.
         int m_back_iv = R.id.m_back_iv;
         ImageView view = (ImageView) ViewBindings.findChildViewById(rootView, m_back_iv);

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,27 +19,27 @@ import com.bl.painting.R;
  * Holds the views of one item_video_ratio entry. Every field is non-null once bind returns.
  */
 public final class VideoRatioItemBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView ivRatio;
 
-  @Annotations.NonNull
+  @NonNull
   public final RelativeLayout rlRatio;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvRatio;
 
-  @Annotations.NonNull
-  public static VideoRatioItemBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static VideoRatioItemBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the entry is neither attached nor given layout params from a container.
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static VideoRatioItemBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static VideoRatioItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the entry root is returned rather than the parent. If
     // attachToParent is true, parent must be non-null.
     View root = inflater.inflate(R.layout.item_video_ratio, parent, false);
@@ -47,8 +49,8 @@ public final class VideoRatioItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static VideoRatioItemBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static VideoRatioItemBinding bind(@NonNull View rootView) {
     int id;
     // Lookups stop at the first miss, and id then holds the id the exception reports.
     missingId: {
@@ -77,9 +79,9 @@ public final class VideoRatioItemBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private VideoRatioItemBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull ImageView ivRatio, @Annotations.NonNull RelativeLayout rlRatio,
-      @Annotations.NonNull TextView tvRatio) {
+  private VideoRatioItemBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivRatio, @NonNull RelativeLayout rlRatio,
+      @NonNull TextView tvRatio) {
     this.rootView = rootView;
     this.ivRatio = ivRatio;
     this.rlRatio = rlRatio;
@@ -87,7 +89,7 @@ public final class VideoRatioItemBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,35 +21,35 @@ import com.bl.aisphhcz.video.SampleCoverVideo;
  * CommonTitle4Binding rather than as separate views.
  */
 public final class VideoRemoveAudioBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout root;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView bgImage;
 
-    @Annotations.NonNull
+    @NonNull
     public final CommonTitle4Binding titleInclude;
 
-    @Annotations.NonNull
+    @NonNull
     public final FrameLayout playerContainer;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView switchText;
 
-    @Annotations.NonNull
+    @NonNull
     public final SampleCoverVideo videoPlayer;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView videoText;
 
-    @Annotations.NonNull
-    public static VideoRemoveAudioBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static VideoRemoveAudioBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static VideoRemoveAudioBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static VideoRemoveAudioBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached so bind gets the layout root; attachment happens below only
         // when requested.
         View root = inflater.inflate(R.layout.activity_video_remove_audio, parent, false);
@@ -58,13 +60,13 @@ public final class VideoRemoveAudioBinding implements ViewBinding {
         return bind(root);
     }
 
-    private VideoRemoveAudioBinding(@Annotations.NonNull RelativeLayout rootView,
-            @Annotations.NonNull ImageView bgIv,
-            @Annotations.NonNull CommonTitle4Binding includeTitle,
-            @Annotations.NonNull FrameLayout playerContainer,
-            @Annotations.NonNull TextView switchTv,
-            @Annotations.NonNull SampleCoverVideo videoPlayer,
-            @Annotations.NonNull TextView videoTv) {
+    private VideoRemoveAudioBinding(@NonNull RelativeLayout rootView,
+            @NonNull ImageView bgIv,
+            @NonNull CommonTitle4Binding includeTitle,
+            @NonNull FrameLayout playerContainer,
+            @NonNull TextView switchTv,
+            @NonNull SampleCoverVideo videoPlayer,
+            @NonNull TextView videoTv) {
         this.root = rootView;
         this.bgImage = bgIv;
         this.titleInclude = includeTitle;
@@ -74,8 +76,8 @@ public final class VideoRemoveAudioBinding implements ViewBinding {
         this.videoText = videoTv;
     }
 
-    @Annotations.NonNull
-    public static VideoRemoveAudioBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static VideoRemoveAudioBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.bg_iv;
@@ -130,7 +132,7 @@ public final class VideoRemoveAudioBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,35 +21,35 @@ import com.bl.aisphhcz.video.MultiSampleVideo;
  * distinct ids.
  */
 public final class VideoRemoveSubtitlesBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final RelativeLayout root;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView bgImage;
 
-  @Annotations.NonNull
+  @NonNull
   public final CommonTitle4Binding titleBar;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView myWorkText;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView uploadVideoText;
 
-  @Annotations.NonNull
+  @NonNull
   public final MultiSampleVideo videoPlayer;
 
-  @Annotations.NonNull
+  @NonNull
   public final MultiSampleVideo secondVideoPlayer;
 
-  @Annotations.NonNull
-  public static VideoRemoveSubtitlesBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static VideoRemoveSubtitlesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static VideoRemoveSubtitlesBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static VideoRemoveSubtitlesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the returned root is always this layout's own root.
     // Attaching, if asked for, happens in the next step.
     View root = inflater.inflate(R.layout.activity_video_remove_subtitles, parent, false);
@@ -57,11 +59,11 @@ public final class VideoRemoveSubtitlesBinding implements ViewBinding {
     return bind(root);
   }
 
-  private VideoRemoveSubtitlesBinding(@Annotations.NonNull RelativeLayout rootView,
-      @Annotations.NonNull ImageView bgImage, @Annotations.NonNull CommonTitle4Binding titleBar,
-      @Annotations.NonNull TextView myWorkText, @Annotations.NonNull TextView uploadVideoText,
-      @Annotations.NonNull MultiSampleVideo videoPlayer,
-      @Annotations.NonNull MultiSampleVideo secondVideoPlayer) {
+  private VideoRemoveSubtitlesBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView bgImage, @NonNull CommonTitle4Binding titleBar,
+      @NonNull TextView myWorkText, @NonNull TextView uploadVideoText,
+      @NonNull MultiSampleVideo videoPlayer,
+      @NonNull MultiSampleVideo secondVideoPlayer) {
     this.root = rootView;
     this.bgImage = bgImage;
     this.titleBar = titleBar;
@@ -72,13 +74,13 @@ public final class VideoRemoveSubtitlesBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @Annotations.NonNull
-  public static VideoRemoveSubtitlesBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static VideoRemoveSubtitlesBinding bind(@NonNull View rootView) {
     // Stops at the first missing view; id then holds that view's id for the error.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,14 +18,14 @@ import com.bl.painting.R;
  * TextView.
  */
 public final class VideoSecondCreationSelectBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView contentTv;
 
-    @Annotations.NonNull
-    public static VideoSecondCreationSelectBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static VideoSecondCreationSelectBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -31,9 +33,9 @@ public final class VideoSecondCreationSelectBinding implements ViewBinding {
      * If attachToParent is true, the view is added to parent by hand after inflating, and a null
      * parent then throws NullPointerException.
      */
-    @Annotations.NonNull
-    public static VideoSecondCreationSelectBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static VideoSecondCreationSelectBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.item_video_second_creation_select, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -41,20 +43,20 @@ public final class VideoSecondCreationSelectBinding implements ViewBinding {
         return bind(view);
     }
 
-    private VideoSecondCreationSelectBinding(@Annotations.NonNull LinearLayout rootView,
-            @Annotations.NonNull TextView contentTv) {
+    private VideoSecondCreationSelectBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView contentTv) {
         this.rootView = rootView;
         this.contentTv = contentTv;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static VideoSecondCreationSelectBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static VideoSecondCreationSelectBinding bind(@NonNull View rootView) {
         // There is only one lookup, so the id reported on failure is always content_tv.
         int content_tv = R.id.content_tv;
         TextView view = (TextView) ViewBindings.findChildViewById(rootView, content_tv);

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,37 +22,37 @@ import com.bl.aisphhcz.widget.ChineseNumberEditText;
  * The type Video work editor binding.
  */
 public final class VideoWorkEditorBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final RelativeLayout rootView;
 
   /**
    * The six public views are assigned once and are never null once bind returns.
    */
-  @Annotations.NonNull
+  @NonNull
   public final ImageView bgIv;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView imgRv;
 
-  @Annotations.NonNull
+  @NonNull
   public final ChineseNumberEditText inputEt;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView redrawTv;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvVideo;
 
-  @Annotations.NonNull
+  @NonNull
   public final SampleCoverVideo videoPlayer;
 
   /**
    * Private, so every instance comes from bind, which has already confirmed all six views exist.
    */
-  private VideoWorkEditorBinding(@Annotations.NonNull RelativeLayout rootView,
-      @Annotations.NonNull ImageView bgIv, @Annotations.NonNull RecyclerView imgRv,
-      @Annotations.NonNull ChineseNumberEditText inputEt, @Annotations.NonNull TextView redrawTv,
-      @Annotations.NonNull TextView tvVideo, @Annotations.NonNull SampleCoverVideo videoPlayer) {
+  private VideoWorkEditorBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView bgIv, @NonNull RecyclerView imgRv,
+      @NonNull ChineseNumberEditText inputEt, @NonNull TextView redrawTv,
+      @NonNull TextView tvVideo, @NonNull SampleCoverVideo videoPlayer) {
     this.rootView = rootView;
     this.bgIv = bgIv;
     this.imgRv = imgRv;
@@ -61,7 +63,7 @@ public final class VideoWorkEditorBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
@@ -72,8 +74,8 @@ public final class VideoWorkEditorBinding implements ViewBinding {
    * @param inflater the inflater
    * @return the video work editor binding
    */
-  @Annotations.NonNull
-  public static VideoWorkEditorBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static VideoWorkEditorBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so layout_ attributes on the RelativeLayout root are ignored until the
     // caller attaches it.
     return inflate(inflater, null, false);
@@ -87,9 +89,9 @@ public final class VideoWorkEditorBinding implements ViewBinding {
    * @param attachToParent the attach to parent
    * @return the video work editor binding
    */
-  @Annotations.NonNull
-  public static VideoWorkEditorBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static VideoWorkEditorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach. That way it returns the layout root, not the
     // parent, and the parent only supplies layout params. Attaching is done by hand below.
     View root = inflater.inflate(R.layout.activity_video_work_editor, parent, false);
@@ -106,8 +108,8 @@ public final class VideoWorkEditorBinding implements ViewBinding {
    * @param rootView the root view
    * @return the video work editor binding
    */
-  @Annotations.NonNull
-  public static VideoWorkEditorBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static VideoWorkEditorBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which is reported below.
     int id;
     // The six ids are checked in field order, and only the first absent one is reported. A found

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,20 +19,20 @@ import com.bl.painting.R;
  * ClassCastException.
  */
 public final class VipCenterIndicatorBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView indicatorImage;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout indicatorLayout;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView indicatorText;
 
-    @Annotations.NonNull
-    public static VipCenterIndicatorBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static VipCenterIndicatorBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -38,9 +40,9 @@ public final class VipCenterIndicatorBinding implements ViewBinding {
      * The view is inflated unattached, so parent only lends layout params. If attachToParent is
      * true, parent must be non-null or addView throws NullPointerException.
      */
-    @Annotations.NonNull
-    public static VipCenterIndicatorBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static VipCenterIndicatorBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.layout_vip_center_indicator, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -48,10 +50,10 @@ public final class VipCenterIndicatorBinding implements ViewBinding {
         return bind(view);
     }
 
-    private VipCenterIndicatorBinding(@Annotations.NonNull LinearLayout rootView,
-            @Annotations.NonNull ImageView indicatorIma,
-            @Annotations.NonNull LinearLayout indicatorLl,
-            @Annotations.NonNull TextView indicatorText) {
+    private VipCenterIndicatorBinding(@NonNull LinearLayout rootView,
+            @NonNull ImageView indicatorIma,
+            @NonNull LinearLayout indicatorLl,
+            @NonNull TextView indicatorText) {
         this.rootView = rootView;
         this.indicatorImage = indicatorIma;
         this.indicatorLayout = indicatorLl;
@@ -59,7 +61,7 @@ public final class VipCenterIndicatorBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
@@ -68,8 +70,8 @@ public final class VipCenterIndicatorBinding implements ViewBinding {
      * Lookups run image, then layout, then text, and the first null ends the chain. Only one
      * missing id is ever reported, even if several are absent.
      */
-    @Annotations.NonNull
-    public static VipCenterIndicatorBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static VipCenterIndicatorBinding bind(@NonNull View rootView) {
         // indicator_ima holds the id being looked up, so a missing view can be named in the exception.
         int indicator_ima = R.id.indicator_ima;
         ImageView view = (ImageView) ViewBindings.findChildViewById(rootView, indicator_ima);

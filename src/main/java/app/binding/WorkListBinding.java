@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,26 +19,26 @@ import com.bl.painting.R;
  * Holds the views of the activity_work_list layout. Every field is non-null once bind returns.
  */
 public final class WorkListBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final ListView audioLv;
 
-  @Annotations.NonNull
+  @NonNull
   public final EditText inputEt;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView nextTv;
 
-  @Annotations.NonNull
-  public static WorkListBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static WorkListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static WorkListBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WorkListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the layout root is returned and parent only supplies layout
     // params. If attachToParent is true, parent must be non-null.
     View root = inflater.inflate(R.layout.activity_work_list, parent, false);
@@ -46,8 +48,8 @@ public final class WorkListBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static WorkListBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static WorkListBinding bind(@NonNull View rootView) {
     int id;
     // id tracks the lookup in progress, so the exception below names the first view that could not
     // be found.
@@ -77,9 +79,9 @@ public final class WorkListBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private WorkListBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull ListView mAudioLv, @Annotations.NonNull EditText mInputEt,
-      @Annotations.NonNull TextView mNextTv) {
+  private WorkListBinding(@NonNull LinearLayout rootView,
+      @NonNull ListView mAudioLv, @NonNull EditText mInputEt,
+      @NonNull TextView mNextTv) {
     this.rootView = rootView;
     this.audioLv = mAudioLv;
     this.inputEt = mInputEt;
@@ -87,7 +89,7 @@ public final class WorkListBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }

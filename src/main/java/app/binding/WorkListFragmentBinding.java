@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,19 +22,19 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * including the SmartRefreshLayout and the RecyclerView.
  */
 public final class WorkListFragmentBinding implements ViewBinding {
-	@annotation.NonNull
+	@NonNull
 	private final RelativeLayout root;
 	
-	@annotation.NonNull
+	@NonNull
 	public final ImageView backgroundImage;
 	
-	@annotation.NonNull
+	@NonNull
 	public final SmartRefreshLayout refreshLayout;
 	
-	@annotation.NonNull
+	@NonNull
 	public final TextView tipText;
 	
-	@annotation.NonNull
+	@NonNull
 	public final RecyclerView workList;
 	
 	/**
@@ -40,8 +42,8 @@ public final class WorkListFragmentBinding implements ViewBinding {
 	 * @param inflater The LayoutInflater to use.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static WorkListFragmentBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+	@NonNull
+	public static WorkListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
 		return inflate(inflater, null, false);
 	}
 	
@@ -52,8 +54,8 @@ public final class WorkListFragmentBinding implements ViewBinding {
 	 * @param attachToParent Whether the created view should be attached to the parent.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static WorkListFragmentBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+	@NonNull
+	public static WorkListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflated detached. Attaching happens only through the addView below, which requires a
 		// non-null parent when attachToParent is true.
 		View root = inflater.inflate(R.layout.fragment_work_list, parent, false);
@@ -63,7 +65,7 @@ public final class WorkListFragmentBinding implements ViewBinding {
 		return bind(root);
 	}
 	
-	private WorkListFragmentBinding(@annotation.NonNull RelativeLayout root, @annotation.NonNull ImageView backgroundImage, @annotation.NonNull SmartRefreshLayout refreshLayout, @annotation.NonNull TextView tipText, @annotation.NonNull RecyclerView workList) {
+	private WorkListFragmentBinding(@NonNull RelativeLayout root, @NonNull ImageView backgroundImage, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tipText, @NonNull RecyclerView workList) {
 		this.root = root;
 		this.backgroundImage = backgroundImage;
 		this.refreshLayout = refreshLayout;
@@ -72,7 +74,7 @@ public final class WorkListFragmentBinding implements ViewBinding {
 	}
 	
 	@Override
-	@annotation.NonNull
+	@NonNull
 	public RelativeLayout getRoot() {
 		return root;
 	}
@@ -82,8 +84,8 @@ public final class WorkListFragmentBinding implements ViewBinding {
 	 * @param rootView The existing view representing the specified layout resource.
 	 * @return The bound view.
 	 */
-	@annotation.NonNull
-	public static WorkListFragmentBinding bind(@annotation.NonNull View rootView) {
+	@NonNull
+	public static WorkListFragmentBinding bind(@NonNull View rootView) {
 		int id;
 		
 		// Every step sets id before its search. Leaving the block early therefore keeps the id of

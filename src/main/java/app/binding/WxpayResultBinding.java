@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,24 +17,24 @@ import com.bl.painting.R;
  * Binding for activity_wxpay_result. The root is a LinearLayout, and both text views are required.
  */
 public final class WxpayResultBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView resultOkText;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView resultTitleText;
 
-  @Annotations.NonNull
-  public static WxpayResultBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static WxpayResultBinding inflate(@NonNull LayoutInflater inflater) {
     // Nothing is attached here. The caller adds getRoot to a container or uses it as content.
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static WxpayResultBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WxpayResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_wxpay_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -40,22 +42,22 @@ public final class WxpayResultBinding implements ViewBinding {
     return bind(root);
   }
 
-  private WxpayResultBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull TextView wxpayResultOk,
-      @Annotations.NonNull TextView wxpayResultTitle) {
+  private WxpayResultBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView wxpayResultOk,
+      @NonNull TextView wxpayResultTitle) {
     this.root = rootView;
     this.resultOkText = wxpayResultOk;
     this.resultTitleText = wxpayResultTitle;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @Annotations.NonNull
-  public static WxpayResultBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static WxpayResultBinding bind(@NonNull View rootView) {
     // Stops at the first missing view; id then holds that view's id for the error.
     int id;
     // Only the first missing id in this order is reported. If both are absent, the error names

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,96 +24,96 @@ import com.bl.aisphhcz.widget.ChineseNumberEditText;
  * succeeded.
  */
 public final class YearEndVideoGenerationBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout anchorLayout;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout audioLayout;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView audioText;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout audioVideoLayout;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView backgroundImage;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView contentText;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView deleteText;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout dubbingPaceLayout;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView dubbingText;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView exampleList;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView exampleText;
 
-  @Annotations.NonNull
+  @NonNull
   public final CommonTitle4Binding titleInclude;
 
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout inputLayout;
 
-  @Annotations.NonNull
+  @NonNull
   public final ChineseNumberEditText inputEdit;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView materialList;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView materialTabList;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView paceText;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout selectDubbingLayout;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView textNumText;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView titleStyleText;
 
-  @Annotations.NonNull
+  @NonNull
   public final ChineseNumberEditText topicsEdit;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView topicsText;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView applyText;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView videoDurationList;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView videoDurationText;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout videoLayout;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView videoText;
 
   /**
    * Inflates without a parent, so the root gets no layout params from a container and is not
    * attached anywhere.
    */
-  @Annotations.NonNull
-  public static YearEndVideoGenerationBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static YearEndVideoGenerationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -119,8 +121,8 @@ public final class YearEndVideoGenerationBinding implements ViewBinding {
    * When attachToParent is true, parent must be non-null, or the addView call throws a
    * NullPointerException.
    */
-  @Annotations.NonNull
-  public static YearEndVideoGenerationBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static YearEndVideoGenerationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach set to false, so the returned view is the layout's own root
     // rather than the parent. When attaching is requested, it is added by hand below.
     View root = inflater.inflate(R.layout.activity_year_end_video_generation, parent, false);
@@ -134,8 +136,8 @@ public final class YearEndVideoGenerationBinding implements ViewBinding {
    * Resolves each required id under rootView and fails on the first one that is absent. rootView
    * must be a ConstraintLayout, because the constructor call casts it.
    */
-  @Annotations.NonNull
-  public static YearEndVideoGenerationBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static YearEndVideoGenerationBinding bind(@NonNull View rootView) {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     // id is assigned before each lookup, so after a break it still holds the id of the view that
@@ -328,25 +330,25 @@ public final class YearEndVideoGenerationBinding implements ViewBinding {
   /**
    * Private, so bind is the only way to build an instance, and no field can hold null.
    */
-  private YearEndVideoGenerationBinding(@Annotations.NonNull ConstraintLayout rootView,
-      @Annotations.NonNull LinearLayout anchorLayout, @Annotations.NonNull LinearLayout audioLayout,
-      @Annotations.NonNull TextView audioText, @Annotations.NonNull LinearLayout audioVideoLayout,
-      @Annotations.NonNull ImageView backgroundImage, @Annotations.NonNull TextView contentText,
-      @Annotations.NonNull TextView deleteText,
-      @Annotations.NonNull LinearLayout dubbingPaceLayout, @Annotations.NonNull TextView dubbingText,
-      @Annotations.NonNull RecyclerView exampleList, @Annotations.NonNull TextView exampleText,
-      @Annotations.NonNull CommonTitle4Binding titleInclude,
-      @Annotations.NonNull ConstraintLayout inputLayout,
-      @Annotations.NonNull ChineseNumberEditText inputEdit,
-      @Annotations.NonNull RecyclerView materialList,
-      @Annotations.NonNull RecyclerView materialTabList, @Annotations.NonNull TextView paceText,
-      @Annotations.NonNull LinearLayout selectDubbingLayout,
-      @Annotations.NonNull TextView textNumText, @Annotations.NonNull TextView titleStyleText,
-      @Annotations.NonNull ChineseNumberEditText topicsEdit,
-      @Annotations.NonNull TextView topicsText, @Annotations.NonNull TextView applyText,
-      @Annotations.NonNull RecyclerView videoDurationList,
-      @Annotations.NonNull TextView videoDurationText, @Annotations.NonNull LinearLayout videoLayout,
-      @Annotations.NonNull TextView videoText) {
+  private YearEndVideoGenerationBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout anchorLayout, @NonNull LinearLayout audioLayout,
+      @NonNull TextView audioText, @NonNull LinearLayout audioVideoLayout,
+      @NonNull ImageView backgroundImage, @NonNull TextView contentText,
+      @NonNull TextView deleteText,
+      @NonNull LinearLayout dubbingPaceLayout, @NonNull TextView dubbingText,
+      @NonNull RecyclerView exampleList, @NonNull TextView exampleText,
+      @NonNull CommonTitle4Binding titleInclude,
+      @NonNull ConstraintLayout inputLayout,
+      @NonNull ChineseNumberEditText inputEdit,
+      @NonNull RecyclerView materialList,
+      @NonNull RecyclerView materialTabList, @NonNull TextView paceText,
+      @NonNull LinearLayout selectDubbingLayout,
+      @NonNull TextView textNumText, @NonNull TextView titleStyleText,
+      @NonNull ChineseNumberEditText topicsEdit,
+      @NonNull TextView topicsText, @NonNull TextView applyText,
+      @NonNull RecyclerView videoDurationList,
+      @NonNull TextView videoDurationText, @NonNull LinearLayout videoLayout,
+      @NonNull TextView videoText) {
     this.rootView = rootView;
     this.anchorLayout = anchorLayout;
     this.audioLayout = audioLayout;
@@ -381,7 +383,7 @@ public final class YearEndVideoGenerationBinding implements ViewBinding {
    * Returns the same view that was passed to bind, not a copy.
    */
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
