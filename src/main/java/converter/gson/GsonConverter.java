@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonWriter;
 
-import convert.Converter;
+import rxhttp.wrapper.callback.IConverter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -21,10 +21,10 @@ import okio.Buffer;
 
 import org.jetbrains.annotations.NotNull;
 
-import rxhttp.oO8u3007_2;
-import rxhttp.wrapper.utils.u3007oOOo8_2;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.utils.GsonUtil;
 
-public class GsonConverter implements Converter {
+public class GsonConverter implements IConverter {
     private final Gson gson;
     private final MediaType mediaType;
 
@@ -34,10 +34,10 @@ public class GsonConverter implements Converter {
     }
 
     /**
-     * Every request body built by this converter uses Converter.MEDIA_TYPE.
+     * Every request body built by this converter uses IConverter.MEDIA_TYPE.
      */
     public static GsonConverter create(Gson gson) {
-        return createWith(gson, Converter.MEDIA_TYPE);
+        return createWith(gson, IConverter.MEDIA_TYPE);
     }
 
     /**
@@ -51,7 +51,7 @@ public class GsonConverter implements Converter {
     }
 
     public static GsonConverter createDefault() {
-        return GsonConverter.create(u3007oOOo8_2.〇O88〇〇〇());
+        return GsonConverter.create(GsonUtil.buildGson());
     }
 
     @Override
@@ -75,7 +75,7 @@ public class GsonConverter implements Converter {
     public <T> T fromResponseBody(@NotNull ResponseBody response, @NotNull Type type, boolean succeed) throws IOException {
         try {
             String data = response.string();
-            if (succeed) data = oO8u3007_2.oO0(data);//需解码
+            if (succeed) data = RxHttpPlugins.onResultDecoder(data);//需解码
             if (type == String.class) return (T) data;//以字符串形式传入，String类型，直接返回
             T result = gson.fromJson(data, type);
             // Gson yields null for an empty body or a JSON null; both are rejected.

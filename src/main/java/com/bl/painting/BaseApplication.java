@@ -71,7 +71,7 @@ import androidx.annotation.Nullable;
 
 import attribution.AttributionOptions;
 
-import callback.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import contract.ChatListener;
 

@@ -51,13 +51,13 @@ public abstract class DBManager extends RoomDatabase {
     public static void create(Application application) {
         synchronized (DBManager.class) {
             RoomDatabase.Builder builder = Room.databaseBuilder(application, DBManager.class, "app.db");
-            builder.o8〇0〇(new Migration1To2());
-            builder.o8〇0〇(new Migration2To3());
-            builder.o8〇0〇(new Migration3To4());
-            builder.o8〇0〇(new Migration4To5());
-            builder.o8〇0〇(new Migration5To6());
-            builder.o8〇0〇(new Migration6To7());
-            database = (DBManager) builder.O〇Oo〇0O00();
+            builder.addMigrations(new Migration1To2());
+            builder.addMigrations(new Migration2To3());
+            builder.addMigrations(new Migration3To4());
+            builder.addMigrations(new Migration4To5());
+            builder.addMigrations(new Migration5To6());
+            builder.addMigrations(new Migration6To7());
+            database = (DBManager) builder.build();
         }
     }
 

@@ -25,14 +25,14 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.sse.EventSource;
 import okhttp3.sse.EventSourceListener;
-import com.bl.aisphhcz.network.EventSources;
+import okhttp3.sse.EventSources;
 
 /**
  * 通过 SSE（EventSource）发起流式对话请求
  */
 public class ChatStreamApi implements ChatApi.ChatApiContract {
     private static volatile ChatStreamApi instance;
-    public static final String chatBaseUrl = ApiConfig.baseUrl + "/chat/api/";
+    public static final String chatBaseUrl = ApiConfig.streamUrl + "/chat/api/";
 
     Context context;
     private OkHttpClient client;//okhttp客户端
@@ -55,7 +55,7 @@ public class ChatStreamApi implements ChatApi.ChatApiContract {
         return instance;
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private ParamsInfos buildBaseParams() {
         ParamsInfos paramsInfos = new ParamsInfos();
         ParamsInfos baseInfos = new ParamsInfos();
@@ -176,6 +176,11 @@ public class ChatStreamApi implements ChatApi.ChatApiContract {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void showToast(String msg) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() ->
+                android.widget.Toast.makeText(context, msg, android.widget.Toast.LENGTH_SHORT).show());
     }
 
     private void ensureClient() {

@@ -29,8 +29,8 @@ import com.hwangjr.rxbus.RxBus;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
-import rxhttp.O88_2;
-import rxhttp.O8u3007u3007O8OO_2;
+import rxhttp.RxHttp;
+import rxhttp.RxHttpJsonParam;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,18 +94,18 @@ public class HttpClient {
                     callback.onFailed("");
                     return;
                 }
-                O8u3007u3007O8OO_2 rxRequest = O88_2.〇0O("/chat/api/c=" + cmd + "&v=4&a=andsphhcz").oOoo0O8().O8〇o〇O0("cmd", ApiConfig.getAltCmdName(cmd));
+                RxHttpJsonParam rxRequest = RxHttp.postJson("/chat/api/c=" + cmd + "&v=4&a=andsphhcz").setDomainToStreamUrlIfAbsent().add("cmd", ApiConfig.getAltCmdName(cmd));
                 // Param encoding: empty text is sent as a null param. Text starting with "{" is
                 // parsed into a HashMap, so it goes out as an object. Anything else is sent as a
                 // plain string.
                 if (StringUtil.isEmpty(param)) {
-                    rxRequest.O8〇o〇O0("param", null);
+                    rxRequest.add("param", null);
                 } else if (param.startsWith("{")) {
-                    rxRequest.O8〇o〇O0("param", GsonUtils.jsonToBean(param, HashMap.class));
+                    rxRequest.add("param", GsonUtils.jsonToBean(param, HashMap.class));
                 } else {
-                    rxRequest.O8〇o〇O0("param", param);
+                    rxRequest.add("param", param);
                 }
-                rxRequest.o〇0().observeOn(AndroidSchedulers.mainThread()).subscribe(
+                rxRequest.toObservableString().observeOn(AndroidSchedulers.mainThread()).subscribe(
                         result -> handleChatResult(cmd, callback, context, param, result),
                         throwable -> retryChatRequest(times, context, cmd, param, callback, throwable));
                 return;
@@ -121,7 +121,7 @@ public class HttpClient {
     public static void requestApi(final Context context, final String cmd, final String param, final int times, final NetCallbacks.ResponseCallback callback) {
         // No double-click, network, login or sensitive-word checks here. The param must be JSON
         // text, because it is always parsed into a HashMap.
-        O88_2.〇0O("/api/api.php?c=" + cmd + "&v=3.0&t=" + AppInfo.getInstance().getCurrentServerTime() + "&a=andsphhcz").O8〇o〇O0("cmd", ApiConfig.getUserCmdName(cmd)).O8〇o〇O0("param", GsonUtils.jsonToBean(param, HashMap.class)).o〇0().observeOn(AndroidSchedulers.mainThread()).subscribe(
+        RxHttp.postJson("/api/api.php?c=" + cmd + "&v=3.0&t=" + AppInfo.getInstance().getCurrentServerTime() + "&a=andsphhcz").add("cmd", ApiConfig.getUserCmdName(cmd)).add("param", GsonUtils.jsonToBean(param, HashMap.class)).toObservableString().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 result -> handleCodeResult(callback, result),
                 throwable -> retryToolsRequest(times, context, cmd, param, callback, throwable));
     }
@@ -137,7 +137,7 @@ public class HttpClient {
         }
         lastParams = param;
         // Retries come back through this method and go through the same double-click check.
-        O88_2.〇0O("/api/api.php?c=" + cmd + "&v=3.0&a=andsphhcz&t=" + AppInfo.getInstance().getCurrentServerTime()).O8〇o〇O0("cmd", ApiConfig.getUserCmdName(cmd)).O8〇o〇O0("param", GsonUtils.jsonToBean(param, HashMap.class)).o〇0().observeOn(AndroidSchedulers.mainThread()).subscribe(
+        RxHttp.postJson("/api/api.php?c=" + cmd + "&v=3.0&a=andsphhcz&t=" + AppInfo.getInstance().getCurrentServerTime()).add("cmd", ApiConfig.getUserCmdName(cmd)).add("param", GsonUtils.jsonToBean(param, HashMap.class)).toObservableString().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 result -> handleApiResult(cmd, callback, result),
                 throwable -> retryApiRequest(times, context, cmd, param, callback, throwable));
     }
@@ -161,15 +161,15 @@ public class HttpClient {
                 callback.onFailed("");
                 return;
             } else {
-                O8u3007u3007O8OO_2 rxRequest = O88_2.〇0O("/tuiwen/tts/api/c=" + strcode + "&v=3.0&t=" + AppInfo.getInstance().getCurrentServerTime() + "&a=andsphhcz").〇〇O88〇o〇8().O8〇o〇O0("cmd", ApiConfig.getVoiceCmdName(strcode));
+                RxHttpJsonParam rxRequest = RxHttp.postJson("/tuiwen/tts/api/c=" + strcode + "&v=3.0&t=" + AppInfo.getInstance().getCurrentServerTime() + "&a=andsphhcz").setDomainToTtsIfAbsent().add("cmd", ApiConfig.getVoiceCmdName(strcode));
                 // The text must not be null, since startsWith is called on it. Only text starting
                 // with "{" is sent as an object.
                 if (str.startsWith("{")) {
-                    rxRequest.O8〇o〇O0("param", GsonUtils.jsonToBean(str, HashMap.class));
+                    rxRequest.add("param", GsonUtils.jsonToBean(str, HashMap.class));
                 } else {
-                    rxRequest.O8〇o〇O0("param", str);
+                    rxRequest.add("param", str);
                 }
-                rxRequest.o〇0().observeOn(AndroidSchedulers.mainThread()).subscribe(
+                rxRequest.toObservableString().observeOn(AndroidSchedulers.mainThread()).subscribe(
                         result -> handleLegacyResult(str, callback, context, result),
                         throwable -> onTtsFailure(callback, throwable));
                 return;
@@ -205,9 +205,9 @@ public class HttpClient {
                 return;
             }
             // Failures on this path are reported once and never retried.
-            O8u3007u3007O8OO_2 rxRequest = O88_2.〇0O("/tuiwen/tts/api/c=" + strcode + "&v=3.0&t=" + AppInfo.getInstance().getCurrentServerTime() + "&a=andsphhcz").OO〇ooOo().O8〇o〇O0("cmd", ApiConfig.getCmdName(strcode));
-            rxRequest.O8〇o〇O0("param", params);
-            rxRequest.o〇0().observeOn(AndroidSchedulers.mainThread()).subscribe(
+            RxHttpJsonParam rxRequest = RxHttp.postJson("/tuiwen/tts/api/c=" + strcode + "&v=3.0&t=" + AppInfo.getInstance().getCurrentServerTime() + "&a=andsphhcz").setDomainToTweetUrlIfAbsent().add("cmd", ApiConfig.getCmdName(strcode));
+            rxRequest.add("param", params);
+            rxRequest.toObservableString().observeOn(AndroidSchedulers.mainThread()).subscribe(
                     result -> handleTtsResult(strcode, callback, context, params, result),
                     throwable -> onToolsFailure(callback, throwable));
             return;
@@ -249,16 +249,16 @@ public class HttpClient {
                 callback.onFailed("");
                 return null;
             }
-            O8u3007u3007O8OO_2 rxRequest = O88_2.〇0O("/tuiwen/tts/api/c=" + cmd + "&v=3.0&t=" + AppInfo.getInstance().getCurrentServerTime() + "&a=andsphhcz").OO〇ooOo().O8〇o〇O0("cmd", ApiConfig.getCmdName(cmd));
+            RxHttpJsonParam rxRequest = RxHttp.postJson("/tuiwen/tts/api/c=" + cmd + "&v=3.0&t=" + AppInfo.getInstance().getCurrentServerTime() + "&a=andsphhcz").setDomainToTweetUrlIfAbsent().add("cmd", ApiConfig.getCmdName(cmd));
             if (StringUtil.isEmpty(url)) {
-                rxRequest.O8〇o〇O0("param", null);
+                rxRequest.add("param", null);
             } else if (url.startsWith("{")) {
-                rxRequest.O8〇o〇O0("param", GsonUtils.jsonToBean(url, HashMap.class));
+                rxRequest.add("param", GsonUtils.jsonToBean(url, HashMap.class));
             } else {
-                rxRequest.O8〇o〇O0("param", url);
+                rxRequest.add("param", url);
             }
             // Runs on the main thread, so the handler may show dialogs and toasts.
-            return rxRequest.o〇0().observeOn(AndroidSchedulers.mainThread()).subscribe(
+            return rxRequest.toObservableString().observeOn(AndroidSchedulers.mainThread()).subscribe(
                     result -> handleChatPayload(cmd, callback, context, url, result),
                     throwable -> onDefaultFailure(callback, throwable));
         }
@@ -831,10 +831,10 @@ public class HttpClient {
             }
             // Same flow as requestTools, but on the tools path with no login or VIP gate. Failures
             // are not retried.
-            O8u3007u3007O8OO_2 rxRequest = O88_2.〇0O("/tools/api/c=" + strcode + "&v=3.0&t=" + AppInfo.getInstance().getCurrentServerTime() + "&a=andsphhcz")
-                    .OO〇ooOo().O8〇o〇O0("cmd", ApiConfig.getCmdName(strcode));
-            rxRequest.O8〇o〇O0("param", params);
-            rxRequest.o〇0().observeOn(AndroidSchedulers.mainThread()).subscribe(
+            RxHttpJsonParam rxRequest = RxHttp.postJson("/tools/api/c=" + strcode + "&v=3.0&t=" + AppInfo.getInstance().getCurrentServerTime() + "&a=andsphhcz")
+                    .setDomainToTweetUrlIfAbsent().add("cmd", ApiConfig.getCmdName(strcode));
+            rxRequest.add("param", params);
+            rxRequest.toObservableString().observeOn(AndroidSchedulers.mainThread()).subscribe(
                     str -> handleTtsResponse(callback, params, context, str),
                     throwable -> onChatFailure(callback, throwable));
             return;
@@ -915,8 +915,8 @@ public class HttpClient {
     @SuppressLint({"CheckResult"})
     public static void requestTts(String cmd, String params, final int retryCount, final NetCallbacks.ResponseCallback callback) {
         // The param must be JSON text. Failures retry up to MAX_RETRIES through retryTtsRequest.
-        O8u3007u3007O8OO_2 rxRequest = O88_2.〇0O("/tuiwen/tts/api/c=" + cmd + "&v=3.0&t=" + AppInfo.getInstance().getCurrentServerTime() + "&a=andsphhcz").OO〇ooOo().O8〇o〇O0("cmd", ApiConfig.getUserCmdName(cmd)).O8〇o〇O0("param", GsonUtils.jsonToBean(params, HashMap.class));
-        rxRequest.o〇0().observeOn(AndroidSchedulers.mainThread()).subscribe(
+        RxHttpJsonParam rxRequest = RxHttp.postJson("/tuiwen/tts/api/c=" + cmd + "&v=3.0&t=" + AppInfo.getInstance().getCurrentServerTime() + "&a=andsphhcz").setDomainToTweetUrlIfAbsent().add("cmd", ApiConfig.getUserCmdName(cmd)).add("param", GsonUtils.jsonToBean(params, HashMap.class));
+        rxRequest.toObservableString().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 str -> handleStatusResult(callback, str),
                 throwable -> retryTtsRequest(retryCount, cmd, params, callback, throwable));
     }

@@ -18,6 +18,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
+import okhttp3.sse.EventSources;
 
 public class StreamClient {
 
@@ -82,14 +85,14 @@ public class StreamClient {
 
 
         try {
-            eventSource = EventSources.EventSourceFactory.createFactory(client).newEventSource(request, new EventSources.EventSourceListener() {
+            eventSource = EventSources.createFactory(client).newEventSource(request, new EventSourceListener() {
                 @Override
-                public void onOpen(final EventSources.EventSource eventSource, final Response response) {
+                public void onOpen(final EventSource eventSource, final Response response) {
                     AppLogger.ErrorLogWriter.write("onOpen");
                 }
 
                 @Override
-                public void onClosed(final EventSources.EventSource eventSource) {
+                public void onClosed(final EventSource eventSource) {
                     AppLogger.ErrorLogWriter.write("onClosed");
                     if(callback!=null){
                         callback.onComplete();
@@ -97,7 +100,7 @@ public class StreamClient {
                 }
 
                 @Override
-                public void onFailure(final EventSources.EventSource eventSource, final Throwable t, final Response response) {
+                public void onFailure(final EventSource eventSource, final Throwable t, final Response response) {
                     AppLogger.ErrorLogWriter.write("onFailure");
                     if(t!=null){
                         AppLogger.ErrorLogWriter.write("onFailure " + " " + t.getMessage());
@@ -110,7 +113,7 @@ public class StreamClient {
                 }
 
                 @Override
-                public void onEvent(final EventSources.EventSource eventSource, final String id, final String type, final String data) {
+                public void onEvent(final EventSource eventSource, final String id, final String type, final String data) {
                     AppLogger.ErrorLogWriter.write(data);
                     if(data.startsWith("{")){
                         callback.onMessage(eventSource, content, id, data);
@@ -173,14 +176,14 @@ public class StreamClient {
         Request request = new Request.Builder().url(url).post(body).build();
 
         try {
-            eventSource = EventSources.EventSourceFactory.createFactory(client).newEventSource(request, new EventSources.EventSourceListener() {
+            eventSource = EventSources.createFactory(client).newEventSource(request, new EventSourceListener() {
                 @Override
-                public void onOpen(final EventSources.EventSource eventSource, final Response response) {
+                public void onOpen(final EventSource eventSource, final Response response) {
                     AppLogger.ErrorLogWriter.write("onOpen");
                 }
 
                 @Override
-                public void onClosed(final EventSources.EventSource eventSource) {
+                public void onClosed(final EventSource eventSource) {
                     AppLogger.ErrorLogWriter.write("onClosed");
                     if(callback!=null){
                         callback.onComplete();
@@ -188,7 +191,7 @@ public class StreamClient {
                 }
 
                 @Override
-                public void onFailure(final EventSources.EventSource eventSource, final Throwable t, final Response response) {
+                public void onFailure(final EventSource eventSource, final Throwable t, final Response response) {
                     AppLogger.ErrorLogWriter.write("onFailure");
                     if(t!=null){
                         AppLogger.ErrorLogWriter.write("onFailure " + " " + t.getMessage());
@@ -200,7 +203,7 @@ public class StreamClient {
                 }
 
                 @Override
-                public void onEvent(final EventSources.EventSource eventSource, final String id, final String type, final String data) {
+                public void onEvent(final EventSource eventSource, final String id, final String type, final String data) {
                     AppLogger.ErrorLogWriter.write(data);
                     if(data.startsWith("{")){
                         callback.onMessage(eventSource, content, id, data);
@@ -211,7 +214,7 @@ public class StreamClient {
             e.printStackTrace();
         }
     }
-    private EventSources.EventSource eventSource;
+    private EventSource eventSource;
     private OkHttpClient client;
 
     public void cancel() {

@@ -14,8 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import rxhttp.O0Oo0_2;
-import rxhttp.O88_2;
+import rxhttp.RxHttp;
+import rxhttp.RxHttpNoBodyParam;
+import rxhttp.wrapper.entity.Progress;
 import app.log.DebugLogger;
 
 /**
@@ -29,7 +30,7 @@ public class DownloadManager extends FileExporter{
      */
     private static volatile DownloadManager instance = null;
 
-    private static void onDownloadProgress(DownloadProgress.Progress progress) throws Throwable {
+    private static void onDownloadProgress(Progress progress) throws Throwable {
     }
 
     /**
@@ -205,12 +206,12 @@ public class DownloadManager extends FileExporter{
         DebugLogger.d("download save = " + filePath + fileNamePrefix + suffix);
         final String savePath = filePath + fileNamePrefix + suffix;
         FileUtil.delFile(savePath);
-        return ((O0Oo0_2) O88_2.O8O0O8〇(url).〇0O880OO(10000L)
-                .〇o000Oo(600000L)
-                .〇o08o80O〇(600000L))
-                .O88(savePath)
-                .oooO8〇(progress -> onDownloadProgress(progress))
-                .OoO(result -> onDownloadSuccess(fileNamePrefix, url, exportCallback, savePath, result), throwable -> onDownloadError(exportCallback, url, throwable));
+        return ((RxHttpNoBodyParam) RxHttp.get(url).connectTimeout(10000L)
+                .readTimeout(600000L)
+                .writeTimeout(600000L))
+                .toDownloadObservable(savePath)
+                .onMainProgress(progress -> onDownloadProgress(progress))
+                .subscribe(result -> onDownloadSuccess(fileNamePrefix, url, exportCallback, savePath, result), throwable -> onDownloadError(exportCallback, url, throwable));
     }
 
     /**

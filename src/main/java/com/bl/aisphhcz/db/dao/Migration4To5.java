@@ -13,10 +13,10 @@ public class Migration4To5 extends Migration {
     }
 
     @Override
-    public void Oo0(@NonNull SupportSQLiteDatabase database) {
+    public void migrate(@NonNull SupportSQLiteDatabase database) {
         // SQLite needs a default when adding a NOT NULL column, so every existing row starts with
         // type -1.
-        database.o〇0("ALTER TABLE WorkInfo ADD COLUMN type INTEGER NOT NULL DEFAULT -1");
-        database.o〇0("UPDATE WorkInfo SET type = -1 WHERE frameRate IS NULL");
+        database.execSQL("ALTER TABLE WorkInfo ADD COLUMN type INTEGER NOT NULL DEFAULT -1");
+        database.execSQL("UPDATE WorkInfo SET type = -1 WHERE frameRate IS NULL");
     }
 }

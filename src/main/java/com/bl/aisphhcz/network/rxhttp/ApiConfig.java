@@ -1,7 +1,7 @@
 package com.bl.aisphhcz.network.rxhttp;
 
-import annotation.DefaultDomain;
-import annotation.Domain;
+import rxhttp.wrapper.annotation.DefaultDomain;
+import rxhttp.wrapper.annotation.Domain;
 import app.log.DebugLogger;
 import com.bl.painting.AppConstants;
 import com.bl.painting.AppInfo;
@@ -37,6 +37,24 @@ public class ApiConfig {
 
     @Domain(name = "TweetUrl")
     public static String tweetUrl = "https://api.speech.example";
+
+    static {
+        // -Dapp.backend=http://host:port points every server of the app at one backend (a local
+        // stand-in): the business server under /biz, the AI (tts, stream, tweet) servers under /ai
+        // and the watermark server under /wm, so the request paths still tell them apart.
+        String backend = System.getProperty("app.backend");
+        if (backend != null && !backend.isEmpty()) {
+            useBackend(backend);
+        }
+    }
+
+    public static void useBackend(String backend) {
+        bizUrl = backend + "/biz";
+        ttsUrl = backend + "/ai";
+        streamUrl = backend + "/ai";
+        tweetUrl = backend + "/ai";
+        removeWatermarkUrl = backend + "/wm";
+    }
 
     private static final Map<String, String> USER_CMD_MAP = new HashMap<>();
     private static final Map<String, String> cmdNameMap = new HashMap<>();

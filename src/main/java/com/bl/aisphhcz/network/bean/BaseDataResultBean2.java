@@ -1,0 +1,30 @@
+package com.bl.aisphhcz.network.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 分页结果: one page of a task list.
+ */
+public class BaseDataResultBean2<T> implements Serializable {
+    private int total;
+    private int pageNum;
+    private int pageSize;
+    private List<T> list;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public List<T> getList() {
+        return list;
+    }
+}
