@@ -106,4 +106,12 @@ public com.arthenica.ffmpegkit.FFmpegSession executeAsync(final DownloadListener
     public void cancel() {
         com.arthenica.ffmpegkit.FFmpegKit.cancel();
     }
+
+    /**
+     * 输入缺失等错误：记录日志并提示用户
+     */
+    public void reportError(String message) {
+        DebugLogger.e(message);
+        showToast(message);
+    }
 }
