@@ -81,7 +81,7 @@ import rxhttp.RxHttpPlugins;
 import rxhttp.wrapper.cache.CacheMode;
 import rxhttp.wrapper.param.Param;
 
-import screen.ScreenUtils;
+import display.ScreenUtils;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 import tv.danmaku.ijk.media.exo2.ExoSourceManager;

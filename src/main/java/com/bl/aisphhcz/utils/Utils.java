@@ -96,7 +96,7 @@ import callback.ApiCallbacks.WriteRequestCallback;
 
 import callback.ChatCallback;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
@@ -1152,7 +1152,7 @@ public class Utils {
         if (tv == null) {
             return false;
         } else {
-            Drawable drawable = DrawableLoader.getDrawable(context, drawableID);
+            Drawable drawable = ContextCompat.getDrawable(context, drawableID);
             if (drawable == null) {
                 return false;
             } else {
@@ -1178,7 +1178,7 @@ public class Utils {
         if (tv == null) {
             return false;
         } else {
-            Drawable drawable = DrawableLoader.getDrawable(context, drawableID);
+            Drawable drawable = ContextCompat.getDrawable(context, drawableID);
             if (drawable == null) {
                 return false;
             } else {

@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
-import entity.HistoryRecord;
+import model.HistoryRecord;
 
 import androidx.annotation.NonNull;
 
@@ -71,7 +71,7 @@ public class FavoriteRecordsActivity extends BaseActivity {
 
     private void copyItem(int position, PopupDialog dialog, View v) {
         HistoryRecord record = adapter.getItem(position);
-        ClipboardHelper.getInstance().copyWithPermission(this, record.text);
+        ClipboardHelper.getInstance().copyWithPermission(this, record.record);
         dialog.dismiss();
         showToast("复制成功");
     }
@@ -87,7 +87,7 @@ public class FavoriteRecordsActivity extends BaseActivity {
         HistoryRecord record = adapter.getItem(position);
         // The row is removed by the position captured when the menu opened, and only after the
         // database delete completes.
-        DBManager.getFavoriteRecordsDao().deleteById(record.id).addListener(new DeleteItemTask(this, position), Executors.newSingleThreadExecutor());
+        DBManager.getFavoriteRecordsDao().deleteById(record.recordID).addListener(new DeleteItemTask(this, position), Executors.newSingleThreadExecutor());
         dialog.dismiss();
         showToast("删除成功");
     }

@@ -43,7 +43,7 @@ public class HistoryRecordsActivity extends BaseActivity {
             HistoryRecord record = (HistoryRecord) adapter.getItem(position);
             // The row is removed only after the database delete completes. The listener thread
             // then hops to the UI thread for the adapter and swipe reset.
-            DBManager.getHistoryRecordsDao().deleteRecord(record.id).addListener(new Runnable() {
+            DBManager.getHistoryRecordsDao().deleteRecord(record.recordID).addListener(new Runnable() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
@@ -66,7 +66,7 @@ public class HistoryRecordsActivity extends BaseActivity {
 
             Intent intent = new Intent(HistoryRecordsActivity.this, ShowHistoryRecordsActivity.class);
             // Only the record id is passed. The next screen loads the rest.
-            intent.putExtra("KEY_SHOW_HISTORY_RECORD", record.id);
+            intent.putExtra("KEY_SHOW_HISTORY_RECORD", record.recordID);
             startActivity(intent);
         }
     };

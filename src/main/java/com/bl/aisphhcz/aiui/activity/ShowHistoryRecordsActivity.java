@@ -12,7 +12,7 @@ import com.bl.aisphhcz.db.DBManager;
 import com.bl.app.manager.ClipboardHelper;
 import com.gyf.immersionbar.ImmersionBar;
 
-import history.HistoryRecord;
+import model.HistoryRecord;
 import callback.ChatCallback;
 
 /**
@@ -87,7 +87,7 @@ public class ShowHistoryRecordsActivity extends BaseActivity implements ChatCall
                 public void onChanged(HistoryRecord recordResult) {
                     // A null result, such as an id with no row, leaves the text as it was.
                     if (recordResult != null) {
-                        recordsTv.setText(recordResult.content);
+                        recordsTv.setText(recordResult.record);
                     }
                 }
             });

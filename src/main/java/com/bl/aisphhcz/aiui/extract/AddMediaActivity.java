@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.annotation.Nullable;
-import timeutil.TimeFormatter;
+import com.bl.baseutils.utils.DateUtil;
 
 /**
  * Lets the user pick one audio file from a searchable local list, or one file through the media
@@ -300,7 +300,7 @@ public class AddMediaActivity extends AudioBaseActivity implements   MediaPlayer
             // Items longer than the configured maximum are rejected with a toast, and the screen
             // stays open.
             if (selected.getDuration() > ConfigManager.getInstance().getMaxDuration()) {
-                showToast("仅支持音频时长小于" + TimeFormatter.formatDuration(ConfigManager.getInstance().getMaxDuration()));
+                showToast("仅支持音频时长小于" + DateUtil.formatDuration(ConfigManager.getInstance().getMaxDuration()));
                 return;
             }
 

@@ -16,7 +16,7 @@ import com.bl.baseutils.utils.ToastUtil;
 
 import callback.ApiCallbacks.ItemClickListener;
 
-import screen.ScreenUtils;
+import display.ScreenUtils;
 
 /**
  * Dialog whose confirm button opens the VIP center. Only the close button dismisses it.

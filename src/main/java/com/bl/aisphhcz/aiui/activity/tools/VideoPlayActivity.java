@@ -19,7 +19,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import binding.VideoPlayActivityBinding;
+import app.binding.ActivityVideoPlayBinding;
 import callback.ApiCallbacks;
 import app.log.DebugLogger;
 
@@ -27,7 +27,7 @@ import app.log.DebugLogger;
  * Plays the example video passed in a HomeExampleBean; the button opens the tool that matches its
  * belong_type.
  */
-public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoPlayer,VideoPlayActivityBinding> {
+public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoPlayer,ActivityVideoPlayBinding> {
 
     private HomeExampleBean videoBean;
     private String videoUrl;

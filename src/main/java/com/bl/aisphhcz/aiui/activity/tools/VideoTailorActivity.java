@@ -35,7 +35,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import androidx.activity.result.contract.ActivityResultContracts;
 import callback.ApiCallbacks.LoginSuccessListener;
 import app.log.DebugLogger;
-import util.ScreenUtils;
+import display.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

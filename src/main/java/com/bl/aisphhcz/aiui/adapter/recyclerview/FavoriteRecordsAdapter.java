@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * One row per history record; only the record's content text is bound, into content_tv of
  * item_fav_records.
  */
-public class FavoriteRecordsAdapter extends BaseQuickAdapter<history.HistoryRecord, FavoriteRecordsAdapter.FavoriteRecordViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
+public class FavoriteRecordsAdapter extends BaseQuickAdapter<model.HistoryRecord, FavoriteRecordsAdapter.FavoriteRecordViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     public FavoriteRecordsAdapter() {
         super(R.layout.item_fav_records);
     }
@@ -21,10 +21,10 @@ public class FavoriteRecordsAdapter extends BaseQuickAdapter<history.HistoryReco
 
 
     @Override
-    protected void convert(@NonNull FavoriteRecordViewHolder holder, history.HistoryRecord recordResult) {
+    protected void convert(@NonNull FavoriteRecordViewHolder holder, model.HistoryRecord recordResult) {
 
 
-        ((TextView)holder.getView(R.id.content_tv)).setText(recordResult.content);
+        ((TextView)holder.getView(R.id.content_tv)).setText(recordResult.record);
 
 
     }

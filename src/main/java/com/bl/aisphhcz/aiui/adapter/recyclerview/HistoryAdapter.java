@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import history.HistoryRecord;
+import model.HistoryRecord;
 
 public class HistoryAdapter extends BaseQuickAdapter<HistoryRecord, HistoryAdapter.HistoryViewHolder>
         implements com.chad.library.adapter.base.module.LoadMoreModule {
@@ -32,9 +32,9 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryRecord, HistoryAdapt
     protected void convert(@NonNull HistoryViewHolder holder, HistoryRecord recordResult) {
         TextView textViewContent = (TextView) holder.getView(R.id.item_history_content);
         TextView textViewTime = (TextView) holder.getView(R.id.item_history_time);
-        textViewContent.setText(recordResult.content);
+        textViewContent.setText(recordResult.record);
         // time is read as milliseconds since the epoch, which Date.setTime expects.
-        date.setTime(recordResult.time);
+        date.setTime(recordResult.timeStamp);
         textViewTime.setText(dateFormat.format(date));
     }
 
