@@ -80,7 +80,7 @@ public class FavoriteRecordsActivity extends BaseActivity {
      * The page size of 4 must match queryLatest(4L), or offsets skip or repeat rows.
      */
     private void loadRecordsFrom(long fromIndex, Observer<List<HistoryRecord>> oo) {
-        DBManager.getFavoriteRecordsDao().queryRecordsFrom(fromIndex, 4L).observe(this, oo);
+        DBManager.getFavoriteRecordsDao().getRange(fromIndex, 4L).observe(this, oo);
     }
 
     private void deleteItem(int position, PopupDialog dialog, View v) {
@@ -112,7 +112,7 @@ public class FavoriteRecordsActivity extends BaseActivity {
     }
 
     private void loadRecords(Observer<List<HistoryRecord>> oo) {
-        DBManager.getFavoriteRecordsDao().queryLatest(4L).observe(this, oo);
+        DBManager.getFavoriteRecordsDao().getLatest(4L).observe(this, oo);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class HistoryRecordsActivity extends BaseActivity {
             HistoryRecord record = (HistoryRecord) adapter.getItem(position);
             // The row is removed only after the database delete completes. The listener thread
             // then hops to the UI thread for the adapter and swipe reset.
-            DBManager.getHistoryRecordsDao().deleteRecord(record.recordID).addListener(new Runnable() {
+            DBManager.getHistoryRecordsDao().deleteById(record.recordID).addListener(new Runnable() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
@@ -96,13 +96,13 @@ public class HistoryRecordsActivity extends BaseActivity {
     private void loadRecordsFrom(long offset, Observer<List<HistoryRecord>> listObserver) {
         // LiveData observation is tied to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        DBManager.getHistoryRecordsDao().queryRecords(offset, 4L)
+        DBManager.getHistoryRecordsDao().getRange(offset, 4L)
                 .observe(this, listObserver);
     }
 
     private void loadRecentRecords(Observer<List<HistoryRecord>> listObserver) {
         // The first page is the newest 4 records.
-        DBManager.getHistoryRecordsDao().queryLatestRecords(4L)
+        DBManager.getHistoryRecordsDao().getLatest(4L)
                 .observe(this, listObserver);
     }
 

@@ -511,14 +511,14 @@ public class ResultShowActivity extends BaseAILoadActivity implements ChatCallba
             try {
                 // The get() waits on the DAO result on this thread. Any failure is only printed,
                 // and no toast is shown.
-                boolean isExisted = DBManager.getHistoryRecordsDao().isRecordExist(recordTmp).get();
+                boolean isExisted = DBManager.getHistoryRecordsDao().existsByRecord(recordTmp).get();
                 if (isExisted) {
                     showToast("您已保存过该文案，无需再次保存");
                 } else {
                     UmengUtil.saveEvent(fromSource + "," + "保存结果");
                     DBHistoryRecords dbHistoryRecords = new DBHistoryRecords();
                     dbHistoryRecords.record = recordTmp;
-                    DBManager.getHistoryRecordsDao().insertRecord(dbHistoryRecords);
+                    DBManager.getHistoryRecordsDao().insert(dbHistoryRecords);
                     showToast("保存成功!");
                 }
             } catch (Exception e) {

@@ -82,7 +82,7 @@ public class ShowHistoryRecordsActivity extends BaseActivity implements ChatCall
         if (recordId != -1) {
             // Observed with this activity as owner, so later changes to the record redraw the text
             // and updates stop when it is destroyed.
-            DBManager.getHistoryRecordsDao().getRecordById(recordId).observe(this, new Observer<HistoryRecord>() {
+            DBManager.getHistoryRecordsDao().getById(recordId).observe(this, new Observer<HistoryRecord>() {
                 @Override
                 public void onChanged(HistoryRecord recordResult) {
                     // A null result, such as an id with no row, leaves the text as it was.

@@ -8,6 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bl.aisphhcz.network.bean.DBFavoriteRecords;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -51,7 +52,7 @@ public final class FavoriteRecordsDao2 implements FavoriteRecordsDao {
       }
 
       @Override
-      protected void bind(@NonNull final sqlite.SqlStatement statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           final DBFavoriteRecords entity) {
         statement.bindLong(1, entity.recordID);
         statement.bindLong(2, entity.timeStamp);
@@ -71,7 +72,7 @@ public final class FavoriteRecordsDao2 implements FavoriteRecordsDao {
       }
 
       @Override
-      protected void bind(@NonNull final sqlite.SqlStatement statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           final DBFavoriteRecords entity) {
         // Deletion matches on the key alone, so the other fields of the entity are ignored.
         statement.bindLong(1, entity.recordID);
@@ -87,7 +88,7 @@ public final class FavoriteRecordsDao2 implements FavoriteRecordsDao {
       }
 
       @Override
-      protected void bind(@NonNull final sqlite.SqlStatement statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           final DBFavoriteRecords entity) {
         statement.bindLong(1, entity.recordID);
         statement.bindLong(2, entity.timeStamp);
@@ -156,7 +157,7 @@ public final class FavoriteRecordsDao2 implements FavoriteRecordsDao {
       public Integer call() throws Exception {
         // The shared statement is reused between calls. The outer finally releases it even when
         // the transaction throws, so later calls can acquire it again.
-        final sqlite.SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
           db.beginTransaction();
           try {
@@ -308,7 +309,7 @@ public final class FavoriteRecordsDao2 implements FavoriteRecordsDao {
   }
 
   @Override
-  public ListenableFuture<Long> insertAndReturnId(final DBFavoriteRecords record) {
+  public ListenableFuture<Long> insert(final DBFavoriteRecords record) {
     return androidx.room.guava.GuavaRoom.createListenableFuture(db, true,
         new Callable<Long>() {
       @Override
@@ -378,7 +379,7 @@ public final class FavoriteRecordsDao2 implements FavoriteRecordsDao {
         new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final sqlite.SqlStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         int _argIndex = 1;
         // The shared statement holds this recordId only until it is released below.
         _stmt.bindLong(_argIndex, recordId);

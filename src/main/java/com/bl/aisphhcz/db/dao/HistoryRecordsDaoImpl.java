@@ -46,7 +46,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
         this.insertionAdapter = new EntityInsertionAdapter<DBHistoryRecords>(database) {
             @Override
             @NonNull
-            protected String Oo0〇8() {
+            protected String createQuery() {
                 // nullif turns a recordID of 0 into NULL, so SQLite assigns a new key. Any other
                 // id replaces the row with that id. For example, recordID 0 inserts a fresh row,
                 // while recordID 5 overwrites row 5.
@@ -58,19 +58,19 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
                     final DBHistoryRecords entity) {
                 // Bind positions follow the placeholders: 1 is recordID, 2 is timeStamp, 3 is
                 // record.
-                statement.o8808O(1, entity.recordID);
-                statement.o8808O(2, entity.timeStamp);
+                statement.bindLong(1, entity.recordID);
+                statement.bindLong(2, entity.timeStamp);
                 if (entity.record == null) {
-                    statement.OOOO0o(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.O00(3, entity.record);
+                    statement.bindString(3, entity.record);
                 }
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<DBHistoryRecords>(database) {
             @Override
             @NonNull
-            protected String Oo0〇8() {
+            protected String createQuery() {
                 // Only recordID is matched. The timeStamp and record of the passed entity are
                 // ignored.
                 return "DELETE FROM `HistoryRecords` WHERE `recordID` = ?";
@@ -79,13 +79,13 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
             @Override
             protected void bind(@NonNull final SupportSQLiteStatement statement,
                     final DBHistoryRecords entity) {
-                statement.o8808O(1, entity.recordID);
+                statement.bindLong(1, entity.recordID);
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<DBHistoryRecords>(database) {
             @Override
             @NonNull
-            protected String Oo0〇8() {
+            protected String createQuery() {
                 // recordID is bound twice, at positions 1 and 4, so the row is found and rewritten
                 // under the same key. OR ABORT stops the statement on a constraint failure.
                 return "UPDATE OR ABORT `HistoryRecords` SET `recordID` = ?,`timeStamp` = ?,`record` = ? WHERE `recordID` = ?";
@@ -94,16 +94,16 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
             @Override
             protected void bind(@NonNull final SupportSQLiteStatement statement,
                     final DBHistoryRecords entity) {
-                statement.o8808O(1, entity.recordID);
-                statement.o8808O(2, entity.timeStamp);
+                statement.bindLong(1, entity.recordID);
+                statement.bindLong(2, entity.timeStamp);
                 if (entity.record == null) {
-                    statement.OOOO0o(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.O00(3, entity.record);
+                    statement.bindString(3, entity.record);
                 }
                 // Position 4 feeds the WHERE clause. It must stay the entity's current key, or no
                 // row is updated.
-                statement.o8808O(4, entity.recordID);
+                statement.bindLong(4, entity.recordID);
             }
         };
         // One statement object is shared by all deleteById calls, so each use must be released
@@ -111,7 +111,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
             @NonNull
-            public String Oo0〇8() {
+            public String createQuery() {
                 final String query = "delete from HistoryRecords where recordID = ?";
                 return query;
             }
@@ -125,13 +125,13 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
             public Long call() throws Exception {
                 // The step after the write is reached only when the write returns normally. The
                 // finally step runs on every path, including exceptions.
-                database.Oo0〇8();
+                database.beginTransaction();
                 try {
-                    final Long _result = insertionAdapter.o0oO0o0(data);
-                    database.〇0O880OO();
+                    final Long _result = insertionAdapter.insertAndReturnId(data);
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.〇oOOo8();
+                    database.endTransaction();
                 }
             }
         });
@@ -142,15 +142,15 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
         return androidx.room.guava.GuavaRoom.createListenableFuture(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                database.Oo0〇8();
+                database.beginTransaction();
                 try {
                     // This is the number of rows changed, which is 0 when no row has this
                     // recordID.
                     final int _total = updateAdapter.handle(data);
-                    database.〇0O880OO();
+                    database.setTransactionSuccessful();
                     return _total;
                 } finally {
-                    database.〇oOOo8();
+                    database.endTransaction();
                 }
             }
         });
@@ -161,14 +161,14 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
         return androidx.room.guava.GuavaRoom.createListenableFuture(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                database.Oo0〇8();
+                database.beginTransaction();
                 try {
                     // This is 0 when no row matched the recordID.
                     final int _total = deletionAdapter.handle(data);
-                    database.〇0O880OO();
+                    database.setTransactionSuccessful();
                     return _total;
                 } finally {
-                    database.〇oOOo8();
+                    database.endTransaction();
                 }
             }
         });
@@ -181,18 +181,18 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
             public Integer call() throws Exception {
                 // The statement is bound before the transaction steps. It is released in the outer
                 // finally, so the shared statement is returned even when the delete throws.
-                final SupportSQLiteStatement _stmt = deleteStatement.〇0〇oO08();
-                _stmt.o8808O(1, recordID);
+                final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+                _stmt.bindLong(1, recordID);
                 try {
-                    database.Oo0〇8();
+                    database.beginTransaction();
                     try {
                         // This yields the number of rows deleted, which is 0 for an unknown
                         // recordID.
-                        final Integer _result = _stmt.〇〇〇o8oo8O();
-                        database.〇0O880OO();
+                        final Integer _result = _stmt.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
-                        database.〇oOOo8();
+                        database.endTransaction();
                     }
                 } finally {
                     deleteStatement.release(_stmt);
@@ -206,7 +206,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
         // There is no order by, so rows arrive in whatever order SQLite returns them.
         final String _sql = "select recordID, timeStamp, record from HistoryRecords";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return database.oO0().O〇Oo〇0O00(new String[] {"HistoryRecords"}, false, new Callable<List<HistoryRecord>>() {
+        return database.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<List<HistoryRecord>>() {
             @Override
             @Nullable
             public List<HistoryRecord> call() throws Exception {
@@ -240,7 +240,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
             // until this callable is finalized, rather than happening after the first run.
             @Override
             protected void finalize() {
-                _statement.O0Oo0();
+                _statement.release();
             }
         });
     }
@@ -251,10 +251,10 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
         final String _sql = "select recordID, timeStamp, record from HistoryRecords order by timeStamp desc limit ?, ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.o8808O(_argIndex, start);
+        _statement.bindLong(_argIndex, start);
         _argIndex = 2;
-        _statement.o8808O(_argIndex, queryQuantity);
-        return database.oO0().O〇Oo〇0O00(new String[] {"HistoryRecords"}, false, new Callable<List<HistoryRecord>>() {
+        _statement.bindLong(_argIndex, queryQuantity);
+        return database.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<List<HistoryRecord>>() {
             @Override
             @Nullable
             public List<HistoryRecord> call() throws Exception {
@@ -281,7 +281,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
 
             @Override
             protected void finalize() {
-                _statement.O0Oo0();
+                _statement.release();
             }
         });
     }
@@ -293,10 +293,10 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
         int _argIndex = 1;
         // Here the count comes first and the offset second, the reverse of getRange. In both,
         // start 20 and quantity 10 return the 21st to 30th newest rows.
-        _statement.o8808O(_argIndex, queryQuantity);
+        _statement.bindLong(_argIndex, queryQuantity);
         _argIndex = 2;
-        _statement.o8808O(_argIndex, start);
-        return database.oO0().O〇Oo〇0O00(new String[] {"HistoryRecords"}, false, new Callable<List<HistoryRecord>>() {
+        _statement.bindLong(_argIndex, start);
+        return database.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<List<HistoryRecord>>() {
             @Override
             @Nullable
             public List<HistoryRecord> call() throws Exception {
@@ -323,7 +323,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
 
             @Override
             protected void finalize() {
-                _statement.O0Oo0();
+                _statement.release();
             }
         });
     }
@@ -333,8 +333,8 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
         final String _sql = "select recordID, timeStamp, record from HistoryRecords order by timeStamp desc limit ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.o8808O(_argIndex, queryQuantity);
-        return database.oO0().O〇Oo〇0O00(new String[] {"HistoryRecords"}, false, new Callable<List<HistoryRecord>>() {
+        _statement.bindLong(_argIndex, queryQuantity);
+        return database.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<List<HistoryRecord>>() {
             @Override
             @Nullable
             public List<HistoryRecord> call() throws Exception {
@@ -361,7 +361,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
 
             @Override
             protected void finalize() {
-                _statement.O0Oo0();
+                _statement.release();
             }
         });
     }
@@ -375,13 +375,13 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
         int _argIndex = 1;
         // SQL equality never matches NULL, so a row whose record is null cannot be found this way.
         if (record == null) {
-            _statement.OOOO0o(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.O00(_argIndex, record);
+            _statement.bindString(_argIndex, record);
         }
         // The same signal goes to the query and to the future, so a cancelled future can stop the
         // running query.
-        final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.Oo0();
+        final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return androidx.room.guava.GuavaRoom.createListenableFuture(database, false, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
@@ -416,8 +416,8 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
         final String _sql = "select recordID, timeStamp, record from HistoryRecords where recordID = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.o8808O(_argIndex, recordID);
-        return database.oO0().O〇Oo〇0O00(new String[] {"HistoryRecords"}, false, new Callable<HistoryRecord>() {
+        _statement.bindLong(_argIndex, recordID);
+        return database.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<HistoryRecord>() {
             @Override
             @Nullable
             public HistoryRecord call() throws Exception {
@@ -446,7 +446,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
 
             @Override
             protected void finalize() {
-                _statement.O0Oo0();
+                _statement.release();
             }
         });
     }

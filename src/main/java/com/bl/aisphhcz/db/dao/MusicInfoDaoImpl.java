@@ -130,7 +130,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
         // The WHERE clause matches on the entity's own recordID, which is also written back as the
         // first SET value, so an update never moves a row to another key. OR ABORT stops the
         // statement on a constraint clash, and the exception skips setTransactionSuccessful in
-        // updateInfo, so the transaction rolls back.
+        // update, so the transaction rolls back.
         return "UPDATE OR ABORT `MusicInfo` SET `recordID` = ?,`timeStamp` = ?,`url` = ?,`typeid` = ?,`typename` = ?,`name` = ?,`md5` = ?,`score` = ?,`size` = ?,`provider` = ?,`id` = ?,`type` = ? WHERE `recordID` = ?";
       }
 
@@ -192,7 +192,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
           statement.bindString(12, entity.type);
         }
         // This must carry the same recordID as position 1. A recordID that matches no row updates
-        // nothing, and updateInfo then returns 0.
+        // nothing, and update then returns 0.
         statement.bindLong(13, entity.recordID);
       }
     };
@@ -208,7 +208,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
   }
 
   @Override
-  public ListenableFuture<Long> insertInfo(final DBMusicInfo musicInfo) {
+  public ListenableFuture<Long> insert(final DBMusicInfo musicInfo) {
     // Passing true runs the callable on Room's transaction executor, off the caller's thread.
     // Failures surface through the returned future, not as a thrown exception.
     return androidx.room.guava.GuavaRoom.createListenableFuture(__db, true, new Callable<Long>() {
@@ -230,7 +230,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
   }
 
   @Override
-  public ListenableFuture<Integer> deleteInfo(final DBMusicInfo musicInfo) {
+  public ListenableFuture<Integer> delete(final DBMusicInfo musicInfo) {
     return androidx.room.guava.GuavaRoom.createListenableFuture(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -251,7 +251,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
   }
 
   @Override
-  public ListenableFuture<Integer> updateInfo(final DBMusicInfo musicInfo) {
+  public ListenableFuture<Integer> update(final DBMusicInfo musicInfo) {
     return androidx.room.guava.GuavaRoom.createListenableFuture(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {

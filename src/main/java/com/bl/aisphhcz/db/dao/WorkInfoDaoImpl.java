@@ -30,12 +30,12 @@ public final class WorkInfoDaoImpl implements WorkInfoDao {
   private final RoomDatabase __db;
 
   /**
-   * Used only by `insertAndReturnId`. The compiled insert statement is reused across calls.
+   * Used only by `insert`. The compiled insert statement is reused across calls.
    */
   private final EntityInsertionAdapter<DBWorkInfo> __insertionAdapterOfDBWorkInfo;
 
   /**
-   * Used by `insert`. It deletes by `workID` and reports the number of rows affected.
+   * Used by `delete`. It deletes by `workID` and reports the number of rows affected.
    */
   private final EntityDeletionOrUpdateAdapter<DBWorkInfo> __deletionAdapterOfDBWorkInfo;
 
@@ -452,7 +452,7 @@ public final class WorkInfoDaoImpl implements WorkInfoDao {
 
   // Deletes the given row by its primary key.
   @Override
-  public ListenableFuture<Integer> insert(final DBWorkInfo entity) {
+  public ListenableFuture<Integer> delete(final DBWorkInfo entity) {
     // Resolves to the number of rows removed: 0 when no row has the entity's `workID`, otherwise
     // 1. Only `workID` is read from the entity; all other fields are ignored.
     return androidx.room.guava.GuavaRoom.createListenableFuture(__db, true, new Callable<Integer>() {
@@ -1482,7 +1482,7 @@ public final class WorkInfoDaoImpl implements WorkInfoDao {
    * the newly assigned key, which callers need in order to address the row later.
    */
   @Override
-  public ListenableFuture<Long> insertAndReturnId(final DBWorkInfo entity) {
+  public ListenableFuture<Long> insert(final DBWorkInfo entity) {
     return androidx.room.guava.GuavaRoom.createListenableFuture(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {

@@ -74,7 +74,7 @@ public class MaterialListFragment extends BaseFragment {
             }
             // The stored record is looked up by id. Only if it has a non-empty local path that
             // exists on disk is it returned at once; otherwise the sample is downloaded.
-            DBManager.getMusicInfoDao().queryById(selected.getId()).observe(this, new Observer<DBMaterialBean>() {
+            DBManager.getMaterialDao().getById(selected.getId()).observe(this, new Observer<DBMaterialBean>() {
                 @Override
                 public void onChanged(DBMaterialBean recordResult) {
                     DebugLogger.d("recordResult::" + GsonUtils.beanToJson(recordResult));
@@ -92,7 +92,7 @@ public class MaterialListFragment extends BaseFragment {
                                 // The path is written onto the selected bean, and that bean is
                                 // saved, not the queried record.
                                 selected.setLocalPath(savePath);
-                                DBManager.getMusicInfoDao().save(selected);
+                                DBManager.getMaterialDao().insert(selected);
                             }
 
                             @Override
