@@ -69,11 +69,6 @@ public class DraggableImageView extends AppCompatImageView {
         return super.onTouchEvent(event);
     }
 
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
-
     /**
      * Applies the translation, kept so the whole view stays inside its parent.
      */

@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
-import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -51,9 +50,6 @@ public class GradientView extends AppCompatTextView {
             radius = a.getDimension(R.styleable.GradientView_gv_radius, radius);
             orientation = a.getInt(R.styleable.GradientView_gv_orientation, orientation);
             a.recycle();
-        }
-        if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "gravity") == null) {
-            setGravity(Gravity.CENTER);
         }
     }
 
