@@ -146,9 +146,9 @@ public final class Hawk {
                     : Map.class.isAssignableFrom(type) ? java.util.HashMap.class : type;
         }
         Type target = type;
-        if (Collection.class.isAssignableFrom(type)) {
+        if (Collection.class.isAssignableFrom(type) && type.getTypeParameters().length == 1) {
             target = TypeToken.getParameterized(type, load(entry.elementType)).getType();
-        } else if (Map.class.isAssignableFrom(type)) {
+        } else if (Map.class.isAssignableFrom(type) && type.getTypeParameters().length == 2) {
             target = TypeToken.getParameterized(type, load(entry.keyType), load(entry.elementType)).getType();
         }
         return (T) gson.fromJson(entry.data, target);
