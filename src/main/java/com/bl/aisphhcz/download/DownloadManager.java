@@ -7,6 +7,7 @@ import android.os.Message;
 import com.bl.painting.BaseApplication;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.bean.BgMusicItem;
+import com.bl.aisphhcz.utils.FileUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -384,7 +385,7 @@ public class DownloadManager {
     public TaskResult removeTask(TaskInfo task) {
         if (task.status == TaskInfo.TaskStatus.Finished) {
             removeCompleted(task);
-            FileUtils.deleteFile(task.filePath);
+            FileUtil.delFile(task.filePath);
             store.save();
             if (listener != null) {
                 listener.onProgress(task, 0f);
@@ -403,7 +404,7 @@ public class DownloadManager {
         removeDownloader(task.taskId);
 
         saveTask(task);
-        FileUtils.deleteFile(task.filePath);
+        FileUtil.delFile(task.filePath);
 
         if (listener != null) {
             listener.onProgress(task, 0f);

@@ -10,6 +10,7 @@ import app.log.DebugLogger;
 
 import com.bl.anchor.tts.AnchorTypesListener;
 import com.bl.aisphhcz.utils.CommonConfig;
+import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -210,16 +211,16 @@ public class VoiceDataDatabase extends SQLiteOpenHelper {
     public void deleteVoiceData(AnchorTypesListener ttsData) {
         String mixPcmFileName = ttsData.mixPcmFileName;
         if (mixPcmFileName != null && mixPcmFileName.length() > 0)
-            FileUtils.deleteFile(ttsData.mixPcmFileName);
+            FileUtil.delFile(ttsData.mixPcmFileName);
         String rawPcmFileName = ttsData.rawPcmFileName;
         if (rawPcmFileName != null && rawPcmFileName.length() > 0)
-            FileUtils.deleteFile(ttsData.rawPcmFileName);
+            FileUtil.delFile(ttsData.rawPcmFileName);
         String lrcFileName = ttsData.lrcFileName;
         if (lrcFileName != null && lrcFileName.length() > 0)
-            FileUtils.deleteFile(ttsData.lrcFileName);
+            FileUtil.delFile(ttsData.lrcFileName);
         String mp3worksName = ttsData.mp3worksName;
         if (mp3worksName != null && mp3worksName.length() > 0)
-            FileUtils.deleteFile(ttsData.getMp3worksPath());
+            FileUtil.delFile(ttsData.getMp3worksPath());
 
         // ID is an int, so %d formatting cannot inject text into the statement.
         String sql = String.format("delete from TTSData where ID = %d;", ttsData.id);

@@ -1,14 +1,16 @@
 package com.bl.aisphhcz.network.bean;
 
+import com.google.gson.JsonElement;
+
 import java.io.Serializable;
 
 /**
- * 返回里只取 data 文本 (句子改写模板).
+ * 返回里只取 data (句子改写模板): data as text, whether the server sent a string or JSON.
  */
 public class NetBean implements Serializable {
     private int code;
     private String message;
-    private String data;
+    private JsonElement data;
 
     public int getCode() {
         return code;
@@ -19,6 +21,7 @@ public class NetBean implements Serializable {
     }
 
     public String getData() {
-        return data;
+        if (data == null || data.isJsonNull()) return null;
+        return data.isJsonPrimitive() ? data.getAsString() : data.toString();
     }
 }
