@@ -3,7 +3,7 @@ package app.listener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import app.annotation.RestrictTo;
+import androidx.annotation.RestrictTo;
 import androidx.annotation.NonNull;
 
 public interface PairListener {

@@ -7,29 +7,27 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import kotlin.SinceKotlin;
-import kotlin.o8O_2;
+import kotlin.RequiresOptIn;
 
-import app.annotation.DocumentedApi;
-import app.annotation.RetentionScope;
-import app.annotation.RetentionSpec;
-import app.annotation.TargetKind;
-import app.annotation.TargetRestriction;
+import kotlin.annotation.MustBeDocumented;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 /**
  * Unlike the other markers, this one reaches classes, members, parameters, constructors and local
- * variables. TYPEALIAS has no Java ElementType counterpart, so only TargetRestriction lists it.
+ * variables. TYPEALIAS has no Java ElementType counterpart, so only the Kotlin Target lists it.
  */
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER, ElementType.CONSTRUCTOR,
     ElementType.LOCAL_VARIABLE, ElementType.ANNOTATION_TYPE})
-@RetentionSpec(RetentionScope.BINARY)
-@TargetRestriction(allowedTargets = {TargetKind.CLASS, TargetKind.ANNOTATION_CLASS, TargetKind.PROPERTY,
-    TargetKind.FIELD, TargetKind.LOCAL_VARIABLE, TargetKind.VALUE_PARAMETER, TargetKind.CONSTRUCTOR,
-    TargetKind.FUNCTION, TargetKind.PROPERTY_GETTER, TargetKind.PROPERTY_SETTER, TargetKind.TYPEALIAS})
-@DocumentedApi
-@o8O_2(
-    level = o8O_2.Oo0_2.ERROR
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.ANNOTATION_CLASS, AnnotationTarget.PROPERTY,
+    AnnotationTarget.FIELD, AnnotationTarget.LOCAL_VARIABLE, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.CONSTRUCTOR,
+    AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER, AnnotationTarget.TYPEALIAS})
+@MustBeDocumented
+@RequiresOptIn(
+    level = RequiresOptIn.Level.ERROR
 )
 @SinceKotlin(
     version = "1.9"

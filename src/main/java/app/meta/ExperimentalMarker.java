@@ -7,28 +7,26 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import kotlin.SinceKotlin;
-import kotlin.o8O_2;
+import kotlin.RequiresOptIn;
 
-import app.annotation.DocumentedApi;
-import app.annotation.RetentionScope;
-import app.annotation.RetentionSpec;
-import app.annotation.TargetKind;
-import app.annotation.TargetRestriction;
+import kotlin.annotation.MustBeDocumented;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 /**
- * May only annotate annotation classes and is not visible to runtime reflection. Its o8O_2 entry
+ * May only annotate annotation classes and is not visible to runtime reflection. Its RequiresOptIn entry
  * sets level ERROR.
  */
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)
-@RetentionSpec(RetentionScope.BINARY)
-@TargetRestriction(
-        allowedTargets = TargetKind.ANNOTATION_CLASS
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(
+        allowedTargets = AnnotationTarget.ANNOTATION_CLASS
 )
-@DocumentedApi
-@o8O_2(
-        level = o8O_2.Oo0_2.ERROR
+@MustBeDocumented
+@RequiresOptIn(
+        level = RequiresOptIn.Level.ERROR
 )
 @SinceKotlin(
         version = "1.3"

@@ -7,13 +7,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import kotlin.SinceKotlin;
-import kotlin.o8O_2;
+import kotlin.RequiresOptIn;
 
-import app.annotation.DocumentedApi;
-import app.annotation.RetentionScope;
-import app.annotation.RetentionSpec;
-import app.annotation.TargetKind;
-import app.annotation.TargetRestriction;
+import kotlin.annotation.MustBeDocumented;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 /**
  * Declared the same way as StableMarker. It may only annotate annotation classes and is absent
@@ -22,12 +20,12 @@ import app.annotation.TargetRestriction;
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)
-@RetentionSpec(RetentionScope.BINARY)
-@TargetRestriction(
-        allowedTargets = TargetKind.ANNOTATION_CLASS
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(
+        allowedTargets = AnnotationTarget.ANNOTATION_CLASS
 )
-@DocumentedApi
-@o8O_2
+@MustBeDocumented
+@RequiresOptIn
 @SinceKotlin(
         version = "1.8"
 )

@@ -4,11 +4,11 @@ import app.target.TaskTarget;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.meta.ExposedField;
+import kotlin.jvm.JvmField;
 
 public abstract class RangeTask {
-    @ExposedField  public final int start;
-    @ExposedField  public final int end;
+    @JvmField  public final int start;
+    @JvmField  public final int end;
 
     /**
      * start and end are stored as given; no order between them is enforced.

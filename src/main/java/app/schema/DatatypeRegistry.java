@@ -1,6 +1,5 @@
 package app.schema;
 
-import com.ctc.wstx.shaded.msv_core.reader.datatype.xsd.u3007oOOo8_2;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -15,7 +14,7 @@ public class DatatypeRegistry implements Serializable {
         if(resolver != null) {
             return resolver;
         } else if(name.equals("http://www.w3.org/2001/XMLSchema-datatypes")) {
-            resolver = new u3007oOOo8_2();
+            resolver = new XsdTypeResolver();
             cache.put("http://www.w3.org/2001/XMLSchema-datatypes", resolver);
             cache.put("http://www.w3.org/2001/XMLSchema", resolver);
         }

@@ -1,6 +1,7 @@
 package app.schema;
 
-import com.ctc.wstx.shaded.msv_core.reader.oO8u3007_2;
+import com.ctc.wstx.shaded.msv_core.reader.State;
+import com.ctc.wstx.shaded.msv_core.util.StartTagInfo;
 
 import parser.ParseException;
 import parser.Tokenizer;
@@ -10,5 +11,5 @@ public interface TypeResolver {
      * A name that cannot be turned into a type fails with ParseException.
      */
     Tokenizer getType(String name) throws ParseException;
-    oO8u3007_2 resolve(com.ctc.wstx.shaded.msv_core.util.o8u30070u3007_2 context);
+    State resolve(StartTagInfo context);
 }

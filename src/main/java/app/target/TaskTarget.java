@@ -1,0 +1,7 @@
+package app.target;
+
+/**
+ * What a RangeTask is applied to.
+ */
+public interface TaskTarget {
+}
