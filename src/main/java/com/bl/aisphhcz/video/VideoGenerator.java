@@ -44,7 +44,7 @@ public class VideoGenerator {
             return;
         }
 
-        final String path = mediaList.get(index).oO〇0〇888;
+        final String path = mediaList.get(index).path;
         UUID uuid = UUID.randomUUID();
         OssVideoUploader.getInstance().uploadVideo(path, "generate_video", uuid.toString(), "mp4", null,
                 new UploadCallback() {

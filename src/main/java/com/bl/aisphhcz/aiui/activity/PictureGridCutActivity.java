@@ -86,7 +86,7 @@ public class PictureGridCutActivity extends BaseActivity {
             Iterator<Media> iterator = selectedMedia.iterator();
             while (iterator.hasNext()) {
                 Media media = iterator.next();
-                if (media.oo8 == 0L) {
+                if (media.size == 0L) {
                     iterator.remove();
                 }
             }

@@ -51,6 +51,7 @@ import java.util.Map;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.log.DebugLogger;
+import com.bl.aisphhcz.network.NetCallbacks;
 
 public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
 
@@ -172,7 +173,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
                                 videoPlayer.release();
                                 selectedMedia = medias.get(0);
                                 Glide.with(VideoWorkEditorActivity.this)
-                                        .load(selectedMedia.oO〇0〇888)
+                                        .load(selectedMedia.path)
                                         .placeholder(android.R.color.darker_gray)
                                         .into(coverImage);
                             }
@@ -300,7 +301,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
         param.put("size", null);
         param.put("style", videoEdit.getStyle());
         requestDisposable = HttpClient.requestChatDisposableWithBean(
-                VideoWorkEditorActivity.this, "1080", param, new ApiCallback.ResultListener() {
+                VideoWorkEditorActivity.this, "1080", param, new NetCallbacks.ResponseCallback() {
                     @Override
                     public void onFailed(String networkCode, List<String> words) {
                         // Leaves generateDone unchanged, so the video button stays inert until a
@@ -351,7 +352,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
         param.put("list", storyboardAdapter.getData());
         param.put("taskId", videoEdit.getTaskId());
         requestDisposable = HttpClient.requestChatDisposableWithBean(
-                this, "1074", param, new ApiCallback.ResultListener() {
+                this, "1074", param, new NetCallbacks.ResponseCallback() {
                     @Override
                     public void onFailed(String networkCode, List<String> words) {
                         dismissLoading();

@@ -252,7 +252,7 @@ public class AddMediaActivity extends AudioBaseActivity implements   MediaPlayer
             selectedMedia = data.getParcelableArrayListExtra("select_result");
             // An empty selection posts nothing and keeps this screen open.
             if (selectedMedia.size() > 0) {
-                selectedPath = selectedMedia.get(0).oO〇0〇888;
+                selectedPath = selectedMedia.get(0).path;
 
                 sendAudioUpdate(selectedPath);
 

@@ -24,29 +24,29 @@ public class LoadingDialog3 {
 
         //设置Loading动画和字体颜色大小等属性
         loadingView = new ZLoadingDialog(context);
-        loadingView.o0oO0o0(Z_TYPE.CIRCLE_CLOCK)
-                .〇o0008(Color.parseColor("#3A9FFB"))//颜色
-                .oo(message)//内容
-                .O88(16)//字体
-                .〇〇ooO80(0.5)
-                .O〇Oo〇0O00(false)
-                .o〇0o(Color.parseColor("#cc111111"))
-                .〇〇0〇Oo8((v) -> {
+        loadingView.setLoadingBuilder(Z_TYPE.CIRCLE_CLOCK)
+                .setLoadingColor(Color.parseColor("#3A9FFB"))//颜色
+                .setHintText(message)//内容
+                .setHintTextSize(16)//字体
+                .setDurationTime(0.5)
+                .setCancelable(false)
+                .setDialogBackgroundColor(Color.parseColor("#cc111111"))
+                .setOnCancelListener((v) -> {
                     // Hides the dialog before notifying. The listener is optional and may be null.
                     dismiss();
                     if (this.listener != null)
                         this.listener.onCancel();
                 });
 
-        loadingView.〇O88〇〇〇(false);
-        loadingView.O〇Oo〇0O00(false);
-        loadingView.〇oOOo8(Color.parseColor("#ffffff"));
+        loadingView.setCanceledOnTouchOutside(false);
+        loadingView.setCancelable(false);
+        loadingView.setHintTextColor(Color.parseColor("#ffffff"));
 
     }
 
     //展示Loading界面
     public void show() {
-        loadingView.oO0();
+        loadingView.show();
     }
 
     public void postToUi() {
@@ -59,11 +59,11 @@ public class LoadingDialog3 {
 
     //关闭Loading界面
     public void dismiss() {
-        loadingView.Oo();
+        loadingView.dismiss();
     }
 
     public void setTitle(String title) {
-        loadingView.oo(title);
+        loadingView.setHintText(title);
     }
 
     /**
@@ -77,9 +77,9 @@ public class LoadingDialog3 {
                 // Values below 99 show a percentage, e.g. 42 shows "处理中42%". 99 and above switch
                 // to the closing text.
                 if (progress < 99) {
-                    loadingView.oo("处理中" + progress + "%");
+                    loadingView.setHintText("处理中" + progress + "%");
                 } else {
-                    loadingView.oo("即将完成。。。");
+                    loadingView.setHintText("即将完成。。。");
                 }
 
             }

@@ -106,7 +106,7 @@ public class HotCopyInputFragment extends BaseFragment {
                     // Each path gets a trailing comma, and the last one is removed below. For
                     // example, three picks a, b and c give "a,b,c". The deleteCharAt is only
                     // reached when the list is non-empty.
-                    for (int i = 0; i < list.size(); i++) imageUrls.append(list.get(i).oO〇0〇888).append(",");
+                    for (int i = 0; i < list.size(); i++) imageUrls.append(list.get(i).path).append(",");
                     imageUrls.deleteCharAt(imageUrls.length() - 1);
                     if (callback != null) callback.onCompleted();
                 }
@@ -165,7 +165,7 @@ public class HotCopyInputFragment extends BaseFragment {
                 ArrayList<Media> list = result.getData().getParcelableArrayListExtra("select_result");
                 if (list != null && !list.isEmpty()) {
                     // Only the first picked item is used, since max_select_count is 1.
-                    selectedVideoPath = list.get(0).oO〇0〇888;
+                    selectedVideoPath = list.get(0).path;
                     if (callback != null) callback.onCompleted();
                 }
             }

@@ -457,7 +457,7 @@ public class ImageToImageFragment extends BaseFragment {
             if (data != null) {
                 // Each picker result replaces the previous selection. A null Intent, as when the
                 // picker is cancelled, keeps the previous selection.
-                selectedMedia = (ArrayList<Media>) data.getParcelableArrayListExtra("select_result");
+                selectedMedia = data.getParcelableArrayListExtra("select_result");
                 if (selectedMedia != null && !selectedMedia.isEmpty()) {
                     try {
                         dismissLoading();

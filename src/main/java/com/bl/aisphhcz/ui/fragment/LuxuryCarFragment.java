@@ -131,15 +131,15 @@ public class LuxuryCarFragment extends BaseFragment {
                     final List<LuxuryCar> recordList = luxuryCarList.getData().getRecordList();
                     if (recordList.isEmpty()) {
                         // Nothing more to load: end loading and start over from the first page
-                        refreshLayout.〇8OO〇OOo();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         currentPage = 1;
                     } else {
                         adapter.addData(recordList);
-                        refreshLayout.〇o08〇8888(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                 } else {
                     showToast(luxuryCarList.getMessage());
-                    refreshLayout.〇8OO〇OOo();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     // After this reset the next load-more increments currentPage first, so it asks
                     // for page 2.
                     currentPage = 1;
@@ -148,17 +148,17 @@ public class LuxuryCarFragment extends BaseFragment {
 
             @Override
             public void onFailed(String message) {
-                refreshLayout.〇8OO〇OOo();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
             @Override
             public void onFailed(String message, List<String> forbidWords) {
-                refreshLayout.〇8OO〇OOo();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
             @Override
             public void onFailed(String cmd, String message) {
-                refreshLayout.〇8OO〇OOo();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
     }
@@ -167,8 +167,8 @@ public class LuxuryCarFragment extends BaseFragment {
         // Set up only once, and only while attached
         if (initialized || !isAdded()) return;
         initialized = true;
-        refreshLayout.〇0〇oO08(true);
-        refreshLayout.O88(refreshListener);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         adapter.setOnItemChildClickListener(itemClickListener);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(null);
@@ -208,22 +208,22 @@ public class LuxuryCarFragment extends BaseFragment {
                 }
                 // The refresh ends with true even when the code is not 200. It ends with false
                 // only when the request itself fails.
-                refreshLayout.oOOoo8(true);
+                refreshLayout.finishRefresh(true);
             }
 
             @Override
             public void onFailed(String message) {
-                refreshLayout.oOOoo8(false);
+                refreshLayout.finishRefresh(false);
             }
 
             @Override
             public void onFailed(String message, List<String> forbidWords) {
-                refreshLayout.oOOoo8(false);
+                refreshLayout.finishRefresh(false);
             }
 
             @Override
             public void onFailed(String cmd, String message) {
-                refreshLayout.oOOoo8(false);
+                refreshLayout.finishRefresh(false);
             }
         });
     }

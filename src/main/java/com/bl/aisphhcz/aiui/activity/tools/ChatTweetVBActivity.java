@@ -698,7 +698,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
         if (result.getResultCode() == 19901026) {
             ArrayList<Media> media = result.getData().getParcelableArrayListExtra("select_result");
             if (media != null && !media.isEmpty()) {
-                startCrop(Uri.fromFile(new File(media.get(0).oO〇0〇888)));
+                startCrop(Uri.fromFile(new File(media.get(0).path)));
             }
         }
     }

@@ -21,10 +21,10 @@ class ExtractAudioTask implements LoginSuccessListener {
     @Override
     public void onLoginSuccess() {
         this$0.showLoading("正在转换中...");
-        String videoName = FileUtil.extractFileNameByPath(this$0.selectedMedia.oO〇0〇888);
+        String videoName = FileUtil.extractFileNameByPath(this$0.selectedMedia.path);
         // Output is works path + source name + current timestamp + ".mp3". The timestamp keeps
         // repeated extractions of one video from sharing a file name.
-        this$0.ffmpegPlayer = FfmpegTaskFactory.extractAudio(this$0.selectedMedia.oO〇0〇888, CommonConfig.getWorksPath() + videoName + DateUtil.currentTimestamp() + ".mp3",
+        this$0.ffmpegPlayer = FfmpegTaskFactory.extractAudio(this$0.selectedMedia.path, CommonConfig.getWorksPath() + videoName + DateUtil.currentTimestamp() + ".mp3",
                 new ExtractAudioCallback(this));
     }
 }

@@ -587,7 +587,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
         if (result.getResultCode() == 19901026) {
             ArrayList<Media> list2 = result.getData().getParcelableArrayListExtra("select_result");
             if (list2 != null && !list2.isEmpty()) {
-                Uri uri = Uri.fromFile(new File(list2.get(0).oO〇0〇888));
+                Uri uri = Uri.fromFile(new File(list2.get(0).path));
                 startCrop(uri);
             }
         }

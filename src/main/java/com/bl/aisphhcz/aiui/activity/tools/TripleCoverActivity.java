@@ -245,14 +245,14 @@ public class TripleCoverActivity extends BaseActivity {
                     data.getParcelableArrayListExtra("select_result"));
             Iterator<Media> iterator = selectedMedia.iterator();
             // Removing through the iterator avoids a ConcurrentModificationException. Entries
-            // whose oo8 is 0 are dropped.
+            // whose size is 0 are dropped.
             while (iterator.hasNext()) {
-                if (iterator.next().oo8 == 0) {
+                if (iterator.next().size == 0) {
                     iterator.remove();
                 }
             }
             if (selectedMedia.size() > 0) {
-                String path = selectedMedia.get(0).oO〇0〇888;
+                String path = selectedMedia.get(0).path;
                 if (path != null) {
                     // decodeFile returns null when the file cannot be decoded, and
                     // setImageBitmap(null) then clears the image.

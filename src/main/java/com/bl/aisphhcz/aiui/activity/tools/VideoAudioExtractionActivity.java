@@ -148,17 +148,17 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
     public GSYVideoOptionBuilder getVideoOptionBuilder() {
         // This reads selectedMedia without a null check. initVideo3 is called here only from
         // onPickResult, after a media has been stored.
-        String proxyUrl = selectedMedia.oO〇0〇888;
+        String proxyUrl = selectedMedia.path;
         DebugLogger.d("proxyUrl = " + proxyUrl);
         Glide.with(this)
-                .load(selectedMedia.oO〇0〇888)
+                .load(selectedMedia.path)
                 .placeholder(android.R.color.darker_gray)
                 .into(thumbView);
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(thumbView)
                 .setUrl(proxyUrl)
                 .setCacheWithPlay(true)
-                .setVideoTitle(selectedMedia.〇O〇)
+                .setVideoTitle(selectedMedia.name)
                 .setIsTouchWiget(true) // 可以拖动
                 .setAutoFullWithSize(true) // 根据宽度比计算是否全屏显示
                 .setRotateViewAuto(false) // 全屏旋转开关

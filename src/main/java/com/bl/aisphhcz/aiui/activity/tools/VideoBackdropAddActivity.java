@@ -205,7 +205,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                 float height1 = width1 / playerLayoutParams.width * playerLayoutParams.height;
 
                 ffmpegPlayer = FfmpegTaskFactory.cropVideo(
-                        media.oO〇0〇888,
+                        media.path,
                         video.getUniqueNoAndNameExtensionPath(),
                         CommonConfig.getCacheTempImageBackgroundVideoFilePath(),
                         left,
@@ -251,7 +251,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
         if (media == null || isActivityDestroyed()) {
             return;
         }
-        Utils.getVideoWidthHeight(media.〇o000Oo, new LoginSuccessListener() {
+        Utils.getVideoWidthHeight(media.cropPath, new LoginSuccessListener() {
             @Override
             public void onResult(int[] dimensions) {
                 if (media == null || isActivityDestroyed()) {
@@ -405,10 +405,10 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
 
     @Override
     public GSYVideoOptionBuilder getVideoOptionBuilder() {
-        String proxyUrl = media.〇o000Oo;
+        String proxyUrl = media.cropPath;
         DebugLogger.d("proxyUrl = " + proxyUrl);
         Glide.with(this)
-                .load(media.〇o000Oo)
+                .load(media.cropPath)
                 .placeholder(android.R.color.darker_gray)
                 .into(thumbView);
 
@@ -421,7 +421,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                 .setThumbImageView(thumbView)
                 .setUrl(proxyUrl)
                 .setCacheWithPlay(true)
-                .setVideoTitle(media.〇O〇)
+                .setVideoTitle(media.name)
                 .setIsTouchWiget(true)
                 .setAutoFullWithSize(true)
                 .setRotateViewAuto(false)

@@ -143,8 +143,8 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
                                 // On success this screen hands over to the next one and finishes,
                                 // so the user does not come back here with the old selection.
                                 Intent intent = new Intent(VideoCutNextActivity.this, VideoBackdropAddActivity.class);
-                                Media media2 = media.Oo0();
-                                media2.〇o000Oo = outUrl;
+                                Media media2 = media.clone();
+                                media2.cropPath = outUrl;
                                 intent.putExtra("key", media2);
 
                                 DebugLogger.d("x = " + x + ";y" + y);

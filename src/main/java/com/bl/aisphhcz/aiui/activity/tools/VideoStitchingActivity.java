@@ -135,7 +135,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoSt
                 showLoading("正在转换中...");
                 ArrayList<String> files = new ArrayList<>();
                 for (int i = 0; i < selectedMedia.size(); i++) {
-                    files.add(selectedMedia.get(i).oO〇0〇888);
+                    files.add(selectedMedia.get(i).path);
                 }
                 startMerge();
             }
@@ -150,7 +150,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoSt
         } else if (vId == R.id.move_down_tv) {//下移
             this.adapter.moveDown(position);
         } else if (vId == R.id.delete_tv) {
-            DialogUtils.showConfirmDialog(this, "温馨提示", "是否要删除视频（" + bean.〇O〇 + "）？", "删除", "取消", new CommonTipsDialog.ButtonClickListener() {
+            DialogUtils.showConfirmDialog(this, "温馨提示", "是否要删除视频（" + bean.name + "）？", "删除", "取消", new CommonTipsDialog.ButtonClickListener() {
                 @Override
                 public void onRightClick() {
                     // The row is removed before the add button is refreshed, so the button sees

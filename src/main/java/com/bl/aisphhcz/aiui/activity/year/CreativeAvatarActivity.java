@@ -57,11 +57,11 @@ import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DrawableSticker;
-import com.xiaopo.flying.sticker.Ou3007Oou30070O00_2;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
-import com.xiaopo.flying.sticker.o0oO0o0_2;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -154,28 +154,28 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
                         for (int i = 0; i < selectedList.size(); i++) {
                             Media media = selectedList.get(i);
                             DBMaterialBean dbMaterialBean = new DBMaterialBean();
-                            dbMaterialBean.setCorverurl(media.oO〇0〇888);
-                            dbMaterialBean.setLocalPath(media.oO〇0〇888);
-                            dbMaterialBean.setTitle(media.〇O〇);
+                            dbMaterialBean.setCorverurl(media.path);
+                            dbMaterialBean.setLocalPath(media.path);
+                            dbMaterialBean.setTitle(media.name);
 
                             /**
                              * 图片的选择
                              */
                             if (pickType == 0) {//选择主图
                                 selectedMedia = media;
-                                setImageFromPath(media.oO〇0〇888, -1);
+                                setImageFromPath(media.path, -1);
                                 // The cache is cleared whenever a new main photo is picked, so
                                 // results and uploads made for the previous photo are never reused
                                 // for this one.
                                 stylizedUrls.clear();
                                 getBinding().addImageTv.setVisibility(View.GONE);
                             } else if (pickType == 1) {//选择装饰图片
-                                setImageFromPath(media.oO〇0〇888, 0);
+                                setImageFromPath(media.path, 0);
                                 // A picked decoration goes under key 0 and is shown in tile 0, the
                                 // add tile. Its add-icon resource is set to 0 and its image to the
                                 // picked path.
                                 TextBean textBean = avatarAdapter.getItem(0);
-                                textBean.imgUrl = media.oO〇0〇888;
+                                textBean.imgUrl = media.path;
                                 textBean.imgId = 0;
                                 avatarAdapter.notifyItemChanged(0);
                             }
@@ -371,7 +371,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
     private void selectSticker(final int keyId) {
         Sticker sticker = stickerMap.get(keyId);
         if (sticker != null) {
-            stickerView.OO888o〇(sticker);
+            stickerView.remove(sticker);
         }
     }
 
@@ -392,12 +392,12 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
      */
     private void setStickerDrawable(final int keyId, Drawable drawable) {
 
-        // Any sticker already under this key is passed to OO888o〇 first, so each key holds one
-        // sticker. The photo key -1 is added with 〇0〇oO08(…, 0); every other key is added with
-        // Oo0.
+        // Any sticker already under this key is passed to remove first, so each key holds one
+        // sticker. The photo key -1 is added with addSticker(…, 0); every other key is added with
+        // addSticker.
         Sticker oldSticker = stickerMap.get(keyId);
         if (oldSticker != null) {
-            stickerView.OO888o〇(oldSticker);
+            stickerView.remove(oldSticker);
         }
 
         if (drawable != null) {
@@ -405,9 +405,9 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
             stickerMap.put(keyId, newSticker);
 
             if (keyId == -1) {
-                stickerView.〇0〇oO08(newSticker, 0);
+                stickerView.addSticker(newSticker, 0);
             } else {
-                stickerView.Oo0(newSticker);
+                stickerView.addSticker(newSticker);
             }
         }
     }
@@ -418,59 +418,59 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
         BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this,
                 com.xiaopo.flying.sticker.R.drawable.sticker_ic_scale_white_18dp),
                 3);
-        deleteIcon.setIconEvent(new o0oO0o0_2());
+        deleteIcon.setIconEvent(new ZoomIconEvent());
 
         BitmapStickerIcon zoomIcon = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this,
                         com.xiaopo.flying.sticker.R.drawable.sticker_ic_flip_white_18dp),
                 1);
-        zoomIcon.setIconEvent(new Ou3007Oou30070O00_2());
+        zoomIcon.setIconEvent(new FlipHorizontallyEvent());
 
         stickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon));
 
         stickerView.setBackgroundColor(getColor(com.bl.painting.R.color.transparent));
 
-        stickerView.o0〇0o8O0(false);
-        stickerView.〇〇O0o0(true);
+        stickerView.setLocked(false);
+        stickerView.setConstrained(true);
 
         stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void 〇0〇oO08(@NonNull Sticker sticker) {
+            public void onStickerAdded(@NonNull Sticker sticker) {
                 DebugLogger.d("onStickerAdded");
             }
 
             @Override
-            public void Oo0〇8(@NonNull Sticker sticker) {
+            public void onStickerFlipped(@NonNull Sticker sticker) {
                 DebugLogger.d("onStickerFlipped");
             }
 
             @Override
-            public void O〇Oo〇0O00(@NonNull Sticker sticker) {
+            public void onStickerDeleted(@NonNull Sticker sticker) {
                 DebugLogger.d("onStickerDeleted");
             }
 
             @Override
-            public void o〇0o(@NonNull Sticker sticker) {
+            public void onStickerClicked(@NonNull Sticker sticker) {
                 DebugLogger.d("onStickerClicked");
             }
 
             @Override
-            public void Oo(@NonNull Sticker sticker) {
+            public void onStickerDoubleTapped(@NonNull Sticker sticker) {
                 DebugLogger.d("onDoubleTapped: double tap will be with two click");
             }
 
             @Override
-            public void Oo0(@NonNull Sticker sticker) {
+            public void onStickerDragFinished(@NonNull Sticker sticker) {
                 DebugLogger.d("onStickerDragFinished");
             }
 
             @Override
-            public void 〇O88〇〇〇(@NonNull Sticker sticker) {
+            public void onStickerZoomFinished(@NonNull Sticker sticker) {
                 DebugLogger.d("onStickerZoomFinished");
             }
 
             @Override
-            public void o8〇0〇(@NonNull Sticker sticker) {
+            public void onStickerTouchedDown(@NonNull Sticker sticker) {
                 DebugLogger.d("onStickerTouchedDown");
             }
         });
@@ -554,7 +554,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
             loadPreviewImage(localUrl);
             return;
         }
-        localUrl = stylizedUrls.get(selectedMedia.oO〇0〇888);
+        localUrl = stylizedUrls.get(selectedMedia.path);
         if (StringUtil.isNotEmpty(localUrl)) {
             requestStylize(localUrl, bean.getDictName());
             return;
@@ -562,12 +562,12 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
         // A random UUID is passed to each upload, so retrying the same photo creates a new upload.
         // A failed upload is only logged: no toast is shown and no loading dialog was opened.
         UUID uuid = UUID.randomUUID();
-        UploadManager.getInstance(this).uploadAiDraw(CreativeAvatarActivity.this, selectedMedia.oO〇0〇888, uuid.toString(),
+        UploadManager.getInstance(this).uploadAiDraw(CreativeAvatarActivity.this, selectedMedia.path, uuid.toString(),
                 new ResponseCallback() {
                     @Override
                     public void onSuccess(String result) {
                         DebugLogger.d(result);
-                        stylizedUrls.put(selectedMedia.oO〇0〇888, result);
+                        stylizedUrls.put(selectedMedia.path, result);
                         requestStylize(result, bean.getDictName());
                     }
 
@@ -762,7 +762,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
         if (StringUtil.isNotEmpty(text)) {
             if (textSticker == null) {
                 textSticker = new TextSticker(this);
-                stickerView.Oo0(textSticker);
+                stickerView.addSticker(textSticker);
 
             }
 
@@ -775,22 +775,22 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
 
             textSticker.setText(text);
 
-            textSticker.OO0〇〇OO(textSize);
-            textSticker.o0〇O0(textSize);
+            textSticker.setMaxTextSize(textSize);
+            textSticker.setMinTextSize(textSize);
             // Color.WHITE doubles as "no color chosen", so picking pure white draws in theme_color
             // instead.
             if (selectedColor != Color.WHITE) {
-                textSticker.O0〇O〇〇〇o(selectedColor);
+                textSticker.setTextColor(selectedColor);
             } else {
-                textSticker.O0〇O〇〇〇o(getColor(com.bl.painting.R.color.theme_color));
+                textSticker.setTextColor(getColor(com.bl.painting.R.color.theme_color));
             }
             textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
 
-            stickerView.O0O00ooo(textSticker);
-            textSticker.〇0O880OO();
+            stickerView.replace(textSticker);
+            textSticker.resizeText();
 
         } else if (textSticker != null) {
-            stickerView.OO888o〇(textSticker);
+            stickerView.remove(textSticker);
             textSticker = null;
         }
 
@@ -937,9 +937,9 @@ public class CreativeAvatarActivity extends BaseVBActivity<CreativeAvatarBinding
             return;
         }
         // 导出图片前后切换贴纸视图状态
-        stickerView.o0〇0o8O0(true);
-        FileUtil.saveImageToGallery2(this, stickerView.〇〇0〇Oo8());
-        stickerView.o0〇0o8O0(false);
+        stickerView.setLocked(true);
+        FileUtil.saveImageToGallery2(this, stickerView.createBitmap());
+        stickerView.setLocked(false);
         showToast("成功保存到相册");
     }
 

@@ -52,11 +52,11 @@ public class VideoStitchingRVAdapter extends BaseQuickAdapter<Media, VideoStitch
 
     @Override
     protected void convert(@NonNull ViewHolder holder, Media item) {
-        DebugLogger.d(item.oO〇0〇888);
+        DebugLogger.d(item.path);
         int index = getItemPosition(item);
 
-        holder.player.loadCoverImage(item.oO〇0〇888, android.R.color.darker_gray);
-        holder.player.setUpLazy(item.oO〇0〇888, true, null, null, item.〇O〇);
+        holder.player.loadCoverImage(item.path, android.R.color.darker_gray);
+        holder.player.setUpLazy(item.path, true, null, null, item.name);
         holder.player.getTitleTextView().setVisibility(View.GONE);
         holder.player.getBackButton().setVisibility(View.GONE);
 
