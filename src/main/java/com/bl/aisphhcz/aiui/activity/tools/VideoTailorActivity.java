@@ -272,7 +272,7 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
     }
 
     @Override
-    public void clickForFullScreen() {
+    public void onFullscreenButtonClick() {
     }
 
     public String savedPath;

@@ -232,6 +232,6 @@ public class VideoVariableSpeedActivity extends GSYBaseBVActivityDetail<SampleCo
     }
 
     @Override
-    public void clickForFullScreen() {
+    public void onFullscreenButtonClick() {
     }
 }
