@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bl.aisphhcz.aiui.activity.ResultListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import app.log.DebugLogger;
 
@@ -278,7 +278,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
     private void reportView() {
         final HashMap<String, String> params = new HashMap<>();
         params.put("id", workTask.getId());
-        HttpClient.requestChatDisposableWithBean(VideoWorkActivity.this, "1094", params, new ResultListener() {
+        HttpClient.requestChatDisposableWithBean(VideoWorkActivity.this, "1094", params, new ResponseCallback() {
             @Override
             public void onSuccess(String data) {
             }
@@ -395,7 +395,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
         showLoading("请稍后...");
         final HashMap<String, String> params = new HashMap<>();
         params.put("taskId", workTask.getId());
-        HttpClient.requestChatDisposableWithBean(VideoWorkActivity.this, "1073", params, new ResultListener() {
+        HttpClient.requestChatDisposableWithBean(VideoWorkActivity.this, "1073", params, new ResponseCallback() {
             @Override
             public void onSuccess(String data) {
                 // The TypeToken keeps the generic VideoEditBean type, so getData() can be cast
