@@ -115,8 +115,8 @@ public class TtsDatabase extends SQLiteOpenHelper {
     /**
      * 音频资料List，排除 type 为 2 的记录
      */
-    public ArrayList<UsageRecordManager> getNonDraftList() {
-        ArrayList<UsageRecordManager> list = new ArrayList<>();
+    public ArrayList<AnchorTypesListener> getNonDraftList() {
+        ArrayList<AnchorTypesListener> list = new ArrayList<>();
         Cursor cursor = null;
         SQLiteDatabase db = null;
         try {
@@ -125,7 +125,7 @@ public class TtsDatabase extends SQLiteOpenHelper {
             cursor = db.rawQuery("SELECT * FROM TTSData WHERE type != 2 order by ID DESC", null);
             while (cursor != null) {
                 if (!cursor.moveToNext()) break;
-                UsageRecordManager usageRecord = new UsageRecordManager();
+                AnchorTypesListener usageRecord = new AnchorTypesListener();
                 fillTtsData(usageRecord, cursor);
                 list.add(usageRecord);
             }
@@ -145,8 +145,8 @@ public class TtsDatabase extends SQLiteOpenHelper {
     /**
      * 音频资料List
      */
-    public ArrayList<UsageRecordManager> getListByUser(String authorid) {
-        ArrayList<UsageRecordManager> list = new ArrayList<>();
+    public ArrayList<AnchorTypesListener> getListByUser(String authorid) {
+        ArrayList<AnchorTypesListener> list = new ArrayList<>();
         Cursor cursor = null;
         SQLiteDatabase db = null;
         try {
@@ -154,7 +154,7 @@ public class TtsDatabase extends SQLiteOpenHelper {
             cursor = db.rawQuery("SELECT * FROM TTSData where ((status = 0 or status is null) and authorid = ?) or (uploadId is null or uploadId = 0 ) order by time DESC", new String[]{authorid});
             while (cursor != null) {
                 if (!cursor.moveToNext()) break;
-                UsageRecordManager usageRecord = new UsageRecordManager();
+                AnchorTypesListener usageRecord = new AnchorTypesListener();
 
                 fillTtsData(usageRecord, cursor);
                 list.add(usageRecord);
@@ -176,7 +176,7 @@ public class TtsDatabase extends SQLiteOpenHelper {
     /**
      * 更新音频列表时间
      */
-    public void updateTime(UsageRecordManager usageRecord, String value) {
+    public void updateTime(AnchorTypesListener usageRecord, String value) {
         if (!StringUtil.isEmpty(value)) {
             String sql = "update TTSData set time= ? where time = ?;";
             // Rows are matched by the record's old time value. The in-memory time is not changed,
@@ -190,7 +190,7 @@ public class TtsDatabase extends SQLiteOpenHelper {
      * 填充TTSData
      */
     @SuppressLint("Range")
-    private void fillTtsData(UsageRecordManager usageRecord, Cursor cursor) {
+    private void fillTtsData(AnchorTypesListener usageRecord, Cursor cursor) {
         // getColumnIndex returns -1 for a missing column; @SuppressLint("Range") only silences the
         // lint check for that.
         usageRecord.id = cursor.getInt(cursor.getColumnIndex("ID"));
@@ -220,8 +220,8 @@ public class TtsDatabase extends SQLiteOpenHelper {
     /**
      * 获取未上传的音频列表
      */
-    public ArrayList<UsageRecordManager> getNotUploadedList() {
-        ArrayList<UsageRecordManager> list = new ArrayList<>();
+    public ArrayList<AnchorTypesListener> getNotUploadedList() {
+        ArrayList<AnchorTypesListener> list = new ArrayList<>();
         Cursor cursor = null;
         SQLiteDatabase db = null;
         try {
@@ -230,7 +230,7 @@ public class TtsDatabase extends SQLiteOpenHelper {
             cursor = db.rawQuery("SELECT * FROM TTSData where uploadId is null or uploadId = 0 order by time DESC", null);
             while (cursor != null) {
                 if (!cursor.moveToNext()) break;
-                UsageRecordManager usageRecord = new UsageRecordManager();
+                AnchorTypesListener usageRecord = new AnchorTypesListener();
 
                 fillTtsData(usageRecord, cursor);
                 list.add(usageRecord);
@@ -251,8 +251,8 @@ public class TtsDatabase extends SQLiteOpenHelper {
     /**
      * 获取已上传的音频列表
      */
-    public ArrayList<UsageRecordManager> getUploadedList(String authorid) {
-        ArrayList<UsageRecordManager> list = new ArrayList<>();
+    public ArrayList<AnchorTypesListener> getUploadedList(String authorid) {
+        ArrayList<AnchorTypesListener> list = new ArrayList<>();
         Cursor cursor = null;
         SQLiteDatabase db = null;
         try {
@@ -260,7 +260,7 @@ public class TtsDatabase extends SQLiteOpenHelper {
             cursor = db.rawQuery("SELECT * FROM TTSData where uploadId>0 and authorid = ? and status = 0 order by time DESC ", new String[]{authorid});
             while (cursor != null) {
                 if (!cursor.moveToNext()) break;
-                UsageRecordManager usageRecord = new UsageRecordManager();
+                AnchorTypesListener usageRecord = new AnchorTypesListener();
 
                 fillTtsData(usageRecord, cursor);
                 list.add(usageRecord);
@@ -281,17 +281,17 @@ public class TtsDatabase extends SQLiteOpenHelper {
     /**
      * 按uploadId获取音频资料
      */
-    public UsageRecordManager getByUploadId(String uploadId) {
+    public AnchorTypesListener getByUploadId(String uploadId) {
         SQLiteDatabase db = null;
         Cursor cursor = null;
-        UsageRecordManager usageRecord = null;
+        AnchorTypesListener usageRecord = null;
         try {
             db = getReadableDatabase();
             cursor = db.rawQuery("SELECT * FROM TTSData where uploadId=?", new String[]{uploadId});
             // Only the first matching row is used. The method returns null when no row matches or
             // the query fails.
             if (cursor.moveToFirst()) {
-                usageRecord = new UsageRecordManager();
+                usageRecord = new AnchorTypesListener();
                 fillTtsData(usageRecord, cursor);
             }
         } catch (Exception ignored) {
@@ -316,7 +316,7 @@ public class TtsDatabase extends SQLiteOpenHelper {
     /**
      * 插入音频资料
      */
-    public void insert(UsageRecordManager usageRecord) {
+    public void insert(AnchorTypesListener usageRecord) {
         if (usageRecord.id > 0) {
             // The insert statement never writes ID, and the generated ID is not read back, so the
             // object keeps id 0 afterwards.
@@ -365,7 +365,7 @@ public class TtsDatabase extends SQLiteOpenHelper {
     /**
      * 删除音频资料 和 文件
      */
-    public void delete(UsageRecordManager ur) {
+    public void delete(AnchorTypesListener ur) {
         // Files are removed before the row, and only for non-empty names.
         if (ur.mixPcmFileName != null && ur.mixPcmFileName.length() > 0) {
             FileUtil.deleteFileFromPath(ur.mixPcmFileName);
@@ -427,7 +427,7 @@ public class TtsDatabase extends SQLiteOpenHelper {
     /**
      * 更新音频资料
      */
-    public void update(UsageRecordManager usageRecord) {
+    public void update(AnchorTypesListener usageRecord) {
 
         // A null field leaves its column unchanged, so update never clears a string column.
         if (usageRecord.title != null) {

@@ -3,8 +3,9 @@ package com.bl.app.manager;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.ffmpeg.FfmpegTaskFactory;
 import app.log.DebugLogger;
+import callback.ApiCallbacks;
 
-class SubtitleStyleCallback implements Callbacks.LoginSuccessListener {
+class SubtitleStyleCallback implements ApiCallbacks.LoginSuccessListener {
 
     SubtitleStyleCallback(HttpClient client, DBWorkInfo workTaskBean, String worksCachePath, ComposeCallbacks.DownloadListener callback) {
         this.client = client;
@@ -19,7 +20,7 @@ class SubtitleStyleCallback implements Callbacks.LoginSuccessListener {
     final ComposeCallbacks.DownloadListener callback;
 
     @Override
-    public void onVideoSize(int[] videoSize) {
+    public void onResult(int[] videoSize) {
         // Deletes the previous subtitle output before ffmpeg writes it again.
         com.bl.aisphhcz.utils.FileUtil.delFile(workTaskBean.getWorksCacheSrtMp4Path());
         int widthheight = LinkInputFragment.getInstance().findRatioByResolution(workTaskBean.resolution).id;

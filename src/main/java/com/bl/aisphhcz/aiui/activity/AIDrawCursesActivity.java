@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import com.bl.aisphhcz.aiui.activity.ResultListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 import callback.ChatCallback;
 import app.log.DebugLogger;
 
@@ -49,7 +49,7 @@ public class AIDrawCursesActivity extends BaseActivity implements ChatCallback {
         params.put("content", "lihua");
         // An empty body and a failed request are handled the same way: both show a toast and close
         // the screen, so the page never stays open without data.
-        HttpClient.sendRequest(this, "1197", GsonUtils.beanToJson(params), new ResultListener() {
+        HttpClient.sendRequest(this, "1197", GsonUtils.beanToJson(params), new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 if (!StringUtil.isEmpty(result)) {

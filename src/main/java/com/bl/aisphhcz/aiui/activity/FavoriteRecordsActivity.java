@@ -95,9 +95,9 @@ public class FavoriteRecordsActivity extends BaseActivity {
     private void showItemMenu(View itemView, int position) {
         new LayoutPopup.Builder(this, R.layout.popup_copy_clear2)
                 .setAnimStyle(R.style.IOSAnimStyle)
-                .addClickListener(R.id.del_tv, (popupDialog, v) -> deleteItem(position, popupDialog, v))
-                .addClickListener(R.id.copy_tv, (popupDialog, v) -> copyItem(position, popupDialog, v))
-                .addClickListener(R.id.del_all_tv, (popupDialog, v) -> clearAll(popupDialog, v))
+                .setOnClickListener(R.id.del_tv, (popupDialog, v) -> deleteItem(position, popupDialog, v))
+                .setOnClickListener(R.id.copy_tv, (popupDialog, v) -> copyItem(position, popupDialog, v))
+                .setOnClickListener(R.id.del_all_tv, (popupDialog, v) -> clearAll(popupDialog, v))
                 .setGravity(Gravity.BOTTOM)
                 .showAsDropDown(itemView.findViewById(R.id.head_iv));
     }
