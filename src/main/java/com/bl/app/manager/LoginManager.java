@@ -56,7 +56,7 @@ public class LoginManager implements ChatCallback {
         public void handleMessage(Message msg) {
             String phone = (String) msg.obj;
             LoginApi loginApi = new LoginApi(context);
-            loginApi.login(new LoginApi.LoginResultCallback() {
+            loginApi.login(new LoginApi.LoginCallback() {
                 @Override
                 public void onSuccess(String token) {
                     callback.onSuccess();
@@ -84,7 +84,7 @@ public class LoginManager implements ChatCallback {
             ParamsInfos params = (ParamsInfos) msg.obj;
 
             LoginApi loginApi = new LoginApi(context);
-            loginApi.login(new LoginApi.LoginResultCallback() {
+            loginApi.login(new LoginApi.LoginCallback() {
                 @Override
                 public void onSuccess(String token) {
                     RxBus.get().post("refresh", new RxPayload("login"));

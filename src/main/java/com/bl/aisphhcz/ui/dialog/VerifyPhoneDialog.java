@@ -132,7 +132,7 @@ public class VerifyPhoneDialog extends Dialog implements View.OnClickListener {
 
     private void requestAuthCode() {
         SmsCodeRequester requester = new SmsCodeRequester(context);
-        requester.requestCode(new ResponseCallback() {
+        requester.requestSmsCode(new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 serverCode = result;

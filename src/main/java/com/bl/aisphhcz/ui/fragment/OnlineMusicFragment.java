@@ -88,7 +88,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
         if (musicLoader == null) musicLoader = new MusicRepository();
         // The result is handed to messageHandler, so views are only touched inside handleMessage.
         // musicItems is assigned before message 0 is sent, so case 0 reads the new list.
-        musicLoader.loadBgMusicTypes(false, new MusicRepository.MusicCallback() {
+        musicLoader.loadMusic(false, new MusicRepository.MusicCallback() {
             @Override
             public void onMusicLoaded(ArrayList<BgMusicItems> items) {
                 musicItems = items;

@@ -113,7 +113,7 @@ public class BindMobileActivity extends BaseActivity {
 
     private void requestAuthCode() {
         SmsCodeRequester smsCodeRequester = new SmsCodeRequester(this);
-        smsCodeRequester.sendCode(new NetCallbacks.ResponseCallback() {
+        smsCodeRequester.requestSmsCode(new NetCallbacks.ResponseCallback() {
             @Override
             public void onFailed(String result) {
                 Message msg = new Message();

@@ -304,7 +304,7 @@ public class FeedBackActivity extends BaseActivity {
 
         FeedbackApi api = new FeedbackApi(this);
         // The screen title is sent as the second field, so the category follows the "key" extra.
-        api.submit("意见反馈", title4, content, contact, picUrlText,
+        api.submitFeedback("意见反馈", title4, content, contact, picUrlText,
                 new ResponseCallback() {
                     @Override
                     public void onSuccess(String result) {

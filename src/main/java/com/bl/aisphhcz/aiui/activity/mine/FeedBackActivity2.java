@@ -187,7 +187,7 @@ public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedbackBinding> {
     final void sendFeedback() {
         showLoading("提交中...");
         FeedbackApi api = new FeedbackApi(FeedBackActivity2.this);
-        api.submit("意见反馈", reportType, content, contact, imageUrl, new ResponseCallback() {
+        api.submitFeedback("意见反馈", reportType, content, contact, imageUrl, new ResponseCallback() {
             @Override            public void onSuccess(String data) {
                 handler.sendEmptyMessage(1000);
             }

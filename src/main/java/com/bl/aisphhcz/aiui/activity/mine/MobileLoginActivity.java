@@ -371,7 +371,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
     private void requestAuthCode(){
         handler.sendEmptyMessage(msgCodeSent);
         SmsCodeRequester smsCodeRequester = new SmsCodeRequester(this);
-        smsCodeRequester.sendCode(new ResponseCallback() {
+        smsCodeRequester.requestSmsCode(new ResponseCallback() {
             @Override
             public void onFailed(String errorCause) {
                 Message message=new Message();
