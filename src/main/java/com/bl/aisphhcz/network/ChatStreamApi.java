@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bl.painting.AppInfo;
 import com.bl.painting.BaseApplication;
 import com.bl.app.manager.BanManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.bean.ChatInfo;
 import com.bl.aisphhcz.network.bean.IllegalBean;
 import com.bl.aisphhcz.network.bean.ParamsInfos;
@@ -61,10 +61,10 @@ public class ChatStreamApi implements ChatApi.ChatApiContract {
         ParamsInfos baseInfos = new ParamsInfos();
         paramsInfos.base = baseInfos;
         baseInfos.sha1 = "03d9f6fda0937555908ba6fabf0f7daf969fa419";
-        baseInfos.userid = UserProfile.getInstance().userId;
+        baseInfos.userid = UserSession.getInstance().userId;
         String deviceId;
-        if (UserProfile.getInstance().isLoggedIn()) {
-            deviceId = UserProfile.getInstance().deviceId;
+        if (UserSession.getInstance().isLoggedIn()) {
+            deviceId = UserSession.getInstance().deviceId;
         } else {
             deviceId = Utils.getDeviceId(context);
         }

@@ -3,7 +3,7 @@ package com.bl.aisphhcz.network;
 import android.content.Context;
 
 import com.bl.aisphhcz.network.bean.ConsumeInfo;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.app.manager.CoinManager;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
@@ -61,7 +61,7 @@ public class ConsumeNetwork {
                 try {
                     CoinManager.getInstance().updateCoin(new JSONObject(result).getString("coins"));
                     if (refresh) {
-                        RxBus.get().post("refresh", new RxPayload("userinfo"));
+                        RxBus.get().post("refresh", new CustomDialog("userinfo"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -78,7 +78,7 @@ public class ConsumeNetwork {
             @Override
             public void onSuccess3(ConsumeInfo info) {
                 CoinManager.getInstance().updateCoin(info.coins);
-                RxBus.get().post("refresh", new RxPayload("userinfo"));
+                RxBus.get().post("refresh", new CustomDialog("userinfo"));
             }
 
             @Override

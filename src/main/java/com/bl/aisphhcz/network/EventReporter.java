@@ -8,7 +8,7 @@ import com.bl.painting.BaseApplication;
 import com.bl.painting.R;
 import com.bl.app.manager.ConfigManager;
 import com.bl.app.manager.TaskExecutor2;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.utils.AdUtils;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
@@ -46,8 +46,8 @@ public class EventReporter {
             }
             base.put("sha1", AppInfo.getInstance().sha1Signature);
             base.put("df", AppConstants.cachedUserId);
-            base.put("userid", UserProfile.getInstance().userId);
-            base.put("sid", UserProfile.getInstance().sessionId);
+            base.put("userid", UserSession.getInstance().userId);
+            base.put("sid", UserSession.getInstance().sessionId);
             base.put("deviceid", AppInfo.getInstance().deviceId);
             base.put("osid", AppInfo.getInstance().platform);
             base.put("lg", AppInfo.getInstance().language);

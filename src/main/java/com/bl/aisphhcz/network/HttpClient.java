@@ -14,13 +14,13 @@ import com.bl.aisphhcz.ui.dialog.DialogUtils;
 import com.bl.aisphhcz.ui.fragment.MineFragment;
 import com.bl.app.manager.BanManager;
 import com.bl.app.manager.ChargeManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.manager.bean.BanInfo;
 import com.bl.aisphhcz.network.bean.ChatInfo;
 import com.bl.aisphhcz.network.bean.IllegalBean;
 import com.bl.aisphhcz.network.bean.NetBean;
 import com.bl.aisphhcz.network.rxhttp.ApiConfig;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
@@ -77,7 +77,7 @@ public class HttpClient {
             lastParams = param;
             if (Utils.isHasNet(context)) {
                 if (!"1018".equals(cmd)) {
-                    if (!UserProfile.getInstance().isLoggedIn()) {
+                    if (!UserSession.getInstance().isLoggedIn()) {
                         callback.onFailed("");
                         // The context is cast to Activity here, so callers of a login-gated
                         // command must pass an Activity.
@@ -152,7 +152,7 @@ public class HttpClient {
         }
         lastParams = str;
         if (Utils.isHasNet(context)) {
-            if (!UserProfile.getInstance().isLoggedIn()) {
+            if (!UserSession.getInstance().isLoggedIn()) {
                 callback.onFailed("");
                 Utils.goLogin((Activity) context);
                 return;
@@ -184,7 +184,7 @@ public class HttpClient {
     public static void requestTools(final Context context, final String strcode, final Map<String, Object> params, final NetCallbacks.ResponseCallback callback) {
         if (Utils.isHasNet(context)) {
             if (!"1018".equals(strcode) && !"1077".equals(strcode)) {
-                if (!UserProfile.getInstance().isLoggedIn()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     callback.onFailed("");
                     Utils.goLogin((Activity) context);
                     return;
@@ -233,7 +233,7 @@ public class HttpClient {
         if (Utils.isHasNet(context)) {
             // Commands in this list may be sent without login and without the VIP gate.
             if (!"1018".equals(cmd) && !"1077".equals(cmd) && !"1086".equals(cmd) && !"1088".equals(cmd) && !"1069".equals(cmd) && !"1197".equals(cmd) && !"1093".equals(cmd) && !"1081".equals(cmd) && !"1076".equals(cmd)) {
-                if (!UserProfile.getInstance().isLoggedIn()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     callback.onFailed("");
                     Utils.goLogin((Activity) context);
                     return null;
@@ -332,7 +332,7 @@ public class HttpClient {
             // success or failure result.
             if (code == 406) {
                 callback.onFailed("");
-                BanManager.getInstance().showBanDialog((Activity) context, UserProfile.getInstance().userId);
+                BanManager.getInstance().showBanDialog((Activity) context, UserSession.getInstance().userId);
             } else if ("用户id不存在".equals(message)) {
                 Utils.goLogin((Activity) context);
                 callback.onFailed("您尚未登录，请先登录!");
@@ -341,11 +341,11 @@ public class HttpClient {
                 // lifted and a "userinfo" refresh is posted. The flag is cleared whether or not a
                 // ban was found, so this runs at most once per setting of the flag.
                 if (AppConstants.initialized) {
-                    BanInfo banInfo = BanManager.getInstance().getBanInfo(UserProfile.getInstance().userId);
+                    BanInfo banInfo = BanManager.getInstance().getBanInfo(UserSession.getInstance().userId);
                     AppConstants.initialized = false;
                     if (banInfo != null) {
-                        BanManager.getInstance().removeBan(UserProfile.getInstance().userId);
-                        RxBus.get().post("refresh", new RxPayload("userinfo"));
+                        BanManager.getInstance().removeBan(UserSession.getInstance().userId);
+                        RxBus.get().post("refresh", new CustomDialog("userinfo"));
                     }
                 }
                 if (code == 200) {
@@ -412,17 +412,17 @@ public class HttpClient {
                 }
                 if (code == 406) {
                     callback.onFailed("");
-                    BanManager.getInstance().showBanDialog((Activity) context, UserProfile.getInstance().userId);
+                    BanManager.getInstance().showBanDialog((Activity) context, UserSession.getInstance().userId);
                 } else if ("用户id不存在".equals(message)) {
                     Utils.goLogin((Activity) context);
                     callback.onFailed("您尚未登录，请先登录!");
                 } else {
                     if (AppConstants.initialized) {
-                        BanInfo banInfo = BanManager.getInstance().getBanInfo(UserProfile.getInstance().userId);
+                        BanInfo banInfo = BanManager.getInstance().getBanInfo(UserSession.getInstance().userId);
                         AppConstants.initialized = false;
                         if (banInfo != null) {
-                            BanManager.getInstance().removeBan(UserProfile.getInstance().userId);
-                            RxBus.get().post("refresh", new RxPayload("userinfo"));
+                            BanManager.getInstance().removeBan(UserSession.getInstance().userId);
+                            RxBus.get().post("refresh", new CustomDialog("userinfo"));
                         }
                     }
                     if (code == 200) {
@@ -489,17 +489,17 @@ public class HttpClient {
                 }
                 if (code2 == 406) {
                     callback.onFailed("");
-                    BanManager.getInstance().showBanDialog((Activity) context, UserProfile.getInstance().userId);
+                    BanManager.getInstance().showBanDialog((Activity) context, UserSession.getInstance().userId);
                 } else if ("用户id不存在".equals(message2)) {
                     Utils.goLogin((Activity) context);
                     callback.onFailed("您尚未登录，请先登录!");
                 } else {
                     if (AppConstants.initialized) {
-                        BanInfo banInfo = BanManager.getInstance().getBanInfo(UserProfile.getInstance().userId);
+                        BanInfo banInfo = BanManager.getInstance().getBanInfo(UserSession.getInstance().userId);
                         AppConstants.initialized = false;
                         if (banInfo != null) {
-                            BanManager.getInstance().removeBan(UserProfile.getInstance().userId);
-                            RxBus.get().post("refresh", new RxPayload("userinfo"));
+                            BanManager.getInstance().removeBan(UserSession.getInstance().userId);
+                            RxBus.get().post("refresh", new CustomDialog("userinfo"));
                         }
                     }
                     if (code2 == 200) {
@@ -687,11 +687,11 @@ public class HttpClient {
                 callback.onFailed("您尚未登录，请先登录!");
             } else {
                 if (AppConstants.initialized) {
-                    BanInfo banInfo = BanManager.getInstance().getBanInfo(UserProfile.getInstance().userId);
+                    BanInfo banInfo = BanManager.getInstance().getBanInfo(UserSession.getInstance().userId);
                     AppConstants.initialized = false;
                     if (banInfo != null) {
-                        BanManager.getInstance().removeBan(UserProfile.getInstance().userId);
-                        RxBus.get().post("refresh", new RxPayload("userinfo"));
+                        BanManager.getInstance().removeBan(UserSession.getInstance().userId);
+                        RxBus.get().post("refresh", new CustomDialog("userinfo"));
                     }
                 }
                 if (code == 200) {
@@ -892,11 +892,11 @@ public class HttpClient {
                 callback.onFailed("您尚未登录，请先登录!");
             } else {
                 if (AppConstants.initialized) {
-                    BanInfo banInfo = BanManager.getInstance().getBanInfo(UserProfile.getInstance().userId);
+                    BanInfo banInfo = BanManager.getInstance().getBanInfo(UserSession.getInstance().userId);
                     AppConstants.initialized = false;
                     if (banInfo != null) {
-                        BanManager.getInstance().removeBan(UserProfile.getInstance().userId);
-                        RxBus.get().post("refresh", new RxPayload("userinfo"));
+                        BanManager.getInstance().removeBan(UserSession.getInstance().userId);
+                        RxBus.get().post("refresh", new CustomDialog("userinfo"));
                     }
                 }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bl.painting.AppConstants;
 import com.bl.app.manager.BanManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.manager.bean.BanInfo;
 import com.bl.baseutils.utils.PhoneUtils;
 import com.bl.aisphhcz.utils.StringUtil;
@@ -48,7 +48,7 @@ public class LoginApi
                     hashMap.put("email", email);
                     hashMap.put("photo", photo);
                     if (authType.equals("xiaomi") || authType.equals("weixin") || authType.equals("qq")
-                            || telephone.equals(PhoneUtils.getPhoneNumber()))
+                            || telephone.equals(PhoneUtils.getSavedPhone()))
                     {
                         hashMap.put("authunionid", unionId);
                     }
@@ -70,13 +70,13 @@ public class LoginApi
                                 String status = jsonObject.getString("status");
                                 if (status.equals("0"))
                                 {
-                                    UserProfile.getInstance().userId = jsonObject.getString("userid");
-                                    UserProfile.getInstance().sessionId = jsonObject.getString("sid");
+                                    UserSession.getInstance().userId = jsonObject.getString("userid");
+                                    UserSession.getInstance().sessionId = jsonObject.getString("sid");
 
-                                    UserProfile.getInstance().userName = jsonObject.getString("name");
-                                    if (StringUtil.isEmpty(UserProfile.getInstance().deviceId))
+                                    UserSession.getInstance().userName = jsonObject.getString("name");
+                                    if (StringUtil.isEmpty(UserSession.getInstance().deviceId))
                                     {
-                                        UserProfile.getInstance().deviceId = Utils.getDeviceId(context);
+                                        UserSession.getInstance().deviceId = Utils.getDeviceId(context);
                                     }
                                     String gender = jsonObject.getString("sex").toLowerCase();
                                     if (StringUtil.isEmpty(gender))
@@ -85,35 +85,35 @@ public class LoginApi
                                     }
                                     if (StringUtil.isNumeric(gender))
                                     {
-                                        UserProfile.getInstance().gender = Integer.parseInt(gender);
+                                        UserSession.getInstance().gender = Integer.parseInt(gender);
                                     }
                                     else if (gender.equals("m") || gender.equals("man"))
                                     {
-                                        UserProfile.getInstance().gender = 0;
+                                        UserSession.getInstance().gender = 0;
                                     }
                                     else
                                     {
-                                        UserProfile.getInstance().gender = 1;
+                                        UserSession.getInstance().gender = 1;
                                     }
-                                    UserProfile.getInstance().qq = jsonObject.getString("qq");
-                                    UserProfile.getInstance().weixin = jsonObject.getString("weixin");
-                                    UserProfile.getInstance().telephone = jsonObject.getString("telephone");
-                                    UserProfile.getInstance().email = jsonObject.getString("email");
-                                    UserProfile.getInstance().photo = jsonObject.getString("photo");
+                                    UserSession.getInstance().qq = jsonObject.getString("qq");
+                                    UserSession.getInstance().weixin = jsonObject.getString("weixin");
+                                    UserSession.getInstance().telephone = jsonObject.getString("telephone");
+                                    UserSession.getInstance().email = jsonObject.getString("email");
+                                    UserSession.getInstance().photo = jsonObject.getString("photo");
 
-                                    UserProfile.getInstance().authType = authType;
-                                    UserProfile.getInstance().authName = authName;
-                                    UserProfile.getInstance().authPassword = authPassword;
-                                    UserProfile.getInstance().authUnionid = hashMap.get("authunionid");
-                                    UserProfile.getInstance().enabled = jsonObject.getBoolean("isFirstLogin");
+                                    UserSession.getInstance().authType = authType;
+                                    UserSession.getInstance().authName = authName;
+                                    UserSession.getInstance().authPassword = authPassword;
+                                    UserSession.getInstance().authUnionid = hashMap.get("authunionid");
+                                    UserSession.getInstance().enabled = jsonObject.getBoolean("isFirstLogin");
 
-                                    UserProfile.getInstance().save();
+                                    UserSession.getInstance().save();
 
-                                    BanInfo banInfo = BanManager.getInstance().getBanInfo(UserProfile.getInstance().userId);
+                                    BanInfo banInfo = BanManager.getInstance().getBanInfo(UserSession.getInstance().userId);
                                     AppConstants.initialized = false;
                                     if (banInfo != null)
                                     {
-                                        BanManager.getInstance().removeBan(UserProfile.getInstance().userId);
+                                        BanManager.getInstance().removeBan(UserSession.getInstance().userId);
                                     }
                                     callback.onSuccess(jsonObject.getString("descinfo"));
                                 }

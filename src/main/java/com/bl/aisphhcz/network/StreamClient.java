@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bl.painting.AppInfo;
 import com.bl.painting.BaseApplication;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.bean.ParamsInfos;
 import com.bl.aisphhcz.utils.Base64DES;
 import com.bl.aisphhcz.utils.Utils;
@@ -55,8 +55,8 @@ public class StreamClient {
         paramsInfos.cmd = "bdStream";
         paramsInfos.base = new ParamsInfos();
         paramsInfos.base.sha1 = "03d9f6fda0937555908ba6fabf0f7daf969fa419";
-        paramsInfos.base.userid = UserProfile.getInstance().userId;
-        String deviceId = UserProfile.getInstance().isLoggedIn() ? UserProfile.getInstance().deviceId
+        paramsInfos.base.userid = UserSession.getInstance().userId;
+        String deviceId = UserSession.getInstance().isLoggedIn() ? UserSession.getInstance().deviceId
                 : Utils.getDeviceId(context);
         paramsInfos.base.deviceid = deviceId;
         paramsInfos.base.sid = accessId;
@@ -145,8 +145,8 @@ public class StreamClient {
         paramsInfos.cmd = "bdStreamNew"; // 使用新的命令
         paramsInfos.base = new ParamsInfos();
         paramsInfos.base.sha1 = "03d9f6fda0937555908ba6fabf0f7daf969fa419";
-        paramsInfos.base.userid = UserProfile.getInstance().userId;
-        paramsInfos.base.deviceid = UserProfile.getInstance().isLoggedIn() ? UserProfile.getInstance().deviceId
+        paramsInfos.base.userid = UserSession.getInstance().userId;
+        paramsInfos.base.deviceid = UserSession.getInstance().isLoggedIn() ? UserSession.getInstance().deviceId
                 : Utils.getDeviceId(context);
         paramsInfos.base.timestamp = "" +  System.currentTimeMillis();
 

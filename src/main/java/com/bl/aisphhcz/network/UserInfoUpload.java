@@ -2,7 +2,7 @@ package com.bl.aisphhcz.network;
 
 import android.content.Context;
 
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -27,13 +27,13 @@ public class UserInfoUpload {
 
     public void uploadUserInfo(final UserInfoCallback callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("name", UserProfile.getInstance().userName);
-        map.put("sex", "" + UserProfile.getInstance().gender);
-        map.put("qq", UserProfile.getInstance().qq);
-        map.put("telephone", UserProfile.getInstance().telephone);
-        map.put("weixin", UserProfile.getInstance().weixin);
-        map.put("email", UserProfile.getInstance().email);
-        map.put("photo", UserProfile.getInstance().photo);
+        map.put("name", UserSession.getInstance().userName);
+        map.put("sex", "" + UserSession.getInstance().gender);
+        map.put("qq", UserSession.getInstance().qq);
+        map.put("telephone", UserSession.getInstance().telephone);
+        map.put("weixin", UserSession.getInstance().weixin);
+        map.put("email", UserSession.getInstance().email);
+        map.put("photo", UserSession.getInstance().photo);
         HttpClient.sendRequest(context, "1005", new Gson().toJson(map), new NetCallbacks.ResponseCallback() {
             @Override
             public void onSuccess(String result) {

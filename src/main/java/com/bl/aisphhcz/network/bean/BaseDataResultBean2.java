@@ -10,7 +10,7 @@ public class BaseDataResultBean2<T> implements Serializable {
     private int total;
     private int pageNum;
     private int pageSize;
-    private List<T> list;
+    private List<T> records;
 
     public int getTotal() {
         return total;
@@ -24,7 +24,7 @@ public class BaseDataResultBean2<T> implements Serializable {
         return pageSize;
     }
 
-    public List<T> getList() {
-        return list;
+    public List<T> getRecords() {
+        return records;
     }
 }

@@ -48,6 +48,14 @@ public class DBMaterialBean implements Serializable {
         return videourl;
     }
 
+    public void setVideourl(String videourl) {
+        this.videourl = videourl;
+    }
+
+    public void setCorverurl(String corverurl) {
+        this.corverurl = corverurl;
+    }
+
     public String getCorverurl() {
         return corverurl;
     }

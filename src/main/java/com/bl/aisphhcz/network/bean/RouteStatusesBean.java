@@ -1,6 +1,7 @@
 package com.bl.aisphhcz.network.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 线路状态
@@ -9,6 +10,14 @@ public class RouteStatusesBean implements Serializable {
     private String route;
     private String name;
     private boolean busy;
+    private List<RouteStatusesBean> routeStatuses;
+
+    /**
+     * The reply's list of lines (each entry one line).
+     */
+    public List<RouteStatusesBean> getRouteStatuses() {
+        return routeStatuses;
+    }
 
     public String getRoute() {
         return route;

@@ -38,6 +38,10 @@ public class WorkTaskBean3 implements Serializable {
         return result;
     }
 
+    public void setResult(String result) {
+        this.result = result;
+    }
+
     public String getServerPath() {
         return serverPath;
     }

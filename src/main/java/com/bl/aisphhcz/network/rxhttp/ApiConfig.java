@@ -6,7 +6,7 @@ import app.log.DebugLogger;
 import com.bl.painting.AppConstants;
 import com.bl.painting.AppInfo;
 import com.bl.painting.BaseApplication;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.ChatStreamApi;
 import com.bl.aisphhcz.utils.StringUtil;
 
@@ -78,8 +78,8 @@ public class ApiConfig {
             String sign = AppInfo.getInstance().sha1Signature;
             params.put("sha1", sign);
             params.put("df", AppConstants.cachedUserId);
-            params.put("userid", UserProfile.getInstance().userId);
-            params.put("sid", UserProfile.getInstance().sessionId);
+            params.put("userid", UserSession.getInstance().userId);
+            params.put("sid", UserSession.getInstance().sessionId);
             params.put("deviceid", BaseApplication.getDeviceId());
             params.put("osid", AppInfo.getInstance().platform);
             params.put("lg", "zh_hans");
