@@ -83,9 +83,26 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         sFooterCreator = creator;
     }
 
+    private boolean mChildrenReady;
+
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        setupChildren();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setupChildren();
+    }
+
+    /** Sorts the children into header, footer and content (once), adding default edges. */
+    private void setupChildren() {
+        if (mChildrenReady) {
+            return;
+        }
+        mChildrenReady = true;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child instanceof RefreshHeader && mRefreshHeader == null) {
@@ -251,7 +268,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             removeView(mRefreshHeader.getView());
         }
         mRefreshHeader = header;
-        if (isAttachedToWindow() || mRefreshContent != null) {
+        if (mChildrenReady) {
             placeEdge(header.getView(), Gravity.TOP);
         }
         return this;
@@ -262,7 +279,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             removeView(mRefreshFooter.getView());
         }
         mRefreshFooter = footer;
-        if (isAttachedToWindow() || mRefreshContent != null) {
+        if (mChildrenReady) {
             placeEdge(footer.getView(), Gravity.BOTTOM);
         }
         return this;
