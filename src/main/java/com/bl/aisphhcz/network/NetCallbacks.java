@@ -32,10 +32,12 @@ public class NetCallbacks {
     }
 
     /**
-     * 流式对话回调: one onMessage per event of the stream, then onComplete or onError.
+     * 流式对话回调: one onMessage per event of the stream, then onComplete or onError. A listener
+     * that only waits for the end (e.g. the typing of a reply) gives onComplete alone.
      */
     public interface ChatCompleteCallback {
-        void onMessage(EventSource eventSource, String content, String id, String data);
+        default void onMessage(EventSource eventSource, String content, String id, String data) {
+        }
 
         default void onComplete() {
         }

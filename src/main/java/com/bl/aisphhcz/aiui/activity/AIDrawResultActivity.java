@@ -89,7 +89,7 @@ public class AIDrawResultActivity extends BaseActivity{
                 @Override
                 public void onDownloadFailed(Exception e) {
                      LogUtils.saveLogFile("eeee "+e.getMessage());
-                     showToastRes(R.string.download_failed);
+                     showToast(R.string.download_failed);
                 }
             });
         } catch (MalformedURLException e) {

@@ -146,13 +146,13 @@ public class AiDrawFragment extends BaseBindingFragment<FragmentAiDrawBinding> {
                     // Links the indicator to the pager so it follows page scrolls and selection.
                     ViewPagerHelper.bind(magicIndicator, viewPager);
                 } else {
-                    showMessage("数据异常");
+                    showToast("数据异常");
                 }
             }
 
             @Override
             public void onFailed(String message) {
-                showMessage("数据异常");
+                showToast("数据异常");
             }
         });
     }

@@ -213,7 +213,7 @@ public class CheckWordsActivity extends BaseActivity implements TextCheckCallbac
                                 // Only the first word is shown. An empty list throws here, so the
                                 // highlight and the event below are both skipped, and the
                                 // exception is only printed.
-                                showMessage("敏感词：" + aiContent.get(0));
+                                showToast("敏感词：" + aiContent.get(0));
                                 Utils.illegalMessageCode(aiContent, inputEdit, inputText);
                                 Utils.toolUsedSuccessfully();
                                 UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + aiContent.get(0), "敏感词检测");
@@ -224,7 +224,7 @@ public class CheckWordsActivity extends BaseActivity implements TextCheckCallbac
 
                         @Override
                         public void onSuccess(String sensitivityContent) {
-                            showMessage("无敏感词");
+                            showToast("无敏感词");
                             dismissLoading();
                             Utils.toolUsedSuccessfully();
                         }

@@ -27,7 +27,7 @@ class VideoFormatActivity$ConvertListener$ConvertCallback implements DownloadLis
         // Failures log an event with "-1" first and the error text.
         UmengUtil.useEventMapUserUse("-1", UserSession.userId, errorMessage, "视频格式转换");
         convertListener.activity.dismissLoading();
-        convertListener.activity.showMessage("视频格式转换失败");
+        convertListener.activity.showToast("视频格式转换失败");
     }
 
     @Override
@@ -38,6 +38,6 @@ class VideoFormatActivity$ConvertListener$ConvertCallback implements DownloadLis
         // message says.
         FileUtil.saveToMediaStore(convertListener.activity, savePath, "video/mp4");
         Utils.toolUsedSuccessfully();
-        convertListener.activity.showMessage("已保存到相册");
+        convertListener.activity.showToast("已保存到相册");
     }
 }
