@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.HashMap;
 import java.util.Map;
 
-import refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
@@ -77,23 +77,23 @@ public class AiDrawListFragment extends BaseBindingFragment<LayoutSmartRefreshRv
                     // Page 1 replaces the items; later pages append to them.
                     if (pageNumber == 1) {
                         adapter.setItems(netBean.getData().getList());
-                        refreshLayout.O8〇〇O8OO();
+                        refreshLayout.finishRefresh();
                     } else {
                         if (!netBean.getData().getList().isEmpty()) {
                             adapter.appendItems(netBean.getData().getList());
-                            refreshLayout.o88o0o〇0();
+                            refreshLayout.finishLoadMore();
                         } else {
                             // Undoes the increment made in onLoadMore, because nothing new
                             // arrived.
                             page--;
-                            refreshLayout.〇8OO〇OOo();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
                     // On page 1 an unreadable response leaves both the items and page unchanged.
                     if (pageNumber != 1) {
                         page--;
-                        refreshLayout.〇8OO〇OOo();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -113,7 +113,7 @@ public class AiDrawListFragment extends BaseBindingFragment<LayoutSmartRefreshRv
         Logger2.info("initView:: " + typeId + ";getUserVisibleHint() = " + getUserVisibleHint());
         recyclerView = binding.aiDrawRv;
         refreshLayout = binding.drawListRefreshLayout;
-        refreshLayout.〇0〇oO08(true);
+        refreshLayout.setEnableLoadMore(true);
         adapter = new AiDrawAdapter(requireContext());
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -137,9 +137,9 @@ public class AiDrawListFragment extends BaseBindingFragment<LayoutSmartRefreshRv
                 outRect.set(0, 0, Utils.dip2px(requireContext(), 14), Utils.dip2px(requireContext(), 11));
             }
         });
-        refreshLayout.〇0〇oO08(true);
-        refreshLayout.O88(refreshListener);
-        refreshLayout.o088O〇oo();
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class AiDrawListFragment extends BaseBindingFragment<LayoutSmartRefreshRv
 
     private final CombinedListener refreshListener = new CombinedListener() {
         @Override
-        public void onLoadMore(@NonNull OnRefreshListener refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // Increments before the request. loadPage steps it back if the page is empty or
             // unreadable.
             page += 1;
@@ -157,7 +157,7 @@ public class AiDrawListFragment extends BaseBindingFragment<LayoutSmartRefreshRv
         }
 
         @Override
-        public void onRefresh(@NonNull OnRefreshListener refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             // A refresh always restarts from page 1, whatever page was reached before.
             page = 1;
             loadPage(page);

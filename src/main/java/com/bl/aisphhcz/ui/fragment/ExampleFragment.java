@@ -61,12 +61,12 @@ public class ExampleFragment extends BaseBindingFragment<LayoutRvBinding> {
                 results = data;
                 showList();
                 adapter.notifyDataSetChanged();
-                refreshLayout.oOOoo8( true);
+                refreshLayout.finishRefresh( true);
             }
 
             @Override
             public void onError(String msg) {
-                refreshLayout.oOOoo8( true);
+                refreshLayout.finishRefresh( true);
             }
 
 
@@ -87,7 +87,7 @@ public class ExampleFragment extends BaseBindingFragment<LayoutRvBinding> {
             key = bundle.getString("key");
             LogUtils.debug(GsonUtils.beanToJson(key));
         }
-        refreshLayout.〇oo8o8〇O〇( false);
+        refreshLayout.setEnableRefresh( false);
 
         loadData();
 

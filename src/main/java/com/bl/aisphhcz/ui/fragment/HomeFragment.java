@@ -249,8 +249,8 @@ public class HomeFragment extends BaseFragment {
             }, urlList)
                     .setPageIndicator(new int[]{R.drawable.shape_page_indicator, R.drawable.shape_page_indicator_focused})
                     .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                    .O0Oo0(false)
-                    .oo(true)
+                    .setPointViewVisible(false)
+                    .setCanLoop(true)
                     .startTurning(3 * 1000);
             banner.setOnItemClickListener(new OnItemClickListener() {
                 @Override

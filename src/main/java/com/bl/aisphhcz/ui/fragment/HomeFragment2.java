@@ -73,7 +73,6 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import banner.OnBannerItemClickListener;
 
 import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
@@ -252,10 +251,10 @@ public class HomeFragment2 extends BaseFragment {
             }, imageList)
                     .setPageIndicator(new int[]{R.drawable.shape_page_indicator, R.drawable.shape_page_indicator_focused})
                     .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                    .O0Oo0(true)
-                    .oo(true).o〇0(3000);
+                    .setPointViewVisible(true)
+                    .setCanLoop(true).startTurning(3000);
 
-            banner.〇o0008(new OnBannerItemClickListener() {
+            banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     // Index 0 opens the year-end topic only when the year-end flag is set, because
@@ -325,7 +324,7 @@ public class HomeFragment2 extends BaseFragment {
                 navigatorAdapter.addTitleList(titleList);
                 navigator.setAdapter(navigatorAdapter);
                 exampleIndicator.setNavigator(navigator);
-                exampleIndicator.o8〇0〇(0);
+                exampleIndicator.onPageSelected(0);
                 navigator.setSkimOver(true);
                 ViewPagerHelper.bind(exampleIndicator, examplePager);
             }

@@ -181,9 +181,9 @@ public class WorkFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.\u3007oo\u300700o8(layout -> onRefreshStarted(layout));
-        refreshLayout.Oo0\u30078(layout -> onLoadMore(layout));
-        refreshLayout.o088O\u3007oo();
+        refreshLayout.setOnRefreshListener(layout -> onRefreshStarted(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -389,7 +389,7 @@ public class WorkFragment extends BaseFragment {
      * @param view 子项
      */
     private void onRefreshClick(View view) {
-        refreshLayout.o088O\u3007oo();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -452,7 +452,7 @@ public class WorkFragment extends BaseFragment {
                             }
                         } else {
                             adapter.setList(records); // 首页刷新
-                            refreshLayout.oOOoo8(true);
+                            refreshLayout.finishRefresh(true);
                             // After a manual first-page load, polling starts only when the newest
                             // work is still generating. startPolling does nothing if a timer
                             // already exists.
@@ -469,9 +469,9 @@ public class WorkFragment extends BaseFragment {
                         // again.
                         if (baseNetBean.getData().getRecords() != null && !baseNetBean.getData().getRecords().isEmpty()) {
                             adapter.addData(baseNetBean.getData().getRecords());
-                            refreshLayout.\u3007o08\u30078888(false);
+                            refreshLayout.finishLoadMore(false);
                         } else {
-                            refreshLayout.\u30078OO\u3007OOo();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             WorkFragment.this.currentPage--;
                         }
                     }
@@ -482,8 +482,8 @@ public class WorkFragment extends BaseFragment {
                     showToast("获取作品列表失败");
                     if (!isGone()) {
                         if (refreshLayout != null) {
-                            refreshLayout.oOOoo8(false);
-                            refreshLayout.\u3007o08\u30078888(false);
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                     return;
@@ -502,8 +502,8 @@ public class WorkFragment extends BaseFragment {
                     if (!isGone()) {
                         if (refreshLayout != null) {
                             dismissLoading();
-                            refreshLayout.oOOoo8(false);
-                            refreshLayout.\u3007o08\u30078888(false);
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                 }
@@ -516,8 +516,8 @@ public class WorkFragment extends BaseFragment {
                     if (!isGone()) {
                         if (refreshLayout != null) {
                             dismissLoading();
-                            refreshLayout.oOOoo8(false);
-                            refreshLayout.\u3007o08\u30078888(false);
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
 
                     }
@@ -544,8 +544,8 @@ public class WorkFragment extends BaseFragment {
      * 结束刷新和加载更多的状态
      */
     private void finishRefreshState() {
-        refreshLayout.oOOoo8(true);
-        refreshLayout.\u3007o08\u30078888(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.finishLoadMore(true);
     }
 
 

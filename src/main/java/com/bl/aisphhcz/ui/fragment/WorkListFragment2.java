@@ -46,7 +46,7 @@ import java.util.HashMap;
 
 import app.binding.WorkListFragmentBinding;
 import anim.DialogAnimations;
-import refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import androidx.annotation.NonNull;
 import com.bl.aisphhcz.network.NetCallbacks;
 
@@ -89,7 +89,7 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
      * Pre-increments, so the first load-more after a refresh asks for page 2; the counter stays
      * advanced whatever the request returns.
      */
-    private void loadNextPage(OnRefreshListener refreshListener) {
+    private void loadNextPage(RefreshLayout refreshListener) {
         loadWorks(++page, false);
     }
 
@@ -97,7 +97,7 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
      * Pull-to-refresh handler, also fired once by autoRefresh() in setupViews. It resets paging
      * without the blocking loading dialog.
      */
-    private void refreshList(OnRefreshListener refreshListener) {
+    private void refreshList(RefreshLayout refreshListener) {
         page = 1;
         loadWorks(page, false);
     }

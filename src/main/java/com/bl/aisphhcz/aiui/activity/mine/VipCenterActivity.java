@@ -555,8 +555,8 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         }, bannerList)
                 .setPageIndicator(new int[]{R.drawable.shape_page_indicator, R.drawable.shape_page_indicator_focused})
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                .O0Oo0(true)
-                .oo(true);
+                .setPointViewVisible(true)
+                .setCanLoop(true);
     }
 
     private void initMenu() {

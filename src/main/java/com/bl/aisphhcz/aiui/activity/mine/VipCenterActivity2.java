@@ -302,8 +302,8 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
                 }, images)
                 .setPageIndicator(new int[]{R.drawable.shape_page_indicator, R.drawable.shape_page_indicator_focused})
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                .O0Oo0(true)
-                .oo(true);
+                .setPointViewVisible(true)
+                .setCanLoop(true);
     }
 
     private void setupFragments() {

@@ -92,7 +92,7 @@ public class LuxuryCarListActivity extends BaseActivity {
                     navigatorAdapter.addTitleList(indicatorTitleList);
                     navigator.setAdapter(navigatorAdapter);
                     magicIndicator.setNavigator(navigator);
-                    magicIndicator.o8〇0〇(0);//先选中第一个
+                    magicIndicator.onPageSelected(0);//先选中第一个
                     navigator.setSkimOver(true);
                     // The indicator is bound only after the navigator and adapter hold the titles,
                     // so page swipes move the indicator.
