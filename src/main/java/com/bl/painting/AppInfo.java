@@ -68,7 +68,7 @@ public class AppInfo {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        deviceId = BaseApplication.getDeviceId() == null ? "" : BaseApplication.getDeviceId();
+        deviceId = BaseApplication.getAppDeviceId() == null ? "" : BaseApplication.getAppDeviceId();
         platform = "android" + Build.VERSION.RELEASE;
         Locale locale = Locale.getDefault();
         language = locale.getLanguage() + "_" + locale.getCountry();

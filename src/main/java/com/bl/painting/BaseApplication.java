@@ -309,7 +309,7 @@ public class BaseApplication extends Application implements Application.Activity
         }
 
 
-    public static String getDeviceId() {
+    public static String getAppDeviceId() {
         return deviceId;
     }
 

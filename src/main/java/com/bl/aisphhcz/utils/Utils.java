@@ -611,7 +611,7 @@ public class Utils {
      * granted; and last a new random id. Every branch leaves the returned id in SPUtils.
      */
     public static String getDeviceId(Context context) {
-        String deviceId = BaseApplication.getDeviceId();
+        String deviceId = BaseApplication.getAppDeviceId();
         if (StringUtil.isEmpty(deviceId)) {
             String cacheDeviceId = (String)SPUtils.get("device_id", "");
             if (StringUtil.isEmpty(cacheDeviceId)) {

@@ -80,7 +80,7 @@ public class ApiConfig {
             params.put("df", AppConstants.cachedUserId);
             params.put("userid", UserSession.getInstance().userId);
             params.put("sid", UserSession.getInstance().sessionId);
-            params.put("deviceid", BaseApplication.getDeviceId());
+            params.put("deviceid", BaseApplication.getAppDeviceId());
             params.put("osid", AppInfo.getInstance().platform);
             params.put("lg", "zh_hans");
             params.put("version", AppInfo.getInstance().versionName);

@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment {
 
 
     private void initUi() {
-        initToolbar(homeToolbar);
+        initTitleBar(homeToolbar);
         initHotMenu();
         loadExamples();
         initBanner();
@@ -164,7 +164,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void initHotMenu() {
         hotMenuAdapter = new ImageTextAdapter(R.layout.item_home_hot_menu);
-        hotMenuAdapter.setList(DataManager.getInstance().getHotMenuList());
+        hotMenuAdapter.setList(DataManager.getInstance().getHomeMenuAll());
         hotMenuAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onMenuItemClick(baseQuickAdapter,view,position));
         hotMenuRv.setAdapter(hotMenuAdapter);
         // Five columns, so for example 12 hot menu entries lay out as three rows of 5, 5 and 2.

@@ -122,12 +122,12 @@ public class HomeFragment2 extends BaseFragment {
         int itemId = view.getId();
 
         if (itemId == R.id.declaration_dialog_iv) {
-            DialogUtils.showDeclaration(requireActivity());
+            DialogUtils.showDeclarationDialog(requireActivity());
 
         } else if (itemId == R.id.home_title_iv) {
 
             // The home title image opens the same declaration dialog as the declaration image.
-            DialogUtils.showDeclaration(requireActivity());
+            DialogUtils.showDeclarationDialog(requireActivity());
 
         } else if (itemId == R.id.make_money_strategy_iv) {
             startActivity(new Intent(requireActivity(), MakeMoneyStrategyActivity.class));

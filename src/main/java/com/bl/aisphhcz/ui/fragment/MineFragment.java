@@ -394,7 +394,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
             // Ban status, VIP payment state and usage counts are all requested again on each
             // refresh tap.
             checkBanStatus();
-            ChargeManager.getInstance(requireActivity()).consumeVipPayment("", null);
+            VipManager.getInstance(requireActivity()).consumeVipPayment("", null);
             loadUsageInfo();
             DebugLogger.e("coins = " + UserProfile.getInstance().getNetCoins());
         }
@@ -475,7 +475,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
                     }
 
                     // VIP users go to the typed feedback screen, and others go to the plain one.
-                    if (VipManager.getInstance().checkVipFlag()){
+                    if (ChargeManager.getInstance().checkVipFlag()){
                         intent.setClass(getActivity(), FeedBackTypeActivity.class);
                     } else{
                         intent.setClass(getActivity(), FeedBackActivity.class);
@@ -528,7 +528,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
      * logged-out users always get it hidden.
      */
     private void updateCouponVisibility() {
-        if (VipManager.getInstance().isVip() || !UserProfile.getInstance().isLoggedIn()) {
+        if (ChargeManager.getInstance().isVip() || !UserProfile.getInstance().isLoggedIn()) {
             couponIcon.setVisibility(View.GONE);
             return;
         }
@@ -592,7 +592,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
                                 "登录中...");
                         loadingDialog.setCanceledOnTouchOutside(false);
                     }
-                    loadingDialog.showLoading();
+                    loadingDialog.showDialog();
                     break;
                 case MSG_USER_REFRESH2:
                     // The flag and dialog are reset only if the dialog is still showing. The

@@ -145,7 +145,7 @@ public class ToolsFragment2 extends BaseFragment {
 
     private void initTweetTools() {
         tweetToolAdapter = new ImageTextAdapter(R.layout.item_tool_img);
-        tweetToolAdapter.setList(DataManager.getInstance().getTweetTools());
+        tweetToolAdapter.setList(DataManager.getInstance().getTextPostTypes());
         tweetToolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -229,7 +229,7 @@ public class ToolsFragment2 extends BaseFragment {
 
     private void initTextTools() {
         textToolAdapter = new ImageTextAdapter(R.layout.item_tool_img);
-        textToolAdapter.setList(DataManager.getInstance().getTextTools());
+        textToolAdapter.setList(DataManager.getInstance().getScriptTools());
         textToolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -308,7 +308,7 @@ public class ToolsFragment2 extends BaseFragment {
 
     private void initImageTools() {
         imageToolAdapter = new ImageTextAdapter(R.layout.item_tool_img);
-        imageToolAdapter.setList(DataManager.getInstance().getImageTools());
+        imageToolAdapter.setList(DataManager.getInstance().getAiToolList());
         imageToolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
