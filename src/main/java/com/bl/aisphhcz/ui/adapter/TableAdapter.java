@@ -54,13 +54,13 @@ public class TableAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TableItemAdapter.TableHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_table, null);
-            holder = new TableItemAdapter.TableHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (TableItemAdapter.TableHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         // A missing key counts as unchecked. The null check also avoids unboxing a null Boolean.
