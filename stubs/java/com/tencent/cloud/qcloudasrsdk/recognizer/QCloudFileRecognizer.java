@@ -1,7 +1,7 @@
 // Stand-in for Tencent Cloud ASR's QCloudFileRecognizer (com.tencent.cloud.qcloudasrsdk.recognizer):
 // recognises the speech in an audio file at a URL. Tencent's service cannot be reached here, so the
 // request goes to the app's backend stand-in instead:
-//   base URL: the system property "app.backend.url" (e.g. http://127.0.0.1:PORT); when it is not set
+//   base URL: the system property "app.backend" (e.g. http://127.0.0.1:PORT); when it is not set
 //             the recognition fails with an exception, as without a network.
 //   request:  POST <base>/asr/file, JSON {"appId": ..., "url": ..., "sourceType": "QCloudSourceTypeUrl",
 //             "filterDirty": 0, "filterModal": 0, "filterPunc": 0, "convertNumMode": 1, "resTextFormat": 1}
@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public class QCloudFileRecognizer {
 
-    static final String BACKEND_PROPERTY = "app.backend.url";
+    static final String BACKEND_PROPERTY = "app.backend";
     static final String PATH = "/asr/file";
 
     private static final AtomicLong requestIds = new AtomicLong(1);
