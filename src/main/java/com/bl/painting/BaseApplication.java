@@ -15,7 +15,7 @@ import com.bl.aisphhcz.aiui.activity.tools.personal.PersonalInfoCache;
 import com.bl.aisphhcz.db.DBManager;
 import com.bl.app.manager.ConfigManager;
 import com.bl.app.manager.DataManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.bean.PersonalInfo;
 import com.bl.aisphhcz.network.bean.SubtitleFont;
 import com.bl.aisphhcz.network.bean.TextBean;
@@ -30,7 +30,7 @@ import com.bl.aisphhcz.utils.HookUtil;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.baseutils.utils.DateUtil;
-import com.bl.baseutils.utils.VipLimitDialog;
+import com.bl.baseutils.utils.Md5Util;
 import com.fenvero.common.CommonManager;
 import com.fenvero.common.bean.BaseConfig;
 import com.fenvero.common.utils.RewriteIntensityListener;
@@ -230,7 +230,7 @@ public class BaseApplication extends Application implements Application.Activity
             CommonManager.getInstance().getConfig().setAndroidid(androidId);
             // The MD5 is set only for a valid ID; otherwise the earlier value stays.
             if (RewriteIntensityListener.isValid(androidId)) {
-                CommonManager.getInstance().getConfig().setAndroididmd5(VipLimitDialog.md5(androidId));
+                CommonManager.getInstance().getConfig().setAndroididmd5(Md5Util.md5(androidId));
             }
             // 然后通过Snowplow获取app的tracker，
             if (Snowplow.getTracker("appTracker") != null) {
@@ -283,7 +283,7 @@ public class BaseApplication extends Application implements Application.Activity
             // An empty OAID leaves deviceId unchanged.
             if(!StringUtil.isEmpty(oaid)){
                 if(oaid.length() > 50){
-                    deviceId = VipLimitDialog.md5(oaid);
+                    deviceId = Md5Util.md5(oaid);
                 }else{
                     deviceId = oaid;
                 }
@@ -383,21 +383,21 @@ public class BaseApplication extends Application implements Application.Activity
 
 
     public void initTrackerConfig() {
-        DeviceInfo.getInstance().init();
+        AppInfo.getInstance().collectDeviceInfo();
         BaseConfig baseConfig = new BaseConfig();
-        baseConfig.setSha1(DeviceInfo.getInstance().signature);
+        baseConfig.setSha1(AppInfo.getInstance().sha1Signature);
         baseConfig.setDf( AppConstants.cachedUserId);
 
-        baseConfig.setUserid(UserProfile.getInstance().userId);
-        baseConfig.setSid(UserProfile.getInstance().sessionId);
-        baseConfig.setDeviceid(DeviceInfo.getInstance().deviceId);
-        baseConfig.setOsid(DeviceInfo.getInstance().platform);
-        baseConfig.setLg(DeviceInfo.getInstance().language);
-        baseConfig.setVersion(DeviceInfo.getInstance().versionName);
-        baseConfig.setUa(DeviceInfo.getInstance().deviceDescription);
+        baseConfig.setUserid(UserSession.getInstance().userId);
+        baseConfig.setSid(UserSession.getInstance().sessionId);
+        baseConfig.setDeviceid(AppInfo.getInstance().deviceId);
+        baseConfig.setOsid(AppInfo.getInstance().platform);
+        baseConfig.setLg(AppInfo.getInstance().language);
+        baseConfig.setVersion(AppInfo.getInstance().versionName);
+        baseConfig.setUa(AppInfo.getInstance().deviceDescription);
         baseConfig.setAp("wifi");
         baseConfig.setAppid("andsphhcz");
-        baseConfig.setUag(DeviceInfo.getInstance().userAgent);
+        baseConfig.setUag(AppInfo.getInstance().userAgent);
         baseConfig.setImei("");
         baseConfig.setIp("");
         baseConfig.setIdfa("");
@@ -434,7 +434,7 @@ public class BaseApplication extends Application implements Application.Activity
         });
         baseConfig.setAndroidid(Utils.getAndroidId());
         if(StringUtil.isNotEmpty(Utils.getAndroidId())){
-            baseConfig.setAndroididmd5(VipLimitDialog.md5(Utils.getAndroidId()));
+            baseConfig.setAndroididmd5(Md5Util.md5(Utils.getAndroidId()));
         }
 
 

@@ -220,7 +220,7 @@ public class VoiceDataDatabase extends SQLiteOpenHelper {
             FileUtil.delFile(ttsData.lrcFileName);
         String mp3worksName = ttsData.mp3worksName;
         if (mp3worksName != null && mp3worksName.length() > 0)
-            FileUtil.delFile(ttsData.getMp3worksPath());
+            FileUtil.delFile(ttsData.getMp3Path());
 
         // ID is an int, so %d formatting cannot inject text into the statement.
         String sql = String.format("delete from TTSData where ID = %d;", ttsData.id);

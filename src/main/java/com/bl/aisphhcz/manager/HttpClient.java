@@ -15,9 +15,23 @@ import com.bl.painting.BaseApplication;
 import com.bl.painting.R;
 import com.bl.aisphhcz.db.DBManager;
 import com.bl.ffmpeg.FfmpegTaskFactory;
-import com.bl.app.manager.DownloadCallbacks.ExportCallback;
-import com.bl.app.manager.FfmpegCallbacks.DownloadListener;
-import com.bl.app.manager.TaskCallbacks.FileCopyCallback;
+import com.bl.app.manager.FileExporter.ExportCallback;
+import com.bl.app.manager.AudioMixCallback;
+import com.bl.app.manager.AudioPlayer;
+import com.bl.app.manager.BgmStepCallback;
+import com.bl.app.manager.ConfigManager;
+import com.bl.app.manager.CropImageTask;
+import com.bl.app.manager.DataManager;
+import com.bl.app.manager.DownloadManager;
+import com.bl.app.manager.Mp3MergeStep;
+import com.bl.app.manager.SrtDoneCallback;
+import com.bl.app.manager.SubtitleStyleCallback;
+import com.bl.app.manager.TaskExecutor;
+import com.bl.app.manager.TaskExecutor2;
+import com.bl.app.manager.TaskRunnable;
+import com.bl.app.manager.TaskTimeStats;
+import app.download.DownloadListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.aisphhcz.network.bean.VideoBackdropBean;
@@ -69,7 +83,7 @@ public class HttpClient implements ChatCallback {
    * Read and replaced from the main handler, executor tasks and the progress timer, and set to
    * null when a task ends.
    */
-  volatile
+  public volatile
   DBWorkInfo currentWorkInfo;  // 存当前任务信息
   private ServiceBinder taskService;
   private float delaySeconds = 0; // 开头延迟时间(秒)
@@ -158,7 +172,7 @@ public class HttpClient implements ChatCallback {
       bgmPath = CommonConfig.getMusicPath() + "diamond.mp3";
       if (!new File(bgmPath).exists()) {
         FileUtil.copyFilesFromRaw(
-            BaseApplication.getAppContext(),
+            BaseApplication.getInstance(),
             R.raw.diamond,
             "diamond.mp3",
             CommonConfig.getMusicPath());
@@ -323,12 +337,12 @@ public class HttpClient implements ChatCallback {
   }
 
   //合成后加字幕或视频背景，然后结束任务
-  final void finishCompose(DBWorkInfo workInfo, DownloadListener downloadListener, int requestCode) {
+  public final void finishCompose(DBWorkInfo workInfo, DownloadListener downloadListener, int requestCode) {
 
     if (StringUtil.isNotBlank(workInfo.srtUrl) && CommonSetting.instance().getIsSrt()) {
       String worksCachePath = workInfo.getWorksCachePath();
       Utils.getVideoWidthHeight(worksCachePath,
-          new SrtVideoSizeCallback(this, workInfo, worksCachePath, downloadListener));
+          new SubtitleStyleCallback(this, workInfo, worksCachePath, downloadListener));
     } else if (StringUtil.isNotBlank(workInfo.bgmTemplate)) {
       VideoBackdropBean videoBackdropBean = GsonUtils.jsonToBean(
           workInfo.bgmTemplate, VideoBackdropBean.class);
@@ -435,7 +449,7 @@ public class HttpClient implements ChatCallback {
         int curFrameSum = (int) Math.round(secondPerImage * frameRate);
         TaskExecutor.getInstance()
             .execute(
-                new CropFrameTask(this,
+                new TaskRunnable(this,
                     imagePath,
                     curFrameSum,
                     startIndex,
@@ -550,7 +564,7 @@ public class HttpClient implements ChatCallback {
                 FileUtil.getFileNameNoEx(image.getName()) + ".mp4");
             splitImageToVideo(absolutePath,
                 workInfo.getSaveImageTempPath(), videoFile.getAbsolutePath(), videoDuration,
-                DataManager.getInstance().findVideoSize(workInfo.resolution).id);
+                DataManager.getInstance().findRatioByResolution(workInfo.resolution).id);
           }
         }
         // 合并所有视频
@@ -569,11 +583,18 @@ public class HttpClient implements ChatCallback {
     }
   }
 
+  /**
+   * Shows an error of the running step in the task notification, at the current progress.
+   */
+  public void notifyError(String message) {
+    notifyProgress(message, progress);
+  }
+
   //下载音频和字幕
   private void downloadTtsAndSrt(DBWorkInfo workInfo) {
     DebugLogger.d("开始下载TTS");
     generating = true;
-    DownloadManager.getInstance().downloadTtsAndSrt(workInfo, new ExportCallback() {
+    DownloadManager.getInstance().downloadTtsFiles(workInfo, new ExportCallback() {
       @Override
       public void onSuccess(String filePath) {
         TaskTimeStats.getInstance().endStage("下载资源", "", currentWorkInfo);
@@ -607,7 +628,7 @@ public class HttpClient implements ChatCallback {
 
   //渲染聊天推文图片（帧序列）
   private void renderChatTweetFrames(DBWorkInfo workInfo, String saveImageTempPath,
-      String imagePath, float videoRatio, FileCopyCallback listener) {
+      String imagePath, float videoRatio, ResponseCallback listener) {
     try {
       TaskTimeStats.getInstance().beginStage("视频合成", "聊天/滚动推文");
       int frameRate = workInfo.frameRate;
@@ -655,7 +676,7 @@ public class HttpClient implements ChatCallback {
       DownloadListener downloadListener, int code) {
     if (StringUtil.isNotBlank(workTaskBean.srtUrl) && CommonSetting.instance().getIsSrt()) {
       FileUtil.delFile(outPath);
-      int id = DataManager.getInstance().findVideoSize(workTaskBean.resolution).id;
+      int id = DataManager.getInstance().findRatioByResolution(workTaskBean.resolution).id;
       int videoSubtitleSize = Integer.parseInt(workTaskBean.videoSubtitleSize);
       int videoSubtitleLeft = 70;
       // Size id 1 scales the font by 9/16 (40 becomes 22). Id 3 scales it by 3/4 (40 becomes 30)
@@ -785,7 +806,7 @@ public class HttpClient implements ChatCallback {
    * Stores the failure before notifying the listener, then clears currentWorkInfo and generating.
    * progress is left as it was.
    */
-  final void onTaskFailed(DBWorkInfo workInfo, DownloadListener downloadListener, int requestCode,
+  public final void onTaskFailed(DBWorkInfo workInfo, DownloadListener downloadListener, int requestCode,
       String error) {
     workInfo.status = "8";
     workInfo.mp4CachePath = workInfo.getWorksCachePath();
@@ -802,7 +823,7 @@ public class HttpClient implements ChatCallback {
     generating = false;
   }
 
-  final void onTaskSuccess(DBWorkInfo workTaskBean, DownloadListener downloadListener,
+  public final void onTaskSuccess(DBWorkInfo workTaskBean, DownloadListener downloadListener,
       int requestCode) {
     // The stage is closed with currentWorkInfo rather than workTaskBean, so this must run before
     // currentWorkInfo is cleared below.
@@ -899,15 +920,15 @@ public class HttpClient implements ChatCallback {
   private void composeVideo(DBWorkInfo workTaskBean, List<String> saveImagePathAsList, String mp3File,
       float videoRatio, String corpSize, String saveMp4Path,
       DownloadListener downloadListener) {
-    // Without images, the local video is scaled to the chosen size and Mp3MergeStep then adds the
-    // audio.
+    // Without images, the local video is scaled to the chosen size and AudioMixCallback then adds
+    // the audio.
     if (saveImagePathAsList == null || saveImagePathAsList.isEmpty()) {
       //没图片直接和音频字符串合成
       DebugLogger.d("compositeVideoAddMP3");
       TaskTimeStats.getInstance().beginStage("视频合成", "");
       FfmpegTaskFactory.scaleVideo(
           workTaskBean.videoLocal, corpSize,
-          workTaskBean.getZoomAndBlackBoxVideoMp4Path(),new Mp3MergeStep(this,workTaskBean,mp3File,saveMp4Path,downloadListener));
+          workTaskBean.getZoomAndBlackBoxVideoMp4Path(),new AudioMixCallback(this,workTaskBean,mp3File,saveMp4Path,downloadListener));
     } else {
       TaskTimeStats.getInstance().beginStage("视频合成", "");
       // For image slides, the video length is the audio length in seconds plus 1.5, truncated to a
@@ -917,7 +938,7 @@ public class HttpClient implements ChatCallback {
                   1.5))
           .doubleValue();
       cropImageList(saveImagePathAsList, size, workTaskBean.getSaveImageTempPath(),
-          DataManager.getInstance().findVideoSize(corpSize).id,new AudioMixCallback(this,mp3File,saveMp4Path,workTaskBean,downloadListener));
+          DataManager.getInstance().findRatioByResolution(corpSize).id,new Mp3MergeStep(this,mp3File,saveMp4Path,workTaskBean,downloadListener));
 
     }
   }
@@ -1121,7 +1142,7 @@ public class HttpClient implements ChatCallback {
   }
 
   public void renderChatTweet(DBWorkInfo workTaskBean, float videoRatio,
-      FileCopyCallback listener) {
+      ResponseCallback listener) {
     String imagePath = CommonConfig.getChatTweetImagePath();
     if (!FileUtil.isExist(imagePath)){
       DebugLogger.d("图片不可为空");
@@ -1199,8 +1220,8 @@ public class HttpClient implements ChatCallback {
         params.put("type", "2");
         // The runnable runs on the main looper. Its callbacks read currentWorkInfo when they fire,
         // not the task that started the poll.
-        com.bl.aisphhcz.network.HttpClient.requestChatDisposableWithBean(BaseApplication.getAppContext(), "1028",
-            params,new FileCopyCallback() {
+        com.bl.aisphhcz.network.HttpClient.requestChatDisposableWithBean(BaseApplication.getInstance(), "1028",
+            params,new ResponseCallback() {
               @Override
               public void onFailed(String errorMessage) {
                 onTaskFailed(currentWorkInfo, null, 200, "生成失败");
@@ -1397,6 +1418,21 @@ public class HttpClient implements ChatCallback {
     currentWorkInfo = workTaskBean;
   }
 
+  /**
+   * Whether a work is being generated now.
+   */
+  public boolean isGenerating() {
+    return generating;
+  }
+
+  /**
+   * Starts the shown progress of the next work from 0 with the default status text.
+   */
+  public void reset() {
+    progress = 0;
+    statusText = "生成中";
+  }
+
   // 设置循环任务的WorkInfo
   public void updateWorkInfo(DBWorkInfo workTaskBean) {
     DebugLogger.d("setLoopWorkInfo");
@@ -1417,8 +1453,8 @@ public class HttpClient implements ChatCallback {
     // arrives binds again.
     if (taskService == null) {
       //绑定前台服务
-      Intent intent = new Intent(BaseApplication.getAppContext(), MyForegroundService.class);
-      BaseApplication.getAppContext()
+      Intent intent = new Intent(BaseApplication.getInstance(), MyForegroundService.class);
+      BaseApplication.getInstance()
           .bindService(intent, new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {

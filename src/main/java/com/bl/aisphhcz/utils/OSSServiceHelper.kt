@@ -9,13 +9,13 @@ import android.graphics.Paint
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
-import com.bl.aisphhcz.export.OssUploadService
+import com.bl.aisphhcz.export.OssFileUploader
 import com.bl.aisphhcz.network.BaiduAiApi
 import com.bl.aisphhcz.network.bean.ImgCensor
 import com.bumptech.glide.Glide
 import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
-import com.fenvero.common.manager.ThreadPoolManager
+import com.bl.app.manager.TaskExecutor2
 import app.log.DebugLogger
 import java.io.File
 import java.io.FileOutputStream
@@ -40,7 +40,7 @@ object OSSServiceHelper {
     ) {
         // File reading and Base64 encoding block, so the censor check starts on a pool thread.
         // This method returns before the check or the upload finishes.
-        ThreadPoolManager.getInstance().execute {
+        TaskExecutor2.getInstance().execute {
             val base64Image = imagePathToBase64(absolutePath)
             val baiduAiApi = BaiduAiApi(context)
             baiduAiApi
@@ -78,7 +78,7 @@ object OSSServiceHelper {
         }
         val dealImagePath =
             Utils.maximumResolutionOfOneSideOfAnImage(imagePath)
-        val ossUploadService: OssUploadService = OssUploadService.getInstance(context)
+        val ossUploadService: OssFileUploader = OssFileUploader.getInstance(context)
         // A fresh UUID names each upload, so uploading the same file twice gives two separate
         // objects.
         val uuid: String = UUID.randomUUID().toString()
@@ -88,7 +88,7 @@ object OSSServiceHelper {
             uuid,
             getImageExtension(dealImagePath),
             null,
-            UploadProgressCallback(onProgress, onFinish)
+            UploadImageCallback(onProgress, onFinish)
         )
     }
 
@@ -161,7 +161,7 @@ object OSSServiceHelper {
 
     // 上传时检测图片文件
     fun detectPicture(context: Context, absolutePath: String, onPicCheck: (Boolean) -> Unit) {
-        ThreadPoolManager.getInstance().execute {
+        TaskExecutor2.getInstance().execute {
             val base64Image = imagePathToBase64(absolutePath)
             val baiduAiApi = BaiduAiApi(context)
             baiduAiApi

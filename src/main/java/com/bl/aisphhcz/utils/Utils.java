@@ -40,7 +40,7 @@ import com.bl.painting.AppConstants;
 import com.bl.painting.AppInfo;
 import com.bl.painting.BaseApplication;
 import com.bl.painting.R;
-import com.bl.aisphhcz.aiui.activity.mine.LoginActivity;
+import com.bl.aisphhcz.aiui.activity.mine.MobileLoginActivity;
 import com.bl.aisphhcz.aiui.activity.mine.PreLoginActivity;
 import com.bl.aisphhcz.aiui.activity.mine.VipCenterActivity2;
 import com.bl.aisphhcz.aiui.activity.permission.PermissionActivity;
@@ -50,12 +50,12 @@ import com.bl.aisphhcz.ui.dialog.VerifyPhoneDialog;
 import com.bl.app.manager.ConfigManager;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.TaskExecutor2;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.bean.BaseInfo;
 import com.bl.aisphhcz.network.bean.KFBean;
 import com.bl.aisphhcz.network.bean.PersonalInfo;
 import com.bl.aisphhcz.network.bean.TextBean;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.baseutils.utils.DateUtil;
 import com.bl.baseutils.utils.ToastUtil;
 import com.google.gson.Gson;
@@ -178,14 +178,14 @@ public class Utils {
      */
     public static void showRequestPermission(final Context context, String content, final String sgin, final LoginSuccessListener onCallBackListener) {
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
-        confirmDialog.setTitleText("使用提示");
-        confirmDialog.setContentText(content);
-        confirmDialog.setCancelButton("不同意", new View.OnClickListener() {
+        confirmDialog.setDialogTitle("使用提示");
+        confirmDialog.setMessage(content);
+        confirmDialog.setNegativeButton("不同意", new View.OnClickListener() {
             public void onClick(View v) {
                 SPUtils.put(sgin, true);
             }
         });
-        confirmDialog.setConfirmButton("同意", 0, 0, new View.OnClickListener() {
+        confirmDialog.setPositiveButton("同意", 0, 0, new View.OnClickListener() {
             public void onClick(View v) {
                 onCallBackListener.onLoginSuccess();
             }
@@ -221,7 +221,7 @@ public class Utils {
             bos.close();
 
             try {
-                MediaStore.Images.Media.insertImage(BaseApplication.getInstance().getContentResolver(), file.getAbsolutePath(), FileUtil.extractFileName(path), (String)null);
+                MediaStore.Images.Media.insertImage(BaseApplication.getInstance().getContentResolver(), file.getAbsolutePath(), FileUtil.extractFileNameByPath(path), (String)null);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -244,14 +244,14 @@ public class Utils {
     public static void showRequestPermission(final Context context, final LoginSuccessListener onCallBackListener) {
         SPUtils.put("refuse_sdcard", true);
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
-        confirmDialog.setTitleText("使用提示");
-        confirmDialog.setContentText("读写权限用于读取、保存用户信息等数据，请同意授予权限!");
-        confirmDialog.setCancelButton("不同意", new View.OnClickListener() {
+        confirmDialog.setDialogTitle("使用提示");
+        confirmDialog.setMessage("读写权限用于读取、保存用户信息等数据，请同意授予权限!");
+        confirmDialog.setNegativeButton("不同意", new View.OnClickListener() {
             public void onClick(View v) {
                 SPUtils.put("refuse_sdcard", true);
             }
         });
-        confirmDialog.setConfirmButton("同意", 0, 0, new View.OnClickListener() {
+        confirmDialog.setPositiveButton("同意", 0, 0, new View.OnClickListener() {
             public void onClick(View v) {
                 onCallBackListener.onLoginSuccess();
             }
@@ -523,7 +523,7 @@ public class Utils {
 
     @NonNull
     public static BaseInfo getBaseInfo() {
-        String deviceId = UserProfile.getInstance().deviceId;
+        String deviceId = UserSession.getInstance().deviceId;
         // A deviceId of "1" is treated the same as an unset one.
         if (StringUtil.isEmpty(deviceId) || deviceId.equals("1")) {
             deviceId = getDeviceId(BaseApplication.getInstance());
@@ -532,8 +532,8 @@ public class Utils {
         BaseInfo baseInfo = new BaseInfo();
         baseInfo.sha1 = "YOUR_APP_SHA1";
         baseInfo.sign = "YOUR_APP_SIGN";
-        UserProfile.getInstance();
-        baseInfo.userid = UserProfile.userId;
+        UserSession.getInstance();
+        baseInfo.userid = UserSession.userId;
         baseInfo.deviceid = deviceId;
         baseInfo.sid = "";
         baseInfo.osid = "android";
@@ -556,8 +556,8 @@ public class Utils {
         BaseInfo baseInfo = new BaseInfo();
         baseInfo.sha1 = "YOUR_APP_SHA1";
         baseInfo.sign = "YOUR_APP_SIGN";
-        UserProfile.getInstance();
-        baseInfo.userid = UserProfile.userId;
+        UserSession.getInstance();
+        baseInfo.userid = UserSession.userId;
         baseInfo.deviceid = deviceId;
         baseInfo.sid = "";
         baseInfo.osid = "android";
@@ -711,7 +711,7 @@ public class Utils {
         int screenSize = getScreenSize(context, false);
         List<PersonalInfo> list = PersonalInfoCache.getInstance().getInfoList(PersonalInfoCache.screenDisplayKey);
         PersonalInfo personalInfo = new PersonalInfo();
-        personalInfo.time = DateUtil.formatTimestamp(System.currentTimeMillis() / 1000L + "", "yyyy年MM月dd日  HH:mm:ss");
+        personalInfo.time = DateUtil.format(System.currentTimeMillis() / 1000L + "", "yyyy年MM月dd日  HH:mm:ss");
         personalInfo.content = dm.heightPixels + "*" + dm.widthPixels;
         personalInfo.timestamp = System.currentTimeMillis() + "";
         list.add(personalInfo);
@@ -740,7 +740,7 @@ public class Utils {
         int screenSize = getScreenSize(context, true);
         List<PersonalInfo> list = PersonalInfoCache.getInstance().getInfoList(PersonalInfoCache.screenDisplayKey);
         PersonalInfo personalInfo = new PersonalInfo();
-        personalInfo.time = DateUtil.formatTimestamp(System.currentTimeMillis() / 1000L + "", "yyyy年MM月dd日  HH:mm:ss");
+        personalInfo.time = DateUtil.format(System.currentTimeMillis() / 1000L + "", "yyyy年MM月dd日  HH:mm:ss");
         personalInfo.content = dm.widthPixels + "*" + dm.heightPixels;
         personalInfo.timestamp = System.currentTimeMillis() + "";
         list.add(personalInfo);
@@ -847,7 +847,7 @@ public class Utils {
         if (isWeixinInstalled) {
             PreLoginActivity.start(mContext);
         } else {
-            Intent intent = new Intent(mContext, LoginActivity.class);
+            Intent intent = new Intent(mContext, MobileLoginActivity.class);
             mContext.startActivity(intent);
         }
 
@@ -868,26 +868,26 @@ public class Utils {
         if (index > 3) return;
 
         String id = (String) SPUtils.get("UnicornId", "1");
-        UserProfile.getInstance();
+        UserSession.getInstance();
         // Case 1: a different real user was registered earlier, so that user is cleared first and
         // goService is retried. Case 2: nobody is registered or nobody is logged in, so user info
         // is set before the chat opens. Case 3: the stored id matches the current user, so the
         // chat opens directly.
-        if (!StringUtil.isEmpty(UserProfile.userId) &&
-                !id.equals(UserProfile.userId) &&
+        if (!StringUtil.isEmpty(UserSession.userId) &&
+                !id.equals(UserSession.userId) &&
                 !"1".equals(id)) {
 
             unicornLogOut(index, context);
 
-        } else if (id.equals("1") || StringUtil.isEmpty(UserProfile.userId)) {
+        } else if (id.equals("1") || StringUtil.isEmpty(UserSession.userId)) {
             YSFUserInfo userInfo = new YSFUserInfo();
             // A guest gets a fresh random UUID on each registration attempt.
-            userInfo.userId = StringUtil.isEmpty(UserProfile.userId) ? UUID.randomUUID().toString() : UserProfile.userId;
+            userInfo.userId = StringUtil.isEmpty(UserSession.userId) ? UUID.randomUUID().toString() : UserSession.userId;
             userInfo.authToken = "auth-token-from-user-server";
 
             List<KFBean> list = new ArrayList<>();
             list.add(new KFBean("real_name", context.getString(R.string.app_name) + "_Android"));
-            list.add(new KFBean(0, "account", "账号", StringUtil.isEmpty(UserProfile.userId) ? "未登录" : UserProfile.userId));
+            list.add(new KFBean(0, "account", "账号", StringUtil.isEmpty(UserSession.userId) ? "未登录" : UserSession.userId));
             String json = GsonUtils.beanToJson(list);
             userInfo.data = json;
             Unicorn.setUserInfo(userInfo, new RequestCallback<Void>() {
@@ -1003,8 +1003,8 @@ public class Utils {
     }
 
     public static void initSDCard() {
-        RxBus.get().post("refresh", new RxPayload("init_sdcard"));
-        RxBus.get().post("refresh", new RxPayload("userinfo"));
+        RxBus.get().post("refresh", new CustomDialog("init_sdcard"));
+        RxBus.get().post("refresh", new CustomDialog("userinfo"));
     }
 
     /**
@@ -1281,14 +1281,14 @@ public class Utils {
      */
     public static void showRequestCameraPermission(final Context context, final LoginSuccessListener onCallBackListener) {
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
-        confirmDialog.setTitleText("使用提示");
-        confirmDialog.setContentText("相机权限用于打开相机进行拍照");
-        confirmDialog.setCancelButton("不同意", new View.OnClickListener() {
+        confirmDialog.setDialogTitle("使用提示");
+        confirmDialog.setMessage("相机权限用于打开相机进行拍照");
+        confirmDialog.setNegativeButton("不同意", new View.OnClickListener() {
             public void onClick(View v) {
                 SPUtils.put("refuse_camera", true);
             }
         });
-        confirmDialog.setConfirmButton("同意", 0, 0, new View.OnClickListener() {
+        confirmDialog.setPositiveButton("同意", 0, 0, new View.OnClickListener() {
             public void onClick(View v) {
                 onCallBackListener.onLoginSuccess();
             }
@@ -1299,14 +1299,14 @@ public class Utils {
     public static void showRequestPermission2(final Context context, final LoginSuccessListener onCallBackListener) {
         SPUtils.put("refuse_old_sdcard", true);
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
-        confirmDialog.setTitleText("使用提示");
-        confirmDialog.setContentText("存储权限用于获取SD卡图片文件,保存用户信息");
-        confirmDialog.setCancelButton("不同意", new View.OnClickListener() {
+        confirmDialog.setDialogTitle("使用提示");
+        confirmDialog.setMessage("存储权限用于获取SD卡图片文件,保存用户信息");
+        confirmDialog.setNegativeButton("不同意", new View.OnClickListener() {
             public void onClick(View v) {
                 SPUtils.put("refuse_old_sdcard", true);
             }
         });
-        confirmDialog.setConfirmButton("同意", 0, 0, new View.OnClickListener() {
+        confirmDialog.setPositiveButton("同意", 0, 0, new View.OnClickListener() {
             public void onClick(View v) {
                 onCallBackListener.onLoginSuccess();
             }
@@ -1317,14 +1317,14 @@ public class Utils {
     public static void showRequestRecordPermission(final Context context, final LoginSuccessListener onCallBackListener) {
         SPUtils.put("refuse_record", true);
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
-        confirmDialog.setTitleText("使用提示");
-        confirmDialog.setContentText("录音权限用于记录声音,生成您的作品");
-        confirmDialog.setCancelButton("不同意", new View.OnClickListener() {
+        confirmDialog.setDialogTitle("使用提示");
+        confirmDialog.setMessage("录音权限用于记录声音,生成您的作品");
+        confirmDialog.setNegativeButton("不同意", new View.OnClickListener() {
             public void onClick(View v) {
                 SPUtils.put("refuse_record", true);
             }
         });
-        confirmDialog.setConfirmButton("同意", 0, 0, new View.OnClickListener() {
+        confirmDialog.setPositiveButton("同意", 0, 0, new View.OnClickListener() {
             public void onClick(View v) {
                 onCallBackListener.onLoginSuccess();
             }
@@ -1346,9 +1346,9 @@ public class Utils {
         }
 
         confirmDialog = new ConfirmDialog(context);
-        confirmDialog.setTitleText("温馨提示");
-        confirmDialog.setContentText(content);
-        confirmDialog.setCancelButton(cancel, new View.OnClickListener() {
+        confirmDialog.setDialogTitle("温馨提示");
+        confirmDialog.setMessage(content);
+        confirmDialog.setNegativeButton(cancel, new View.OnClickListener() {
             public void onClick(View v) {
                 if (onItemsClickListener != null) {
                     onItemsClickListener.onItemsClick(0);
@@ -1357,7 +1357,7 @@ public class Utils {
                 Utils.confirmDialog.dismiss();
             }
         });
-        confirmDialog.setConfirmButton(ok, R.drawable.bg_tip_left, R.color.white, new View.OnClickListener() {
+        confirmDialog.setPositiveButton(ok, R.drawable.bg_tip_left, R.color.white, new View.OnClickListener() {
             public void onClick(View v) {
                 if (onItemsClickListener != null) {
                     onItemsClickListener.onItemsClick(1);
@@ -1382,9 +1382,9 @@ public class Utils {
         }
 
         confirmDialog = new ConfirmDialog(context);
-        confirmDialog.setTitleText(title);
-        confirmDialog.setContentText(content);
-        confirmDialog.setCancelButton(cancel, new View.OnClickListener() {
+        confirmDialog.setDialogTitle(title);
+        confirmDialog.setMessage(content);
+        confirmDialog.setNegativeButton(cancel, new View.OnClickListener() {
             public void onClick(View v) {
                 if (onItemsClickListener != null) {
                     onItemsClickListener.onItemsClick(0);
@@ -1393,7 +1393,7 @@ public class Utils {
                 Utils.confirmDialog.dismiss();
             }
         });
-        confirmDialog.setConfirmButton(ok, R.drawable.bg_tip_blue, R.color.white, new View.OnClickListener() {
+        confirmDialog.setPositiveButton(ok, R.drawable.bg_tip_blue, R.color.white, new View.OnClickListener() {
             public void onClick(View v) {
                 if (onItemsClickListener != null) {
                     onItemsClickListener.onItemsClick(1);
@@ -1419,9 +1419,9 @@ public class Utils {
         if (((Activity)context).isFinishing()) return;
 
         confirmDialog = new ConfirmDialog(context);
-        confirmDialog.setTitleText("温馨提示");
-        confirmDialog.setContentText("请升级版本");
-        confirmDialog.setConfirmButton("当前版本不可用,请升级版本", R.drawable.bg_tip, R.color.white, new View.OnClickListener() {
+        confirmDialog.setDialogTitle("温馨提示");
+        confirmDialog.setMessage("请升级版本");
+        confirmDialog.setPositiveButton("当前版本不可用,请升级版本", R.drawable.bg_tip, R.color.white, new View.OnClickListener() {
             public void onClick(View v) {
                 Utils.confirmDialog.dismiss();
             }
@@ -1509,7 +1509,7 @@ public class Utils {
      * only through toolUsedSuccessfully.
      */
     public static int toolUsedLimit(Activity activity) {
-        if (!UserProfile.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             goLogin(activity);
             Toaster.show("请先登录");
             return -1;

@@ -1,6 +1,6 @@
 package com.bl.aisphhcz.video;
 
-import com.bl.aisphhcz.export.OssVideoUploader;
+import com.bl.aisphhcz.export.OssFileUploader;
 import com.bl.aisphhcz.export.UploadCallback;
 import com.dmcbig.mediapicker.entity.Media;
 
@@ -46,7 +46,7 @@ public class VideoGenerator {
 
         final String path = mediaList.get(index).path;
         UUID uuid = UUID.randomUUID();
-        OssVideoUploader.getInstance().uploadVideo(path, "generate_video", uuid.toString(), "mp4", null,
+        OssFileUploader.getInstance().uploadFile(path, "generate_video", uuid.toString(), "mp4", null,
                 new UploadCallback() {
                     @Override
                     public void onProgress(float progress) {

@@ -16,7 +16,7 @@ import com.bl.app.manager.ClipboardHelper;
 import com.bl.app.manager.ConfigManager;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.TextColorSizeHelper;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 
 import io.noties.markwon.Markwon;
 import io.noties.markwon.ext.tables.TableTheme;
@@ -261,7 +261,7 @@ public class StreamEditText extends AppCompatEditText implements ChatCallback {
     }
 
     private void notifyScrollBottom() {
-        com.hwangjr.rxbus.RxBus.get().post("refresh", new RxPayload("SCROLL_BOTTOM"));
+        com.hwangjr.rxbus.RxBus.get().post("refresh", new CustomDialog("SCROLL_BOTTOM"));
     }
 
 

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.bl.painting.R;
-import com.bl.aisphhcz.utils.DisplayUtil;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.baseutils.utils.DateUtil;
 
@@ -77,26 +76,26 @@ public class WaveCutView2 extends View {
         // startDur/endDur only once, then loaded is cleared so later frames keep the dragged
         // positions.
         if (loaded) {
-            pivotY = (viewHeight - DisplayUtil.dipToPx(20)) / 2;
+            pivotY = (viewHeight - Utils.dip2px(20)) / 2;
             // The usable track is the width minus both handles and 12dp, spread over 60 steps.
             // Example: width 400, handleWidth 34, 12dp = 24 gives (400 - 68 - 24) / 60 = 5.13 px
             // per step.
-            pxPerSecond = Utils.div(viewWidth - handleWidth * 2 - DisplayUtil.dipToPx(12) + "", 60 + "", 2);
+            pxPerSecond = Utils.div(viewWidth - handleWidth * 2 - Utils.dip2px(12) + "", 60 + "", 2);
             tickSpacing = Utils.div(pxPerSecond * 2 + "", 3 + "", 2);
             // Seconds to pixels: the track starts at 22dp and spans pxPerSecond * 60 px for
             // totalDuration seconds. setTotalDur must therefore be called with a non-zero value
             // before this runs.
-            leftEnd = DisplayUtil.dipToPx(22) + startDur * (pxPerSecond * 60) / totalDuration;
+            leftEnd = Utils.dip2px(22) + startDur * (pxPerSecond * 60) / totalDuration;
             leftX = leftEnd - handleWidth;
-            rightEnd = DisplayUtil.dipToPx(22) + endDur * (pxPerSecond * 60) / totalDuration;
+            rightEnd = Utils.dip2px(22) + endDur * (pxPerSecond * 60) / totalDuration;
             rightX = rightEnd + handleWidth;
             loaded = false;
         } else {
             // pivotY of 0 marks "not yet initialised". setLoad resets it, so the next plain draw
             // puts both handles at the outer edges.
             if (pivotY == 0) {
-                pivotY = (viewHeight - DisplayUtil.dipToPx(20)) / 2;
-                pxPerSecond = Utils.div(viewWidth - handleWidth * 2 - DisplayUtil.dipToPx(12) + "", 60 + "", 2);
+                pivotY = (viewHeight - Utils.dip2px(20)) / 2;
+                pxPerSecond = Utils.div(viewWidth - handleWidth * 2 - Utils.dip2px(12) + "", 60 + "", 2);
                 tickSpacing = Utils.div(pxPerSecond * 2 + "", 3 + "", 2);
                 leftX = 0;
                 leftEnd = handleWidth;
@@ -108,18 +107,18 @@ public class WaveCutView2 extends View {
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.parseColor("#303030"));
-        paint.setStrokeWidth(DisplayUtil.dipToPx(0.5f));
+        paint.setStrokeWidth(Utils.dip2px(0.5f));
 
         RectF baseRect = new RectF();
         baseRect.left = 55;
         baseRect.top = 0;
         baseRect.right = viewWidth;
-        baseRect.bottom = viewHeight - DisplayUtil.dipToPx(20);
-        canvas.drawRoundRect(baseRect, DisplayUtil.dipToPx(2), DisplayUtil.dipToPx(2), bgPaint);
+        baseRect.bottom = viewHeight - Utils.dip2px(20);
+        canvas.drawRoundRect(baseRect, Utils.dip2px(2), Utils.dip2px(2), bgPaint);
 
 
         paint = new Paint();
-        if (leftX >= DisplayUtil.dipToPx(22)) {
+        if (leftX >= Utils.dip2px(22)) {
             paint.setColor(Color.GRAY);
         } else {
             paint.setColor(Color.parseColor("#06CEBD"));
@@ -127,68 +126,68 @@ public class WaveCutView2 extends View {
         if (leftX > 0) {
             //画左侧移动不接触的区域
             paint.setColor(Color.parseColor("#80FFFFFF"));
-            RectF rectF = new RectF(0, 0 + DisplayUtil.dipToPx(23), leftX + (leftEnd - leftX) / 2, viewHeight - DisplayUtil.dipToPx(23));
+            RectF rectF = new RectF(0, 0 + Utils.dip2px(23), leftX + (leftEnd - leftX) / 2, viewHeight - Utils.dip2px(23));
             canvas.drawRoundRect(rectF, 0, 0, paint);
         }
         //画剪辑区域选择框框
         paint.setColor(Color.parseColor("#00000000"));
-        RectF rectF = new RectF(leftEnd, 0 + DisplayUtil.dipToPx(23), rightEnd, viewHeight - DisplayUtil.dipToPx(23));
+        RectF rectF = new RectF(leftEnd, 0 + Utils.dip2px(23), rightEnd, viewHeight - Utils.dip2px(23));
         canvas.drawRoundRect(rectF, 0, 0, paint);
 
         if (rightX < viewWidth) {
             paint.setColor(Color.parseColor("#80FFFFFF"));
             //画右侧移动不接触的区域
-            RectF rightRectF = new RectF(rightX - (rightX - rightEnd) / 2, 0 + DisplayUtil.dipToPx(23), viewWidth, viewHeight - DisplayUtil.dipToPx(23));
+            RectF rightRectF = new RectF(rightX - (rightX - rightEnd) / 2, 0 + Utils.dip2px(23), viewWidth, viewHeight - Utils.dip2px(23));
             canvas.drawRoundRect(rightRectF, 0, 0, paint);
         }
 
 
         // Inverse of the mapping above. Pixels back to seconds, so startDur and endDur are
         // refreshed on every draw, including during a drag.
-        float startTime = (leftEnd - DisplayUtil.dipToPx(22)) * totalDuration / (pxPerSecond * 60);
+        float startTime = (leftEnd - Utils.dip2px(22)) * totalDuration / (pxPerSecond * 60);
         String startTimeText = DateUtil.formatDuration((long) startTime);
         float textWidth = measureTextWidth(startTimeText);
         // Outside the track the label and startDur are clamped: 0 before the track, totalDuration
         // after it.
-        if (leftEnd < DisplayUtil.dipToPx(22)) {
+        if (leftEnd < Utils.dip2px(22)) {
             float start = leftEnd - textWidth / 2;
             startDur = 0;
-            canvas.drawText("00:00", start < 0 ? 0 : start, DisplayUtil.dipToPx(15), textPaint);
-        } else if (leftEnd > DisplayUtil.dipToPx(22) + pxPerSecond * 60) {
+            canvas.drawText("00:00", start < 0 ? 0 : start, Utils.dip2px(15), textPaint);
+        } else if (leftEnd > Utils.dip2px(22) + pxPerSecond * 60) {
             String text = DateUtil.formatDuration((long) totalDuration);
             startDur = (int) totalDuration;
-            canvas.drawText(text, rightEnd - textWidth / 2, DisplayUtil.dipToPx(15), textPaint);
+            canvas.drawText(text, rightEnd - textWidth / 2, Utils.dip2px(15), textPaint);
         } else {
             float middle = (leftEnd - leftX - textWidth) / 2;
             startDur = (int) startTime;
-            canvas.drawText(startTimeText + "", (leftX + middle) < 0 ? 0 : (leftX + middle), DisplayUtil.dipToPx(15), textPaint);
+            canvas.drawText(startTimeText + "", (leftX + middle) < 0 ? 0 : (leftX + middle), Utils.dip2px(15), textPaint);
         }
         // Same pixel-to-seconds conversion for the right handle, clamped the same way below.
-        float endTime = (rightEnd - DisplayUtil.dipToPx(22)) * totalDuration / (pxPerSecond * 60);
+        float endTime = (rightEnd - Utils.dip2px(22)) * totalDuration / (pxPerSecond * 60);
         String endTimeText = DateUtil.formatDuration((long) endTime);
         float textWidth2 = measureTextWidth(endTimeText);
-        if (rightEnd > DisplayUtil.dipToPx(22) + pxPerSecond * 60) {
+        if (rightEnd > Utils.dip2px(22) + pxPerSecond * 60) {
             String text = DateUtil.formatDuration((long) totalDuration);
             endDur = (int) totalDuration;
-            canvas.drawText(text, rightEnd - textWidth2 / 2, viewHeight - DisplayUtil.dipToPx(5), textPaint);
-        } else if (rightEnd < DisplayUtil.dipToPx(22)) {
+            canvas.drawText(text, rightEnd - textWidth2 / 2, viewHeight - Utils.dip2px(5), textPaint);
+        } else if (rightEnd < Utils.dip2px(22)) {
             endDur = 0;
-            canvas.drawText("00:00", rightEnd - textWidth / 2, viewHeight - DisplayUtil.dipToPx(5), textPaint);
+            canvas.drawText("00:00", rightEnd - textWidth / 2, viewHeight - Utils.dip2px(5), textPaint);
         } else {
             float middle = (rightX - rightEnd - textWidth2) / 2;
             endDur = (int) endTime;
-            canvas.drawText(endTimeText + "", rightEnd + middle, viewHeight - DisplayUtil.dipToPx(5), textPaint);
+            canvas.drawText(endTimeText + "", rightEnd + middle, viewHeight - Utils.dip2px(5), textPaint);
         }
         paint.setColor(Color.WHITE);
         // These rectangles are rebuilt on every draw and are the hit areas that onTouchEvent
         // tests. The left handle sits 22dp lower and the right one 22dp higher, next to their
         // labels.
         leftRect = new RectF();
-        leftRect.set(leftX, DisplayUtil.dipToPx(22), leftEnd, viewHeight);
+        leftRect.set(leftX, Utils.dip2px(22), leftEnd, viewHeight);
         canvas.drawBitmap(leftHandleBitmap, null, leftRect, paint);
 
         rightRect = new RectF();
-        rightRect.set(rightEnd, 0, rightX, viewHeight - DisplayUtil.dipToPx(22));
+        rightRect.set(rightEnd, 0, rightX, viewHeight - Utils.dip2px(22));
         canvas.drawBitmap(rightHandleBitmap, null, rightRect, paint);
     }
 
@@ -295,13 +294,13 @@ public class WaveCutView2 extends View {
 
     private void initView(Context context) {
         this.context = context;
-        sizes = new int[]{DisplayUtil.dipToPx(26), DisplayUtil.dipToPx(18), DisplayUtil.dipToPx(18),
-                DisplayUtil.dipToPx(18), DisplayUtil.dipToPx(18), DisplayUtil.dipToPx(18), DisplayUtil.dipToPx(26), DisplayUtil.dipToPx(38)};
+        sizes = new int[]{Utils.dip2px(26), Utils.dip2px(18), Utils.dip2px(18),
+                Utils.dip2px(18), Utils.dip2px(18), Utils.dip2px(18), Utils.dip2px(26), Utils.dip2px(38)};
         paint = new Paint();
         textPaint = new TextPaint();
-        textPaint.setTextSize(DisplayUtil.dipToPx(12));
+        textPaint.setTextSize(Utils.dip2px(12));
         textPaint.setColor(Color.parseColor("#666666"));
-        handleWidth = DisplayUtil.dipToPx(17);
+        handleWidth = Utils.dip2px(17);
         leftHandleBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.cut_rect_left2);
         rightHandleBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.cut_rect_right2);
         bgPaint = new Paint();

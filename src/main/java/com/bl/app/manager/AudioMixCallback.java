@@ -1,18 +1,20 @@
 package com.bl.app.manager;
 
+import com.bl.aisphhcz.manager.HttpClient;
+import app.download.DownloadListener;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.ffmpeg.FfmpegTaskFactory;
 
 /**
  * 上一步成功后，把音频合入缩放/黑框视频
  */
-class AudioMixCallback implements ComposeCallbacks.DownloadListener {
+public class AudioMixCallback implements DownloadListener {
 
     /**
      * Runs after the previous step succeeds. The callbacks further down the chain read client,
      * workTaskBean and callback from these fields.
      */
-    AudioMixCallback(HttpClient client, DBWorkInfo workTaskBean, String mp3Path, String saveMp4Path, ComposeCallbacks.DownloadListener callback) {
+    public AudioMixCallback(HttpClient client, DBWorkInfo workTaskBean, String mp3Path, String saveMp4Path, DownloadListener callback) {
         this.client = client;
         this.workTaskBean = workTaskBean;
         this.mp3Path = mp3Path;
@@ -24,7 +26,7 @@ class AudioMixCallback implements ComposeCallbacks.DownloadListener {
     final DBWorkInfo workTaskBean;
     final String mp3Path;
     final String saveMp4Path;
-    final ComposeCallbacks.DownloadListener callback;
+    final DownloadListener callback;
 
     @Override
     public void onError(int code, String errorMessage) {
@@ -35,7 +37,7 @@ class AudioMixCallback implements ComposeCallbacks.DownloadListener {
     @Override
     public void onSuccess(int code, String resultStr) {
         // The mixed file goes to saveMp4Path. Success continues in VideoMergeResultCallback, which
-        // runs composeFinalVideo.
+        // runs finishCompose.
         FfmpegTaskFactory.mergeAudio(workTaskBean.getZoomAndBlackBoxVideoMp4Path(), mp3Path, saveMp4Path,2, new VideoMergeResultCallback(this));
     }
 }

@@ -1,5 +1,6 @@
 package com.bl.app.manager;
 
+import app.download.DownloadListener;
 import com.bl.aisphhcz.network.bean.VideoBackdropBean;
 import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.GsonUtils;
@@ -10,7 +11,7 @@ import com.bl.ffmpeg.FfmpegTaskFactory;
  * Runs after the subtitles are added and optionally overlays a backdrop. Every branch ends the
  * "视频合成" stage exactly once.
  */
-class BackdropCheckCallback implements ComposeCallbacks.DownloadListener {
+class BackdropCheckCallback implements DownloadListener {
     final SubtitleStyleCallback parent;
 
     BackdropCheckCallback(SubtitleStyleCallback parent) {

@@ -1,10 +1,12 @@
 package com.bl.app.manager;
 
+import app.download.DownloadListener;
+
 /**
  * Final step after the backdrop merge. It reaches task state two levels up, through
  * BackdropCheckCallback and then SubtitleStyleCallback.
  */
-class BackdropMergeCallback implements ComposeCallbacks.DownloadListener {
+class BackdropMergeCallback implements DownloadListener {
     private final BackdropCheckCallback parent;
 
     BackdropMergeCallback(BackdropCheckCallback parent) {

@@ -7,7 +7,7 @@ import com.bl.painting.BaseApplication;
 import com.bl.aisphhcz.ui.dialog.NoticeDialog;
 import com.bl.aisphhcz.manager.bean.BanInfo;
 import com.bl.aisphhcz.network.HttpClient;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.baseutils.utils.ToastUtil;
 import com.hwangjr.rxbus.RxBus;
@@ -149,7 +149,7 @@ public class BanManager {
                 try {
                     JSONObject json = new JSONObject(obj);
                     if (json.getString("status").equals("0")) {
-                        RxBus.get().post("refresh", new RxPayload("userinfo"));
+                        RxBus.get().post("refresh", new CustomDialog("userinfo"));
 
                     } else {
                         ToastUtil.show(appContext, json.getString("descinfo"));
@@ -197,7 +197,7 @@ public class BanManager {
         }
         // Saved before the refresh event so listeners read the new count and state.
         saveBanInfo(userid, banInfo);
-        RxBus.get().post("refresh", new RxPayload("userinfo"));
+        RxBus.get().post("refresh", new CustomDialog("userinfo"));
 
         NoticeDialog noticeDialog = new NoticeDialog(activity);
         noticeDialog.setType(2);

@@ -1,9 +1,11 @@
 package com.bl.app.manager;
 
+import app.download.DownloadListener;
+
 /**
  * Result of mixing the background music. Both outcomes reach listener, which may be null.
  */
-class BgmMixCallback implements ComposeCallbacks.DownloadListener {
+class BgmMixCallback implements DownloadListener {
 
     BgmMixCallback(BgmStepCallback bgmStepCallback) {
         this.parent = bgmStepCallback;

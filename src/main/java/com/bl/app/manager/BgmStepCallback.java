@@ -1,5 +1,8 @@
 package com.bl.app.manager;
 
+import com.bl.aisphhcz.manager.HttpClient;
+import app.download.DownloadListener;
+import com.bl.aisphhcz.network.NetCallbacks;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.StringUtil;
@@ -10,9 +13,9 @@ import app.log.DebugLogger;
  * Runs after the chat/scrolling-tweet step. This chain always passes null as the task callback to
  * onTaskSuccess and onTaskFailed, so only listener can receive the resulting path.
  */
-class BgmStepCallback implements ComposeCallbacks.DownloadListener {
+public class BgmStepCallback implements DownloadListener {
 
-    BgmStepCallback(HttpClient client, DBWorkInfo workTaskBean, Callbacks.FileCopyCallback listener) {
+    public BgmStepCallback(HttpClient client, DBWorkInfo workTaskBean, NetCallbacks.ResponseCallback listener) {
         this.client = client;
         this.workTaskBean = workTaskBean;
         this.listener = listener;
@@ -20,7 +23,7 @@ class BgmStepCallback implements ComposeCallbacks.DownloadListener {
 
     final HttpClient client;
     final DBWorkInfo workTaskBean;
-    final Callbacks.FileCopyCallback listener;
+    final NetCallbacks.ResponseCallback listener;
 
     @Override
     public void onError(int code, String errorMessage) {

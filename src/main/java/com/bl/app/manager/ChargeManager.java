@@ -1,5 +1,6 @@
 package com.bl.app.manager;
 
+import com.bl.aisphhcz.network.NetCallbacks;
 import android.content.Context;
 
 import com.bl.painting.BaseApplication;
@@ -116,7 +117,7 @@ public class ChargeManager extends PathCallback {
     private void fetchChargeList() {
         if (Utils.isHasNet(context)) {
             SPUtils.put("charge_time", System.currentTimeMillis() / 1000);
-            HttpClient.sendRequest(context, "1041", "", new Callbacks.FileCopyCallback() {
+            HttpClient.sendRequest(context, "1041", "", new NetCallbacks.ResponseCallback() {
                 @Override
                 public void onSuccess(String msg) {
                     Gson gson = new Gson();

@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.bl.painting.BaseApplication;
-import com.bl.aisphhcz.aiui.activity.tools.personal.PersonalInfoStore;
+import com.bl.aisphhcz.aiui.activity.tools.personal.PersonalInfoCache;
 import com.bl.aisphhcz.network.bean.PersonalInfo;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.Utils;
@@ -48,14 +48,14 @@ public class ClipboardHelper {
         ClipData clip = ClipData.newPlainText(null, desc);
         clipboardManager.setPrimaryClip(clip);
         ToastUtil.show(context, "复制成功");
-        List<PersonalInfo> oldList = PersonalInfoStore.getInstance().getInfoList(PersonalInfoStore.clipboardKey);
+        List<PersonalInfo> oldList = PersonalInfoCache.getInstance().getInfoList(PersonalInfoCache.clipboardKey);
         PersonalInfo info = new PersonalInfo();
         // Display time is formatted from seconds while timestamp keeps milliseconds.
-        info.time = DateUtil.formatTime("" + System.currentTimeMillis() / 1000, "yyyy年MM月dd日  HH:mm:ss");
+        info.time = DateUtil.format("" + System.currentTimeMillis() / 1000, "yyyy年MM月dd日  HH:mm:ss");
         info.content = desc;
         info.timestamp = "" + System.currentTimeMillis();
         oldList.add(info);
-        PersonalInfoStore.getInstance().saveInfoList(PersonalInfoStore.clipboardKey, oldList);
+        PersonalInfoCache.getInstance().saveInfoList(PersonalInfoCache.clipboardKey, oldList);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.bl.app.manager;
 
+import com.bl.aisphhcz.manager.HttpClient;
 import java.util.concurrent.CountDownLatch;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bl.painting.BaseApplication;
 import com.bl.painting.R;
-import com.bl.app.manager.Callbacks.FileCopyCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 import com.bl.app.manager.Callbacks.ListCallback;
 import contract.ChatListener;
 import app.log.DebugLogger;
@@ -424,7 +424,7 @@ public class DataManager implements ChatListener {
         if (vfxTypes == null) {
             Map<String,String> params = new HashMap<>();
             params.put("content", "videoVfxType");
-            HttpClient.sendRequest(BaseApplication.getInstance(), "1197", GsonUtils.beanToJson(params), new FileCopyCallback() {
+            HttpClient.sendRequest(BaseApplication.getInstance(), "1197", GsonUtils.beanToJson(params), new ResponseCallback() {
                 @Override
                 public void onFailed(String result) {
                     if (listener != null)
@@ -453,7 +453,7 @@ public class DataManager implements ChatListener {
     public void loadVideoTextExamples(String categoryId, final ListCallback<List<VideoTextExampleBean>> listener) {
         Map<String,String> params = new HashMap<>();
         params.put("cat_id", categoryId);
-        HttpClient.sendRequest(BaseApplication.getInstance(), "1187", GsonUtils.beanToJson(params), new FileCopyCallback() {
+        HttpClient.sendRequest(BaseApplication.getInstance(), "1187", GsonUtils.beanToJson(params), new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 BaseNetListBean2<VideoTextExampleBean> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean2<VideoTextExampleBean>>(){}.getType());
@@ -473,7 +473,7 @@ public class DataManager implements ChatListener {
             Map<String,String> params = new HashMap<>();
             params.put("type", "v2");
             params.put("cat_id", "8");
-            HttpClient.sendRequest(BaseApplication.getInstance(), "1184", GsonUtils.beanToJson(params), new FileCopyCallback() {
+            HttpClient.sendRequest(BaseApplication.getInstance(), "1184", GsonUtils.beanToJson(params), new ResponseCallback() {
                 @Override
                 public void onSuccess(String result) {
                     DebugLogger.d("result.length()::" + result.length());
@@ -500,7 +500,7 @@ public class DataManager implements ChatListener {
             params.put("appid", "andsphhcz");
             params.put("curr_version", "2");
             params.put("type_id", typeId);
-            HttpClient.sendRequest(BaseApplication.getInstance(), "1210", GsonUtils.beanToJson(params), new FileCopyCallback() {
+            HttpClient.sendRequest(BaseApplication.getInstance(), "1210", GsonUtils.beanToJson(params), new ResponseCallback() {
                 @Override
                 public void onSuccess(String result) {
                     BaseNetListBean4<HomeExampleResult> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean4<HomeExampleResult>>(){}.getType());
@@ -521,7 +521,7 @@ public class DataManager implements ChatListener {
         params.put("type", "v2");
         params.put("cat_id", categoryId);
         params.put("appid", "andsphhcz");
-        HttpClient.sendRequest(BaseApplication.getInstance(), "1184", GsonUtils.beanToJson(params), new FileCopyCallback() {
+        HttpClient.sendRequest(BaseApplication.getInstance(), "1184", GsonUtils.beanToJson(params), new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 DebugLogger.d("result.length()::" + result.length());
@@ -549,7 +549,7 @@ public class DataManager implements ChatListener {
         if (copyWritingStyleScale == null) {
             Map<String,String> params = new HashMap<>();
             params.put("content", "twToImgStyle");
-            HttpClient.sendRequest(BaseApplication.getInstance(), "1197", GsonUtils.beanToJson(params), new FileCopyCallback() {
+            HttpClient.sendRequest(BaseApplication.getInstance(), "1197", GsonUtils.beanToJson(params), new ResponseCallback() {
                 @Override
                 public void onSuccess(String result) {
                     BaseNetBean<AICopyWritingStyleScaleExample> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<AICopyWritingStyleScaleExample>>(){}.getType());
@@ -573,7 +573,7 @@ public class DataManager implements ChatListener {
             Map<String,String> params = new HashMap<>();
             params.put("appid", "andsphhcz");
             params.put("content", "tuiWenImgStyle");
-            HttpClient.sendRequest(BaseApplication.getInstance(), "1197", GsonUtils.beanToJson(params), new FileCopyCallback() {
+            HttpClient.sendRequest(BaseApplication.getInstance(), "1197", GsonUtils.beanToJson(params), new ResponseCallback() {
                 @Override
                 public void onFailed(String result) {
                     if (listener != null)
@@ -600,7 +600,7 @@ public class DataManager implements ChatListener {
      * listener receives the whole BaseNetBean, not just its data.
      */
     public void loadAvatarStyles(final Context context, final ListCallback<BaseNetBean<List<CreativeAvatarStyleBean>>> listener) {
-        HttpClient.requestChatDisposableWithBean(context, "1088", new HashMap<>(), new FileCopyCallback() {
+        HttpClient.requestChatDisposableWithBean(context, "1088", new HashMap<>(), new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 BaseNetBean<List<CreativeAvatarStyleBean>> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<List<CreativeAvatarStyleBean>>>(){}.getType());

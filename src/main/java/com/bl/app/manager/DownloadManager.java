@@ -1,5 +1,6 @@
 package com.bl.app.manager;
 
+import com.bl.aisphhcz.network.NetCallbacks;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
@@ -69,7 +70,7 @@ public class DownloadManager extends FileExporter{
     }
 
     @SuppressLint("CheckResult")
-    void downloadImages(DBWorkInfo workInfo, ExportCallback exportCallback) {
+    public void downloadImages(DBWorkInfo workInfo, ExportCallback exportCallback) {
         try {
             String saveImagePath = workInfo.getSaveImagePath();
             File file = new File(saveImagePath);
@@ -117,7 +118,7 @@ public class DownloadManager extends FileExporter{
                 } else {
                     String suffix = "." + FileUtil.getExtensionNameFromUrl(image);
                     if (FileUtil.isExist(image)) {
-                        FileUtil.copyFile(image, saveImagePath + i + suffix, new Callbacks.FileCopyCallback() {
+                        FileUtil.copyFile(image, saveImagePath + i + suffix, new NetCallbacks.ResponseCallback() {
                             @Override
                             public void onFailed(String message) {
                                 if (exportCallback != null) {
@@ -158,7 +159,7 @@ public class DownloadManager extends FileExporter{
     }
 
     @SuppressLint("CheckResult")
-    void downloadTtsFiles(DBWorkInfo workInfo, ExportCallback exportCallback) {
+    public void downloadTtsFiles(DBWorkInfo workInfo, ExportCallback exportCallback) {
         String saveTtsPath = workInfo.getSaveTtsPath();
         File file = new File(saveTtsPath);
         if (!file.exists() && !file.mkdirs()) {

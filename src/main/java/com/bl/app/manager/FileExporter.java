@@ -1,5 +1,6 @@
 package com.bl.app.manager;
 
+import com.bl.aisphhcz.network.NetCallbacks;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -61,7 +62,7 @@ public class FileExporter {
         void onSuccess();
     }
 
-    void uploadWithProgress(String bucketName, String path, String type, ExportCallback callback, Context context) {
+    void upload(String bucketName, String path, String type, ExportCallback callback, Context context) {
         progressDialog = new CommonTipsDialog(context, new CommonTipsDialog.ButtonClickListener() {
             @Override
             public void onLeftClick() {
@@ -111,7 +112,7 @@ public class FileExporter {
         });
     }
 
-    void downloadFile(String url, String descDir, String name, ExportCallback callback) {
+    public void download(String url, String descDir, String name, ExportCallback callback) {
         try {
             DownloadUtil.get().download(new URL(url), descDir, name, new DownloadUtil.OnDownloadListener() {
                 @Override
@@ -136,7 +137,7 @@ public class FileExporter {
         }
     }
 
-    void uploadSilently(String bucketName, String path, String name, Callbacks.FileCopyCallback callback, Context context) {
+    void uploadSilently(String bucketName, String path, String name, NetCallbacks.ResponseCallback callback, Context context) {
         OssFileUploader.getInstance(context).uploadFile(path, bucketName, name, "", "", new UploadCallback() {
             @Override
             public void onProgress(float progress) {

@@ -1,5 +1,6 @@
 package com.bl.app.manager;
 
+import com.bl.aisphhcz.network.NetCallbacks;
 import android.content.Context;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
@@ -68,7 +69,7 @@ public class FontManager {
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNo", 1);
         params.put("pageSize", 999);
-        HttpClient.requestTools(context, "1077", params, new Callbacks.FileCopyCallback() {
+        HttpClient.requestTools(context, "1077", params, new NetCallbacks.ResponseCallback() {
             @Override
             public void onSuccess(String s) {
                 fontList = GsonUtils.buildGson().fromJson(s, new TypeToken<BaseNetListBean<FontBean>>() {
@@ -82,7 +83,7 @@ public class FontManager {
 
 
     public void downloadFont(String url, String name, FileExporter.ExportCallback callback) {
-        MediaDownloader.getInstance().downloadFile(url, CommonConfig.getFontPath(), name, new FileExporter.ExportCallback() {
+        DownloadManager.getInstance().downloadFile(url, CommonConfig.getFontPath(), name, new FileExporter.ExportCallback() {
             @Override
             public void onSuccess(String localPath) {
                 DebugLogger.d("字体下载成功： " + localPath);

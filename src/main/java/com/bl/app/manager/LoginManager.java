@@ -8,7 +8,7 @@ import android.os.Message;
 import com.bl.aisphhcz.aiui.activity.tools.personal.PersonalInfoCache;
 import com.bl.aisphhcz.network.LoginApi;
 import com.bl.aisphhcz.network.bean.ParamsInfos;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.hwangjr.rxbus.RxBus;
 
@@ -62,7 +62,7 @@ public class LoginManager implements ChatCallback {
                     callback.onSuccess();
                     int height = (int) SPUtils.get(PersonalInfoCache.screenDisplayKey, 0);
                     SPUtils.put(PersonalInfoCache.screenDisplayKey, height+1);
-                    RxBus.get().post("refresh", new RxPayload("login"));
+                    RxBus.get().post("refresh", new CustomDialog("login"));
                     VipManager.getInstance(context).consumeVipPayment("", null);
                 }
 
@@ -87,7 +87,7 @@ public class LoginManager implements ChatCallback {
             loginApi.login(new LoginApi.LoginCallback() {
                 @Override
                 public void onSuccess(String token) {
-                    RxBus.get().post("refresh", new RxPayload("login"));
+                    RxBus.get().post("refresh", new CustomDialog("login"));
                     int height = (int) SPUtils.get(PersonalInfoCache.userinfoThirdKey, 0);
                     SPUtils.put(PersonalInfoCache.userinfoThirdKey, height + 1);
                     VipManager.getInstance(context).consumeVipPayment("", null);
@@ -97,7 +97,7 @@ public class LoginManager implements ChatCallback {
                 @Override
                 public void onFailed(String failedMsg) {
                     callback.onFailed(failedMsg);
-                    RxBus.get().post("refresh", new RxPayload("hide_logining"));
+                    RxBus.get().post("refresh", new CustomDialog("hide_logining"));
                 }
             }, params.authtype, params.authname, params.authpassword, params.name, params.sex, "", "", "", "", params.photo, params.authunionid);
         }

@@ -1,5 +1,6 @@
 package com.bl.app.manager;
 
+import com.bl.aisphhcz.network.NetCallbacks;
 import android.content.Context;
 
 import com.bl.aisphhcz.network.HttpClient;
@@ -40,7 +41,7 @@ public class MaterialManager {
      */
     public void loadMaterialTypes(Context context, Callbacks.ListCallback<List<MaterialTypeBean>> callback) {
         if (materialTypes.isEmpty()) {
-            HttpClient.sendRequest(context, "1174", "", new Callbacks.FileCopyCallback() {
+            HttpClient.sendRequest(context, "1174", "", new NetCallbacks.ResponseCallback() {
                 @Override
                 public void onSuccess(String s) {
                     BaseNetBean2<List<MaterialTypeBean>> baseNetBean = GsonUtils.buildGson().fromJson(s, new TypeToken<BaseNetBean2<List<MaterialTypeBean>>>() {
@@ -70,7 +71,7 @@ public class MaterialManager {
      */
     public void loadDbMaterials(Context context, Callbacks.ListCallback<List<DBMaterialBean>> callback) {
         if (dbMaterials.isEmpty()) {
-            HttpClient.sendRequest(context, "1173", "", new Callbacks.FileCopyCallback() {
+            HttpClient.sendRequest(context, "1173", "", new NetCallbacks.ResponseCallback() {
                 @Override
                 public void onSuccess(String s) {
                     BaseNetBean2<List<DBMaterialBean>> baseNetBean = GsonUtils.buildGson().fromJson(s, new TypeToken<BaseNetBean2<List<DBMaterialBean>>>() {

@@ -1,5 +1,7 @@
 package com.bl.app.manager;
 
+import com.bl.aisphhcz.manager.HttpClient;
+import app.download.DownloadListener;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.ffmpeg.FfmpegTaskFactory;
 import app.log.DebugLogger;
@@ -8,9 +10,9 @@ import app.log.DebugLogger;
  * Mixes mp3Path into the transfer video and writes saveMp4Path. workTaskBean and callback are
  * passed on to Mp3MixCallback.
  */
-class Mp3MergeStep implements ComposeCallbacks.DownloadListener {
+public class Mp3MergeStep implements DownloadListener {
 
-    Mp3MergeStep(HttpClient client, String mp3Path, String saveMp4Path, DBWorkInfo workTaskBean, ComposeCallbacks.DownloadListener callback) {
+    public Mp3MergeStep(HttpClient client, String mp3Path, String saveMp4Path, DBWorkInfo workTaskBean, DownloadListener callback) {
         this.client = client;
         this.mp3Path = mp3Path;
         this.saveMp4Path = saveMp4Path;
@@ -22,7 +24,7 @@ class Mp3MergeStep implements ComposeCallbacks.DownloadListener {
     final String mp3Path;
     final String saveMp4Path;
     final DBWorkInfo workTaskBean;
-    final ComposeCallbacks.DownloadListener callback;
+    final DownloadListener callback;
 
     @Override
     public void onSuccess(int code, String resultStr) {

@@ -1,11 +1,13 @@
 package com.bl.app.manager;
+
+import app.download.DownloadListener;
 import app.log.DebugLogger;
 
 /**
- * Success goes straight to composeFinalVideo. Failure ends the stage and fails the task through
+ * Success goes straight to finishCompose. Failure ends the stage and fails the task through
  * the original callback.
  */
-class Mp3MixCallback implements ComposeCallbacks.DownloadListener {
+class Mp3MixCallback implements DownloadListener {
 
     Mp3MixCallback(Mp3MergeStep parent) {
         this.parent = parent;
@@ -22,6 +24,6 @@ class Mp3MixCallback implements ComposeCallbacks.DownloadListener {
     @Override
     public void onSuccess(int code, String s) {
         DebugLogger.d("addSrt");
-        parent.client.composeFinalVideo(parent.workTaskBean, parent.callback, code);
+        parent.client.finishCompose(parent.workTaskBean, parent.callback, code);
     }
 }

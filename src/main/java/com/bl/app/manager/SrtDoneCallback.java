@@ -1,14 +1,16 @@
 package com.bl.app.manager;
 
+import com.bl.aisphhcz.manager.HttpClient;
+import app.download.DownloadListener;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 
 /**
- * Overrides only onSuccess. It goes straight to composeFinalVideo with the code from the subtitle
+ * Overrides only onSuccess. It goes straight to finishCompose with the code from the subtitle
  * step.
  */
-class SrtDoneCallback implements ComposeCallbacks.DownloadListener {
+public class SrtDoneCallback implements DownloadListener {
 
-    SrtDoneCallback(HttpClient client, DBWorkInfo workTaskBean, ComposeCallbacks.DownloadListener callback) {
+    public SrtDoneCallback(HttpClient client, DBWorkInfo workTaskBean, DownloadListener callback) {
         this.client = client;
         this.workTaskBean = workTaskBean;
         this.callback = callback;
@@ -16,10 +18,10 @@ class SrtDoneCallback implements ComposeCallbacks.DownloadListener {
 
     private final HttpClient client;
     private final DBWorkInfo workTaskBean;
-    private final ComposeCallbacks.DownloadListener callback;
+    private final DownloadListener callback;
 
     @Override
     public void onSuccess(int code, String s) {
-        client.composeFinalVideo(workTaskBean, callback, code);
+        client.finishCompose(workTaskBean, callback, code);
     }
 }

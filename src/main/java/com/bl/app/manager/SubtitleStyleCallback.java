@@ -1,13 +1,15 @@
 package com.bl.app.manager;
 
+import com.bl.aisphhcz.manager.HttpClient;
+import app.download.DownloadListener;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.ffmpeg.FfmpegTaskFactory;
 import app.log.DebugLogger;
 import callback.ApiCallbacks;
 
-class SubtitleStyleCallback implements ApiCallbacks.LoginSuccessListener {
+public class SubtitleStyleCallback implements ApiCallbacks.LoginSuccessListener {
 
-    SubtitleStyleCallback(HttpClient client, DBWorkInfo workTaskBean, String worksCachePath, ComposeCallbacks.DownloadListener callback) {
+    public SubtitleStyleCallback(HttpClient client, DBWorkInfo workTaskBean, String worksCachePath, DownloadListener callback) {
         this.client = client;
         this.workTaskBean = workTaskBean;
         this.worksCachePath = worksCachePath;
@@ -17,13 +19,13 @@ class SubtitleStyleCallback implements ApiCallbacks.LoginSuccessListener {
     final HttpClient client;
     final DBWorkInfo workTaskBean;
     final String worksCachePath;
-    final ComposeCallbacks.DownloadListener callback;
+    final DownloadListener callback;
 
     @Override
     public void onResult(int[] videoSize) {
         // Deletes the previous subtitle output before ffmpeg writes it again.
         com.bl.aisphhcz.utils.FileUtil.delFile(workTaskBean.getWorksCacheSrtMp4Path());
-        int widthheight = LinkInputFragment.getInstance().findRatioByResolution(workTaskBean.resolution).id;
+        int widthheight = DataManager.getInstance().findRatioByResolution(workTaskBean.resolution).id;
         int fontSize;
         // A null or non-numeric videoSubtitleSize falls back to 30.
         try {

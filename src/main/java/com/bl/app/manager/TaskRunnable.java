@@ -1,9 +1,11 @@
 package com.bl.app.manager;
 
+import com.bl.aisphhcz.manager.HttpClient;
+
 import java.util.concurrent.CountDownLatch;
 
 public final class TaskRunnable implements Runnable {
-    public final GenerateManager owner;
+    public final HttpClient owner;
     public final String type;
     public final int count;
     public final int flags;
@@ -11,7 +13,7 @@ public final class TaskRunnable implements Runnable {
     public final Integer id;
     public final CountDownLatch latch;
 
-    public TaskRunnable(GenerateManager owner, String type, int count, int flags, String label, Integer id, CountDownLatch latch) {
+    public TaskRunnable(HttpClient owner, String type, int count, int flags, String label, Integer id, CountDownLatch latch) {
         this.owner = owner;
         this.type = type;
         this.count = count;
@@ -23,6 +25,6 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GenerateManager.runCropImage(owner, type, count, flags, label, id, latch);
+        HttpClient.runCropImage(owner, type, count, flags, label, id, latch);
     }
 }

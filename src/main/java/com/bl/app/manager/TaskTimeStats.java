@@ -3,7 +3,7 @@ package com.bl.app.manager;
 import android.annotation.SuppressLint;
 
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.UmengUtil;
 import com.google.common.base.Stopwatch;
@@ -100,7 +100,7 @@ public class TaskTimeStats {
         // The total-time stage neither changes currentStage nor triggers a list refresh.
         if (!STAGE_TOTAL_TASK_TIME.equals(stage)) {
             currentStage = stage;
-            RxPayload payload = new RxPayload("REFRESH_LIST");
+            CustomDialog payload = new CustomDialog("REFRESH_LIST");
             payload.state = 0;
             RxBus.get().post("refresh", payload);
         }

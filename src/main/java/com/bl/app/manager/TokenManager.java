@@ -1,5 +1,6 @@
 package com.bl.app.manager;
 
+import com.bl.aisphhcz.network.NetCallbacks;
 import com.bl.painting.BaseApplication;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.utils.SPUtils;
@@ -35,7 +36,7 @@ public class TokenManager {
             }
         }
 
-        HttpClient.sendRequest(BaseApplication.getInstance(), "1164", "", new Callbacks.FileCopyCallback() {
+        HttpClient.sendRequest(BaseApplication.getInstance(), "1164", "", new NetCallbacks.ResponseCallback() {
             @Override
             public void onSuccess(String msg) {
                 try {

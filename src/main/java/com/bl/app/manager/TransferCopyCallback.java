@@ -1,10 +1,12 @@
 package com.bl.app.manager;
 
+import com.bl.aisphhcz.network.NetCallbacks;
+
 /**
  * Completes the branch without background music. It ends the stage, marks the task done, then
  * hands the cache path to listener if one is set.
  */
-class TransferCopyCallback implements Callbacks.FileCopyCallback {
+class TransferCopyCallback implements NetCallbacks.ResponseCallback {
 
     TransferCopyCallback(BgmStepCallback bgmStepCallback, int code) {
         this.parent = bgmStepCallback;

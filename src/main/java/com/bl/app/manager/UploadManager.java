@@ -1,5 +1,6 @@
 package com.bl.app.manager;
 
+import com.bl.aisphhcz.network.NetCallbacks;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -68,8 +69,8 @@ public class UploadManager extends FileExporter implements ChatListener {
         }, context);
     }
 
-    public void uploadConf(Context context, String resDir, String fileName, Callbacks.FileCopyCallback callback) {
-        uploadSilently("Conf", resDir, fileName, new Callbacks.FileCopyCallback() {
+    public void uploadConf(Context context, String resDir, String fileName, NetCallbacks.ResponseCallback callback) {
+        uploadSilently("Conf", resDir, fileName, new NetCallbacks.ResponseCallback() {
             @Override
             public void onSuccess(String s) {
                 callback.onSuccess(s);
@@ -83,7 +84,7 @@ public class UploadManager extends FileExporter implements ChatListener {
     }
 
 
-    public void uploadAiDraw(Context context, String resDir, String fileName, Callbacks.FileCopyCallback callback) {
+    public void uploadAiDraw(Context context, String resDir, String fileName, NetCallbacks.ResponseCallback callback) {
         // 在线程池中缩放图片，然后再上传
         TaskExecutor2.getInstance().execute(() -> {
             String filePath = Utils.maximumResolutionOfOneSideOfAnImage(resDir);
@@ -110,7 +111,7 @@ public class UploadManager extends FileExporter implements ChatListener {
         });
     }
 
-    void uploadMp3(Context context, String resDir, String fileName, Callbacks.FileCopyCallback callback) {
+    void uploadMp3(Context context, String resDir, String fileName, NetCallbacks.ResponseCallback callback) {
         OssFileUploader.getInstance(context).uploadTemp(resDir, fileName, "", new UploadCallback() {
             @Override
             public void onProgress(float progress) {
@@ -133,8 +134,8 @@ public class UploadManager extends FileExporter implements ChatListener {
         });
     }
 
-    public void uploadFile(Context context, String resDir, String fileName, Callbacks.FileCopyCallback callback) {
-        uploadMp3(context, resDir, fileName, new Callbacks.FileCopyCallback() {
+    public void uploadFile(Context context, String resDir, String fileName, NetCallbacks.ResponseCallback callback) {
+        uploadMp3(context, resDir, fileName, new NetCallbacks.ResponseCallback() {
             @Override
             public void onSuccess(String filePath) {
                 callback.onSuccess(filePath);

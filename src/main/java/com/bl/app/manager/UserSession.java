@@ -13,7 +13,7 @@ import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.baseutils.utils.EncodeUtil;
-import com.fenvero.common.网络课_诊断小工具;
+import com.fenvero.common.CommonManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -398,8 +398,8 @@ public class UserSession {
         json.put("musicids", joinMusicIds());
         json.put("deviceId", this.deviceId);
         try {
-            网络课_诊断小工具.getInstance().getUserConfig().setUserid(userId);
-            网络课_诊断小工具.getInstance().getUserConfig().setSid(sessionId);
+            CommonManager.getInstance().getConfig().setUserid(userId);
+            CommonManager.getInstance().getConfig().setSid(sessionId);
             String jsonString = json.toString();
             File file = new File(getInternalFilePath());
             if (file.exists()) {

@@ -1,10 +1,12 @@
 package com.bl.app.manager;
+
+import app.download.DownloadListener;
 import app.log.DebugLogger;
 
 /**
  * Last link of the audio-mix chain. All of its task state comes from its AudioMixCallback parent.
  */
-class VideoMergeResultCallback implements ComposeCallbacks.DownloadListener {
+class VideoMergeResultCallback implements DownloadListener {
     private final AudioMixCallback parent;
 
     VideoMergeResultCallback(AudioMixCallback parent) {
@@ -21,6 +23,6 @@ class VideoMergeResultCallback implements ComposeCallbacks.DownloadListener {
     @Override
     public void onSuccess(int i, String s) {
         DebugLogger.d("addSrt");
-        parent.client.composeFinalVideo(parent.workTaskBean, parent.callback, i);
+        parent.client.finishCompose(parent.workTaskBean, parent.callback, i);
     }
 }

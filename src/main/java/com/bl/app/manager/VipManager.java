@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bl.aisphhcz.network.CoinConsumeApi;
 import com.bl.aisphhcz.network.ConsumeNetwork;
 import com.bl.aisphhcz.network.bean.ConsumeInfo;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.StringUtil;
@@ -44,9 +44,9 @@ public class VipManager implements ChatCallback {
         }
         CommonSetting.instance().setVipEndTime(vipEndTime);
         CommonSetting.instance().setVipStatus(vipStatus);
-        RxBus.get().post("refresh", new RxPayload("userinfo"));
-        RxBus.get().post("refresh", new RxPayload("vip"));
-        RxBus.get().post("refresh", new RxPayload("export"));
+        RxBus.get().post("refresh", new CustomDialog("userinfo"));
+        RxBus.get().post("refresh", new CustomDialog("vip"));
+        RxBus.get().post("refresh", new CustomDialog("export"));
         if(vipStatus.equals("1")) {
             SPUtils.put("charge_num",0);
         }
@@ -60,8 +60,8 @@ public class VipManager implements ChatCallback {
         if (!UserSession.getInstance().isLoggedIn()) {
             CommonSetting.instance().setVipEndTime("");
             CommonSetting.instance().setVipStatus("-1");
-            RxBus.get().post("refresh", new RxPayload("vip"));
-            RxBus.get().post("refresh", new RxPayload("userinfo"));
+            RxBus.get().post("refresh", new CustomDialog("vip"));
+            RxBus.get().post("refresh", new CustomDialog("userinfo"));
             return;
         }
         if (!Utils.isHasNet(context)) {
@@ -136,7 +136,7 @@ public class VipManager implements ChatCallback {
                 if (chargeCallback != null)
                     chargeCallback.onSuccess2();
                 UserSession.getInstance().netCoins = Integer.parseInt(coins);
-                RxBus.get().post("refresh", new RxPayload("userinfo"));
+                RxBus.get().post("refresh", new CustomDialog("userinfo"));
                 if (UserSession.getInstance().netCoins > 0) {
                     showToast("剩余试用次数" + UserSession.getInstance().netCoins);
                 }
@@ -144,7 +144,7 @@ public class VipManager implements ChatCallback {
 
             @Override
             public void onFailed(String msg) {
-                RxBus.get().post("refresh", new RxPayload("userinfo"));
+                RxBus.get().post("refresh", new CustomDialog("userinfo"));
                 if (chargeCallback != null)
                     chargeCallback.onFailed3();
             }

@@ -109,7 +109,7 @@ public class AIDrawInfoActivity extends BaseActivity {
         String saveDir = CommonConfig.getWorksPath();
         // The name is the current time string plus the URL's extension; a ".png" URL gives
         // "<time>.png".
-        String filename = DateUtil.getCurrentTimeString()+"."+FileUtil.getExtensionNameFromUrl(url);
+        String filename = DateUtil.getCurrentTime()+"."+FileUtil.getExtensionNameFromUrl(url);
         downloader.downloadWithCallback(url, saveDir, filename, new FileExporter.ExportCallback() {
             @Override
             public void onSuccess() {

@@ -26,7 +26,7 @@ import com.bl.aisphhcz.network.bean.SortInfo;
 import com.bl.aisphhcz.network.bean.TextBean;
 import com.bl.aisphhcz.network.bean.ToolsBean;
 import com.bl.aisphhcz.network.HttpClient;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.StringUtil;
@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import com.bl.aisphhcz.aiui.activity.ResultListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 import contract.LoadingView;
 
 /**
@@ -215,7 +215,7 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
                         // Save the list, then post "refresh" so other listeners reload the
                         // favourites.
                         SPUtils.put("COLLECT_DATA", GsonUtils.beanToJson(lists));
-                        RxBus.get().post("refresh", new RxPayload("COLLECT_DATA"));
+                        RxBus.get().post("refresh", new CustomDialog("COLLECT_DATA"));
                     }
                 });
                 aiCreationAdapter.setOnItemClickListener((view, view1, position) ->
@@ -245,7 +245,7 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
         // promptId "-1" and "-2" open dedicated screens; every other id opens Creater2Activity
         // with the item's data.
         if ("-1".equals(info.promptId)) {
-            intent.setClass(this, AIDrawActivity.class);
+            intent.setClass(this, AIDrawSoleActivity.class);
             UmengUtil.exportEvent("聚合搜索", "AI绘画");
         } else if ("-2".equals(info.promptId)) {
             intent.setClass(this, RemoveWatermarkActivity.class);
@@ -400,7 +400,7 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
     private void loadToolsData(int retryCount) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("content", "secondCategoryXzy");
-        HttpClient.requestChatDisposableWithRetry(this, "1018", GsonUtils.beanToJson(params), 0, new ResultListener() {
+        HttpClient.requestChatDisposableWithRetry(this, "1018", GsonUtils.beanToJson(params), 0, new ResponseCallback() {
             @Override
             public void onSuccess(String data) {
                 // The version is stored with the data so the next cache check accepts it.

@@ -15,7 +15,7 @@ import com.bl.painting.R;
 import com.bl.aisphhcz.ui.dialog.LoadingDialog3;
 import com.bl.aisphhcz.utils.Utils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.fenvero.common.CustomDialog;
+import com.fenvero.common.CommonManager;
 
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeCompat;
@@ -209,7 +209,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ChatCall
         super.onRestoreInstanceState(savedInstanceState);
         // restart the app when the shared state is missing after a restore
         try {
-            if (CustomDialog.getInstance().getCurrent() == null) {
+            if (CommonManager.getInstance().getConfig() == null) {
                 BaseApplication.getInstance().restartApp();
             }
         } catch (Exception e) {

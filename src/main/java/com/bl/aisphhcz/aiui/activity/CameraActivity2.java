@@ -327,7 +327,7 @@ public class CameraActivity2 extends BaseActivity {
         } else if (view.getId() == R.id.m_sure_iv) {
             boolean isVip = ChargeManager.getInstance().isVip();
            final int cameraFreeNums = CommonSetting.instance().getCameraFreeNums();
-            int maxFreeCount = ConfigManager.getInstance().getMaxFreeCount();
+            int maxFreeCount = ConfigManager.getInstance().getCameraFreeLimit();
             // 确认按钮点击逻辑
             if (!isVip && cameraFreeNums >= maxFreeCount) {
                 CameraLimitDialog cameraLimitDialog = new CameraLimitDialog(this);
@@ -393,7 +393,7 @@ public class CameraActivity2 extends BaseActivity {
     private void openAlbum() {
         boolean isVip = ChargeManager.getInstance().isVip();
         final int cameraFreeNums = CommonSetting.instance().getCameraFreeNums();
-        int maxFreeCount = ConfigManager.getInstance().getMaxFreeCount();
+        int maxFreeCount = ConfigManager.getInstance().getCameraFreeLimit();
         // 免费次数用完且非会员时先弹出提示
         if (!isVip && cameraFreeNums >= maxFreeCount) {
             CameraLimitDialog cameraLimitDialog = new CameraLimitDialog(this);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bl.painting.R;
 import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
 import com.bl.aisphhcz.camera.CameraCapture;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.StringUtil;
@@ -166,7 +166,7 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
                                     }
                                 }
                                 loadingDialog3.dismissDialog();
-                                RxBus.get().post("refresh", new RxPayload("camera_sysc"));
+                                RxBus.get().post("refresh", new CustomDialog("camera_sysc"));
                                 SPUtils.put(CROP_TXT_KEY, CropActivity.this.recognizedText);
                                 Utils.toolUsedSuccessfully();
                                 finish();

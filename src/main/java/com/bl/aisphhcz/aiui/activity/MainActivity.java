@@ -24,9 +24,9 @@ import com.bl.aisphhcz.ui.fragment.MineFragment;
 import com.bl.aisphhcz.ui.fragment.ToolsFragment2;
 import com.bl.app.manager.AppUpdater;
 import com.bl.app.manager.PaymentReporter;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.app.manager.VipManager;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.service.ServiceBinder;
 import com.bl.anchor.tts.AnchorRepository;
 import com.bl.aisphhcz.utils.CommonConfig;
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
         if (PermissionUtils.checkPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             Utils.createDirectory();
         }
-        UserProfile.getInstance();
+        UserSession.getInstance();
         AnchorRepository.getInstance();
         VipManager.getInstance(this).consumeVipPayment("", null);
     }
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
         String isTodayFirst = CommonSetting.instance().getIsTodayFirst();
         // The timestamp is passed in seconds as a string, and the "yyyy-MM-dd" result is compared
         // as text with the stored day.
-        String toDay = DateUtil.formatTimestamp(System.currentTimeMillis() / 1000 + "", "yyyy-MM-dd");
+        String toDay = DateUtil.format(System.currentTimeMillis() / 1000 + "", "yyyy-MM-dd");
         // Runs once per calendar day: clears the daily flags and counters, then stores today so
         // later launches that day skip this block.
         if (!toDay.equals(isTodayFirst)) {//当天首次启动,重置每日数据
@@ -409,11 +409,11 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
                     @Tag("refresh")
             }
     )
-    public void onRefresh(RxPayload refresh) throws JSONException {
+    public void onRefresh(CustomDialog refresh) throws JSONException {
         if (refresh.type.equals("init_sdcard")) {
             initStorage();
         } else if (refresh.type.equals("login")) {
-            if (UserProfile.getInstance().enabled) {
+            if (UserSession.getInstance().enabled) {
                 String userId = AppConstants.cachedUserId;
                 if (StringUtil.isEmpty(userId)) {
                     userId = Utils.getAppChannel();

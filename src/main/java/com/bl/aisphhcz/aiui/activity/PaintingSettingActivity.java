@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bl.painting.R;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.hwangjr.rxbus.RxBus;
 
@@ -95,7 +95,7 @@ public class PaintingSettingActivity extends BaseActivity {
         }
         CommonSetting.instance().setIsPaintingSettingsLocal(isLocal);
         // 通知刷新绘画设置
-        RxPayload payload = new RxPayload("PaintingSettings");
+        CustomDialog payload = new CustomDialog("PaintingSettings");
         RxBus.get().post("refresh", payload);
     }
 

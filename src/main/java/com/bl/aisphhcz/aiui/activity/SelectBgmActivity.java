@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.bl.painting.R;
 import com.bl.aisphhcz.ui.adapter.FragmentTabAdapter;
 import com.bl.aisphhcz.ui.fragment.OnlineMusicFragment;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -126,7 +126,7 @@ public class SelectBgmActivity extends BaseActivity {
                 // This gives one write and one "refresh" post per drag, typed "music_volume" so
                 // subscribers can reload the volume.
                 CommonSetting.instance().setBackgroundMusicVolume(currentVolume);
-                RxBus.get().post("refresh", new RxPayload("music_volume"));
+                RxBus.get().post("refresh", new CustomDialog("music_volume"));
             }
         });
 
@@ -162,7 +162,7 @@ public class SelectBgmActivity extends BaseActivity {
                     @Tag(value = "refresh")
             }, thread = EventThread.MAIN_THREAD
     )
-    public void onRefresh(RxPayload payload) {
+    public void onRefresh(CustomDialog payload) {
         // Only the exact type "music" closes this screen. The "music_volume" payload this screen
         // posts does not match.
         if (payload.type.equals("music")) {

@@ -14,7 +14,7 @@ import com.bl.painting.R;
 import com.bl.aisphhcz.ui.adapter.FragmentTabAdapter;
 import com.bl.aisphhcz.ui.fragment.AnchorListFragment;
 import com.bl.aisphhcz.network.bean.AnchorTypes;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.anchor.tts.AnchorRepository;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.hwangjr.rxbus.RxBus;
@@ -102,7 +102,7 @@ public class SelectDubbingActivity extends BaseActivity {
             // Disables the anchor and posts an "anchor" refresh so listeners see the change before
             // this screen closes.
             AnchorRepository.getInstance().setDisabled(true);
-            RxBus.get().post("refresh", new RxPayload("anchor"));
+            RxBus.get().post("refresh", new CustomDialog("anchor"));
             finish();
         }
     }
@@ -180,7 +180,7 @@ public class SelectDubbingActivity extends BaseActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Saved once per drag. The "anchor" post lets other screens pick up the new speed.
                 AnchorRepository.getInstance().setAnchorSpeed(volume);
-                RxBus.get().post("refresh", new RxPayload("anchor"));
+                RxBus.get().post("refresh", new CustomDialog("anchor"));
             }
         });
     }

@@ -15,12 +15,12 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.painting.AppInfo;
 import com.bl.painting.BaseApplication;
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.mine.HelpActivity;
-import com.bl.app.manager.AppConfig;
+import com.bl.app.manager.ConfigManager;
 import com.bl.app.manager.TokenManager;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.utils.SPUtils;
@@ -157,7 +157,7 @@ public class SplashActivity extends BaseActivity {
     private void initialize() {
         SPUtils.put("agree_permission", true);
         BaseApplication.getInstance().initSdks();
-        AppConfig.getInstance().init(new AppConfig.Callback() {
+        ConfigManager.getInstance().init(new ConfigManager.Callback() {
             @Override
             public void finish() {
                 TokenManager.getInstance().startTokenTimer();
@@ -257,7 +257,7 @@ public class SplashActivity extends BaseActivity {
      */
     @Subscribe(tags = {@Tag("refresh")},
             thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RxPayload refresh) {
+    public void onRefresh(CustomDialog refresh) {
         switch (refresh.type) {
             case "agree_xieyi":
                 // 进入主界面

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.mine.HelpActivity;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.Utils;
 import com.hwangjr.rxbus.RxBus;
 
@@ -76,7 +76,7 @@ public class StatementActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     public void onBackPressed() {
-        RxBus.get().post("refresh", new RxPayload("refuse_xieyi"));
+        RxBus.get().post("refresh", new CustomDialog("refuse_xieyi"));
         finish();
     }
 
@@ -108,11 +108,11 @@ public class StatementActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.m_sure_tv) {
-            RxBus.get().post("refresh", new RxPayload("agree_xieyi"));
+            RxBus.get().post("refresh", new CustomDialog("agree_xieyi"));
             finish();
             // go main
         } else if (id == R.id.m_cancle_tv) {
-            RxBus.get().post("refresh", new RxPayload("refuse_xieyi"));
+            RxBus.get().post("refresh", new CustomDialog("refuse_xieyi"));
             finish();
         }
     }

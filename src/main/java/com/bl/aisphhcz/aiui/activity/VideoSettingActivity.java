@@ -30,7 +30,7 @@ import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.aisphhcz.network.bean.FontBean;
 import com.bl.aisphhcz.network.bean.TextBean;
 import com.bl.aisphhcz.network.bean.WorkTaskBean3;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.SPUtils;
@@ -206,7 +206,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
 
                 CommonSetting.instance().setIsSrt(subtitleEnabled);
                 CommonSetting.instance().setSrtSize(fontSize);
-                RxBus.get().post("refresh", new RxPayload("srt"));
+                RxBus.get().post("refresh", new CustomDialog("srt"));
 
                 // Before the font list has loaded, the settings are still stored and the refresh
                 // event is posted, but no preview request is made.
@@ -364,7 +364,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
             }
             CommonSetting.instance().setIsSrt(subtitleEnabled);
             CommonSetting.instance().setSrtSize(fontSize);
-            RxBus.get().post("refresh", new RxPayload("srt"));
+            RxBus.get().post("refresh", new CustomDialog("srt"));
             applySubtitleStyle(false);
         } else if (v.getId() == R.id.tv_save) {
             CommonSetting.instance().setVideoRadioPosition(radioAdapter.getSelectedPosition());
@@ -376,7 +376,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
             }
             CommonSetting.instance().setIsSrt(subtitleEnabled);
             CommonSetting.instance().setSrtSize(fontSize);
-            RxBus.get().post("refresh", new RxPayload("srt"));
+            RxBus.get().post("refresh", new CustomDialog("srt"));
             // With subtitles off, the page closes at once and no preview is requested. With them
             // on, it closes only after the request succeeds, so on failure the user stays here.
             if (subtitleEnabled) {

@@ -17,14 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.tools.WorkActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.StoryboardAdapter;
-import com.bl.app.manager.GenerateManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.StoryboardBean;
 import com.bl.aisphhcz.network.bean.VideoEditBean;
 import com.bl.aisphhcz.network.bean.WorkTaskBean3;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.PermissionUtils;
 import com.bl.aisphhcz.utils.StringUtil;
@@ -256,7 +255,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
 
     private void handleClick(View v) {
         if (v.getId() == R.id.redraw_tv) {
-            if (GenerateManager.getInstance().shouldLog()) {
+            if (com.bl.aisphhcz.manager.HttpClient.getInstance().isGenerating()) {
                 showToast("已有作品正在生成");
                 return;
             }
@@ -274,7 +273,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
             if (!generateDone) {
                 return;
             }
-            if (GenerateManager.getInstance().shouldLog()) {
+            if (com.bl.aisphhcz.manager.HttpClient.getInstance().isGenerating()) {
                 showToast("已有作品正在生成");
                 return;
             }
@@ -310,7 +309,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
                         // Expects a non-empty list of words. Only the first word is shown and
                         // logged.
                         showToast("注意敏感词：" + words.get(0));
-                        UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + words.get(0), eventLabel);
+                        UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + words.get(0), eventLabel);
                     }
 
                     @Override
@@ -320,12 +319,12 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
                         // are.
                         generateDone = true;
                         showToast(error);
-                        UmengUtil.useEventMapUserUse("-1", UserProfile.userId, error, eventLabel);
+                        UmengUtil.useEventMapUserUse("-1", UserSession.userId, error, eventLabel);
                     }
 
                     @Override
                     public void onSuccess(String result) {
-                        UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", eventLabel);
+                        UmengUtil.useEventMapUserUse(UserSession.userId, "成功", eventLabel);
                         com.google.gson.reflect.TypeToken<BaseNetBean<StoryboardBean>> T = new TypeToken<BaseNetBean<StoryboardBean>>() {
                         };
                         BaseNetBean<StoryboardBean> bean = GsonUtils.buildGson().fromJson(result, T.getType());
@@ -357,22 +356,22 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
                     public void onFailed(String networkCode, List<String> words) {
                         dismissLoading();
                         showToast("注意敏感词：" + words.get(0));
-                        UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + words.get(0), eventLabel);
+                        UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + words.get(0), eventLabel);
                     }
 
                     @Override
                     public void onFailed(String error) {
                         dismissLoading();
                         showToast(error);
-                        UmengUtil.useEventMapUserUse("-1", UserProfile.userId, error, eventLabel);
+                        UmengUtil.useEventMapUserUse("-1", UserSession.userId, error, eventLabel);
                     }
 
                     @Override
                     public void onSuccess(String result) {
-                        UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", eventLabel);
+                        UmengUtil.useEventMapUserUse(UserSession.userId, "成功", eventLabel);
                         // The work list is told to refresh before WorkActivity opens. This
                         // activity stays in the back stack.
-                        RxBus.get().post("refresh", new RxPayload("REFRESH_WORK_LIST"));
+                        RxBus.get().post("refresh", new CustomDialog("REFRESH_WORK_LIST"));
                         dismissLoading();
                         Intent intent = new Intent(VideoWorkEditorActivity.this, WorkActivity.class);
                         startActivity(intent);

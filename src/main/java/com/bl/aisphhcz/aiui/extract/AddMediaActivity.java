@@ -18,7 +18,7 @@ import com.bl.app.manager.AudioPlayer;
 import com.bl.app.manager.ConfigManager;
 import com.bl.aisphhcz.manager.bean.LocalMusic;
 import com.bl.aisphhcz.network.bean.Mp3Info;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.StringUtil;
@@ -152,7 +152,7 @@ public class AddMediaActivity extends AudioBaseActivity implements   MediaPlayer
         boolean isLinked = isAudioLinked(path);
 
         Mp3Info mp3Info = new Mp3Info();
-        mp3Info.setTitle(FileUtil.extractFileName(path));
+        mp3Info.setTitle(FileUtil.extractFileNameByPath(path));
         mp3Info.setUrl(path);
 
         if (isLinked) {
@@ -163,7 +163,7 @@ public class AddMediaActivity extends AudioBaseActivity implements   MediaPlayer
 
         // Same payload shape as the list selection in onClick, so both routes reach subscribers
         // identically.
-        RxPayload rxPayload = new RxPayload("update_audio");
+        CustomDialog rxPayload = new CustomDialog("update_audio");
         rxPayload.setMp3Info(mp3Info);
         rxPayload.setTradeNo("video");
 
@@ -316,7 +316,7 @@ public class AddMediaActivity extends AudioBaseActivity implements   MediaPlayer
                 mp3Info = filteredAudios.get(chosenPosition);
             }
 
-            RxPayload rxPayload = new RxPayload("update_audio");
+            CustomDialog rxPayload = new CustomDialog("update_audio");
             rxPayload.setMp3Info(mp3Info);
             rxPayload.setTradeNo("video");
 

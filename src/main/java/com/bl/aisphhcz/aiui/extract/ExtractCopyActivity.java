@@ -13,7 +13,7 @@ import com.bl.aisphhcz.ui.adapter.ExtractCopyIndicatorAdapter;
 import com.bl.aisphhcz.ui.adapter.PagerTitleAdapter;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.aisphhcz.widget.MyCommonNavigator;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
 
@@ -133,7 +133,7 @@ public class ExtractCopyActivity extends AudioBaseActivity {
             },
             thread = EventThread.MAIN_THREAD
     )
-    public void onRefresh(RxPayload rxPayload) {
+    public void onRefresh(CustomDialog rxPayload) {
 
         // type must be non-null. Types other than "textChange" are only logged.
         String type = rxPayload.type;

@@ -19,7 +19,7 @@ import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.CoinManager;
 import com.bl.app.manager.ConfigManager;
 import com.bl.app.manager.FileExporter;
-import com.bl.app.manager.MediaDownloader;
+import com.bl.app.manager.DownloadManager;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.bean.VideoParseInfo;
 import com.bl.aisphhcz.network.UrlRequest;
@@ -107,12 +107,12 @@ public class ExtractCopyLinkFragment extends LoadingFragment {
                             Log.e("#############", "extractCopy  result==" + result);
                             VideoParseInfo parseInfo = gson.fromJson(result, VideoParseInfo.class);
                             if (parseInfo != null) {
-                                MediaDownloader mediaDownloader = MediaDownloader.getInstance();
+                                DownloadManager mediaDownloader = DownloadManager.getInstance();
                                 //下载视频
                                 if (WATERMARK_REMOVE_MODE.equals(sourceKey)) {
                                     UmengUtil.useEventMapUserUse(UserSession.userId, "成功", sourceKey);
                                     String worksPath = CommonConfig.getWorksPath();
-                                    String fileName = DateUtil.getCurrentTimeString() + ".mp4";
+                                    String fileName = DateUtil.getCurrentTime() + ".mp4";
                                     mediaDownloader.downloadWithCallback(parseInfo.getData().getUrl(), worksPath, fileName, new FileExporter.ExportCallback() {
                                         @Override
                                         public void onSuccess() {

@@ -20,7 +20,7 @@ import com.bl.aisphhcz.ui.fragment.LoadingFragment;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.CoinManager;
 import com.bl.app.manager.ConfigManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.manager.bean.LocalMusic;
 import com.bl.aisphhcz.network.bean.Mp3Info;
 import com.bl.aisphhcz.utils.FileUtil;
@@ -29,7 +29,7 @@ import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.ServerRecordTrans;
 import com.bl.aisphhcz.utils.UmengUtil;
 import com.bl.aisphhcz.utils.Utils;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.baseutils.utils.ToastUtil;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -159,10 +159,10 @@ public class ExtractCopyVideoFragment extends LoadingFragment {
                     // reads this field.
                     content = result;
                     messageHandler.sendEmptyMessage(2000);
-                    UmengUtil.useEventMapUserUse("-1", UserProfile.userId, result,eventTag);
+                    UmengUtil.useEventMapUserUse("-1", UserSession.userId, result,eventTag);
                 } else if(status==3||status==4){
                     showToast(result);
-                    UmengUtil.useEventMapUserUse("-1", UserProfile.userId, result,eventTag);
+                    UmengUtil.useEventMapUserUse("-1", UserSession.userId, result,eventTag);
                 }
                 dismissLoading();
 
@@ -260,7 +260,7 @@ public class ExtractCopyVideoFragment extends LoadingFragment {
                 Utils.goPermission(getActivity(), openSetRemarks, openPermissions);
                 return;
             }
-            if (!UserProfile.getInstance().isLoggedIn()) {
+            if (!UserSession.getInstance().isLoggedIn()) {
                 showToast("请先登录");
                 Utils.goLogin(requireActivity());
                 return;
@@ -335,7 +335,7 @@ public class ExtractCopyVideoFragment extends LoadingFragment {
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = @Tag("refresh"))
 
-    public void onRefresh(RxPayload payload) {
+    public void onRefresh(CustomDialog payload) {
         // selectedMp3 is stored for every "update_audio" payload. Only trade number "video" starts
         // extraction at once; other payloads wait for the confirm button.
         if (payload.type.equals("update_audio")) {

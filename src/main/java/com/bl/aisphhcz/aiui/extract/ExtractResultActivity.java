@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.BaseActivity;
 import com.bl.app.manager.ClipboardHelper;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.UmengUtil;
 import com.bl.aisphhcz.utils.Utils;
@@ -101,7 +101,7 @@ public class ExtractResultActivity extends BaseActivity {
                 boolean b = ClipboardHelper.getInstance().copyWithPermission(this, currentText);
                 DebugLogger.d("b = " + b);
                 if(b){
-                    RxPayload payload = new RxPayload("textChange");
+                    CustomDialog payload = new CustomDialog("textChange");
                     // The edited text travels to subscribers in the tradeNo field of the payload.
                     payload.setTradeNo(currentText);
                     com.hwangjr.rxbus.RxBus.get().post("refresh",payload);

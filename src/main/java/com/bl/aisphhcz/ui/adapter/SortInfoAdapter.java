@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bl.painting.R;
 import com.bl.aisphhcz.network.bean.SortInfo;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.StringUtil;
@@ -126,7 +126,7 @@ public class SortInfoAdapter extends BaseAdapter {
         }
         notifyDataSetChanged();
         SPUtils.put("COLLECT_DATA", GsonUtils.beanToJson(collectList));
-        RxBus.get().post("refresh", new RxPayload("COLLECT_DATA"));
+        RxBus.get().post("refresh", new CustomDialog("COLLECT_DATA"));
     }
 
 

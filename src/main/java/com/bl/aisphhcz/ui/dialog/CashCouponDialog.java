@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bl.painting.R;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.app.manager.VipManager;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.utils.StringUtil;
@@ -62,7 +62,7 @@ public class CashCouponDialog extends Dialog implements View.OnClickListener , C
             // for a logged-in user with a non-empty code.
             if (StringUtil.isEmpty(couponInput.getText().toString())) {
                 ToastUtil.show(context, "请输入兑换码号");
-            } else if (!UserProfile.getInstance().isLoggedIn()) {
+            } else if (!UserSession.getInstance().isLoggedIn()) {
                 Utils.goLogin((Activity) context);
             }else {
                 exchangeCoupon();

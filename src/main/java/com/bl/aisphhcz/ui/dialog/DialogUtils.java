@@ -35,7 +35,7 @@ import com.bl.aisphhcz.aiui.adapter.recyclerview.StoryboardDrawingAdapter;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.ConfigManager;
 import com.bl.app.manager.DataManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.PermissionUtils;
 import com.bl.aisphhcz.utils.SPUtils;
@@ -557,7 +557,7 @@ public class DialogUtils {
 
     public static void showSelectImageDialog(Activity activity) {
         // Logged-out users are sent to login and no sheet is shown.
-        if (!UserProfile.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             Utils.goLogin(activity);
             return;
         }
@@ -602,7 +602,7 @@ public class DialogUtils {
             } else {
                 //2、免费用户超出，直接弹出接口
                 CameraLimitDialog cameraLimitDialog = new CameraLimitDialog(activity);
-                cameraLimitDialog.setOnItemsClickListener(new ItemClickListener() {
+                cameraLimitDialog.setItemsClickListener(new ItemClickListener() {
                     @Override
                     public void onItemsClick(int position) {
                         // The count captured before the limit dialog opened is passed on, so each

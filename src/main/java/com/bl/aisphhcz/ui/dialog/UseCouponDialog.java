@@ -16,7 +16,7 @@ import com.bl.painting.R;
 import com.bl.app.manager.ConfigManager;
 import com.bl.aisphhcz.manager.bean.ChargeInfo;
 import com.bl.aisphhcz.network.bean.CouponInfos;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.StringUtil;
@@ -62,7 +62,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
         //点击领取，领取红包
         if (StringUtil.isEmpty((String) SPUtils.get("vip_coupon", ""))) {
             SPUtils.put("vip_coupon", new Gson().toJson(coupon));
-            RxPayload payload = new RxPayload("coupon_get");
+            CustomDialog payload = new CustomDialog("coupon_get");
             payload.setCoupon(coupon);
             RxBus.get().post("refresh", payload);
         }
@@ -176,7 +176,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
             // posting.
             if (StringUtil.isEmpty((String) SPUtils.get("vip_coupon", ""))) {
                 SPUtils.put("vip_coupon", new Gson().toJson(coupon));
-                RxPayload payload = new RxPayload("coupon_get");
+                CustomDialog payload = new CustomDialog("coupon_get");
                 payload.setCoupon(coupon);
                 RxBus.get().post("refresh", payload);
             }

@@ -21,7 +21,7 @@ import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.UmengUtil;
 import com.bl.aisphhcz.utils.Utils;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.baseutils.utils.DateUtil;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
@@ -70,7 +70,7 @@ public class UseCouponDialog2 extends UseCouponDialog implements View.OnClickLis
         if (StringUtil.isEmpty((String) SPUtils.get("vip_coupon", ""))) {
             SPUtils.put("vip_coupon", new Gson().toJson(coupon));
             //领取优惠卷了 ，提示外部刷新
-            RxPayload payload = new RxPayload("coupon_get");
+            CustomDialog payload = new CustomDialog("coupon_get");
             payload.setCoupon(coupon);
             RxBus.get().post("refresh", payload);
         }
@@ -159,11 +159,11 @@ public class UseCouponDialog2 extends UseCouponDialog implements View.OnClickLis
                 if (StringUtil.isEmpty(coupon.end_time)) {
                     coupon.start_time = (System.currentTimeMillis() / 1000) + "";
 
-                    int time = ConfigManager.getInstance().getCouponDuration();
+                    int time = ConfigManager.getInstance().getCouponTime();
                     long t = Long.parseLong(coupon.start_time) + time;
                     coupon.end_time = (t) + "";
                     //适用期限，取最小值
-                    long endTime = Long.parseLong(DateUtil.parseDate(coupon.endtime, "yyyy-MM-dd HH:mm:ss"));
+                    long endTime = Long.parseLong(DateUtil.dateToStamp(coupon.endtime, "yyyy-MM-dd HH:mm:ss"));
 
                     if (endTime - t > 0) {
                         coupon.end_time = (t) + "";
@@ -213,7 +213,7 @@ public class UseCouponDialog2 extends UseCouponDialog implements View.OnClickLis
             if (StringUtil.isEmpty((String) SPUtils.get("vip_coupon", ""))) {
                 SPUtils.put("vip_coupon", new Gson().toJson(coupon));
                 //领取优惠卷了 ，提示外部刷新
-                RxPayload payload = new RxPayload("coupon_get");
+                CustomDialog payload = new CustomDialog("coupon_get");
                 payload.setCoupon(coupon);
                 RxBus.get().post("refresh", payload);
             }

@@ -17,7 +17,7 @@ import com.bl.aisphhcz.network.SmsCodeRequester;
 import com.bl.aisphhcz.network.UserInfoUpload;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.baseutils.utils.PhoneUtils;
 import com.bl.baseutils.utils.ToastUtil;
 
@@ -83,12 +83,12 @@ public class VerifyPhoneDialog extends Dialog implements View.OnClickListener {
     };
 
     private void bindPhone(){
-        UserProfile.getInstance().telephone = phone;
+        UserSession.getInstance().telephone = phone;
         UserInfoUpload requester = new UserInfoUpload(context);
         requester.uploadUserInfo(new UserInfoUpload.UserInfoCallback() {
             @Override
             public void onSuccess(String result) {
-                UserProfile.getInstance().save();
+                UserSession.getInstance().save();
                 dismiss();
                 Message msg = new Message();
                 msg.what = VerifyPhoneDialog.MSG_TOAST;

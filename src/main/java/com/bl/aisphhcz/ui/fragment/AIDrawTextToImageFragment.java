@@ -30,20 +30,20 @@ import com.bl.app.manager.BanManager;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.CoinManager;
 import com.bl.app.manager.DataManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.bean.AICopyWritingStyleScaleExample;
 import com.bl.aisphhcz.network.bean.AIDrawBean;
 import com.bl.aisphhcz.network.bean.AiDrawInfo2;
 import com.bl.aisphhcz.network.bean.PaintingStyleBean;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.ConsumeNetwork;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.UmengUtil;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.aisphhcz.widget.ChineseNumberEditText;
-import com.bl.baseutils.utils.TextCheckUtil;
+import com.bl.baseutils.utils.PhoneUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -142,7 +142,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
     private void onViewClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.gv_submit) {
-            if (UserProfile.getInstance().isLoggedIn()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 // Generation is allowed for VIP users or anyone with a positive coin balance.
                 // Everyone else gets a toast and the VIP center.
                 if (ChargeManager.getInstance().isVip() || CoinManager.getInstance().getBalance() > 0) {
@@ -180,7 +180,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
             showToast("请输入具体描述");
             return;
         }
-        if (!TextCheckUtil.isValidText(prompt)) {
+        if (!PhoneUtils.isValidText(prompt)) {
             showToast("请输入正确的描述");
             return;
         }
@@ -235,7 +235,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
                     } else if (response.getCode() == 406) {
                         // Code 406 shows the ban dialog for the current user instead of the server
                         // message.
-                        BanManager.getInstance().showBanDialog(requireActivity(), UserProfile.getInstance().userId);
+                        BanManager.getInstance().showBanDialog(requireActivity(), UserSession.getInstance().userId);
                     }  else {
                         showToast(response.getMessage());
                     }
@@ -614,7 +614,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
     }
 
     @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RxPayload refresh) {
+    public void onRefresh(CustomDialog refresh) {
         // Only "draw_desc_generator" payloads on the "refresh" tag open the generator. Its text
         // comes back through onActivityResult.
         if (refresh.type.equals("draw_desc_generator")) {

@@ -28,14 +28,14 @@ import com.bl.app.manager.BanManager;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.CoinManager;
 import com.bl.app.manager.DataManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.ConsumeNetwork;
 import com.bl.aisphhcz.network.bean.AICopyWritingStyleScaleExample;
 import com.bl.aisphhcz.network.bean.AIDrawBean;
 import com.bl.aisphhcz.network.bean.AiDrawInfo2;
 import com.bl.aisphhcz.network.bean.PaintingStyleBean;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.UmengUtil;
@@ -218,7 +218,7 @@ public class AiTextToImageFragment extends BaseFragment {
         int id = view.getId();
         if (id == R.id.submit_gv) {
             // 生成按钮
-            if (UserProfile.getInstance().isLoggedIn()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 // 检查会员权限或剩余次数
                 if (!ChargeManager.getInstance().isVip()
                         && CoinManager.getInstance().getCoinCount() <= 0) {
@@ -572,7 +572,7 @@ public class AiTextToImageFragment extends BaseFragment {
                     intent.putExtra("key", drawInfo);
                     startActivity(intent);
                 } else if (aiDrawBean.getCode() == 406) {
-                    BanManager.getInstance().showBanDialog(requireActivity(), UserProfile.getInstance().userId);
+                    BanManager.getInstance().showBanDialog(requireActivity(), UserSession.getInstance().userId);
                 } else {
                     showToast(aiDrawBean.getMessage());
                 }
@@ -695,7 +695,7 @@ public class AiTextToImageFragment extends BaseFragment {
     // ==================== 事件总线监听 ====================
 
     @com.hwangjr.rxbus.annotation.Subscribe(tags = {@com.hwangjr.rxbus.annotation.Tag("refresh")}, thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RxPayload payload) {
+    public void onRefresh(CustomDialog payload) {
         // 处理刷新事件
         if (payload.type.equals("draw_desc_generator")) {
             // 打开 AIDrawCursesActivity，等待返回文本

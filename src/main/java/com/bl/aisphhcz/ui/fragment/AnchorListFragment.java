@@ -18,7 +18,7 @@ import com.bl.app.manager.TaskExecutor2;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.DubbingListAdapter;
 import com.bl.anchor.tts.AnchorRepository;
 import com.bl.anchor.tts.TtsVoiceConfig;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.Utils;
@@ -142,7 +142,7 @@ public class AnchorListFragment extends BaseFragment {
                                         AnchorRepository.getInstance().setDisabled(false);
                                         // The payload type "anchor" is not handled by onRefresh
                                         // below, which only reacts to ANCHOR_COLLECT_DATA.
-                                        RxBus.get().post("refresh", new RxPayload("anchor"));
+                                        RxBus.get().post("refresh", new CustomDialog("anchor"));
                                         getActivity().finish();
                                     }
                                 });
@@ -186,7 +186,7 @@ public class AnchorListFragment extends BaseFragment {
             }
     )
     @SuppressLint("NotifyDataSetChanged")
-    public void onRefresh(RxPayload rxPayload){
+    public void onRefresh(CustomDialog rxPayload){
         // The payload type must be non-null here. Only ANCHOR_COLLECT_DATA changes trigger a
         // reload.
         if(rxPayload.type.equals("ANCHOR_COLLECT_DATA")){

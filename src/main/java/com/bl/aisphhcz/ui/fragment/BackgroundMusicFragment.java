@@ -20,7 +20,7 @@ import com.bl.aisphhcz.download.DownloadManager;
 import com.bl.aisphhcz.download.TaskInfo;
 import com.bl.aisphhcz.network.bean.BgMusicItem;
 import com.bl.aisphhcz.network.bean.BgMusicItems;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
 import com.bl.aisphhcz.ui.dialog.MusicCutDialog;
 import com.bl.aisphhcz.utils.CommonConfig;
@@ -82,7 +82,7 @@ public class BackgroundMusicFragment extends BaseFragment implements View.OnClic
                     CommonSetting.instance().setBackgroundMusicPath(info.title + ";" + info.filePath);
                     CommonSetting.instance().setBackgroundMusicPath2(info.url);
                     CommonSetting.instance().setIsBackgroundMusic(true);
-                    RxBus.get().post("refresh", new RxPayload("music"));
+                    RxBus.get().post("refresh", new CustomDialog("music"));
                     break;
                 case 2000:
                     if (progressDialog != null) {
@@ -289,7 +289,7 @@ public class BackgroundMusicFragment extends BaseFragment implements View.OnClic
             case R.id.m_no_music_tv:
                 CommonSetting.instance().setBackgroundMusicName("");
                 CommonSetting.instance().setIsBackgroundMusic(false);
-                RxBus.get().post("refresh", new RxPayload("music"));
+                RxBus.get().post("refresh", new CustomDialog("music"));
                 requireActivity().finish();
                 break;
         }

@@ -1,6 +1,6 @@
 package com.bl.aisphhcz.ui.fragment;
 
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.anchor.tts.AnchorRepository;
 import com.bl.anchor.tts.BaseSynthesizer;
@@ -39,7 +39,7 @@ class BuildRequestCallback implements ResponseCallback {
         // the loading dialog is gone.
         try {
             baseTextFragment.showToast("敏感词：" + result.get(0));
-            UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + result.get(0), "爆款复刻-输入文案");
+            UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + result.get(0), "爆款复刻-输入文案");
         } catch (Exception e) {
             e.printStackTrace();
         }

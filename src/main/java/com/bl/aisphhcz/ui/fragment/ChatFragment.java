@@ -34,7 +34,7 @@ import com.bl.app.manager.BanManager;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.ClipboardHelper;
 import com.bl.app.manager.CoinManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.ConsumeNetwork;
 import com.bl.aisphhcz.network.StreamClient;
 import com.bl.aisphhcz.network.bean.DBFavoriteRecords;
@@ -45,7 +45,7 @@ import com.bl.aisphhcz.network.bean.StreamChatInfo;
 import com.bl.aisphhcz.network.bean.StreamInfo;
 import com.bl.aisphhcz.network.bean.TextBean;
 import com.bl.aisphhcz.network.bean.ToolsBean;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.SPUtils;
@@ -402,7 +402,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
                                 requestList.remove(chatInfo);
                                 requestList.remove(assistantInfo);
                                 eventSource.cancel();
-                                BanManager.getInstance().showBanDialog(requireActivity(), UserProfile.getInstance().userId);
+                                BanManager.getInstance().showBanDialog(requireActivity(), UserSession.getInstance().userId);
                                 applyStreamReply(jo, assistantInfo);
                                 return;
                             }
@@ -579,7 +579,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
             return;
         }
 
-        if (!UserProfile.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             Utils.goLogin(requireActivity());
             return;
         }
@@ -820,7 +820,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
     }
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RxPayload payload) {
+    public void onRefresh(CustomDialog payload) {
         String type = payload.type;
         if ("SCROLL_BOTTOM".equals(type)) {
             // Scroll requests arriving on the bus are honoured only while the user is near the

@@ -76,7 +76,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
-import log.Logger;
+import app.log.DebugLogger;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -227,7 +227,7 @@ public class HomeFragment2 extends BaseFragment {
 
     private void setupBanner() {
         // GONE rather than INVISIBLE, so a disabled banner takes no space in the layout.
-        if (ConfigManager.getInstance().isBannerShown()) {
+        if (ConfigManager.getInstance().isBannerEnabled()) {
             // Page order is fixed here: when year-end is enabled the list is [banner3, banner1,
             // banner2] (three pages); otherwise it is [banner1, banner2] (two pages).
             List<Integer> imageList = new ArrayList<>();
@@ -275,7 +275,7 @@ public class HomeFragment2 extends BaseFragment {
     }
 
     private void loadExamples() {
-        Logger.debug("initExample");
+        DebugLogger.d("initExample");
         // The adapter, navigator and pager adapter are created before the request is sent so the
         // success callback can wire them up without null checks.
         navigatorAdapter = new HomeIndicatorAdapter2();
@@ -289,12 +289,12 @@ public class HomeFragment2 extends BaseFragment {
         HttpClient.sendRequest(BaseApplication.getInstance(), "1198", GsonUtils.beanToJson(params), new ResponseCallback() {
             @Override
             public void onFailed(String result) {
-                Logger.debug(result);
+                DebugLogger.d(result);
             }
 
             @Override
             public void onSuccess(String result) {
-                Logger.debug("result.length()::" + result.length());
+                DebugLogger.d("result.length()::" + result.length());
                 // The anonymous TypeToken subclass keeps the full generic type at runtime; a plain
                 // class literal would lose the list element type to erasure.
                 BaseNetBean<List<HomeExampleBean>> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<List<HomeExampleBean>>>() {
@@ -344,7 +344,7 @@ public class HomeFragment2 extends BaseFragment {
                 // starts nothing.
                 TextBean bean = hotMenuAdapter.getItem(position);
 
-                Logger.debug(bean.title);
+                DebugLogger.d(bean.title);
 
                 // ids of the entries supplied by DataManager.getBasicTools()
                 switch (bean.id) {
@@ -427,7 +427,7 @@ public class HomeFragment2 extends BaseFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
-                Logger.debug(textMenuAdapter.getItem(position).title);
+                DebugLogger.d(textMenuAdapter.getItem(position).title);
                 // ids of the entries supplied by DataManager.getHomeMenus()
                 switch (textMenuAdapter.getItem(position).id) {
                     case 1:

@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.bl.aisphhcz.aiui.activity.LocalMaterialActivity;
 import com.bl.aisphhcz.ui.dialog.DialogUtils;
 import com.bl.app.manager.DataManager;
-import com.bl.app.manager.GenerateManager;
+import com.bl.aisphhcz.manager.HttpClient;
 import com.bl.aisphhcz.network.bean.DBMaterialBean;
 import com.bl.aisphhcz.network.bean.TextBean;
 import com.bl.aisphhcz.utils.PermissionUtils;
@@ -124,7 +124,7 @@ public class HotCopyInputFragment extends BaseFragment {
             return;
         }
 
-        GenerateManager.getInstance().shouldLog();
+        HttpClient.getInstance().isGenerating();
         showLoading("正在生成");
         // The loading dialog stays up until BuildRequestCallback or TaskCreateCallback dismisses
         // it. This call is the only step that continues the build.

@@ -31,7 +31,7 @@ import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.CoinManager;
 import com.bl.app.manager.DataManager;
 import com.bl.app.manager.UploadManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.bean.AICopyWritingStyleScaleExample;
 import com.bl.aisphhcz.network.bean.AIDrawBean;
 import com.bl.aisphhcz.network.bean.AiDrawInfo2;
@@ -39,7 +39,7 @@ import com.bl.aisphhcz.network.bean.FreeNumBean;
 import com.bl.aisphhcz.network.bean.PaintingStyleBean;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.ConsumeNetwork;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.PermissionUtils;
 import com.bl.aisphhcz.utils.StringUtil;
@@ -116,7 +116,7 @@ public class ImageToImageFragment extends BaseFragment {
     }
 
     @com.hwangjr.rxbus.annotation.Subscribe(tags = {@com.hwangjr.rxbus.annotation.Tag("refresh")}, thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RxPayload refresh) {
+    public void onRefresh(CustomDialog refresh) {
         if (refresh.type.equals("userinfo")) {
 
         }
@@ -210,7 +210,7 @@ public class ImageToImageFragment extends BaseFragment {
         // Submitting requires a logged-in user. VIP users always generate; other users need a coin
         // count above zero, otherwise they are sent to the VIP center.
         if (id == R.id.gv_submit) {
-            if (UserProfile.getInstance().isLoggedIn()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 if (ChargeManager.getInstance().isVip()) {
                     UmengUtil.useEvent("","AI绘画,图生图-生成作品");
                     generateImage();
@@ -362,7 +362,7 @@ public class ImageToImageFragment extends BaseFragment {
             showToast("描述文本不能为空");
             return;
         }
-        if(!PhoneUtils.isValidDescription(inputEt.getText().toString())){
+        if(!PhoneUtils.isValidText(inputEt.getText().toString())){
             showToast("请输入正确的描述");
             return;
         }
@@ -404,7 +404,7 @@ public class ImageToImageFragment extends BaseFragment {
                                 intent.putExtra("key", drawInfo);
                                 startActivity(intent);
                             } else if (aiDrawBean.getCode() == 406) {
-                                BanManager.getInstance().showBanDialog(requireActivity(), UserProfile.getInstance().userId);
+                                BanManager.getInstance().showBanDialog(requireActivity(), UserSession.getInstance().userId);
                             } else {
                                 showToast(aiDrawBean.getMessage());
                             }

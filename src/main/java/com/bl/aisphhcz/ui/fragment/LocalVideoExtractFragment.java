@@ -17,12 +17,12 @@ import com.bl.painting.R;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.CoinManager;
 import com.bl.app.manager.ConfigManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.aiui.activity.tools.ExtractInnovationActivity;
 import com.bl.aisphhcz.aiui.extract.AddMediaActivity;
 import com.bl.aisphhcz.manager.bean.LocalMusic;
 import com.bl.aisphhcz.network.bean.Mp3Info;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.PermissionUtils;
 import com.bl.aisphhcz.utils.SPUtils;
@@ -89,10 +89,10 @@ public class LocalVideoExtractFragment extends HotCopyInputFragment {
                     // The innovation page is opened through the handler rather than from inside
                     // this callback.
                     handler.sendEmptyMessage(2000);
-                    UmengUtil.useEventMapUserUse("-1", UserProfile.userId, content, eventLabel);
+                    UmengUtil.useEventMapUserUse("-1", UserSession.userId, content, eventLabel);
                 } else if (i == 3 || i == 4) {
                     showToast(content);
-                    UmengUtil.useEventMapUserUse("-1", UserProfile.userId, content, eventLabel);
+                    UmengUtil.useEventMapUserUse("-1", UserSession.userId, content, eventLabel);
                 }
                 // Runs for every result code, so the loading shown in transcribeFile is always
                 // closed.
@@ -203,7 +203,7 @@ public class LocalVideoExtractFragment extends HotCopyInputFragment {
             // Checks run in a fixed order: storage permission, then login, then VIP status or a
             // coin balance above zero.
             if (PermissionUtils.checkPermission(getActivity(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-                if (!UserProfile.getInstance().isLoggedIn()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     showToast("请先登录");
                     Utils.goLogin(requireActivity());
                     return;
@@ -341,7 +341,7 @@ public class LocalVideoExtractFragment extends HotCopyInputFragment {
     }
 
     @com.hwangjr.rxbus.annotation.Subscribe(tags = {@com.hwangjr.rxbus.annotation.Tag("refresh")}, thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RxPayload payload) {
+    public void onRefresh(CustomDialog payload) {
         // Only "update_audio" changes the selection. A tradeNo other than "video" updates
         // selectedMedia but leaves the views as they were.
         if (payload.type.equals("update_audio")) {

@@ -37,7 +37,7 @@ import com.bl.aisphhcz.aiui.extract.ExtractCopyActivity;
 import com.bl.app.manager.BanManager;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.ConfigManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.app.manager.VipManager;
 import com.bl.aisphhcz.manager.bean.BanInfo;
 import com.bl.aisphhcz.network.bean.BanBean;
@@ -48,7 +48,7 @@ import com.bl.aisphhcz.network.bean.TextBean;
 import com.bl.aisphhcz.network.bean.UserPolicyInfo;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.ServerInfoApi;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.CountdownTimerWrapper;
 import com.bl.aisphhcz.utils.GsonUtils;
@@ -63,7 +63,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.fenvero.common.ConfigCenter;
+import com.fenvero.common.CommonManager;
 import com.snowplowanalytics.snowplow.Snowplow;
 import com.xiaomi.gamecenter.appjoint.MiCommplatform;
 import com.xiaomi.gamecenter.appjoint.OnLoginProcessListener;
@@ -180,32 +180,32 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
         updateCouponVisibility();
         // Tracker setup is wrapped so a failure is logged and the rest of the refresh still runs.
         try {
-            ConfigCenter.getInstance().getBaseConfig().setUserid(UserProfile.getInstance().userId);
-            ConfigCenter.getInstance().getBaseConfig().setSid(UserProfile.getInstance().sessionId);
+            CommonManager.getInstance().getConfig().setUserid(UserSession.getInstance().userId);
+            CommonManager.getInstance().getConfig().setSid(UserSession.getInstance().sessionId);
             if (Snowplow.getTracker("appTracker") != null) {
-                Snowplow.getTracker("appTracker").setAppId(GsonUtils.beanToJson(ConfigCenter.getInstance().getBaseConfig()));
+                Snowplow.getTracker("appTracker").setAppId(GsonUtils.beanToJson(CommonManager.getInstance().getConfig()));
             } else {
                 DebugLogger.w("Snowplow.getTracker(AppConfig.APP_TRACKER) is null");
             }
         } catch (Exception e) {
             DebugLogger.e(e.getMessage());
         }
-        if (UserProfile.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             refreshVipText.setVisibility(View.VISIBLE);
             // The profile's device id is preferred, and the locally derived one is the fallback.
-            if (StringUtil.isEmpty(UserProfile.getInstance().deviceId)){
+            if (StringUtil.isEmpty(UserSession.getInstance().deviceId)){
                 BaseApplication.setDeviceId(Utils.getDeviceId(getActivity()));
             } else {
-                BaseApplication.setDeviceId(UserProfile.getInstance().deviceId);
+                BaseApplication.setDeviceId(UserSession.getInstance().deviceId);
             }
             //小米游戏
-            if ("xiaomi2".equals(AppConstants.channel)) {
+            if ("xiaomi2".equals(AppConstants.cachedUserId)) {
                 // Only on the "xiaomi2" channel, and only when the platform has no login info yet.
                 // The result arrives in finishLoginProcess because this fragment is the listener.
                 // Failures are printed only.
                 if (MiCommplatform.getInstance().getLoginInfo() == null) {
                     try {
-                        String userId = UserProfile.getInstance().userId;
+                        String userId = UserSession.getInstance().userId;
                         MiCommplatform.getInstance().miLogin(getActivity(), this,
                                 0, "app", userId);
                     } catch (Exception e) {
@@ -215,24 +215,24 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
             }
             // The literal text "null" counts as no name. If name, authName and telephone are all
             // empty, nameText keeps whatever it showed before, such as the logged-out prompt.
-            if (StringUtil.isNotEmpty(UserProfile.getInstance().userName) && !UserProfile.getInstance().userName.equals("null")) {
-                nameText.setText(UserProfile.getInstance().userName);
+            if (StringUtil.isNotEmpty(UserSession.getInstance().userName) && !UserSession.getInstance().userName.equals("null")) {
+                nameText.setText(UserSession.getInstance().userName);
             } else {
-                if (StringUtil.isNotEmpty(UserProfile.getInstance().authName)) {
-                    nameText.setText(UserProfile.getInstance().authName);
-                } else if (StringUtil.isNotEmpty(UserProfile.getInstance().telephone)) {
-                    nameText.setText(UserProfile.getInstance().telephone);
+                if (StringUtil.isNotEmpty(UserSession.getInstance().authName)) {
+                    nameText.setText(UserSession.getInstance().authName);
+                } else if (StringUtil.isNotEmpty(UserSession.getInstance().telephone)) {
+                    nameText.setText(UserSession.getInstance().telephone);
                 }
             }
 
             userIdText.setVisibility(View.VISIBLE);
-            userIdText.setText(String.format("ID：%s", UserProfile.getInstance().userId));
+            userIdText.setText(String.format("ID：%s", UserSession.getInstance().userId));
 
             // Runs only when BanManager holds bans. Otherwise banText and AppConstants.initialized
             // keep their previous values. A state of "1" sets initialized to true, and any other
             // state or a missing entry sets it to false.
             if (BanManager.getInstance().hasBans()) {
-                BanInfo info = BanManager.getInstance().getBanInfo(UserProfile.getInstance().userId);
+                BanInfo info = BanManager.getInstance().getBanInfo(UserSession.getInstance().userId);
                 if (info != null){
                     if (info.state.equals("1")){
                         AppConstants.initialized = true;
@@ -250,7 +250,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
 
             vipTimeText.setVisibility(View.VISIBLE);
 
-            String headUrl = UserProfile.getInstance().photo;
+            String headUrl = UserSession.getInstance().photo;
             // Same "null" rule as the name. With no photo URL, the head image is not reset and
             // keeps its previous bitmap.
             if (headUrl != null && !headUrl.isEmpty() && !headUrl.equals("null")) {
@@ -354,7 +354,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
         // All bound views route here by view id. The charge row and the coupon icon both open the
         // VIP centre with the same argument.
         if (id == R.id.m_userinfo_ll) {//个人头像跳转到个人信息界面
-            if (UserProfile.getInstance().isLoggedIn()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 intent.setClass(getActivity(), UserInfoActivity.class);
                 startActivity(intent);
             } else {
@@ -396,7 +396,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
             checkBanStatus();
             VipManager.getInstance(requireActivity()).consumeVipPayment("", null);
             loadUsageInfo();
-            DebugLogger.e("coins = " + UserProfile.getInstance().getNetCoins());
+            DebugLogger.e("coins = " + UserSession.getInstance().getNetCoins());
         }
     }
 
@@ -424,7 +424,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
                     // checked, and "0" clears the ban for this user.
                     BanBean.UsersDTO infos = itemBean.getUsers().get(0);
                     if ("0".equals(infos.getStatus())) {
-                        BanManager.getInstance().removeBan(UserProfile.userId);
+                        BanManager.getInstance().removeBan(UserSession.userId);
                     }
                 }
             });
@@ -452,7 +452,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
                     if(ConfigManager.getInstance().isServiceOpen()) {
                         Utils.goService(0, requireActivity());
                     } else {
-                        if (UserProfile.getInstance().isLoggedIn()){
+                        if (UserSession.getInstance().isLoggedIn()){
                             startActivity(new Intent(requireActivity(), ContactCustomerServiceActivity.class));
                         } else{
                             Utils.goLogin(requireActivity());
@@ -469,7 +469,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
                     break;
                 case 5://意见反馈
                     // Logged-out users get a toast and no navigation.
-                    if (!UserProfile.getInstance().isLoggedIn()){
+                    if (!UserSession.getInstance().isLoggedIn()){
                         ToastUtil.showToast(getActivity(), "请先登录");
                         return;
                     }
@@ -528,7 +528,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
      * logged-out users always get it hidden.
      */
     private void updateCouponVisibility() {
-        if (ChargeManager.getInstance().isVip() || !UserProfile.getInstance().isLoggedIn()) {
+        if (ChargeManager.getInstance().isVip() || !UserSession.getInstance().isLoggedIn()) {
             couponIcon.setVisibility(View.GONE);
             return;
         }
@@ -651,7 +651,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
     @Subscribe(tags = {
             @Tag("refresh"),
     }, thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RxPayload payload) {
+    public void onRefresh(CustomDialog payload) {
         String type = payload.type;
         // Types not listed are ignored. A null type throws here.
         if (type.equals("userinfo")) {

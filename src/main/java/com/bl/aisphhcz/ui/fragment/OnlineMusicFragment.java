@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bl.painting.R;
 import com.bl.aisphhcz.download.DownloadManager;
-import com.bl.app.manager.ExecutorHolder;
+import com.bl.app.manager.TaskExecutor;
 import com.bl.aisphhcz.network.MusicRepository;
 import com.bl.aisphhcz.network.bean.BgMusicItems;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -203,7 +203,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
             type = getArguments().getInt("type", 0);
         }
         loadingLayout.setVisibility(View.VISIBLE);
-        ExecutorHolder.getInstance().execute(this::loadMusicList);
+        TaskExecutor.getInstance().execute(this::loadMusicList);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.bl.aisphhcz.aiui.activity.tools.ExtractInnovationActivity;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.CoinManager;
 import com.bl.app.manager.ConfigManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.UrlRequest;
 import com.bl.aisphhcz.network.bean.VideoParseInfo;
 import com.bl.aisphhcz.utils.SPUtils;
@@ -124,7 +124,7 @@ public class ShortVideoExtractFragment extends HotCopyInputFragment implements C
                 return;
             }
 
-            if (!UserProfile.getInstance().isLoggedIn()) {
+            if (!UserSession.getInstance().isLoggedIn()) {
                 Utils.goLogin(requireActivity());
                 return;
             }
@@ -153,7 +153,7 @@ public class ShortVideoExtractFragment extends HotCopyInputFragment implements C
                 return;
             }
 
-            if (!UserProfile.getInstance().isLoggedIn()) {
+            if (!UserSession.getInstance().isLoggedIn()) {
                 Utils.goLogin(requireActivity());
                 return;
             }

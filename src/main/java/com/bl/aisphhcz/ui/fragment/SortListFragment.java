@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.painting.R;
-import com.bl.aisphhcz.aiui.activity.AIDrawActivity;
+import com.bl.aisphhcz.aiui.activity.AIDrawSoleActivity;
 import com.bl.aisphhcz.aiui.activity.main.Creater2Activity;
 import com.bl.aisphhcz.aiui.activity.tools.RemoveWatermarkActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.BaseRecyclerAdapter;
@@ -22,7 +22,7 @@ import com.bl.aisphhcz.aiui.adapter.recyclerview.SortInfoAdapter;
 import com.bl.app.manager.AiDataManager;
 import com.bl.aisphhcz.network.bean.ExampleBean;
 import com.bl.aisphhcz.network.bean.SortInfo;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.UmengUtil;
@@ -60,7 +60,7 @@ public class SortListFragment extends Fragment {
         Intent intent = new Intent();
         SortInfo bean = sortList.get(position);
         if("-1".equals(bean.promptId)) {
-            intent.setClass(getActivity(), AIDrawActivity.class);
+            intent.setClass(getActivity(), AIDrawSoleActivity.class);
             UmengUtil.exportEvent("创作","AI绘画");
         } else if ("-2".equals(bean.promptId)) {
             intent.setClass(getActivity(), RemoveWatermarkActivity.class);
@@ -153,7 +153,7 @@ public class SortListFragment extends Fragment {
                 // Redraws the rows so the collect icons match the new state.
                 adapter.notifyDataSetChanged();
                 SPUtils.put("COLLECT_DATA", GsonUtils.beanToJson(collectList));
-                RxBus.get().post("refresh", new RxPayload("COLLECT_DATA"));
+                RxBus.get().post("refresh", new CustomDialog("COLLECT_DATA"));
             }
         });
         adapter.setOnItemClickListener((RecyclerView parent, View itemView, int position) -> {
@@ -190,7 +190,7 @@ public class SortListFragment extends Fragment {
             },
             thread = EventThread.MAIN_THREAD
     )
-    public void onRefresh(RxPayload payload) {
+    public void onRefresh(CustomDialog payload) {
         // payload.type must not be null here.
         if (payload.type.equals("COLLECT_DATA")) {
             if (index == COLLECT_INDEX) {

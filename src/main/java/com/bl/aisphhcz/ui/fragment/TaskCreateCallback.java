@@ -6,7 +6,7 @@ import android.util.Log;
 import com.bl.aisphhcz.aiui.activity.tools.WorkActivity;
 import com.bl.aisphhcz.db.DBManager;
 import com.bl.app.manager.FontManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.anchor.tts.AnchorRepository;
@@ -36,19 +36,19 @@ class TaskCreateCallback implements ResponseCallback {
         this.buildRequestCallback.baseTextFragment.dismissLoading();
         // Expects result to hold at least one entry.
         this.buildRequestCallback.baseTextFragment.showToast("注意敏感词：" + result.get(0));
-        UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + result.get(0), "爆款复刻-输入文案");
+        UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + result.get(0), "爆款复刻-输入文案");
     }
 
     @Override
     public void onFailed(String result) {
         this.buildRequestCallback.baseTextFragment.dismissLoading();
         this.buildRequestCallback.baseTextFragment.showToast(result);
-        UmengUtil.useEventMapUserUse("-1", UserProfile.userId, result, "爆款复刻-输入文案");
+        UmengUtil.useEventMapUserUse("-1", UserSession.userId, result, "爆款复刻-输入文案");
     }
 
     @Override
     public void onSuccess(String result) {
-        UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", "爆款复刻-输入文案");
+        UmengUtil.useEventMapUserUse(UserSession.userId, "成功", "爆款复刻-输入文案");
         // Gson needs the full generic type to fill BaseNetBean's data as DBWorkInfo.
         Type type = new WorkInfoTypeToken(this).getType();
         BaseNetBean<DBWorkInfo> bean = GsonUtils.buildGson().fromJson(result, type);
@@ -59,7 +59,7 @@ class TaskCreateCallback implements ResponseCallback {
             this.buildRequestCallback.baseTextFragment.showToast("任务创建完成");
             DBWorkInfo workInfo = bean.getData();
             workInfo.txt = this.buildRequestCallback.inputText;
-            workInfo.userId = UserProfile.userId;
+            workInfo.userId = UserSession.userId;
 
             // selectedTextBean is null if the mode dialog never ran. In that case resolution and
             // videoRatio keep the values from the response.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.app.manager.AiDataManager;
 import com.bl.app.manager.DataManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.main.CheckWordsActivity;
@@ -184,7 +184,7 @@ public class ToolsFragment2 extends BaseFragment {
         if (v.getId() == R.id.iv_charge) {
             // The VIP center is opened only for a logged-in user. Anyone else is sent to the login
             // flow instead.
-            if (UserProfile.getInstance().isLoggedIn()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 startActivity(new Intent(getActivity(), VipCenterActivity2.class));
             } else {
                 Utils.goLogin(getActivity());

@@ -35,14 +35,14 @@ import com.bl.aisphhcz.ui.dialog.PayTypeDialog;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.DataManager;
 import com.bl.app.manager.PaymentReporter;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.app.manager.VipManager;
 import com.bl.aisphhcz.manager.bean.ChargeInfo;
 import com.bl.aisphhcz.manager.pay.AlipayManager;
 import com.bl.aisphhcz.manager.pay.WechatPayManager;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.CouponInfos;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.StringUtil;
@@ -136,7 +136,7 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
     }
 
     private void onPayClick(View view){
-        if (UserProfile.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             // Without agreement, the dialog's accept path ticks the box and continues to payment.
             // The return keeps the channel dialog from opening twice.
             if (!agreeChecked){
@@ -201,14 +201,14 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
     /**显示支付方式对话框*/
     final void showPayChannelDialog(){
         PayTypeDialog payTypeDialog = new PayTypeDialog(requireContext());
-        payTypeDialog.setOnItemSelectedListener((channel)->{
+        payTypeDialog.setOnItemsClickListener((channel)->{
             startPay(channel);
         });
         payTypeDialog.show();
     }
 
     private void startPay(int channel){
-        if ("xiaomi2".equals(AppConstants.channelType)){
+        if ("xiaomi2".equals(AppConstants.cachedUserId)){
             Utils.showPayTip(requireActivity(), channel, new ItemClickListener() {
                 @Override
                 public void onItemsClick(int index) {
@@ -458,7 +458,7 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
                     if ("TRADE_SUCCESS".equals(tradeState)) {
                         dismissLoading();
                         CommonSetting.instance().setConsumeNums(0);
-                        RxBus.get().post("refresh",new RxPayload("pay_vip_success"));
+                        RxBus.get().post("refresh",new CustomDialog("pay_vip_success"));
                         VipManager.getInstance(requireActivity()).consumeVipPayment("payVip", null);
                         showToast("支付成功!");
                     }
@@ -616,7 +616,7 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
                 public void onEnd(CountdownView countdownView) {
                     // Expiry is only announced on the bus. The layout and price are not reset
                     // here.
-                    RxBus.get().post("refresh",new RxPayload("coupon_over"));
+                    RxBus.get().post("refresh",new CustomDialog("coupon_over"));
                 }
             });
         }

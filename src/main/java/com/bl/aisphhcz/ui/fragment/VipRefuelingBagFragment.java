@@ -21,7 +21,7 @@ import com.bl.aisphhcz.ui.dialog.PayTypeDialog;
 import com.bl.aisphhcz.ui.dialog.ConfirmDialog;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.PaymentReporter;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.app.manager.VipManager;
 import com.bl.aisphhcz.manager.bean.ChargeInfo;
 import com.bl.aisphhcz.manager.pay.AlipayManager;
@@ -29,7 +29,7 @@ import com.bl.aisphhcz.manager.pay.WechatPayManager;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.UserPolicyInfo;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.SPUtils;
@@ -312,7 +312,7 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
     private void onPayClick(View view) {
         // The order of checks is login first, then agreement, then VIP status in
         // showPayTypeDialog.
-        if (UserProfile.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             if (agreementChecked) {
                 showPayTypeDialog();
             } else {
@@ -338,7 +338,7 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
         // Only VIP members can buy a refueling bag, which matches rule 1 of the agreement text.
         if (ChargeManager.getInstance().isVip()) {
             PayTypeDialog payTypeDialog = new PayTypeDialog(requireContext());
-            payTypeDialog.setOnPayTypeSelectedListener(payType -> onPayTypeSelected(payType));
+            payTypeDialog.setOnItemsClickListener(payType -> onPayTypeSelected(payType));
             payTypeDialog.show();
         } else {
             showToast("请先开通会员");
@@ -482,7 +482,7 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
                         dismissLoading();
                         // This resets the consume count to 0 after a successful purchase.
                         CommonSetting.instance().setConsumeNums(0);
-                        RxBus.get().post("refresh", new RxPayload("pay_vip_success"));
+                        RxBus.get().post("refresh", new CustomDialog("pay_vip_success"));
                         VipManager.getInstance(requireActivity()).consumeVipPayment2DevelopEvent("payVip", null);
                         showToast("支付成功!");
 

@@ -21,13 +21,13 @@ import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.VideoWorkActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.WorkTaskAdapter;
 import com.bl.aisphhcz.ui.dialog.BaseDialog;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseDataResultBean2;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.aisphhcz.network.bean.WorkTaskBean3;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
@@ -103,7 +103,7 @@ public class WorkFragment extends BaseFragment {
      * @param payload 广播数据
      */
     @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RxPayload payload) {
+    public void onRefresh(CustomDialog payload) {
         String type = payload.type;
         if ("REFRESH_LIST".equals(type)) { //刷新单个作品项
             if (adapter != null) {
@@ -146,7 +146,7 @@ public class WorkFragment extends BaseFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
                     int position) {
                 WorkTaskBean3 workTaskBean = (WorkTaskBean3) WorkFragment.this.adapter.getItem(position);
-                DebugLogger.debug(GsonUtils.beanToJson(workTaskBean));
+                DebugLogger.d(GsonUtils.beanToJson(workTaskBean));
                 // Works still generating cannot be opened, and failed works show their message
                 // instead of opening.
                 if (workTaskBean.isNotGenerating()) {
@@ -212,7 +212,7 @@ public class WorkFragment extends BaseFragment {
         BaseDialog.Builder builder = new BaseDialog.Builder(requireActivity());
         builder.setContentView(R.layout.dialog_more)
                 .setGravity(Gravity.BOTTOM)
-                .setAnimStyle(DialogAnimations.BOTTOM)
+                .setAnimStyle(DialogAnimations.ANIM_BOTTOM)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setOnClickListener(R.id.cancel_tv, (baseDialog, view) -> {
@@ -303,7 +303,7 @@ public class WorkFragment extends BaseFragment {
         BaseDialog.Builder builder = new BaseDialog.Builder(requireActivity());
         builder.setContentView(R.layout.dialog_rename)
                 .setGravity(Gravity.CENTER)
-                .setAnimStyle(DialogAnimations.CENTER)
+                .setAnimStyle(DialogAnimations.ANIM_SCALE)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true);
         // The field is looked up before show() and prefilled with the current name.
@@ -413,7 +413,7 @@ public class WorkFragment extends BaseFragment {
         }
         // When logged out, no request is made. The page is reset, and both refresh indicators are
         // ended after one second.
-        if (!UserProfile.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             WorkFragment.this.currentPage = 1;
             postDelayed(() -> finishRefreshState(), 1000L);
             return;

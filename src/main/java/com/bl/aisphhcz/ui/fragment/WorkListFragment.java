@@ -22,7 +22,7 @@ import com.bl.aisphhcz.ui.dialog.CommonTipsDialog;
 import com.bl.aisphhcz.ui.dialog.DialogUtils;
 import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
 import com.bl.app.manager.ChargeManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetListBean2;
 import com.bl.aisphhcz.network.bean.WorkVideoRemoveSubtitlesBean;
@@ -119,7 +119,7 @@ public class WorkListFragment extends BaseFragment {
 
     private void confirmDelete(final WorkVideoRemoveSubtitlesBean item, final int position, BaseDialog dialog, View view) {
         dialog.dismiss();
-        DialogUtils.showTipsDialog(requireActivity(), "温馨提示",
+        DialogUtils.showConfirmDialog(requireActivity(), "温馨提示",
                 "是否要删除作品（" + item.getTaskName() + "）？", "删除", "取消", new CommonTipsDialog.ButtonClickListener() {
                     @Override
                     public void onRightClick() {
@@ -339,7 +339,7 @@ public class WorkListFragment extends BaseFragment {
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 WorkVideoRemoveSubtitlesBean item = WorkListFragment.this.adapter.getItem(position);
-                DialogUtils.showTipsDialog(requireActivity(), "温馨提示",
+                DialogUtils.showConfirmDialog(requireActivity(), "温馨提示",
                         "是否要删除作品（" + item.getTaskName() + "）？", "删除", "取消", new CommonTipsDialog.ButtonClickListener() {
                             @Override
                             public void onRightClick() {
@@ -411,7 +411,7 @@ public class WorkListFragment extends BaseFragment {
     private void loadPage(final int page, final boolean showLoading) {
         // Returns before any request is made, so neither finishRefresh nor finishLoadMore is
         // called for this attempt.
-        if (!UserProfile.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             showToast("请先登录");
             Utils.goLogin(requireActivity());
             return;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.painting.R;
 import com.bl.app.manager.ChargeManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.aiui.activity.tools.VideoRemoveSubtitlesSelectActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.WorkListAdapter2;
 import com.bl.aisphhcz.ui.dialog.BaseDialog;
@@ -49,6 +49,7 @@ import anim.DialogAnimations;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import androidx.annotation.NonNull;
 import com.bl.aisphhcz.network.NetCallbacks;
+import app.log.DebugLogger;
 
 public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBinding> {
 
@@ -109,7 +110,7 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
     private void loadWorks(final int pageNo, final boolean loading) {
         // Logged-out users are sent to login and no request is made, so the refresh header is not
         // finished here.
-        if (!UserProfile.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             showToast(MSG_PLEASE_LOGIN);
             Utils.goLogin(requireActivity());
             return;
@@ -167,14 +168,14 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
         BaseDialog.Builder<?> builder = new BaseDialog.Builder<>(requireActivity());
         builder.setContentView(R.layout.dialog_rename)//布局
                 .setGravity(Gravity.CENTER)
-                .setAnimStyle(DialogAnimations.RENAME_ANIM)//动画样式
+                .setAnimStyle(DialogAnimations.ANIM_SCALE)//动画样式
                 .setCancelable(true)//可取消
                 .setCanceledOnTouchOutside(true);//点击外部可取消
         EditText editText = builder.findViewById(R.id.rename_et);
         // Pre-filled with the current name so the user edits rather than retypes it.
         editText.setText(bean.getTaskName());
-        builder.addOnClickListener(R.id.cancel_tv, WorkListFragment2::dismissRenameDialog)
-                .addOnClickListener(R.id.submit_tv, (dialog, view) -> submitRename(editText, bean, position, dialog, view));
+        builder.setOnClickListener(R.id.cancel_tv, WorkListFragment2::dismissRenameDialog)
+                .setOnClickListener(R.id.submit_tv, (dialog, view) -> submitRename(editText, bean, position, dialog, view));
         builder.show();
     }
 
@@ -221,7 +222,7 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
 
     private void onWorkClicked(BaseQuickAdapter adapter, View view, final int position) {
         RecordsVideoSecondCreationBean bean = this.adapter.getItem(position);
-        LogUtils2.Logger2.debug(GsonUtils.beanToJson(bean));
+        DebugLogger.d(GsonUtils.beanToJson(bean));
         // This check runs before the error check, so a work matching both shows the wait message.
         if (bean.isNotGenerating()) {
             showToast(MSG_WAIT_GENERATION);
@@ -253,13 +254,13 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
         BaseDialog.Builder<?> builder = new BaseDialog.Builder<>(requireActivity());
         builder.setContentView(R.layout.dialog_more2)//布局
                 .setGravity(Gravity.BOTTOM)
-                .setAnimStyle(DialogAnimations.MORE_MENU_ANIM)//动画样式
+                .setAnimStyle(DialogAnimations.ANIM_BOTTOM)//动画样式
                 .setCancelable(true)//可取消
                 .setCanceledOnTouchOutside(true)//点击外部可取消
-                .addOnClickListener(R.id.cancel_tv, WorkListFragment2::dismissMoreDialog)
-                .addOnClickListener(R.id.export_tv, (dialog, view) -> exportWork(bean, dialog, view))
-                .addOnClickListener(R.id.rename_tv, (dialog, view) -> onRenameClick(bean, position, dialog, view))
-                .addOnClickListener(R.id.del_tv, (dialog, view) -> confirmDelete(bean, position, dialog, view));
+                .setOnClickListener(R.id.cancel_tv, WorkListFragment2::dismissMoreDialog)
+                .setOnClickListener(R.id.export_tv, (dialog, view) -> exportWork(bean, dialog, view))
+                .setOnClickListener(R.id.rename_tv, (dialog, view) -> onRenameClick(bean, position, dialog, view))
+                .setOnClickListener(R.id.del_tv, (dialog, view) -> confirmDelete(bean, position, dialog, view));
         builder.show();
     }
 
@@ -352,12 +353,12 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
                 public void onDownloadFailed(Exception e) {
                     WorkListFragment2.this.dismissLoading();
                     showToast("下载失败");
-                    LogUtils2.Logger2.error(e.getMessage());
+                    DebugLogger.e(e.getMessage());
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils2.Logger2.debug(e.getMessage());
+            DebugLogger.d(e.getMessage());
         }
     }
 
@@ -404,7 +405,7 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
                 loadingDialog8.dismissDialog();
             }
         } catch (Exception e) {
-            LogUtils2.Logger2.debug(e.getMessage());
+            DebugLogger.d(e.getMessage());
         }
     }
 

@@ -14,7 +14,7 @@ import com.bl.aisphhcz.aiui.activity.HistoryRecordsActivity;
 import com.bl.aisphhcz.aiui.activity.ResultShowActivity;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.bean.ParamsInfos;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.UmengUtil;
@@ -172,10 +172,10 @@ public class AIScriptDetailActivity extends BaseAILoadActivity {
                     // center. Any other type is ignored.
                     switch (type) {
                         case 3:
-                            showToastRes(R.string.today_trial_procedure);
+                            showToast(R.string.today_trial_procedure);
                             break;
                         case 5:
-                            showToastRes(R.string.trial_procedure);
+                            showToast(R.string.trial_procedure);
                             Utils.goVipCenter(AIScriptDetailActivity.this, 0);
                             break;
                     }
@@ -337,7 +337,7 @@ public class AIScriptDetailActivity extends BaseAILoadActivity {
      * be called.
      */
     @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RxPayload o) {
+    public void onRefresh(CustomDialog o) {
         if (o.type.equals("camera_sysc")) {
             restoreCropText();
         }

@@ -26,7 +26,7 @@ import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.UmengUtil;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.aisphhcz.widget.ChineseNumberEditText;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.baseutils.utils.ToastUtil;
 import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
@@ -247,9 +247,9 @@ public class AllCreateActivity extends BaseActivity {
                     // code shows nothing.
                     if (errorCode == 3) {
                         // 今日免费使用已用完
-                        showToastRes(R.string.today_trial_procedure);
+                        showToast(R.string.today_trial_procedure);
                     } else if (errorCode == 5) {
-                        showToastRes(R.string.trial_procedure);
+                        showToast(R.string.trial_procedure);
                         Utils.goVipCenter(AllCreateActivity.this, 0);
                     }
                 }
@@ -501,7 +501,7 @@ public class AllCreateActivity extends BaseActivity {
 
     // 接收刷新事件，拍照识别后回填输入框文本
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("refresh")})
-    public void onRefresh(RxPayload refresh) {
+    public void onRefresh(CustomDialog refresh) {
         // Only "camera_sysc" refills the input. Other types on the "refresh" tag are ignored here.
         if (refresh.type.equals("camera_sysc")) {
             restoreCropText();

@@ -19,7 +19,7 @@ import com.bl.aisphhcz.ui.dialog.DialogUtils;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.bean.ExampleBean;
 import com.bl.aisphhcz.network.bean.ParamsInfos;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.UmengUtil;
@@ -323,7 +323,7 @@ public class CreateActivity extends BaseAILoadActivity {
         RxBus.get().unregister(this);
     }
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("refresh")})
-    public void onRefresh(RxPayload rxPayload) {
+    public void onRefresh(CustomDialog rxPayload) {
         // Only "camera_sysc" payloads reload the cached text. Other refresh events are ignored.
         if (rxPayload.type.equals("camera_sysc")) {
             restoreCachedText();

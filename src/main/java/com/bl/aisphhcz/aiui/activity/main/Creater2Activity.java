@@ -277,7 +277,7 @@ public class Creater2Activity extends BaseAILoadActivity {
 
 
             // Slots are checked in promptIndex order. The first empty one, then the first that
-            // fails PhoneUtils.isValid, stops submission with its toast.
+            // fails PhoneUtils.isValidText, stops submission with its toast.
             for (int i = 0; i < inputValues.size(); i++)
                 //不能为空
                 if (StringUtil.isEmpty(inputValues.get(i))) {
@@ -285,7 +285,7 @@ public class Creater2Activity extends BaseAILoadActivity {
                     return;
                 }
                 //验证格式
-                else if (!PhoneUtils.isValid(inputValues.get(i))) {
+                else if (!PhoneUtils.isValidText(inputValues.get(i))) {
                     ToastUtil.show(this, "请输入正确的内容！");
                     return;
                 }

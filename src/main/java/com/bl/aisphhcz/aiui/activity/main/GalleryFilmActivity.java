@@ -28,12 +28,11 @@ import com.bl.aisphhcz.aiui.adapter.recyclerview.DurationSelectAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.MontageTweetMaterialAdapter;
 import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
 import com.bl.aisphhcz.aiui.extract.ExtractCopyActivity;
-import com.bl.aisphhcz.export.OssVideoUploader;
+import com.bl.aisphhcz.export.OssFileUploader;
 import com.bl.aisphhcz.export.UploadCallback;
 import com.bl.app.manager.ConfigManager;
 import com.bl.app.manager.DataManager;
 import com.bl.app.manager.FontManager;
-import com.bl.app.manager.GenerateManager;
 import com.bl.app.manager.MaterialManager;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
@@ -43,7 +42,7 @@ import com.bl.aisphhcz.network.bean.PaintingStyleBean;
 import com.bl.aisphhcz.network.bean.ParamsInfos;
 import com.bl.aisphhcz.network.bean.TextBean;
 import com.bl.aisphhcz.network.HttpClient;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.anchor.tts.AnchorRepository;
 import com.bl.anchor.tts.BaseSynthesizer;
 import com.bl.anchor.tts.TtsVoiceConfig;
@@ -485,7 +484,7 @@ public class GalleryFilmActivity extends BaseActivity {
             Toaster.show("请输入文本");
             return;
         }
-        GenerateManager.getInstance().shouldLog();
+        com.bl.aisphhcz.manager.HttpClient.getInstance().isGenerating();
         if (UserSession.getInstance().isLoggedIn()) {
             ParamsInfos paramsInfos = new ParamsInfos();
             paramsInfos.content = content;
@@ -833,7 +832,7 @@ public class GalleryFilmActivity extends BaseActivity {
                 if (StringUtil.isEmpty(uploadedVideoUrl)) {
                     showUploadProgress();
                     UUID uuid = UUID.randomUUID();
-                    OssVideoUploader.getInstance().uploadVideo(filePath, "generate_video", uuid.toString(), "mp4", null, new UploadCallback() {
+                    OssFileUploader.getInstance().uploadFile(filePath, "generate_video", uuid.toString(), "mp4", null, new UploadCallback() {
                         @Override
                         public void onProgress(float progress) {
                             runOnUiThread(new Runnable() {
@@ -995,7 +994,7 @@ public class GalleryFilmActivity extends BaseActivity {
                         // Only code 200 counts as success. It broadcasts a work-list refresh and
                         // opens WorkActivity.
                         if (worksNetBean.getCode() == 200) {
-                            RxBus.get().post("refresh", new RxPayload("REFRESH_WORK_LIST"));
+                            RxBus.get().post("refresh", new CustomDialog("REFRESH_WORK_LIST"));
                             Intent intent = new Intent(GalleryFilmActivity.this, WorkActivity.class);
                             startActivity(intent);
 
@@ -1027,7 +1026,7 @@ public class GalleryFilmActivity extends BaseActivity {
 
     private void uploadImage(String content, DBMaterialBean bean, int i) {
         UUID uuid = UUID.randomUUID();
-        OssVideoUploader.getInstance().uploadVideo(bean.getLocalPath(), "generate_video", uuid.toString(), "png", null, new UploadCallback() {
+        OssFileUploader.getInstance().uploadFile(bean.getLocalPath(), "generate_video", uuid.toString(), "png", null, new UploadCallback() {
             @Override
             public void onProgress(float progress) {
             }
@@ -1073,7 +1072,7 @@ public class GalleryFilmActivity extends BaseActivity {
 
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RxPayload RxPayload) {
+    public void onRefresh(CustomDialog RxPayload) {
         String type = RxPayload.type;
         if (type.equals("anchor")) {
             updateAnchorInfo();

@@ -23,7 +23,7 @@ import com.bl.aisphhcz.network.bean.ParamsInfos;
 import com.bl.aisphhcz.network.bean.StreamChatErrInfo;
 import com.bl.aisphhcz.network.bean.StreamChatStrInfo;
 import com.bl.aisphhcz.network.ChatStreamApi;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
@@ -460,7 +460,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
             },
             thread = EventThread.MAIN_THREAD
     )
-    public void onRefresh(RxPayload payload) {
+    public void onRefresh(CustomDialog payload) {
         String type = payload.type;
     }
 

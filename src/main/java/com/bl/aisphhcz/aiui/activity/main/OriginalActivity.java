@@ -26,14 +26,14 @@ import com.bl.aisphhcz.ui.adapter.ExampleAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.TextListRVAdapter;
 import com.bl.aisphhcz.ui.dialog.DialogUtils;
 import com.bl.aisphhcz.aiui.extract.ExtractCopyActivity;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.ArticleTypeBean;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.ExampleBean;
 import com.bl.aisphhcz.network.bean.OriginalExtraInfo;
 import com.bl.aisphhcz.network.bean.ParamsInfos;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.OriginalExtraAdapter;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.SPUtils;
@@ -387,7 +387,7 @@ public class OriginalActivity extends BaseAILoadActivity {
     }
 
     @com.hwangjr.rxbus.annotation.Subscribe(tags = @com.hwangjr.rxbus.annotation.Tag("refresh"), thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RxPayload refresh) {
+    public void onRefresh(CustomDialog refresh) {
         String type = refresh.type;
         // "camera_sysc" loads the text stored under "crop_txt". "textChange" puts the payload's
         // getTradeNo value straight into the input.
@@ -427,7 +427,7 @@ public class OriginalActivity extends BaseAILoadActivity {
             ToastUtil.show(this, "请输入文案!");
             return;
         }
-        if (!PhoneUtils.isMeaningful(inputText)) {
+        if (!PhoneUtils.isValidText(inputText)) {
             ToastUtil.show(this, "请输入具体文案!");
             return;
         }
@@ -567,7 +567,7 @@ public class OriginalActivity extends BaseAILoadActivity {
             ToastUtil.show(this, "请输入文案!");
             return;
         }
-        if (!PhoneUtils.isMeaningful(inputText)) {
+        if (!PhoneUtils.isValidText(inputText)) {
             ToastUtil.show(this, "请输入具体文案!");
             return;
         }
@@ -719,7 +719,7 @@ public class OriginalActivity extends BaseAILoadActivity {
      * login the user is sent to log in and nothing is requested.
      */
     private void requestWriteHelp(final int type) {
-        if (!UserProfile.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             Utils.goLogin(this);
             return;
         }

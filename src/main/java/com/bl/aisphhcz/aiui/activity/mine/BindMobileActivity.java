@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.BaseActivity;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.app.manager.VipManager;
 import com.bl.aisphhcz.network.SmsCodeRequester;
 import com.bl.aisphhcz.network.UserInfoUpload;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
@@ -80,7 +80,7 @@ public class BindMobileActivity extends BaseActivity {
             if (StringUtil.isEmpty(phone)) {
                 ToastUtil.show(BindMobileActivity.this, "请输入手机号!");
             } else {
-                if (PhoneUtils.isMobileNumber(phone)) {
+                if (PhoneUtils.isPhoneNumber(phone)) {
                     requestAuthCode();
                 } else {
                     ToastUtil.show(BindMobileActivity.this, "手机号格式不正确!");
@@ -93,7 +93,7 @@ public class BindMobileActivity extends BaseActivity {
                 ToastUtil.show(BindMobileActivity.this, "请输入手机号!");
                 return;
             }
-            if (!PhoneUtils.isMobileNumber(phone)) {
+            if (!PhoneUtils.isPhoneNumber(phone)) {
                 ToastUtil.show(BindMobileActivity.this, "手机号格式不正确!");
                 return;
             }
@@ -202,8 +202,8 @@ public class BindMobileActivity extends BaseActivity {
     }
 
     private void bindMobile() {
-        UserProfile.getInstance().telephone = phone;
-        UserProfile.getInstance().save();
+        UserSession.getInstance().telephone = phone;
+        UserSession.getInstance().save();
         UserInfoUpload userInfoUpload = new UserInfoUpload(this);
         userInfoUpload.uploadUserInfo(new UserInfoUpload.UserInfoCallback() {
             @Override
@@ -219,7 +219,7 @@ public class BindMobileActivity extends BaseActivity {
                 status = "onSuccess";
                 SPUtils.put("isBind", false);
                 VipManager.getInstance(BindMobileActivity.this).consumeVipPayment("", null);
-                RxBus.get().post("refresh", new RxPayload("login_complete"));
+                RxBus.get().post("refresh", new CustomDialog("login_complete"));
                 finish();
             }
 

@@ -10,7 +10,7 @@ import com.bl.painting.BaseApplication;
 import com.bl.aisphhcz.aiui.activity.BaseVBActivity;
 import com.bl.app.manager.ConfigManager;
 import com.bl.app.manager.TaskExecutor2;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.WxQrCodeBean;
@@ -119,7 +119,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
             permissionNames.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
             Utils.goPermission(this, labels, permissionNames);
         } else {
-            WxQrCodeBean wxUrl = GsonUtils.jsonToBean((String) SPUtils.get("CreateQyQrCode" + UserProfile.getInstance().userId, ""), WxQrCodeBean.class);
+            WxQrCodeBean wxUrl = GsonUtils.jsonToBean((String) SPUtils.get("CreateQyQrCode" + UserSession.getInstance().userId, ""), WxQrCodeBean.class);
             if (wxUrl != null && wxUrl.getExpire_time() > System.currentTimeMillis()) {
                 showLoading("请稍后...");
                 TaskExecutor2.getInstance().execute(() -> saveQrCode(saveLayout, sendWx));
@@ -134,7 +134,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
 
     private void loadQrCode() {
         // The QR code is cached per user until it expires
-        String wxUrl = (String) SPUtils.get("CreateQyQrCode" + UserProfile.getInstance().userId, "");
+        String wxUrl = (String) SPUtils.get("CreateQyQrCode" + UserSession.getInstance().userId, "");
         if (StringUtil.isEmpty(wxUrl)) {
             requestQrCode();
         } else {
@@ -150,7 +150,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
     private void requestQrCode() {
         showLoading("请稍后...");
         Map<String, Object> params = new HashMap<>();
-        String remarkName = "AI视频绘画创作_安卓_" + UserProfile.getInstance().userId;
+        String remarkName = "AI视频绘画创作_安卓_" + UserSession.getInstance().userId;
         params.put("remarkState", remarkName);
         HttpClient.sendRequest(BaseApplication.getInstance(), "1191", GsonUtils.beanToJson(params), new NetCallbacks.ResponseCallback() {
             @Override
@@ -169,7 +169,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
                         }.getType());
                 if (baseNetBean != null && baseNetBean.getData() != null) {
                     baseNetBean.getData().initExpireTime();
-                    SPUtils.put("CreateQyQrCode" + UserProfile.getInstance().userId, GsonUtils.beanToJson(baseNetBean.getData()));
+                    SPUtils.put("CreateQyQrCode" + UserSession.getInstance().userId, GsonUtils.beanToJson(baseNetBean.getData()));
                     showQrCode(baseNetBean.getData());
                 } else {
                     getBinding().wyTv.setVisibility(View.VISIBLE);

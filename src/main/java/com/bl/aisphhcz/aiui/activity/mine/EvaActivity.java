@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.BaseActivity;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.FeedbackApi;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
@@ -109,7 +109,7 @@ public class EvaActivity extends BaseActivity {
                 ToastUtil.show(this, "请给满意度打分!");
             } else {
                 // Logged-out users are sent to the pre-login screen and nothing is submitted.
-                if (UserProfile.getInstance().isLoggedIn()) {
+                if (UserSession.getInstance().isLoggedIn()) {
                     showLoading("提交中...");
                     submitEvaluation();
                 } else {

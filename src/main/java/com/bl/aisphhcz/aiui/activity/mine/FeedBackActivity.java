@@ -14,7 +14,7 @@ import com.bl.aisphhcz.aiui.activity.BaseActivity;
 import com.bl.aisphhcz.ui.adapter.PicAdapter;
 import com.bl.app.manager.FileExporter;
 import com.bl.app.manager.UploadManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.FeedbackApi;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.CommonSetting;
@@ -224,7 +224,7 @@ public class FeedBackActivity extends BaseActivity {
 
             // The login check runs before content validation. Returning here leaves the commit
             // button clickable.
-            if (!UserProfile.getInstance().isLoggedIn()) {
+            if (!UserSession.getInstance().isLoggedIn()) {
                 Utils.goLogin(this);
                 Toaster.show("请先登录");
                 return;

@@ -41,7 +41,7 @@ public class FeedBackTypeActivity extends BaseVBActivity<FeedbackTypeBinding> {
     private void contactService(View view) {
         // When the service is available it is always opened directly; otherwise the contact screen
         // requires login first.
-        if (ConfigManager.getInstance().isServiceAvailable()) {
+        if (ConfigManager.getInstance().isServiceOpen()) {
             Utils.goService(0, FeedBackTypeActivity.this);
         } else {
             if (UserSession.getInstance().isLoggedIn()) {

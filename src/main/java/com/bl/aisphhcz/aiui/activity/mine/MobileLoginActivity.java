@@ -21,7 +21,7 @@ import com.bl.aisphhcz.ui.dialog.DialogUtils;
 import com.bl.app.manager.LoginManager;
 import com.bl.aisphhcz.network.SmsCodeRequester;
 import com.bl.aisphhcz.network.bean.ParamsInfos;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
@@ -297,11 +297,11 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
         } else if(view.getId()==R.id.privacy){
             HelpActivity.startWithTitle(this,getString(R.string.app_name)+"隐私政策",Utils.getPricacyUrl());
         } else if(view.getId()==R.id.m_mobile_ll){
-            Intent intent=new Intent(this,LoginActivity.class);
+            Intent intent=new Intent(this, MobileLoginActivity.class);
             startActivity(intent);
             finish();
         } else if(view.getId()==R.id.wx){
-            Intent intent=new Intent(this,LoginActivity.class);
+            Intent intent=new Intent(this, MobileLoginActivity.class);
             intent.putExtra("key",exitConfirm);
             startActivity(intent);
             finish();
@@ -313,12 +313,12 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
                         agreed=true;
                         choiceImage.setImageResource(R.mipmap.icon_choice_blue);
                         shareApi.getPlatformInfo(MobileLoginActivity.this, SHARE_MEDIA.QQ, authListener);
-                        RxBus.get().post("refresh", new RxPayload("logining"));
+                        RxBus.get().post("refresh", new CustomDialog("logining"));
                     }
                 });
             }else{
                 shareApi.getPlatformInfo(this, SHARE_MEDIA.QQ, authListener);
-                RxBus.get().post("refresh", new RxPayload("logining"));
+                RxBus.get().post("refresh", new CustomDialog("logining"));
             }
         } else if(view.getId()==R.id.xiaomi) {
             if(!agreed) {
@@ -398,7 +398,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
         countdown=maxCountdown;
         shareApi=UMShareAPI.get(this);
         Utils.UMInit(this);
-        if("xiaomi2".equals(AppConstants.APP_ID)) {
+        if("xiaomi2".equals(AppConstants.cachedUserId)) {
             findViewById(R.id.xiaomi).setVisibility(View.VISIBLE);
         }else{
             findViewById(R.id.xiaomi).setVisibility(View.GONE);
@@ -411,7 +411,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
                     long currentTime = System.currentTimeMillis();
                     if (MobileLoginActivity.this.lastBackPressTime == 0 || currentTime - MobileLoginActivity.this.lastBackPressTime > exitIntervalMs) {
                         MobileLoginActivity.this.lastBackPressTime = currentTime;
-                        showMessage("再按一次退出程序");
+                        showToast("再按一次退出程序");
                     } else {
                         BaseApplication.getInstance().finishAllActivities();
                     }

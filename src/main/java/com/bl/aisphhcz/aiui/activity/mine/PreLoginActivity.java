@@ -15,7 +15,7 @@ import com.bl.aisphhcz.ui.dialog.BaseDialog;
 import com.bl.aisphhcz.ui.dialog.DialogUtils;
 import com.bl.app.manager.LoginManager;
 import com.bl.aisphhcz.network.bean.ParamsInfos;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.baseutils.utils.ToastUtil;
 import com.hwangjr.rxbus.RxBus;
@@ -79,7 +79,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int action) {
-            RxBus.get().post("refresh", new RxPayload("hide_logining"));
+            RxBus.get().post("refresh", new CustomDialog("hide_logining"));
             finish();
         }
     };
@@ -125,7 +125,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View arg0) {
         if (arg0.getId() == R.id.exitBtn) {
-            RxBus.get().post("refresh", new RxPayload("userinfo"));
+            RxBus.get().post("refresh", new CustomDialog("userinfo"));
             finish();
             overridePendingTransition(R.anim.exportclose, 0);
         } else if (arg0.getId() == R.id.sign_weixin_btn) {
@@ -136,7 +136,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
                         PreLoginActivity.this.agreed = true;
                         PreLoginActivity.this.choiceImage.setImageResource(R.mipmap.icon_choice_blue);
                         PreLoginActivity.this.shareApi.getPlatformInfo(PreLoginActivity.this, SHARE_MEDIA.WEIXIN, PreLoginActivity.this.authListener);
-                        RxBus.get().post("refresh", new RxPayload("logining"));
+                        RxBus.get().post("refresh", new CustomDialog("logining"));
                         PreLoginActivity.this.finish();
                     }
                 });
@@ -145,7 +145,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
                 showLoading("登录中...");
             }
         } else if (arg0.getId() == R.id.sign_other_btn) {
-            startActivity(new Intent(this, LoginActivity.class));
+            startActivity(new Intent(this, MobileLoginActivity.class));
             finish();
         } else if (arg0.getId() == R.id.m_choice_iv) {
             if (this.agreed) {
@@ -179,7 +179,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("refresh")})
-    public void onRefresh(RxPayload rxPayload) {
+    public void onRefresh(CustomDialog rxPayload) {
         String type = rxPayload.type;
         if ("hide_logining".equals(type) || "login_complete".equals(type)) {
             finish();

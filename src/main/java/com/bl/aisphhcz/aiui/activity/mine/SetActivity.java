@@ -12,7 +12,7 @@ import com.bl.aisphhcz.ui.dialog.CommonTipsDialog;
 import com.bl.aisphhcz.ui.dialog.DialogUtils;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.SPUtils;
@@ -166,7 +166,7 @@ public class SetActivity extends BaseActivity {
                         public void onRightClick() {
                             SPUtils.remove("version");
                             // 跳转登录页面
-                            Intent intent = new Intent(SetActivity.this, LoginActivity.class);
+                            Intent intent = new Intent(SetActivity.this, MobileLoginActivity.class);
                             intent.putExtra("key", true);
                             startActivity(intent);
                             overridePendingTransition(R.anim.activity_alpha_in, R.anim.activity_alpha_out);
@@ -235,7 +235,7 @@ public class SetActivity extends BaseActivity {
         });
         UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, null);
         UserSession.getInstance().reset();
-        RxBus.get().post("refresh", new RxPayload("userinfo"));
+        RxBus.get().post("refresh", new CustomDialog("userinfo"));
         finish();
     }
 

@@ -20,7 +20,7 @@ import com.bl.aisphhcz.aiui.activity.BaseActivity;
 import com.bl.aisphhcz.ui.dialog.DialogUtils;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.FileUtil;
@@ -216,7 +216,7 @@ public class UnregisterActivity extends BaseActivity {
         // Saved only after all fields are reset, so the stored copy is the cleared one. The
         // "refresh"/"userinfo" event is posted after that, so subscribers see the cleared session.
         UserSession.getInstance().save();
-        RxBus.get().post("refresh", new RxPayload("userinfo"));
+        RxBus.get().post("refresh", new CustomDialog("userinfo"));
         finish();
     }
 

@@ -11,7 +11,7 @@ import com.bl.aisphhcz.aiui.activity.BaseActivity;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.UserInfoUpload;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.StringUtil;
@@ -91,7 +91,7 @@ public class UserInfoActivity extends BaseActivity {
         UserSession.getInstance().save();
         CommonSetting.instance().setVipEndTime("");
         CommonSetting.instance().setVipStatus("-1");
-        RxBus.get().post("refresh", new RxPayload("userinfo"));
+        RxBus.get().post("refresh", new CustomDialog("userinfo"));
         finish();
     }
 
@@ -110,7 +110,7 @@ public class UserInfoActivity extends BaseActivity {
         new UserInfoUpload(this).uploadUserInfo(new UserInfoUpload.UserInfoCallback() {
             @Override
             public void onSuccess(String message) {
-                RxBus.get().post("refresh", new RxPayload("userinfo"));
+                RxBus.get().post("refresh", new CustomDialog("userinfo"));
                 showToast("保存成功");
                 finish();
             }

@@ -43,7 +43,7 @@ import com.bl.aisphhcz.ui.dialog.UseCouponDialog;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.DataManager;
 import com.bl.app.manager.PaymentReporter;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.app.manager.VipManager;
 import com.bl.aisphhcz.manager.bean.ChargeInfo;
 import com.bl.aisphhcz.manager.pay.AlipayManager;
@@ -52,7 +52,7 @@ import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.ProductApi;
 import com.bl.aisphhcz.network.StatusQuery;
 import com.bl.aisphhcz.network.bean.CouponInfos;
-import com.bl.aisphhcz.rxbus.RefreshEvent;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.Base64DES;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.FileUtil;
@@ -76,9 +76,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.LoginSuccessListener;
-import callback.OnItemsClickListener;
-import callback.ResultCallback;
+import callback.ApiCallbacks.LoginSuccessListener;
+import callback.ApiCallbacks.ItemClickListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -314,7 +314,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
             finish();
         } else {
             hasCoupon = true;
-            if (!ChargeManager.getInstance().isVip() && UserProfile.getInstance().isLoggedIn()) {
+            if (!ChargeManager.getInstance().isVip() && UserSession.getInstance().isLoggedIn()) {
                 showCouponOffer();
             } else {
                 finish();
@@ -340,7 +340,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
             public void onDismiss(DialogInterface dialog) {
             }
         });
-        couponDialog.setOnItemsClickListener(new OnItemsClickListener() {
+        couponDialog.setOnItemsClickListener(new ItemClickListener() {
             @Override
             public void onItemsClick(int position) {
                 // Accepting the offer always prices plan 0 with the coupon, e.g. "68" minus "10"
@@ -356,7 +356,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                     AgreementDialog agreementDialog = new AgreementDialog(VipCenterActivity.this);
                     agreementDialog.setOnCallBackListener(new LoginSuccessListener() {
                         @Override
-                        public void onSuccess() {
+                        public void onLoginSuccess() {
                             agreeImage.setImageResource(R.mipmap.icon_choose);
                             agreed = true;
 
@@ -439,7 +439,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                 finish();
             } else {
                 hasCoupon = true;
-                if (!ChargeManager.getInstance().isVip() && UserProfile.getInstance().isLoggedIn()) {
+                if (!ChargeManager.getInstance().isVip() && UserSession.getInstance().isLoggedIn()) {
                     showCouponOffer();
                 } else {
                     finish();
@@ -458,12 +458,12 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         } else if (v.getId() == R.id.m_pay_tv) {
             // Paying needs login first, then agreement. Accepting the agreement dialog ticks the
             // box and goes straight on to the pay type choice.
-            if (UserProfile.getInstance().isLoggedIn()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 if (!agreed) {
                     AgreementDialog agreementDialog = new AgreementDialog(VipCenterActivity.this);
                     agreementDialog.setOnCallBackListener(new LoginSuccessListener() {
                         @Override
-                        public void onSuccess() {
+                        public void onLoginSuccess() {
                             agreeImage.setImageResource(R.mipmap.icon_choose);
                             agreed = true;
 
@@ -705,7 +705,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
 
     private void showPayChannelDialog(int payType) {
         if ("xiaomi2".equals(AppConstants.cachedUserId)) {
-            Utils.showPayTip(this, payType, new OnItemsClickListener() {
+            Utils.showPayTip(this, payType, new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     if (position == 1) {
@@ -726,7 +726,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                 }
             });
         } else {
-            Utils.showPayTip(this, payType, new OnItemsClickListener() {
+            Utils.showPayTip(this, payType, new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     // Position 1 is the confirming choice of the pay tip. Any other position does
@@ -758,7 +758,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         params.put("productName", productId);
         // The request callback may come back off the main thread, which is why the thread name is
         // logged. The bill is handed to the handler, and the handler starts the payment.
-        HttpClient.sendRequest(this, "1127", new Gson().toJson(params), new ResultCallback() {
+        HttpClient.sendRequest(this, "1127", new Gson().toJson(params), new ResponseCallback() {
             @Override
             public void onFailed(String info) {
 
@@ -768,7 +768,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
             public void onSuccess(String result) {
                 try {
                     Thread thread = Thread.currentThread();
-                    DebugLogger.debug("dddd="+thread.getName());
+                    DebugLogger.d("dddd="+thread.getName());
                     JSONObject obj = new JSONObject(result);
                     outTradeNo = obj.getString("out_trade_no");
                     Message message = new Message();
@@ -837,7 +837,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
     }
 
     private void fetchCoupon() {
-        new StatusQuery(this).fetchStatus(new ResultCallback() {
+        new StatusQuery(this).fetchStatus(new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
@@ -916,7 +916,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
             @Override
             public void onEnd(CountdownView cv) {
                 //优惠时间结束后，发送刷新事件
-                RxBus.get().post("refresh", new RefreshEvent("coupon_over"));
+                RxBus.get().post("refresh", new CustomDialog("coupon_over"));
             }
         });
     }
@@ -926,7 +926,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         HashMap<String, String> map = new HashMap<>();
         map.put("out_trade_no", outTradeNo);
         map.put("uid", uid);
-        HttpClient.sendRequest(this, "1128", new Gson().toJson(map), new ResultCallback() {
+        HttpClient.sendRequest(this, "1128", new Gson().toJson(map), new ResponseCallback() {
             @Override
             public void onFailed(String info) {
                 dismissLoading();
@@ -943,7 +943,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                     if ("TRADE_SUCCESS".equals(status)) {
                         dismissLoading();
                         CommonSetting.instance().setConsumeNums(0);
-                        RxBus.get().post("refresh", new RefreshEvent("pay_vip_success"));
+                        RxBus.get().post("refresh", new CustomDialog("pay_vip_success"));
 
                         // 刷新用户VIP状态
                         VipManager.getInstance(VipCenterActivity.this).consumeVipPayment("payVip", null);
@@ -971,7 +971,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
     }
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RefreshEvent event) throws JSONException {
+    public void onRefresh(CustomDialog event) throws JSONException {
         String type = event.type;
         if (type.equals("coupon_get")) {
             showCouponCountdown();

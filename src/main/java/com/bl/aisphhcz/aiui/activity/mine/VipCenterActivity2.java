@@ -35,13 +35,13 @@ import com.bl.aisphhcz.ui.fragment.VipRefuelingBagFragment;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.PaymentReporter;
 import com.bl.aisphhcz.manager.bean.ChargeInfo;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.manager.pay.WechatPayManager;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.ProductApi;
 import com.bl.aisphhcz.network.bean.CouponInfos;
 import com.bl.aisphhcz.network.StatusQuery;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.Base64DES;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.FileUtil;
@@ -65,7 +65,7 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import app.binding.ActivityChargeBinding2;
-import log.DebugLogger;
+import app.log.DebugLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,9 +73,9 @@ import org.json.JSONObject;
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
-import callback.ItemClickListener;
-import callback.LoginSuccessListener;
-import callback.ResultCallback;
+import callback.ApiCallbacks.ItemClickListener;
+import callback.ApiCallbacks.LoginSuccessListener;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -179,7 +179,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
         params.put("originPrice", Utils.setFormat("#.##", originPrice + ""));
         params.put("neednotifyadd", "1");
         params.put("productName", productId);
-        HttpClient.sendRequest(this, "1127", new Gson().toJson(params), new ResultCallback() {
+        HttpClient.sendRequest(this, "1127", new Gson().toJson(params), new ResponseCallback() {
             @Override
             public void onFailed(String error) {
             }
@@ -187,7 +187,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
             @Override
             public void onSuccess(String result) {
                 try {
-                    DebugLogger.debug("dddd=" + Thread.currentThread().getName());
+                    DebugLogger.d("dddd=" + Thread.currentThread().getName());
                     JSONObject js = new JSONObject(result);
                     outTradeNo = js.getString("out_trade_no");
                     PaymentReporter.getInstance().reportPayment(VipCenterActivity2.this, coupMoney, outTradeNo, productId);
@@ -219,7 +219,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
         HashMap<String, String> params = new HashMap<>();
         params.put("out_trade_no", this.outTradeNo);
         params.put("uid", uid);
-        HttpClient.sendRequest(this, "1128", new Gson().toJson(params), new ResultCallback() {
+        HttpClient.sendRequest(this, "1128", new Gson().toJson(params), new ResponseCallback() {
             @Override
             public void onFailed(String error) {
                 dismissLoading();
@@ -234,7 +234,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
                     if ("TRADE_SUCCESS".equals(status)) {
                         dismissLoading();
                         CommonSetting.instance().setConsumeNums(0);
-                        RxBus.get().post("refresh", new RxPayload("pay_vip_success"));
+                        RxBus.get().post("refresh", new CustomDialog("pay_vip_success"));
                         com.bl.app.manager.VipManager.getInstance(VipCenterActivity2.this).consumeVipPayment("payVip", null);
                         showToast("支付成功!");
                     }
@@ -360,7 +360,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
             return;
         }
         hasCoupon = true;
-        if (!com.bl.app.manager.ChargeManager.getInstance().isVip() && UserProfile.getInstance().isLoggedIn() && viewPager.getCurrentItem() == 0) {
+        if (!com.bl.app.manager.ChargeManager.getInstance().isVip() && UserSession.getInstance().isLoggedIn() && viewPager.getCurrentItem() == 0) {
             showCouponDialog();
             vipFragment.selectFirstProduct();
         } else {
@@ -480,7 +480,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
 
     private void fetchCoupons() {
         StatusQuery statusQuery = new StatusQuery(this);
-        statusQuery.fetchStatus(new ResultCallback() {
+        statusQuery.fetchStatus(new ResponseCallback() {
             @Override
             public void onFailed(String error) {
 
@@ -598,7 +598,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
             tags = {@Tag("refresh")},
             thread = EventThread.MAIN_THREAD
     )
-    public void onRefresh(RxPayload payload) throws JSONException {
+    public void onRefresh(CustomDialog payload) throws JSONException {
         String type = payload.type;
         if (type.equals("coupon_get")) {
             refreshCoupon();

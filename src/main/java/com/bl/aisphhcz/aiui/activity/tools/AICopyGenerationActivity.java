@@ -103,10 +103,10 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
         String topic = ((AiCopyGenerationBinding) getBinding()).topicsEt.getText().toString();
         String content = ((AiCopyGenerationBinding) getBinding()).inputEt.getText().toString();
         // isEmpty does not trim, so whitespace-only input passes this check and goes on to
-        // isValidContent.
+        // isValidText.
         if (topic.isEmpty() || content.isEmpty()) {
             showToast("内容不能为空");
-        } else if (!PhoneUtils.isValidContent(topic) || !PhoneUtils.isValidContent(content)) {
+        } else if (!PhoneUtils.isValidText(topic) || !PhoneUtils.isValidText(content)) {
             showToast("请输入正确的内容");
         } else {
             ParamsInfos paramsInfos = new ParamsInfos();

@@ -11,7 +11,7 @@ import com.bl.aisphhcz.aiui.adapter.recyclerview.TextSelectAdapter2;
 import com.bl.aisphhcz.aiui.extract.AddMediaActivity;
 import com.bl.app.manager.DataManager;
 import com.bl.aisphhcz.network.bean.Mp3Info;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.PermissionUtils;
@@ -117,7 +117,7 @@ public class AudioFormatActivity extends BaseVBFfmpegActivity<AudioFormatBinding
     }
 
     @Subscribe(tags = {@Tag(value = "refresh")}, thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RxPayload payload) {
+    public void onRefresh(CustomDialog payload) {
         // Other payload types on this tag are ignored.
         if (payload.type.equals("update_audio")) {
             selectedAudio = payload.getMp3Info();

@@ -22,7 +22,6 @@ import com.bl.aisphhcz.aiui.adapter.recyclerview.CartoonCopySampleAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.CartoonTweetStyleAdapter;
 import com.bl.app.manager.ConfigManager;
 import com.bl.app.manager.DataManager;
-import com.bl.app.manager.GenerateManager;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetListBean2;
@@ -31,7 +30,7 @@ import com.bl.aisphhcz.network.bean.StoryboardBean;
 import com.bl.aisphhcz.network.bean.TextBean;
 import com.bl.aisphhcz.network.bean.VideoBackdropBean;
 import com.bl.aisphhcz.network.bean.VideoTextExampleBean;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.anchor.tts.AnchorRepository;
 import com.bl.anchor.tts.TtsVoiceConfig;
 import com.bl.aisphhcz.utils.CommonSetting;
@@ -361,7 +360,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
     }
 
     private void generateStoryboard(String text) {
-        GenerateManager.getInstance().shouldLog();
+        com.bl.aisphhcz.manager.HttpClient.getInstance().isGenerating();
         showLoading("分镜中...");
         HashMap<String, String> reqdata = new HashMap<>();
         reqdata.put("type", "1");
@@ -417,7 +416,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
      * Handles "refresh" events on the main thread; payload types not listed here are ignored.
      */
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("refresh")})
-    public void onRefresh(RxPayload payload) {
+    public void onRefresh(CustomDialog payload) {
         String type = payload.type;
         if ("anchor".equals(type)){
             loadAnchor();

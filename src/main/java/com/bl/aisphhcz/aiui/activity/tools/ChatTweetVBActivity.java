@@ -38,9 +38,8 @@ import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.CoinManager;
 import com.bl.app.manager.DataManager;
 import com.bl.app.manager.FontManager;
-import com.bl.app.manager.GenerateManager;
 import com.bl.app.manager.TaskExecutor2;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.aisphhcz.network.bean.StreamInfo;
@@ -142,7 +141,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
         getBinding().backgroundSetting.setOnClickListener(this::onBackgroundClick);
         getBinding().interfaceModeLayout.setOnClickListener(this::onInterfaceModeClick);
         getBinding().backgroundMusic.setOnClickListener(this::onBgmClick);
-        getBinding().includeTitle.rightButton.setOnClickListener(this::onGenerateClick);
+        getBinding().includeTitle.rightTv.setOnClickListener(this::onGenerateClick);
     }
 
     private void adjustCoverHeight() {
@@ -265,7 +264,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
     final void onGenerateSuccess() {
 
         TaskExecutor2.getInstance().execute(this::captureAndDetect);
-        UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", titleText);
+        UmengUtil.useEventMapUserUse(UserSession.userId, "成功", titleText);
     }
 
     /**
@@ -627,7 +626,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
      * check stops the request before any network call.
      */
     private void onGenerateClick(View view) {
-        if (!UserProfile.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             showToast("请先登录");
             Utils.goLogin(this);
             return;
@@ -636,7 +635,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
             showToast("生成失败，请输入内容");
             return;
         }
-        GenerateManager.getInstance().shouldLog();
+        com.bl.aisphhcz.manager.HttpClient.getInstance().isGenerating();
         if (!PermissionUtils.checkPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             ArrayList<String> info = new ArrayList<>();
             info.add("存储权限用于保存生成的视频!");
@@ -668,7 +667,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
                     try {
                         dismissLoading();
                         showToast("敏感词：" + errorList.get(0));
-                        UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + errorList.get(0), titleText);
+                        UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + errorList.get(0), titleText);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -759,7 +758,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
             DBWorkInfo dbWorkInfo = new DBWorkInfo();
             dbWorkInfo.txt = GsonUtils.beanToJson(chatAdapter.getItems());
             dbWorkInfo.title = getBinding().titleTipText.getText().toString();
-            dbWorkInfo.userId = UserProfile.userId;
+            dbWorkInfo.userId = UserSession.userId;
             dbWorkInfo.status = "5";
             // mainIdea holds the current time in milliseconds as a string.
             dbWorkInfo.mainIdea = "" + System.currentTimeMillis();
@@ -801,9 +800,9 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
             dbWorkInfo.type = 4;
 
             showLoading("视频生成中...");
-            GenerateManager.getInstance().setWorkInfo(dbWorkInfo);
+            com.bl.aisphhcz.manager.HttpClient.getInstance().setWorkInfo(dbWorkInfo);
             // 1.7777778 is 16 / 9, matching the frame ratio set in adjustCoverHeight.
-            GenerateManager.getInstance().renderChatTweet(dbWorkInfo, 1.7777778F, new ResponseCallback() {
+            com.bl.aisphhcz.manager.HttpClient.getInstance().renderChatTweet(dbWorkInfo, 1.7777778F, new ResponseCallback() {
                 @Override
                 public void onSuccess(String data) {
                     // UI work is moved to the main thread whichever thread delivers the result.
@@ -821,7 +820,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
                                     Utils.goPermission(ChatTweetVBActivity.this, info, permissions);
                                     return;
                                 }
-                                if (!UserProfile.getInstance().isLogin()) {
+                                if (!UserSession.getInstance().isLoggedIn()) {
                                     Utils.goLogin(ChatTweetVBActivity.this);
                                     return;
                                 }
@@ -899,16 +898,16 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
     protected void initView() {
         RxBus.get().register(this);
         ImmersionBar.with(this)
-                .titleBar(getBinding().includeTitle.titleBar)
+                .titleBar(getBinding().includeTitle.rootLl)
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)
                 .keyboardEnable(true).keyboardMode(16)
                 .setOnKeyboardListener((isKeyboardShowing, keyboardHeight) -> onKeyboardChange(isKeyboardShowing, keyboardHeight))
                 .init();
         setTitleText(titleText);
-        getBinding().includeTitle.rightButton.setText("生成视频");
-        getBinding().includeTitle.rightButton.setTextColor(getColor(R.color.white));
-        getBinding().includeTitle.rightButton.setBackgroundResource(R.drawable.rect_theme_30);
+        getBinding().includeTitle.rightTv.setText("生成视频");
+        getBinding().includeTitle.rightTv.setTextColor(getColor(R.color.white));
+        getBinding().includeTitle.rightTv.setBackgroundResource(R.drawable.rect_theme_30);
 
         //自动计算图片高度
         getBinding().contentFrame.post(this::adjustCoverHeight);

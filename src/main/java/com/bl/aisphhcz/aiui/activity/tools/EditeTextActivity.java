@@ -9,7 +9,7 @@ import android.view.View;
 import com.bl.aisphhcz.aiui.activity.BaseVBActivity;
 import com.bl.aisphhcz.aiui.extract.ExtractCopyActivity;
 import com.bl.app.manager.ConfigManager;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.baseutils.utils.PhoneUtils;
 import com.hwangjr.rxbus.RxBus;
@@ -29,13 +29,13 @@ public class EditeTextActivity extends BaseVBActivity<ActivityEditTextBinding> {
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().includeTitle.titleRoot);
+        setupTitleBar(getBinding().includeTitle.rootLl);
         RxBus.get().register(this);
 
         Intent intent = getIntent();
         initialText = intent.getStringExtra("key");
 
-        getBinding().includeTitle.titleText.setText("编辑文案");
+        getBinding().includeTitle.titleTv.setText("编辑文案");
         maxLength = ConfigManager.getInstance().getMaxLength();
 
         // The counter is set by hand because the watcher is attached later, in bindListeners.
@@ -121,7 +121,7 @@ public class EditeTextActivity extends BaseVBActivity<ActivityEditTextBinding> {
         RxBus.get().unregister(this);
     }
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("refresh")})
-    public void onRefresh(RxPayload payload) {
+    public void onRefresh(CustomDialog payload) {
         // A "textChange" event replaces the input with the text in getTradeNo(), and the watcher
         // updates the counter.
         if (payload.type.equals("textChange")) {

@@ -18,17 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.BaseActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.EmojiStoryboardRVAdapter;
-import com.bl.aisphhcz.export.OssVideoUploader;
+import com.bl.aisphhcz.export.OssFileUploader;
 import com.bl.aisphhcz.export.UploadCallback;
 import com.bl.app.manager.DataManager;
-import com.bl.app.manager.FfmpegUtils;
+import com.bl.app.manager.TaskExecutor2;
 import com.bl.app.manager.FontManager;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.aisphhcz.network.bean.StoryboardBean;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.anchor.tts.AnchorRepository;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.GsonUtils;
@@ -248,9 +248,9 @@ public class EmojiStoryBoardActivity extends BaseActivity {
 
     // 统计还没有图片的分镜数量
     private void countUploadedPics(PicSizeCallback callback) {
-        // The count runs inside the runnable given to FfmpegUtils.runInBackground, and the
+        // The count runs inside the runnable given to TaskExecutor2, and the
         // callback is called from that same runnable.
-        FfmpegUtils.runInBackground(new Runnable() {
+        TaskExecutor2.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 int picSize = 0;
@@ -284,7 +284,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
 
     private void dispatchClick(View v) {
         // A negative position means no item is focused, and move and delete then do nothing.
-        int focusedPosition = adapter.getFocusedPosition();
+        int focusedPosition = adapter.getSelectedPosition();
         if (v.getId() == R.id.ai_matching) {
             countUploadedPics(new PicSizeCallback() {
                 @Override
@@ -299,7 +299,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
             // list.
             if (adapter.getItemCount() > 1) {
                 if (focusedPosition >= 0) {
-                    adapter.removeItem(focusedPosition);
+                    adapter.removeAt(focusedPosition);
                 }
             } else {
                 showToast("请至少添加一个分镜");
@@ -450,7 +450,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
                             dismissLoading();
                             // On success the work list is told to refresh and the work screen is
                             // opened.
-                            RxBus.get().post("refresh", new RxPayload("REFRESH_WORK_LIST"));
+                            RxBus.get().post("refresh", new CustomDialog("REFRESH_WORK_LIST"));
                             Intent intent = new Intent(EmojiStoryBoardActivity.this, WorkActivity.class);
                             startActivity(intent);
                             showToast("任务创建完成");
@@ -488,7 +488,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
 
     private void uploadPic(final StoryboardBean storyboardBean, int position) {
         UUID uuid = UUID.randomUUID();
-        OssVideoUploader.getInstance().uploadVideo(storyboardBean.getPicUrl(), "generate_video", uuid.toString(), "png", null, new UploadCallback() {
+        OssFileUploader.getInstance().uploadFile(storyboardBean.getPicUrl(), "generate_video", uuid.toString(), "png", null, new UploadCallback() {
             @Override
             public void onUploadFinish(boolean success, String msg, String url) {
                 // Results that arrive after the screen has started finishing are dropped.

@@ -24,7 +24,7 @@ class ExtractAudioTask implements LoginSuccessListener {
         String videoName = FileUtil.extractFileNameByPath(this$0.selectedMedia.path);
         // Output is works path + source name + current timestamp + ".mp3". The timestamp keeps
         // repeated extractions of one video from sharing a file name.
-        this$0.ffmpegPlayer = FfmpegTaskFactory.extractAudio(this$0.selectedMedia.path, CommonConfig.getWorksPath() + videoName + DateUtil.currentTimestamp() + ".mp3",
+        this$0.ffmpegPlayer = FfmpegTaskFactory.extractAudio(this$0.selectedMedia.path, CommonConfig.getWorksPath() + videoName + DateUtil.getTimestamp() + ".mp3",
                 new ExtractAudioCallback(this));
     }
 }

@@ -26,12 +26,11 @@ import com.bl.aisphhcz.aiui.activity.VideoSettingActivity;
 import com.bl.aisphhcz.aiui.activity.main.GalleryFilmConfirmationActivity;
 import com.bl.aisphhcz.ui.dialog.DialogUtils;
 import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
-import com.bl.aisphhcz.export.OssVideoUploader;
+import com.bl.aisphhcz.export.OssFileUploader;
 import com.bl.aisphhcz.export.UploadCallback;
 import com.bl.app.manager.ConfigManager;
 import com.bl.app.manager.DataManager;
 import com.bl.app.manager.FontManager;
-import com.bl.app.manager.GenerateManager;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
@@ -40,7 +39,7 @@ import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.aisphhcz.network.bean.PaintingStyleBean;
 import com.bl.aisphhcz.network.bean.ParamsInfos;
 import com.bl.aisphhcz.network.bean.TextBean;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.anchor.tts.AnchorRepository;
 import com.bl.anchor.tts.BaseSynthesizer;
 import com.bl.anchor.tts.TtsVoiceConfig;
@@ -246,7 +245,7 @@ public class ExtractInnovationActivity extends BaseActivity {
             return;
         }
 
-        GenerateManager.getInstance().shouldLog();
+        com.bl.aisphhcz.manager.HttpClient.getInstance().isGenerating();
         if (UserSession.getInstance().isLoggedIn()) {
             ParamsInfos info = new ParamsInfos();
             // The text is trimmed before it is handed to the rewrite screen. The empty check above
@@ -401,7 +400,7 @@ public class ExtractInnovationActivity extends BaseActivity {
         // 生成UUID
         UUID uuid = UUID.randomUUID();
         // A fresh random UUID per upload keeps object names distinct between uploads.
-        OssVideoUploader.getInstance().uploadVideo(videoUrl, "generate_video", uuid.toString(),
+        OssFileUploader.getInstance().uploadFile(videoUrl, "generate_video", uuid.toString(),
                 "mp4", null, new UploadCallback() {
                     @Override
                     public void onProgress(final float progress) {
@@ -622,7 +621,7 @@ public class ExtractInnovationActivity extends BaseActivity {
                         // through the "refresh" tag, the work screen is opened, and this screen
                         // finishes. Any other code shows the server message and keeps the input.
                         if (item.getCode() == 200) {
-                            RxBus.get().post("refresh", new RxPayload("REFRESH_WORK_LIST"));
+                            RxBus.get().post("refresh", new CustomDialog("REFRESH_WORK_LIST"));
                             Intent intent = new Intent(ExtractInnovationActivity.this, WorkActivity.class);
                             startActivity(intent);
                             showToast("任务创建完成");
@@ -666,7 +665,7 @@ public class ExtractInnovationActivity extends BaseActivity {
         UUID uuid = UUID.randomUUID();
         // Images go through the video uploader under the same "generate_video" folder, always with
         // the "png" extension. No progress is shown for them.
-        OssVideoUploader.getInstance().uploadVideo(imageUrl, "generate_video", uuid.toString(),
+        OssFileUploader.getInstance().uploadFile(imageUrl, "generate_video", uuid.toString(),
                 "png", null, new UploadCallback() {
                     @Override
                     public void onProgress(final float progress) {
@@ -843,7 +842,7 @@ public class ExtractInnovationActivity extends BaseActivity {
     //接收刷新事件
     @Subscribe(thread = EventThread.MAIN_THREAD,
             tags = {@Tag("refresh")})
-    public void onRefresh(RxPayload refresh) {
+    public void onRefresh(CustomDialog refresh) {
         String type = refresh.type;
 
         // "music" and "music_volume" both redraw the music label. "textChange" is accepted but

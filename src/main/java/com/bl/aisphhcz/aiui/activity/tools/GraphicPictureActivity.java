@@ -31,7 +31,7 @@ import com.bl.aisphhcz.ui.dialog.WatermarkSettingDialog;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.DataManager;
 import com.bl.app.manager.TaskExecutor2;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.bean.TextBean;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.FileUtil;
@@ -256,7 +256,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
         TaskExecutor2.getInstance().execute(() -> {
             saveAllImages();
         });
-        UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", pageTitle);
+        UmengUtil.useEventMapUserUse(UserSession.userId, "成功", pageTitle);
     }
 
 
@@ -495,7 +495,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
                 return;
             }
         }
-        if (UserProfile.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             if (ChargeManager.getInstance().isVip()) {
                 GraphicPictureActivity activity = this;
                 SensitivityCheckUtils.tweetSensitivityCheck2(this, contentText, new ResponseCallback() {
@@ -516,7 +516,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
                         try {
                             if (msg != null && !msg.isEmpty()) {
                                 showToast("敏感词：" + msg.get(0));
-                                UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + msg.get(0), pageTitle);
+                                UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + msg.get(0), pageTitle);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

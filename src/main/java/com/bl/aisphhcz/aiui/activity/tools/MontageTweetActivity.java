@@ -25,7 +25,7 @@ import com.bl.aisphhcz.aiui.adapter.recyclerview.CartoonCopySampleAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.MontageTweetMaterialAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.DurationSelectAdapter;
 import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
-import com.bl.aisphhcz.export.OssVideoUploader;
+import com.bl.aisphhcz.export.OssFileUploader;
 import com.bl.aisphhcz.export.UploadCallback;
 import com.bl.app.manager.ConfigManager;
 import com.bl.app.manager.DataManager;
@@ -38,7 +38,7 @@ import com.bl.aisphhcz.network.bean.DBMaterialBean;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.aisphhcz.network.bean.TextBean;
 import com.bl.aisphhcz.network.bean.VideoTextExampleBean;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.anchor.tts.AnchorRepository;
 import com.bl.anchor.tts.BaseSynthesizer;
 import com.bl.anchor.tts.TtsVoiceConfig;
@@ -352,7 +352,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
      * Events on the "refresh" tag arrive on the main thread; unknown types are ignored.
      */
     @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RxPayload refresh) {
+    public void onRefresh(CustomDialog refresh) {
         switch (refresh.type) {
             case "anchor":
                 // 刷新主播
@@ -708,7 +708,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                 // 上传视频
                 showUploadProgress();
                 UUID uuid = UUID.randomUUID();
-                OssVideoUploader.getInstance().uploadVideo(localPath,"generate_video",uuid.toString(),"mp4",null, new UploadCallback() {
+                OssFileUploader.getInstance().uploadFile(localPath,"generate_video",uuid.toString(),"mp4",null, new UploadCallback() {
                     @Override
                     public void onProgress(final float progress) {
                         // Progress callbacks may arrive off the main thread, so the dialog is
@@ -849,7 +849,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                         if (result.getCode() == 200) {
                             // The work list is told to reload before this screen opens it and
                             // finishes.
-                            RxBus.get().post("refresh", new RxPayload("REFRESH_WORK_LIST"));
+                            RxBus.get().post("refresh", new CustomDialog("REFRESH_WORK_LIST"));
                             Intent intent =  new Intent(MontageTweetActivity.this, WorkActivity.class);
                             startActivity(intent);
                             showToast("任务创建完成");
@@ -884,7 +884,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
     private void uploadImage(final String inputStr,DBMaterialBean item,final int index) {
         // 上传图片
         UUID uuid = UUID.randomUUID();
-        OssVideoUploader.getInstance().uploadVideo(item.getLocalPath(),"generate_video",uuid.toString(),"png",null, new UploadCallback() {
+        OssFileUploader.getInstance().uploadFile(item.getLocalPath(),"generate_video",uuid.toString(),"png",null, new UploadCallback() {
             @Override
             public void onProgress(final float progress) {
             }

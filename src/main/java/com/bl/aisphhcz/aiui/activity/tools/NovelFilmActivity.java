@@ -19,13 +19,12 @@ import com.bl.aisphhcz.aiui.activity.VideoSettingActivity;
 import com.bl.aisphhcz.aiui.extract.ExtractCopyActivity;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.ConfigManager;
-import com.bl.app.manager.GenerateManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.app.manager.DataManager;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetListBean2;
 import com.bl.aisphhcz.network.bean.StoryboardBean;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.anchor.tts.AnchorRepository;
 import com.bl.anchor.tts.TtsVoiceConfig;
 import com.bl.aisphhcz.utils.CommonSetting;
@@ -34,7 +33,7 @@ import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.UmengUtil;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.aisphhcz.widget.ChineseNumberEditText;
-import com.bl.baseutils.utils.TextChecker;
+import com.bl.baseutils.utils.PhoneUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
@@ -152,7 +151,7 @@ public class NovelFilmActivity extends BaseActivity {
 
     //分镜
     private void requestStoryboard(String value) {
-        GenerateManager.getInstance().shouldLog();
+        com.bl.aisphhcz.manager.HttpClient.getInstance().isGenerating();
         showLoading("分镜中...");
         Map<String, String> map = new HashMap<>();
         map.put("type", "1");
@@ -171,10 +170,10 @@ public class NovelFilmActivity extends BaseActivity {
                 // is treated as emoji.
                 if (mode == 0) {
                     StoryboardActivity.start(NovelFilmActivity.this, data.getData(), null, null);
-                    UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", novelUmengTag);
+                    UmengUtil.useEventMapUserUse(UserSession.userId, "成功", novelUmengTag);
                 } else {
                     EmojiStoryBoardActivity.start(NovelFilmActivity.this, data.getData());
-                    UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", emojiUmengTag);
+                    UmengUtil.useEventMapUserUse(UserSession.userId, "成功", emojiUmengTag);
                 }
 
             }
@@ -186,9 +185,9 @@ public class NovelFilmActivity extends BaseActivity {
                 if (mode == 0) {
                     // Failure events pass "-1" before the user id, a different argument order than
                     // the success call.
-                    UmengUtil.useEventMapUserUse("-1", UserProfile.userId, errorDesc, novelUmengTag);
+                    UmengUtil.useEventMapUserUse("-1", UserSession.userId, errorDesc, novelUmengTag);
                 } else {
-                    UmengUtil.useEventMapUserUse("-1", UserProfile.userId, errorDesc, emojiUmengTag);
+                    UmengUtil.useEventMapUserUse("-1", UserSession.userId, errorDesc, emojiUmengTag);
                 }
             }
 
@@ -201,9 +200,9 @@ public class NovelFilmActivity extends BaseActivity {
                 try {
                     showToast("敏感词：" + words.get(0));
                     if (mode == 0) {
-                        UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + words.get(0), novelUmengTag);
+                        UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + words.get(0), novelUmengTag);
                     } else {
-                        UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + words.get(0), emojiUmengTag);
+                        UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + words.get(0), emojiUmengTag);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -350,7 +349,7 @@ public class NovelFilmActivity extends BaseActivity {
         } else if (id == R.id.tv_edit) {
             // The order is login first, then VIP, then submit. Only a logged-in VIP ever reaches
             // requestStoryboard.
-            if (!UserProfile.getInstance().isLoggedIn()) {
+            if (!UserSession.getInstance().isLoggedIn()) {
                 Utils.showTip(NovelFilmActivity.this, "您尚未登录，请先登录!", "取消", "登录", new ItemClickListener() {
                     @Override
                     public void onItemsClick(int position) {
@@ -390,9 +389,9 @@ public class NovelFilmActivity extends BaseActivity {
      */
     private void submitInput() {
         String resultStr = inputEdit.getText().toString();
-        // TextChecker runs before the empty check. Empty text only gets the mode-specific message
-        // if TextChecker accepts it.
-        if (!TextChecker.isValidText(resultStr)) {
+        // PhoneUtils.isValidText runs before the empty check and refuses empty text, so empty text
+        // gets this message rather than the mode-specific one.
+        if (!PhoneUtils.isValidText(resultStr)) {
             showToast("请输入正确的内容");
             return;
         }
@@ -481,7 +480,7 @@ public class NovelFilmActivity extends BaseActivity {
      * @param event 刷新事件
      */
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("refresh")})
-    public void onRefresh(RxPayload event) {
+    public void onRefresh(CustomDialog event) {
         // The type must be non-null, or equals throws. Unknown types are ignored.
         String type = event.type;
         DebugLogger.d("onRefresh: " + type);

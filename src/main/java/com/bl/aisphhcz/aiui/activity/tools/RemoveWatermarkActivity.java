@@ -10,7 +10,7 @@ import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.BaseActivity;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.ClipboardHelper;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.bean.VideoParseInfo;
 import com.bl.aisphhcz.network.UrlRequest;
 import com.bl.aisphhcz.utils.CommonConfig;
@@ -81,7 +81,7 @@ public class RemoveWatermarkActivity extends BaseActivity {
     public void removeWatermark() {
         // Checks run in order: login, then usage limit, then link, then membership. Each failed
         // check returns before any network call.
-        if (!UserProfile.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             Utils.goLogin(this);
             return;
         }

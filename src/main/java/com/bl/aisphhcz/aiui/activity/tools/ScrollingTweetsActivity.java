@@ -34,13 +34,12 @@ import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.CoinManager;
 import com.bl.app.manager.DataManager;
 import com.bl.app.manager.FontManager;
-import com.bl.app.manager.GenerateManager;
 import com.bl.app.manager.TaskExecutor2;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.aisphhcz.network.bean.TextBean;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.FileUtil;
@@ -80,7 +79,7 @@ import kotlin.Unit;
 /**
  * Screen that turns typed text into a scrolling 9:16 video. The text is styled over a background
  * preview, then both layers are captured as PNGs. The background passes a picture check before
- * GenerateManager renders the video. All style choices live in textBean.
+ * The manager HttpClient renders the video. All style choices live in textBean.
  */
 public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBinding> {
 
@@ -152,7 +151,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().includeTitle.titleBar);
+        setupTitleBar(getBinding().includeTitle.rootLl);
         RxBus.get().register(this);
 
         getBinding().includeTitle.titleTv.setText(title6);
@@ -628,7 +627,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
                     @Tag("refresh")
             }, thread = EventThread.MAIN_THREAD
     )
-    public void onRefresh(RxPayload payload) {
+    public void onRefresh(CustomDialog payload) {
         switch (payload.type) {
             case "music":
             case "music_volume": {
@@ -651,7 +650,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
      */
     final void startGeneration(String text) {
         TaskExecutor2.getInstance().execute(() -> saveImagesAndDetect(text));
-        UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", title6);
+        UmengUtil.useEventMapUserUse(UserSession.userId, "成功", title6);
     }
 
     /**
@@ -691,7 +690,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
             //生成本地任务数据
             DBWorkInfo info = new DBWorkInfo();
             info.txt = text; //文本内容
-            info.userId = UserProfile.userId; //用户id
+            info.userId = UserSession.userId; //用户id
             info.status = "5";
             info.frameRate = textBean.frameRate; //帧率
             info.mainIdea = System.currentTimeMillis() + "";
@@ -736,10 +735,10 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
 
             showLoading("视频生成中...");
 
-            GenerateManager.getInstance().setWorkInfo(info);
+            com.bl.aisphhcz.manager.HttpClient.getInstance().setWorkInfo(info);
 
             // 9f / 16 = 0.5625, the same aspect as the preview frame and the crop.
-            GenerateManager.getInstance().renderChatTweet(info, 9f / 16, new ResponseCallback() {
+            com.bl.aisphhcz.manager.HttpClient.getInstance().renderChatTweet(info, 9f / 16, new ResponseCallback() {
 
                 private void showResultDialog(String value) {
                     DebugLogger.d(value);
@@ -757,7 +756,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
                                 Utils.goPermission(ScrollingTweetsActivity.this, msg, per);
                                 return;
                             }
-                            if (!UserProfile.getInstance().isLoggedIn()) {
+                            if (!UserSession.getInstance().isLoggedIn()) {
                                 Utils.goLogin(ScrollingTweetsActivity.this);
                                 return;
                             }
@@ -846,9 +845,9 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
             return;
         }
 
-        GenerateManager.getInstance().shouldLog();
+        com.bl.aisphhcz.manager.HttpClient.getInstance().isGenerating();
 
-        if (!UserProfile.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             Utils.goLogin(this);
 
         } else if (ChargeManager.getInstance().isVip()) {

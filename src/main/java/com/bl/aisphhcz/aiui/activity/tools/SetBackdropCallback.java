@@ -2,7 +2,7 @@ package com.bl.aisphhcz.aiui.activity.tools;
 
 import com.bl.app.manager.FileExporter;
 import com.bl.aisphhcz.network.bean.VideoBackdropBean;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.hwangjr.rxbus.RxBus;
@@ -31,7 +31,7 @@ class SetBackdropCallback implements FileExporter.DownloadListener{
         // the already-downloaded branch stores.
         selectedItem.setLocalPath(selectedItem.getUniqueNoAndNameExtensionPath());
         SPUtils.put("BACKGROUND_VIDEO",GsonUtils.beanToJson(selectedItem));
-        RxPayload rxPayload = new RxPayload("VIDEO_BACKDROP");
+        CustomDialog rxPayload = new CustomDialog("VIDEO_BACKDROP");
         // 发送事件（码和负载）
         RxBus.get().post("refresh", rxPayload);
         this$0.dismissLoading();

@@ -25,7 +25,7 @@ import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.aisphhcz.network.bean.PaintingStyleBean;
 import com.bl.aisphhcz.network.bean.StoryboardBean;
 import com.bl.aisphhcz.network.bean.TextBean;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.anchor.tts.AnchorRepository;
 import com.bl.anchor.tts.BaseSynthesizer;
 import com.bl.aisphhcz.utils.CommonSetting;
@@ -154,7 +154,7 @@ public class StoryboardActivity extends BaseActivity {
 
         //创建适配器,设置到recyclerView中
         adapter = new StoryboardRVAdapter();
-        adapter.setData(storyboards);
+        adapter.setNewInstance(storyboards);
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> onItemChildClick(baseQuickAdapter, view, position));
 
         recyclerView.setAdapter(adapter);
@@ -279,7 +279,7 @@ public class StoryboardActivity extends BaseActivity {
                 StoryboardBean storyboardBean = new StoryboardBean();
                 // Inserting at the selected index pushes the selected storyboard down one row. The
                 // rows from the insertion point to the end are refreshed.
-                adapter.getItems().add(selectedPosition, storyboardBean);
+                adapter.getData().add(selectedPosition, storyboardBean);
                 adapter.notifyItemRangeChanged(selectedPosition, adapter.getItemCount() - selectedPosition);
                 layoutManager.smoothScrollToPosition(recyclerView, null, selectedPosition);
             } else {
@@ -291,7 +291,7 @@ public class StoryboardActivity extends BaseActivity {
             // The new storyboard goes right after the selected one.
             if (selectedPosition >= 0 && selectedPosition < adapter.getItemCount()) {
                 StoryboardBean storyboardBean = new StoryboardBean();
-                adapter.getItems().add(selectedPosition + 1, storyboardBean);
+                adapter.getData().add(selectedPosition + 1, storyboardBean);
                 adapter.notifyItemRangeChanged(selectedPosition + 1, adapter.getItemCount() - selectedPosition);
                 layoutManager.smoothScrollToPosition(recyclerView, null, selectedPosition + 1);
             } else {
@@ -529,7 +529,7 @@ public class StoryboardActivity extends BaseActivity {
                         if (baseNetBean.getCode() == 200) {
                             // The refresh event is posted before WorkActivity opens, so the work
                             // list reloads and includes the new task.
-                            RxBus.get().post("refresh", new RxPayload("REFRESH_WORK_LIST"));
+                            RxBus.get().post("refresh", new CustomDialog("REFRESH_WORK_LIST"));
                             Intent intent = new Intent(StoryboardActivity.this, WorkActivity.class);
                             startActivity(intent);
                             showToast("任务创建完成");

@@ -1,6 +1,6 @@
 package com.bl.aisphhcz.aiui.activity.tools;
 
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.utils.UmengUtil;
 
 import java.util.List;
@@ -24,7 +24,7 @@ class TextCheckCallback implements ResponseCallback {
 
         try {
             activity.showToast("敏感词：" + resultList.get(0));
-            UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + resultList.get(0), "滚动推文");
+            UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + resultList.get(0), "滚动推文");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,12 +15,12 @@ import app.log.DebugLogger;
 
 import com.bl.aisphhcz.aiui.activity.GSYBaseBVActivityDetail;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.VideoBackdropRVAdapter;
-import com.bl.app.manager.MediaDownloader;
+import com.bl.app.manager.DownloadManager;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetListBean;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
 import com.bl.aisphhcz.network.bean.VideoBackdropBean;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.GsonUtils;
@@ -76,7 +76,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
             // local file and not only the URL.
             selectedItem.setLocalPath(selectedItem.getUniqueNoAndNameExtensionPath());
             SPUtils.put("BACKGROUND_VIDEO",GsonUtils.beanToJson(selectedItem));
-            RxPayload rxPayload = new RxPayload("VIDEO_BACKDROP");
+            CustomDialog rxPayload = new CustomDialog("VIDEO_BACKDROP");
             // 发送事件（码和负载）
             RxBus.get().post("refresh", rxPayload);
             dismissLoading();
@@ -84,7 +84,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
             finish();
         }else{
             showLoading("请稍后...");
-            MediaDownloader.getInstance().downloadFile(selectedItem.getUrl(),CommonConfig.getCacheTempImageBackgroundVideoPath(),selectedItem.getUniqueNoAndNameNoExtension(),new SetBackdropCallback(this, selectedItem));
+            DownloadManager.getInstance().downloadFile(selectedItem.getUrl(),CommonConfig.getCacheTempImageBackgroundVideoPath(),selectedItem.getUniqueNoAndNameNoExtension(),new SetBackdropCallback(this, selectedItem));
         }
     }
 
@@ -155,8 +155,8 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
 
     @Override
     protected void initView() {
-        setupTitleBar(((ActivityVideoBackdropSettingBinding)getBinding()).includeTitle.titleBar);
-        ((ActivityVideoBackdropSettingBinding)getBinding()).includeTitle.titleText.setText("视频背景");
+        setupTitleBar(((ActivityVideoBackdropSettingBinding)getBinding()).includeTitle.titleLayout);
+        ((ActivityVideoBackdropSettingBinding)getBinding()).includeTitle.titleTv.setText("视频背景");
         player = ((ActivityVideoBackdropSettingBinding)getBinding()).videoPlayer;
         thumbView = new ImageView(this);
         thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);

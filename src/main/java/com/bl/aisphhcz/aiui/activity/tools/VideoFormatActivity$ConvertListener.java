@@ -18,7 +18,7 @@ class VideoFormatActivity$ConvertListener implements ApiCallbacks.LoginSuccessLi
         activity.showLoading("正在转换中...");
         // Output name is the works directory, a timestamp and the selected format's extension, so
         // the chosen format sets the file type.
-        final String str = CommonConfig.getWorksPath() + DateUtil.getFileTimestamp() + activity.adapter.getSelectedExtension();
+        final String str = CommonConfig.getWorksPath() + DateUtil.getTimestamp() + activity.adapter.getSelectedExtension();
         // The task is kept on the activity; the callback gets savePath to publish the file.
         activity.ffmpegPlayer = FfmpegTaskFactory.convertVideo(activity.selectedMedia.path, str, new VideoFormatActivity$ConvertListener$ConvertCallback(this, str));
     }

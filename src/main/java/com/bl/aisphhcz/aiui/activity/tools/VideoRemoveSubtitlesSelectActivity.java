@@ -36,7 +36,7 @@ import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.BaseNetListBean2;
 import com.bl.aisphhcz.network.bean.RouteStatusesBean;
 import com.bl.aisphhcz.network.bean.WorkVideoRemoveSubtitlesBean;
-import com.bl.aisphhcz.export.OssVideoUploader;
+import com.bl.aisphhcz.export.OssFileUploader;
 import com.bl.aisphhcz.export.UploadCallback;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.DownloadUtil;
@@ -557,7 +557,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                 UUID uuid = UUID.randomUUID();
                 // The random UUID names the uploaded object. The uuid2 returned by the callback,
                 // not the local uuid, is what the task request sends as videoUrl.
-                OssVideoUploader.getInstance().uploadVideo(key, "remove_subtitle", uuid.toString(), "mp4", null, new UploadCallback() {
+                OssFileUploader.getInstance().uploadFile(key, "remove_subtitle", uuid.toString(), "mp4", null, new UploadCallback() {
                     @Override
                     public void onUploadFinish(boolean result, String path, String uuid2) {
                         // Upload results are ignored once the activity is finishing or no loading
@@ -643,7 +643,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
     @Override
     @SuppressLint("ClickableViewAccessibility")
     protected void initView() {
-        setupTitleBar(getBinding().includeTitle.titleBar);
+        setupTitleBar(getBinding().includeTitle.titleLayout);
         RxBus.get().register(this);
         videoUrl = getIntent().getStringExtra("key");
         String title = getIntent().getStringExtra("key2");

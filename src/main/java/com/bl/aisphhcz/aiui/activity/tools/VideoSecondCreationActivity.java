@@ -20,14 +20,14 @@ import com.bl.aisphhcz.aiui.adapter.recyclerview.VideoVfxTypeAdapter;
 import com.bl.aisphhcz.ui.dialog.BaseDialog;
 import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
 import com.bl.aisphhcz.ui.dialog.VfxInstructionsDialog;
-import com.bl.aisphhcz.export.OssVideoUploader;
+import com.bl.aisphhcz.export.OssFileUploader;
 import com.bl.aisphhcz.export.UploadCallback;
 import com.bl.app.manager.AudioPlayer;
 import com.bl.app.manager.ClipboardHelper;
 import com.bl.app.manager.ConfigManager;
 import com.bl.app.manager.DataManager;
 import com.bl.app.manager.PlayerManager;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.manager.bean.LocalMusic;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.UrlRequest;
@@ -35,7 +35,7 @@ import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.SynInfos;
 import com.bl.aisphhcz.network.bean.VideoParseInfo;
 import com.bl.aisphhcz.network.bean.VideoVfxTypeBeans;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.anchor.tts.AnchorRepository;
 import com.bl.anchor.tts.TtsVoiceConfig;
 import com.bl.aisphhcz.utils.CommonSetting;
@@ -96,7 +96,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().includeTitle.backView);
+        setupTitleBar(getBinding().includeTitle.titleLayout);
         getBinding().includeTitle.titleTv.setText("视频二创");
         getBinding().includeTitle.rightTv.setText("我的作品");
         getBinding().includeTitle.rightTv.setTextColor(getColor(R.color.main_color));
@@ -294,7 +294,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
     }
 
     @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RxPayload refresh) {
+    public void onRefresh(CustomDialog refresh) {
         // Only "anchor" and "music" payloads update labels. Any other type on this tag is ignored.
         if (refresh.type.equals("anchor")) {
             refreshAnchorName();
@@ -346,7 +346,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
      */
     private void submit() {
         // Check login first
-        if (!UserProfile.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             Utils.goLogin(this);
             return; // Exit after initiating the login
         }
@@ -541,7 +541,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         // 生成视频名称
         final UUID uuid = UUID.randomUUID();
 
-        OssVideoUploader.getInstance().uploadVideo(path, "video_second_creation", uuid.toString(), "mp4", null, new UploadCallback() {
+        OssFileUploader.getInstance().uploadFile(path, "video_second_creation", uuid.toString(), "mp4", null, new UploadCallback() {
 
             @Override
             public void onProgress(final float progress) {
@@ -613,7 +613,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         }
         // This activity also subscribes to the "refresh" tag. Its onRefresh ignores this payload
         // because the type is neither "anchor" nor "music".
-        RxBus.get().post("refresh", new RxPayload("REFRESH_WORK_LIST"));
+        RxBus.get().post("refresh", new CustomDialog("REFRESH_WORK_LIST"));
         startActivity(new Intent(this, WorkActivity.class));
         finish();
     }

@@ -35,12 +35,11 @@ import com.bl.app.manager.UserSession;
 import com.bl.app.manager.DataManager;
 import com.bl.app.manager.AiDataManager;
 import com.bl.app.manager.MaterialManager;
-import com.bl.app.manager.GenerateManager;
 import com.bl.app.manager.FontManager;
 import com.bl.anchor.tts.AnchorRepository;
 import com.bl.anchor.tts.TtsVoiceConfig;
 import com.bl.anchor.tts.BaseSynthesizer;
-import com.bl.aisphhcz.export.OssVideoUploader;
+import com.bl.aisphhcz.export.OssFileUploader;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.DBMaterialBean;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
@@ -49,7 +48,7 @@ import com.bl.aisphhcz.network.bean.ParamsInfos;
 import com.bl.aisphhcz.network.bean.TextBean;
 import com.bl.aisphhcz.network.bean.VideoTextExampleBean;
 import com.bl.aisphhcz.network.HttpClient;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.LogUtils;
@@ -593,7 +592,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
      */
     private void submitPrompt(String promptId) {
         // The shared generation state is reset before a new request is built.
-        GenerateManager.getInstance().reset();
+        com.bl.aisphhcz.manager.HttpClient.getInstance().reset();
         String topic = getBinding().topicsEdit.getText().toString();
         String content = getBinding().inputEdit.getText().toString();
         if (StringUtil.isEmpty(topic)) {
@@ -752,7 +751,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
                 showUploadDialog();
                 UUID uuid = UUID.randomUUID();
 
-                OssVideoUploader.getInstance().uploadVideo(path, "generate_video", uuid.toString(), "mp4", null, new UploadCallback() {
+                OssFileUploader.getInstance().uploadFile(path, "generate_video", uuid.toString(), "mp4", null, new UploadCallback() {
                     @Override
                     public void onProgress(float percent) {
                         // 显示进度
@@ -904,7 +903,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
                         // work screen opens and this screen closes.
                         if (result.getCode() == 200) {
 
-                            RxBus.get().post("refresh", new RxPayload("REFRESH_WORK_LIST"));
+                            RxBus.get().post("refresh", new CustomDialog("REFRESH_WORK_LIST"));
                             Intent intent = new Intent(YearEndVideoGenerationActivity.this, WorkActivity.class);
 
                             startActivity(intent);
@@ -961,7 +960,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
 
         UUID uuid = UUID.randomUUID();
 
-        OssVideoUploader.getInstance().uploadVideo(item.getLocalPath(), "generate_video", uuid.toString(), "png", null, new UploadCallback() {
+        OssFileUploader.getInstance().uploadFile(item.getLocalPath(), "generate_video", uuid.toString(), "png", null, new UploadCallback() {
             @Override
             public void onProgress(float percent) {
 
@@ -1002,7 +1001,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
     @Subscribe(
             tags = {@Tag("refresh")}, thread = com.hwangjr.rxbus.thread.EventThread.MAIN_THREAD
     )
-    public void onRefresh(RxPayload payload) {
+    public void onRefresh(CustomDialog payload) {
 
         String type = payload.type;
         switch (type) {

@@ -22,7 +22,7 @@ import com.bl.aisphhcz.aiui.adapter.recyclerview.DurationSelectAdapter;
 import com.bl.app.manager.DataManager;
 import com.bl.aisphhcz.network.bean.ParamsInfos;
 import com.bl.aisphhcz.network.bean.TextBean;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.aisphhcz.widget.ChineseNumberEditText;
@@ -195,13 +195,13 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<YearEndVideoScrip
         RxBus.get().unregister(this);
     }
 
-    @ou3007O8u3007o0o.u30070u3007oO08_2(
+    @com.hwangjr.rxbus.annotation.Subscribe(
             tags = {
-                    @ou3007O8u3007o0o.o8u30070u3007_2("refresh")
+                    @com.hwangjr.rxbus.annotation.Tag("refresh")
             },
             thread = EventThread.MAIN_THREAD
     )
-    public void onRefresh(RxPayload payload) {
+    public void onRefresh(CustomDialog payload) {
         String action = payload.type;
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.painting.R;
 import com.bl.aisphhcz.network.bean.StreamInfo;
-import com.bl.aisphhcz.utils.DisplayUtil;
+import com.bl.aisphhcz.utils.Utils;
 import com.bl.aisphhcz.widget.ArrowDrawable;
 import com.bl.baseutils.glide.TimestampSignature;
 import com.bumptech.glide.Glide;
@@ -153,11 +153,11 @@ public class ChatAdapter extends BaseDataAdapter<StreamInfo> implements ChatList
 
             // The bubble background is rebuilt on every bind with the arrow on the left. All sizes
             // are given in dp and converted to pixels.
-            ArrowDrawable arrowDrawable = new ArrowDrawable(Gravity.LEFT, DisplayUtil.dp2px(8f));
-            arrowDrawable.setArrowsRadius(DisplayUtil.dp2px(3f));
-            arrowDrawable.setArrowsHeight(DisplayUtil.dp2px(8f));
-            arrowDrawable.setArrowsWidth(DisplayUtil.dp2px(12f));
-            arrowDrawable.setUniformPadding(DisplayUtil.dp2px(10f));
+            ArrowDrawable arrowDrawable = new ArrowDrawable(Gravity.LEFT, Utils.dip2px(8f));
+            arrowDrawable.setArrowsRadius(Utils.dip2px(3f));
+            arrowDrawable.setArrowsHeight(Utils.dip2px(8f));
+            arrowDrawable.setArrowsWidth(Utils.dip2px(12f));
+            arrowDrawable.setUniformPadding(Utils.dip2px(10f));
             arrowDrawable.setColor(getResources().getColor(R.color.cf4f4f4));
             contentView.setBackground(arrowDrawable);
 
@@ -195,11 +195,11 @@ public class ChatAdapter extends BaseDataAdapter<StreamInfo> implements ChatList
         @Override
         public void bind(int position) {
             // Mirrors the left holder: the arrow is on the right and the colour differs.
-            ArrowDrawable arrowDrawable = new ArrowDrawable(Gravity.RIGHT, DisplayUtil.dp2px(8f));
-            arrowDrawable.setArrowsRadius(DisplayUtil.dp2px(3f));
-            arrowDrawable.setArrowsHeight(DisplayUtil.dp2px(8f));
-            arrowDrawable.setArrowsWidth(DisplayUtil.dp2px(12f));
-            arrowDrawable.setUniformPadding(DisplayUtil.dp2px(10f));
+            ArrowDrawable arrowDrawable = new ArrowDrawable(Gravity.RIGHT, Utils.dip2px(8f));
+            arrowDrawable.setArrowsRadius(Utils.dip2px(3f));
+            arrowDrawable.setArrowsHeight(Utils.dip2px(8f));
+            arrowDrawable.setArrowsWidth(Utils.dip2px(12f));
+            arrowDrawable.setUniformPadding(Utils.dip2px(10f));
             arrowDrawable.setColor(getResources().getColor(R.color.c95ec69));
             contentView.setBackground(arrowDrawable);
 

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.painting.R;
 import com.bl.app.manager.ClipboardHelper;
-import com.bl.app.manager.UserProfile;
+import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.bean.StreamInfo;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.TextColorSizeHelper;
 import com.bl.baseutils.glide.GlideLoader;
@@ -72,7 +72,7 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
      * which the list owner handles.
      */
     private void scrollToBottom() {
-        RxBus.get().post("refresh", new RxPayload("SCROLL_BOTTOM"));
+        RxBus.get().post("refresh", new CustomDialog("SCROLL_BOTTOM"));
     }
 
     /**
@@ -381,7 +381,7 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
 
             GlideLoader.with(getContext())
                     .placeholder(R.mipmap.icon_head_gray)
-                    .load(UserProfile.getInstance().photo)
+                    .load(UserSession.getInstance().photo)
                     .into(headView);
 
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.painting.R;
-import com.bl.aisphhcz.rxbus.RxPayload;
+import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.anchor.tts.TtsVoiceConfig;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.SPUtils;
@@ -59,7 +59,7 @@ public class DubbingListAdapter extends RecyclerView.Adapter<DubbingListAdapter.
         SPUtils.put("ANCHOR_COLLECT_DATA", GsonUtils.beanToJson(anchorBeans));
         // Tells other listeners that the collection changed.
         RxBus.get()
-                .post("refresh", new RxPayload("ANCHOR_COLLECT_DATA"));
+                .post("refresh", new CustomDialog("ANCHOR_COLLECT_DATA"));
     }
 
 

@@ -45,8 +45,8 @@ public class WorkListAdapter extends BaseQuickAdapter<WorkVideoRemoveSubtitlesBe
                 Glide.with(getContext()).load(R.mipmap.ic_work_df2).into(workViewHolder.coverIv);
             }
         }
-        // The value is divided by 1000 and handed to DateUtil.formatTime as text.
-        workViewHolder.descTv.setText(DateUtil.formatTime("" + (videoRemoveSubtitlesBean.getCreateTime() / 1000), DateUtil.DATE_FORMAT));
+        // The value is divided by 1000 and handed to DateUtil.format as text.
+        workViewHolder.descTv.setText(DateUtil.format("" + (videoRemoveSubtitlesBean.getCreateTime() / 1000), DateUtil.DATE_FORMAT));
     }
 
     static class WorkViewHolder extends BaseViewHolder {
