@@ -25,10 +25,18 @@ public class BaseNetListBean<T> implements Serializable {
 
     public static class PageBean<T> implements Serializable {
         private int total;
+        private String prefixUrl;
         private List<T> list;
 
         public int getTotal() {
             return total;
+        }
+
+        /**
+         * What the relative urls of the items (e.g. a font's fontUrl) are put after.
+         */
+        public String getPrefixUrl() {
+            return prefixUrl;
         }
 
         public List<T> getList() {

@@ -1,0 +1,319 @@
+// Stand-in for the app's backend (not available): the server's own small data sets (products, voices,
+// music, fonts, materials, samples, styles, dictionaries), built here with urls of files the
+// server makes itself.
+package com.bl.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+final class Catalog {
+    private Catalog() {
+    }
+
+    static String img(String seed, int w, int h) {
+        return Backend.baseUrl() + "/files/img/" + Math.abs((long) seed.hashCode()) + "_" + w + "x" + h + ".png";
+    }
+
+    static String video(String seed, int w, int h, int seconds) {
+        return Backend.baseUrl() + "/files/video/" + Math.abs((long) seed.hashCode()) + "_" + w + "x" + h + "_" + seconds + ".mp4";
+    }
+
+    static String audio(String key, String text) {
+        Backend.store.texts.put(key, text);
+        return Backend.baseUrl() + "/files/audio/" + key + (Backend.ffmpeg() ? ".mp3" : ".wav");
+    }
+
+    static String srt(String key, String text) {
+        Backend.store.texts.put(key, text);
+        return Backend.baseUrl() + "/files/srt/" + key + ".srt";
+    }
+
+    // ---------- account ----------
+
+    static JsonObject config() {
+        String biz = Backend.baseUrl() + "/biz";
+        return Json.of("version", 1, "configVersion", 1, "dataVersion", 1, "musicVersion", 1,
+                "latestVersion", "1.0", "forceUpdateVersion", "0", "updateDesc", "",
+                "serverUrl", biz + "/api/event", "anchorsUrl", biz + "/data/anchors.data",
+                "servicePhone", "400-000-0000", "serviceEmail", "service@localhost",
+                "maxTextLength", 5000, "maxLength", 2000, "maxInputLength", 2000, "textLimit", 500,
+                "videoDuration", 20, "maxImageCount", 20, "maxPictureCount", 20,
+                "bannerEnabled", false, "yearEndEnabled", true, "markdownEnabled", true,
+                "wechatPayEnabled", true, "couponDialogV2", false, "serviceOpen", false);
+    }
+
+    /** 会员与加油包商品 (ChargeInfo) */
+    static JsonArray products() {
+        JsonArray a = new JsonArray();
+        String[][] p = {{"vip_month", "月度会员", "68", "38", "1", "600", "60"}, {"vip_quarter", "季度会员", "168", "98", "1", "1800", "180"},
+                {"vip_year", "年度会员", "498", "198", "1", "7200", "720"}, {"oil_small", "加油包(小)", "30", "19.9", "1", "300", "30"},
+                {"oil_large", "加油包(大)", "80", "49.9", "1", "1200", "120"}};
+        for (String[] r : p) {
+            a.add(Json.of("productId", r[0], "title", r[1], "price", r[2], "promotionPrice", r[3], "quantity", r[4],
+                    "oil_video_duration", r[5], "oil_aiimg_num", r[6]));
+        }
+        return a;
+    }
+
+    // ---------- voices ----------
+
+    static final String[][] ANCHORS = {
+            {"al_sijia", "思佳", "1,9", "female", "温柔知性，适合旁白"},
+            {"al_aiqi", "艾琪", "1", "female", "活泼甜美，适合口播"},
+            {"al_aicheng", "艾诚", "1,6", "male", "沉稳大气，适合解说"},
+            {"al_xiaobei", "小北", "2", "female", "东北口音，幽默风趣"},
+            {"al_aida", "艾达", "3", "male", "标准男声，新闻播报"},
+            {"al_emily", "Emily", "4", "female", "English narration"}};
+
+    static JsonArray anchorTypes() {
+        JsonArray a = new JsonArray();
+        String[][] t = {{"1", "热门"}, {"2", "方言"}, {"3", "新闻"}, {"4", "外语"}};
+        for (String[] r : t) a.add(Json.of("type", r[0], "name", r[1]));
+        return a;
+    }
+
+    static JsonObject anchor(String[] r) {
+        String lg = r[0].equals("al_emily") ? "EN" : "CN";
+        return Json.of("id", r[0], "name", r[1], "type", r[2], "gender", r[3], "character", r[4], "lg", lg, "vaild", "1",
+                "price", "20,40|50,80|100,160|300,240|1000,400|5000,560|20000,1040",
+                "icon", img("anchor" + r[0], 128, 128), "url", audio("anchor_" + r[0], r[1] + "：" + r[4]));
+    }
+
+    static JsonArray anchors() {
+        JsonArray a = new JsonArray();
+        for (String[] r : ANCHORS) a.add(Json.of("anchor", anchor(r)));
+        return a;
+    }
+
+    // ---------- music ----------
+
+    static JsonArray musicTypes() {
+        String[][] types = {{"1", "轻松", "清晨的风,午后阳光,慢慢走"}, {"2", "激昂", "出发吧,追光者,燃起来"}, {"3", "抒情", "晚安,回忆,星空下"}};
+        JsonArray a = new JsonArray();
+        int id = 1;
+        for (String[] t : types) {
+            JsonArray items = new JsonArray();
+            for (String name : t[2].split(",")) {
+                String mid = "m" + (id++);
+                String url = audio("music_" + mid, name + name + name + name);
+                items.add(Json.of("id", mid, "name", name, "url", url, "score", "0", "size", "0.2M", "md5", Integer.toHexString(url.hashCode()),
+                        "provider", "local", "type", t[0], "typeid", t[0], "typename", t[1]));
+            }
+            a.add(Json.of("typeid", t[0], "typename", t[1], "item", items));
+        }
+        return a;
+    }
+
+    // ---------- fonts, backdrops, materials ----------
+
+    static JsonArray fonts() {
+        JsonArray a = new JsonArray();
+        String[][] f = {{"1", "默认黑体", "DefaultSans"}, {"2", "圆润体", "RoundSans"}, {"3", "手写体", "HandScript"}};
+        for (String[] r : f) {
+            a.add(Json.of("code", r[0], "name", r[1], "fontName", r[2], "fontUrl", "/font/" + r[0] + ".ttf",
+                    "previewUrl", "/img/" + Math.abs((long) ("font" + r[0]).hashCode()) + "_240x60.png"));
+        }
+        return a;
+    }
+
+    static JsonArray backdrops() {
+        JsonArray a = new JsonArray();
+        String[] names = {"星空", "海浪", "城市夜景", "森林"};
+        for (int i = 0; i < names.length; i++) {
+            a.add(Json.of("uniqueNo", "bg" + (i + 1), "name", names[i] + ".mp4", "dpi", "720x1280",
+                    "url", video("backdrop" + i, 720, 1280, 4)));
+        }
+        return a;
+    }
+
+    static JsonArray materialTypes() {
+        JsonArray a = new JsonArray();
+        String[][] t = {{"1", "风景"}, {"2", "城市"}, {"3", "人物"}};
+        for (String[] r : t) a.add(Json.of("id", r[0], "name", r[1]));
+        return a;
+    }
+
+    static JsonArray materials() {
+        JsonArray a = new JsonArray();
+        String[] types = {"风景", "城市", "人物"};
+        int id = 1;
+        for (String type : types) {
+            for (int i = 1; i <= 3; i++) {
+                String title = type + "素材" + i;
+                a.add(Json.of("id", id, "type", type, "title", title, "videourl", video("mat" + id, 720, 1280, 3),
+                        "corverurl", img("mat" + id, 360, 640), "sampleurl", video("mat" + id, 720, 1280, 3),
+                        "duration", "00:03", "fontsize", "24"));
+                id++;
+            }
+        }
+        return a;
+    }
+
+    // ---------- samples and styles ----------
+
+    static JsonArray homeTabs() {
+        JsonArray a = new JsonArray();
+        String[][] t = {{"1", "推荐"}, {"2", "情感"}, {"3", "知识"}, {"4", "生活"}};
+        for (String[] r : t) a.add(Json.of("id", r[0], "name", r[1]));
+        return a;
+    }
+
+    static JsonArray homeExamples(String catId, int count) {
+        JsonArray a = new JsonArray();
+        for (int i = 1; i <= count; i++) {
+            String name = "样例" + catId + "-" + i;
+            a.add(Json.of("id", catId + "_" + i, "name", name, "cat_id", catId, "belong_type", "1", "resource_name", name,
+                    "cover_url", img("ex" + catId + i, 360, 640), "video_url", video("ex" + catId + i, 360, 640, 3),
+                    "example_text", "这是" + name + "的示例文案。用一句话讲清楚一件事。"));
+        }
+        return a;
+    }
+
+    static JsonArray homeExampleGroups(String catId) {
+        JsonArray a = new JsonArray();
+        JsonArray tabs = homeTabs();
+        for (int i = 0; i < tabs.size(); i++) {
+            String id = Json.str(tabs.get(i).getAsJsonObject(), "id");
+            if (catId != null && !catId.isEmpty() && !catId.equals(id) && !"8".equals(catId)) continue;
+            a.add(Json.of("cat_id", id, "cat_name", Json.str(tabs.get(i).getAsJsonObject(), "name"), "list", homeExamples(id, 4)));
+        }
+        return a;
+    }
+
+    static JsonArray textSamples(String catId) {
+        JsonArray a = new JsonArray();
+        String[] titles = {"开场白", "产品介绍", "结尾引导"};
+        for (int i = 0; i < titles.length; i++) {
+            a.add(Json.of("id", catId + "_" + i, "type", catId, "title", titles[i], "sort_no", "" + i, "style_id", "1",
+                    "example_text", titles[i] + "：大家好，今天分享一个实用的小技巧。"));
+        }
+        return a;
+    }
+
+    static JsonArray paintingStyles() {
+        JsonArray a = new JsonArray();
+        String[] names = {"写实", "动漫", "水彩", "油画", "国风", "赛博朋克"};
+        for (int i = 0; i < names.length; i++) {
+            a.add(Json.of("id", i + 1, "styleId", "style" + (i + 1), "styleName", names[i], "icon", img("style" + i, 160, 160)));
+        }
+        return a;
+    }
+
+    static JsonObject drawConfig() {
+        JsonArray res = new JsonArray();
+        String[][] r = {{"1", "1:1", "1024:1024"}, {"2", "3:4", "768:1024"}, {"3", "9:16", "720:1280"}, {"4", "16:9", "1280:720"}};
+        for (String[] x : r) res.add(Json.of("id", Integer.parseInt(x[0]), "name", x[1], "resolution", x[2], "icon", img("ratio" + x[0], 64, 64)));
+        JsonArray samples = new JsonArray();
+        String[] s = {"一只在月光下奔跑的白色小狐狸", "雨后的江南古镇，石板路和油纸伞", "未来城市的空中花园"};
+        for (int i = 0; i < s.length; i++) samples.add(Json.of("id", i + 1, "name", "示例" + (i + 1), "content", s[i]));
+        return Json.of("styles", paintingStyles(), "resolutions", res, "textSamples", samples);
+    }
+
+    static JsonArray avatarStyles() {
+        JsonArray a = new JsonArray();
+        String[] names = {"日漫", "3D卡通", "素描", "像素"};
+        for (int i = 0; i < names.length; i++) {
+            a.add(Json.of("dictCode", "avatar" + i, "dictName", names[i], "dictImg", img("avatar" + i, 200, 200)));
+        }
+        return a;
+    }
+
+    static JsonArray curses() {
+        JsonArray a = new JsonArray();
+        String[][] t = {{"1", "画面", "高清,细节丰富,大师作品"}, {"2", "光线", "柔光,逆光,黄昏"}, {"3", "风格", "水彩,油画,插画"}};
+        for (String[] r : t) {
+            JsonArray words = new JsonArray();
+            for (String w : r[2].split(",")) words.add(Json.of("name", w, "value", w));
+            a.add(Json.of("typeId", Integer.parseInt(r[0]), "typeName", r[1], "amount", 0, "list", words));
+        }
+        return a;
+    }
+
+    static JsonObject vfxTypes() {
+        JsonArray regulate = new JsonArray();
+        JsonArray effect = new JsonArray();
+        String[] r = {"画面调色", "镜像翻转", "轻微裁剪"};
+        String[] e = {"动感模糊", "老电影", "闪白转场"};
+        for (int i = 0; i < r.length; i++) {
+            regulate.add(Json.of("code", "" + (i + 1), "desc", r[i], "video", video("reg" + i, 360, 640, 2),
+                    "old_video", video("reg_old" + i, 360, 640, 2), "new_video", video("reg_new" + i, 360, 640, 2), "required", i == 0));
+            effect.add(Json.of("code", "" + (i + 11), "desc", e[i], "video", video("eff" + i, 360, 640, 2),
+                    "old_video", video("eff_old" + i, 360, 640, 2), "new_video", video("eff_new" + i, 360, 640, 2), "required", false));
+        }
+        return Json.of("RegulateList", regulate, "SpecialEffect", effect);
+    }
+
+    static JsonArray strategies() {
+        JsonArray a = new JsonArray();
+        String[][] s = {{"1", "短视频带货", "用生成的视频带货赚佣金"}, {"2", "知识分享", "做系列知识视频涨粉"}};
+        for (String[] r : s) {
+            a.add(Json.of("id", r[0], "name", r[1], "desc", r[2], "icon", img("mm" + r[0], 96, 96), "qrcode", img("qr" + r[0], 240, 240),
+                    "tips_text", r[2] + "：每天坚持发布一条。"));
+        }
+        return a;
+    }
+
+    static JsonArray luxuryTypes() {
+        JsonArray a = new JsonArray();
+        String[][] t = {{"suv", "越野"}, {"sedan", "轿车"}, {"sport", "跑车"}};
+        for (String[] r : t) a.add(Json.of("typeCode", r[0], "typeName", r[1]));
+        return a;
+    }
+
+    static JsonArray luxuryCars(String type, int pageNo, int pageSize) {
+        JsonArray a = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(6, pageNo * pageSize); i++) {
+            String no = type + "_" + i;
+            a.add(Json.of("templateNo", no, "templateName", no + ".mp4", "templateUrl", video(no, 720, 1280, 5),
+                    "coverURL", img(no, 360, 640), "title", type + "模板" + (i + 1), "duration", 5));
+        }
+        return a;
+    }
+
+    static JsonArray dictionary(String content) {
+        JsonArray a = new JsonArray();
+        String list;
+        switch (content == null ? "" : content) {
+            case "style":
+                list = "正式,轻松,幽默,温情,专业";
+                break;
+            case "reader":
+                list = "普通大众,学生,职场人士,宝妈,老年人";
+                break;
+            default:
+                list = "";
+        }
+        for (String s : list.split(",")) if (!s.isEmpty()) a.add(s);
+        return a;
+    }
+
+    static JsonArray articleTypes() {
+        JsonArray a = new JsonArray();
+        String[][] t = {{"1", "种草文案", "推荐,测评,对比"}, {"2", "知识科普", "讲解,问答,清单"}, {"3", "情感故事", "独白,对话,日记"}};
+        for (String[] r : t) {
+            JsonArray sub = new JsonArray();
+            int id = 1;
+            for (String s : r[2].split(",")) sub.add(Json.of("id", id++, "title", s));
+            a.add(Json.of("id", Integer.parseInt(r[0]), "name", r[1], "content", r[1], "selectIcon", img("at_s" + r[0], 64, 64),
+                    "unSelectIcon", img("at_u" + r[0], 64, 64), "list", sub));
+        }
+        return a;
+    }
+
+    /** 工具字典 (getDictInfo): tools by category; "-1" holds the hot ones. */
+    static JsonObject tools() {
+        JsonObject o = new JsonObject();
+        String[][] cat = {{"-1", "周报助手,朋友圈文案"}, {"1", "医疗顾问,法律咨询"}, {"2", "英语翻译,写诗"}};
+        int id = 1;
+        for (String[] c : cat) {
+            JsonArray list = new JsonArray();
+            for (String name : c[1].split(",")) {
+                list.add(Json.of("id", id++, "type", Integer.parseInt(c[0]), "title", name, "name", name, "subName", name + "，有问必答",
+                        "desc", "我是" + name + "，请告诉我你的问题。", "firstContent", "你好，我是" + name + "，请问有什么可以帮你？",
+                        "secondContent", "好的请开始你的提问", "system", "你是" + name + "。", "hotType", "-1".equals(c[0]), "orderNum", id));
+            }
+            o.add(c[0], list);
+        }
+        return o;
+    }
+}

@@ -1,0 +1,227 @@
+// Stand-in for the app's backend (not available): the files it makes for its answers. Pictures are
+// PNGs drawn from a seed (the prompt's hash): a two-colour gradient with discs and bands placed by
+// the seed. Voice is a tone whose length follows the text (MP3 through Debian's ffmpeg when it is
+// installed, WAV otherwise); subtitles are SRT cues of the text's sentences; videos are coloured
+// clips made by ffmpeg.
+package com.bl.backend;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+final class Media {
+    private Media() {
+    }
+
+    // ---------- pictures ----------
+
+    /**
+     * A w x h PNG drawn from the seed; the same seed always gives the same picture.
+     */
+    static byte[] png(long seed, int w, int h) {
+        java.util.Random random = new java.util.Random(seed);
+        int[] c1 = {64 + random.nextInt(192), 64 + random.nextInt(192), 64 + random.nextInt(192)};
+        int[] c2 = {random.nextInt(160), random.nextInt(160), random.nextInt(160)};
+        int discs = 3 + random.nextInt(5);
+        int[][] disc = new int[discs][6];
+        for (int[] d : disc) {
+            d[0] = random.nextInt(w);
+            d[1] = random.nextInt(h);
+            d[2] = Math.max(4, Math.min(w, h) / (3 + random.nextInt(6)));
+            d[3] = random.nextInt(256);
+            d[4] = random.nextInt(256);
+            d[5] = random.nextInt(256);
+        }
+        int bandY = random.nextInt(Math.max(1, h));
+        int bandH = Math.max(2, h / 12);
+        byte[] raw = new byte[h * (1 + w * 3)];
+        int p = 0;
+        for (int y = 0; y < h; y++) {
+            raw[p++] = 0;
+            for (int x = 0; x < w; x++) {
+                float t = (x + y) / (float) Math.max(1, w + h - 2);
+                int r = (int) (c1[0] * (1 - t) + c2[0] * t);
+                int g = (int) (c1[1] * (1 - t) + c2[1] * t);
+                int b = (int) (c1[2] * (1 - t) + c2[2] * t);
+                for (int[] d : disc) {
+                    int dx = x - d[0], dy = y - d[1];
+                    if (dx * dx + dy * dy <= d[2] * d[2]) {
+                        r = (r + d[3]) / 2;
+                        g = (g + d[4]) / 2;
+                        b = (b + d[5]) / 2;
+                    }
+                }
+                if (y >= bandY && y < bandY + bandH) {
+                    r = 255 - r;
+                    g = 255 - g;
+                    b = 255 - b;
+                }
+                raw[p++] = (byte) r;
+                raw[p++] = (byte) g;
+                raw[p++] = (byte) b;
+            }
+        }
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
+            writeInt(ihdr, w);
+            writeInt(ihdr, h);
+            ihdr.write(new byte[]{8, 2, 0, 0, 0});
+            chunk(out, "IHDR", ihdr.toByteArray());
+            Deflater deflater = new Deflater();
+            deflater.setInput(raw);
+            deflater.finish();
+            ByteArrayOutputStream z = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            while (!deflater.finished()) {
+                z.write(buf, 0, deflater.deflate(buf));
+            }
+            deflater.end();
+            chunk(out, "IDAT", z.toByteArray());
+            chunk(out, "IEND", new byte[0]);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void writeInt(ByteArrayOutputStream out, int v) {
+        out.write(v >>> 24);
+        out.write(v >>> 16);
+        out.write(v >>> 8);
+        out.write(v);
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        writeInt(out, data.length);
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        out.write(t);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        writeInt(out, (int) crc.getValue());
+    }
+
+    // ---------- voice, subtitles, video ----------
+
+    static boolean hasFfmpeg() {
+        try {
+            Process p = new ProcessBuilder("ffmpeg", "-version").redirectErrorStream(true).start();
+            p.getInputStream().readAllBytes();
+            return p.waitFor(20, TimeUnit.SECONDS) && p.exitValue() == 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static boolean ffmpeg(File out, String... args) {
+        List<String> cmd = new ArrayList<>();
+        cmd.add("ffmpeg");
+        cmd.add("-y");
+        cmd.add("-loglevel");
+        cmd.add("error");
+        for (String a : args) cmd.add(a);
+        cmd.add(out.getAbsolutePath());
+        try {
+            Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+            p.getInputStream().readAllBytes();
+            return p.waitFor(120, TimeUnit.SECONDS) && p.exitValue() == 0 && out.length() > 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * Seconds of speech for a text: about four characters a second, at least two seconds.
+     */
+    static double speechSeconds(String text) {
+        return Math.max(2.0, text.codePointCount(0, text.length()) / 4.0);
+    }
+
+    /**
+     * The "voice" of a text: a tone (its pitch from the text) as long as the text takes to read.
+     */
+    static void voice(String text, File out) throws IOException {
+        double seconds = speechSeconds(text);
+        int freq = 220 + Math.abs(text.hashCode() % 440);
+        if (out.getName().endsWith(".mp3") && ffmpeg(out, "-f", "lavfi", "-i",
+                "sine=frequency=" + freq + ":sample_rate=22050:duration=" + seconds, "-ac", "1", "-b:a", "64k")) {
+            return;
+        }
+        writeWav(out, freq, seconds);
+    }
+
+    static void writeWav(File out, int freq, double seconds) throws IOException {
+        int rate = 16000;
+        int n = (int) (rate * seconds);
+        ByteArrayOutputStream data = new ByteArrayOutputStream(n * 2 + 44);
+        for (int i = 0; i < n; i++) {
+            short s = (short) (Math.sin(2 * Math.PI * freq * i / rate) * 6000);
+            data.write(s & 0xff);
+            data.write((s >> 8) & 0xff);
+        }
+        byte[] pcm = data.toByteArray();
+        ByteArrayOutputStream wav = new ByteArrayOutputStream();
+        wav.write("RIFF".getBytes(StandardCharsets.US_ASCII));
+        le(wav, 36 + pcm.length, 4);
+        wav.write("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        le(wav, 16, 4);
+        le(wav, 1, 2);
+        le(wav, 1, 2);
+        le(wav, rate, 4);
+        le(wav, rate * 2, 4);
+        le(wav, 2, 2);
+        le(wav, 16, 2);
+        wav.write("data".getBytes(StandardCharsets.US_ASCII));
+        le(wav, pcm.length, 4);
+        wav.write(pcm);
+        try (FileOutputStream f = new FileOutputStream(out)) {
+            f.write(wav.toByteArray());
+        }
+    }
+
+    private static void le(ByteArrayOutputStream out, int v, int bytes) {
+        for (int i = 0; i < bytes; i++) {
+            out.write((v >> (8 * i)) & 0xff);
+        }
+    }
+
+    /**
+     * SRT cues, one per sentence, timed at the reading speed of speechSeconds.
+     */
+    static String srt(String text) {
+        StringBuilder sb = new StringBuilder();
+        double t = 0;
+        int i = 1;
+        for (String sentence : Texts.sentences(text)) {
+            double d = speechSeconds(sentence);
+            sb.append(i++).append('\n').append(time(t)).append(" --> ").append(time(t + d)).append('\n')
+                    .append(sentence).append("\n\n");
+            t += d;
+        }
+        return sb.toString();
+    }
+
+    private static String time(double seconds) {
+        long ms = (long) (seconds * 1000);
+        return String.format("%02d:%02d:%02d,%03d", ms / 3600000, ms / 60000 % 60, ms / 1000 % 60, ms % 1000);
+    }
+
+    /**
+     * A clip of the given colour and length; false when ffmpeg is missing.
+     */
+    static boolean video(File out, int rgb, int w, int h, double seconds) {
+        return ffmpeg(out, "-f", "lavfi", "-i", String.format("color=c=0x%06x:s=%dx%d:d=%.1f:r=25", rgb & 0xffffff, w, h, seconds),
+                "-f", "lavfi", "-i", "sine=frequency=330:sample_rate=22050:duration=" + seconds,
+                "-shortest", "-pix_fmt", "yuv420p", "-c:v", "libx264", "-preset", "ultrafast", "-c:a", "aac");
+    }
+}
