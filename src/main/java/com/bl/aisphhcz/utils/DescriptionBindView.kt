@@ -28,7 +28,7 @@ class DescriptionBindView(
     override fun onBind(dialog: CustomDialog?, v: View?) {
         // With a null view, neither the text is set nor the request made.
         if (v != null) {
-            v.findViewById<TextView>(R.id.tvDes).text = description
+            v.findViewById<TextView>(R.id.tvDes)!!.text = description
             // Only the permission strings go to the request. Duplicates are passed through as
             // given.
             val ss = permissions.map { it.permission }

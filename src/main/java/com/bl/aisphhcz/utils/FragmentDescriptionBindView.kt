@@ -28,7 +28,7 @@ class FragmentDescriptionBindView(
     override fun onBind(dialog: CustomDialog?, v: View?) {
         // With a null view, neither the text is set nor the request made.
         if (v != null) {
-            v.findViewById<TextView>(R.id.tvDes).text = description
+            v.findViewById<TextView>(R.id.tvDes)!!.text = description
             val ss = permissions.map { it.permission }
             XXPermissions.with(context).permission(
                 *ss.toTypedArray()

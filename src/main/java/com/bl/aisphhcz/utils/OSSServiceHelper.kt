@@ -168,7 +168,7 @@ object OSSServiceHelper {
                 .fetchToken { authToken ->
                     baiduAiApi.checkImageCensor(authToken, base64Image) { imgCensorJson ->
                         val imgCensor = GsonUtils.jsonToBean(imgCensorJson, ImgCensor::class.java)
-                        DebugLogger.debug("KLog", imgCensorJson)
+                        DebugLogger.d("KLog", imgCensorJson)
                         if ("合规" == imgCensor.conclusion) {
                             onPicCheck.invoke(true)
                         } else {
@@ -208,7 +208,7 @@ object OSSServiceHelper {
         // A new scope is made on each call and is not tied to any lifecycle.
         val coroutineScope = CoroutineScope(Dispatchers.IO)
         coroutineScope.launch {
-            downloadImagesWithProgressTask(imageUrls, context)
+            downloadImagesLoop(imageUrls, context)
         }
     }
 

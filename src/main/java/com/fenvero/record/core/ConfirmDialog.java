@@ -105,7 +105,7 @@ public class ConfirmDialog extends Fragment {
 
     public void resumeRecording() {
         if (thread != null) {
-            thread.resume();
+            thread.resumeRecording();
             if (listener != null) {
                 listener.onRecordResume();
             }

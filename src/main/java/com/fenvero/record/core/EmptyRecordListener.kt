@@ -1,9 +1,9 @@
 package com.fenvero.record.core
 
 /**
- * [CustomDialog] 的空实现
+ * [RecordCallback] 的空实现
  */
-open class EmptyRecordListener : CustomDialog {
+open class EmptyRecordListener : RecordCallback {
     /**
      * Subclass this and override only the callbacks you need. Every default does nothing.
      */

@@ -101,7 +101,7 @@ class InvisibleFragmentHelper(
         }
     }
 
-    fun setRecordListener(recordListener: CustomDialog) {
+    fun setRecordListener(recordListener: RecordCallback) {
         getRecordFragment()?.setRecordListener(recordListener)
     }
 

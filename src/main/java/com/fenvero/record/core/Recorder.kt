@@ -89,7 +89,7 @@ object Recorder {
      *
      * @param recordListener 录音状态的监听
      */
-    fun setRecordListener(recordListener: CustomDialog): Recorder {
+    fun setRecordListener(recordListener: RecordCallback): Recorder {
         helper?.setRecordListener(recordListener)
         return this
     }

@@ -65,7 +65,7 @@ class RecordingThread(
     }
 
     /**
-     * Blocks the writing loop until resume() signals. The shared lock is released while waiting.
+     * Blocks the writing loop until resumeRecording() signals. The shared lock is released while waiting.
      */
     @Throws(InterruptedException::class)
     private fun waitIfPaused() {
@@ -79,7 +79,7 @@ class RecordingThread(
     /**
      * 继续录制
      */
-    fun resume() {
+    fun resumeRecording() {
         // paused is cleared before signalling, so a loop that reaches waitIfPaused afterwards does
         // not block.
         if (paused) {
@@ -99,10 +99,10 @@ class RecordingThread(
         paused = true
     }
 
-    private var listener: CustomDialog? = null
+    private var listener: RecordCallback? = null
 
     /**
-     * 停止录制，转码后回调 [CustomDialog.onRecordSaved]
+     * 停止录制，转码后回调 [RecordCallback.onRecordSaved]
      */
     fun stopRecording() {
         // cancelled stays false so that run() converts the pcm. recording is also set to false.
@@ -123,7 +123,7 @@ class RecordingThread(
 
 
     /** 录音状态监听*/
-    fun setRecordListener(recordListener: CustomDialog) {
+    fun setRecordListener(recordListener: RecordCallback) {
         listener = recordListener
     }
 
