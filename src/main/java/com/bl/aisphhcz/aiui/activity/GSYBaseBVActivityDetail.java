@@ -75,7 +75,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
 
 
   //  GSY 播放视频
-  public void initVideo3() {
+  public void initVideoBuilderMode() {
     initOrientationUtils();
     // initOrientationUtils must come first, since logNote throws while orientationUtils is null.
     getVideoOptionBuilder().setVideoAllCallBack(this).build(getGSYVideoPlayer());

@@ -280,10 +280,10 @@ public class AddMediaActivity extends AudioBaseActivity implements   MediaPlayer
             // -1 means nothing is chosen. The user gets a dialog and nothing is posted.
             if (chosenPosition == -1) {
                 ConfirmDialog dialog = new ConfirmDialog(this);
-                dialog.setTitle("出错了");
+                dialog.setDialogTitle("出错了");
                 dialog.setMessage("请先选择音频，然后才可以进入下一步！");
 
-                dialog.setButton("知道了", 0, 0, new View.OnClickListener() {
+                dialog.setPositiveButton("知道了", 0, 0, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();

@@ -158,7 +158,7 @@ public class WorkFragment extends BaseFragment {
                         showToast("生成失败");
                     } else {
                         // The error text is shown with the work id appended after ';'.
-                        showErrorMessage(workTaskBean.getMessage() + ";" + workTaskBean.getId());
+                        showToast(workTaskBean.getMessage() + ";" + workTaskBean.getId());
                     }
                     return;
                 }

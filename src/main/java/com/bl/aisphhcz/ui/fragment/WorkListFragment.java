@@ -390,10 +390,8 @@ public class WorkListFragment extends BaseFragment {
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        switch (view.getId()) {
-            case R.id.iv_more:
+        if (view.getId() == R.id.iv_more) {
                 showMoreMenu(position);
-                break;
         }
     }
 

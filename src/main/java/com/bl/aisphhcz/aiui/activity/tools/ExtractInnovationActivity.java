@@ -446,10 +446,10 @@ public class ExtractInnovationActivity extends BaseActivity {
         TtsVoiceConfig mSelectedAnchor = AnchorRepository.getInstance().getCurrentAnchor();
         // Each link is checked for null, so the label simply keeps its old text when no anchor is
         // selected.
-        if (mSelectedAnchor!=null&&mSelectedAnchor.getVoiceInfo()!=null&&mSelectedAnchor.getVoiceInfo().getAnchor()!=null) {
-            String name =mSelectedAnchor.getVoiceInfo().getAnchor().getName();
+        if (mSelectedAnchor!=null&&mSelectedAnchor.getAnchorDetail()!=null&&mSelectedAnchor.getAnchorDetail().getAnchor()!=null) {
+            String name =mSelectedAnchor.getAnchorDetail().getAnchor().getName();
             TtsVoiceConfig anchor=AnchorRepository.getInstance().findAnchorByName(name);
-            dubbingText.setText(String.format("%s | 语速：%s", anchor.getVoiceInfo().getAnchor().getName(), AnchorRepository.getInstance().getAnchorSpeed()));
+            dubbingText.setText(String.format("%s | 语速：%s", anchor.getAnchorDetail().getAnchor().getName(), AnchorRepository.getInstance().getAnchorSpeed()));
         }
     }
 
@@ -545,7 +545,7 @@ public class ExtractInnovationActivity extends BaseActivity {
                 if (CommonSetting.instance().getIsBackgroundMusic()) {
                     synthRequest.put("bgMusic", CommonSetting.instance().getBackgroundMusicUrl());
                 }
-                synthRequest.put("anchor", AnchorRepository.getInstance().getCurrentAnchor().getVoiceInfo().getAnchor().getId());
+                synthRequest.put("anchor", AnchorRepository.getInstance().getCurrentAnchor().getAnchorDetail().getAnchor().getId());
                 synthRequest.put("isEmotion", "0");
                 synthRequest.put("degree", "0");
                 synthRequest.put("style", "0");

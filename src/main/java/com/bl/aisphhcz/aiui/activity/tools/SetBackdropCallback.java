@@ -11,7 +11,7 @@ import com.hwangjr.rxbus.RxBus;
  * Completes onSetClick after the download. It applies the same save, event and finish as the
  * branch where the file already exists.
  */
-class SetBackdropCallback implements FileExporter.DownloadListener{
+class SetBackdropCallback implements FileExporter.ExportCallback{
 
     final VideoBackdropSettingActivity this$0;
     final VideoBackdropBean selectedItem;

@@ -75,7 +75,7 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
             // 用户选择了媒体
             player.release();
             selectedMedia = selectedList.get(0);
-            initVideo3();
+            initVideoBuilderMode();
         } else {
             // 用户取消了选择
             finish();
@@ -116,7 +116,7 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
 
     @Override
     protected void initView() {
-        setupTitleBar(((ActivityVideoAudioExtrationBinding)getBinding()).includeTitle.titleBar);
+        setupTitleBar(((ActivityVideoAudioExtrationBinding)getBinding()).includeTitle.titleLayout);
         setTitleText(title7);
 
         RxBus.get().register(this);
@@ -146,7 +146,7 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
 
     @Override
     public GSYVideoOptionBuilder getVideoOptionBuilder() {
-        // This reads selectedMedia without a null check. initVideo3 is called here only from
+        // This reads selectedMedia without a null check. initVideoBuilderMode is called here only from
         // onPickResult, after a media has been stored.
         String proxyUrl = selectedMedia.path;
         DebugLogger.d("proxyUrl = " + proxyUrl);

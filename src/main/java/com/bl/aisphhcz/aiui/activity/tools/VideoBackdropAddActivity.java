@@ -69,8 +69,8 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().includeTitle.titleBar);
-        getBinding().includeTitle.title.setText("视频背景");
+        setupTitleBar(getBinding().includeTitle.titleLayout);
+        getBinding().includeTitle.titleTv.setText("视频背景");
         media = getIntent().getParcelableExtra("key");
 
         cropValues = getIntent().getFloatArrayExtra("key2");
@@ -99,7 +99,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                             @Override
                             public void run() {
                                 if (getBinding() == null || isFinishing()) return;
-                                initVideo3();
+                                initVideoBuilderMode();
                             }
                         },
                     1500);
@@ -130,7 +130,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                                     playBackdropAt(position);
                                 }
                             });
-                            adapter.setItems(data.getData().getRecord());
+                            adapter.setList(data.getData().getList());
                             getBinding().recyclerView.setAdapter(adapter);
                             layoutManager = new LinearLayoutManager(VideoBackdropAddActivity.this, LinearLayoutManager.HORIZONTAL, false);
                             getBinding().recyclerView.setLayoutManager(layoutManager);
@@ -434,8 +434,8 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
     }
 
     @Override
-    public void initVideo3() {
-        super.initVideo3();
+    public void initVideoBuilderMode() {
+        super.initVideoBuilderMode();
         if (player != null) {
             player.startPlayLogic();
         }

@@ -110,7 +110,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
                                 previewItem(position);
                             }
                         });
-                        adapter.setList(result.getData().getRecord());
+                        adapter.setList(result.getData().getList());
                         ((ActivityVideoBackdropSettingBinding)getBinding()).recyclerView.setAdapter(adapter);
                         layoutManager = new LinearLayoutManager(VideoBackdropSettingActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         ((ActivityVideoBackdropSettingBinding)getBinding()).recyclerView.setLayoutManager(layoutManager);
@@ -144,8 +144,8 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
     }
 
     @Override
-    public void initVideo3() {
-        super.initVideo3();
+    public void initVideoBuilderMode() {
+        super.initVideoBuilderMode();
     }
     @Override
     public SampleCoverVideo getGSYVideoPlayer() {
@@ -172,7 +172,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
         workInfo = GsonUtils.jsonToBean((String) SPUtils.get("video_preview",""), DBWorkInfo.class);
 
         if (workInfo != null) {
-            initVideo3();
+            initVideoBuilderMode();
         }
 
 

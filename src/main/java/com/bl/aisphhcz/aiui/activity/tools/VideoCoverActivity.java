@@ -46,12 +46,12 @@ private ActivityResultLauncher<Intent> imageLauncher;
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().includeTitle.toolbar);
+        setupTitleBar(getBinding().includeTitle.titleLayout);
         setTitleText("视频加封面");
 
         RxBus.get().register(this);
         videoPlayer = getBinding().videoPlayer;
-        container = getBinding().container;
+        container = getBinding().playerContainer;
 
         // 创建一个 ImageView 作为截图视图
         thumbView = new ImageView(this);

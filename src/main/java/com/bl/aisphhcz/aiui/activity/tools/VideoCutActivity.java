@@ -74,7 +74,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
                     // The old player is released before the new media is set and played.
                     videoPlayer.release();
                     media = selectList.get(0);
-                    initVideo3();
+                    initVideoBuilderMode();
                 } else if (selectList.isEmpty() && media == null) {
                     finish();
                 }
@@ -92,7 +92,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
             return;
         }
         // The login check comes before the crop values are computed and any work starts.
-        if (!UserSession.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             Utils.goLogin(this);
             return;
         }
@@ -219,8 +219,8 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
     }
 
     @Override
-    public void initVideo3() {
-        super.initVideo3();
+    public void initVideoBuilderMode() {
+        super.initVideoBuilderMode();
         // Playback starts as soon as the player is set up for the new video.
         videoPlayer.startPlayLogic();
     }
@@ -278,7 +278,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
 
     @Override
     public com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder getVideoOptionBuilder() {
-        // This needs media to be set, which it is whenever initVideo3 runs from onVideoSelected.
+        // This needs media to be set, which it is whenever initVideoBuilderMode runs from onVideoSelected.
         String s = media.path;
         DebugLogger.d("proxyUrl = " + s);
         Glide.with(this)

@@ -68,7 +68,7 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
                     // never play in this view.
                     player.release();
                     media = list.get(0);
-                    initVideo3();
+                    initVideoBuilderMode();
                 } else if (null == media) {
                     finish();
                 }
@@ -280,8 +280,8 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
 
 
     @Override
-    public void initVideo3() {
-        super.initVideo3();
+    public void initVideoBuilderMode() {
+        super.initVideoBuilderMode();
         player.startPlayLogic();
     }
 
@@ -294,7 +294,7 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
     @Override
     protected void initView() {
 
-        setupTitleBar(getBinding().titleBar.toolbar);
+        setupTitleBar(getBinding().titleBar.titleLayout);
         setTitleText("视频裁剪");
 
         RxBus.get().register(this);

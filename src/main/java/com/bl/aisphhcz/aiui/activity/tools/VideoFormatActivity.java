@@ -95,7 +95,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
                     // initVideoPlayer rebuilds playback from the new selection.
                     player.release();
                     this.selectedMedia = parcelableArrayListExtra.get(0);
-                    initVideoPlayer();
+                    initVideoBuilderMode();
                 } else if (parcelableArrayListExtra.isEmpty() && this.selectedMedia == null) {
                     finish();
                 }
@@ -149,7 +149,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().titleInclude.titleBar);
+        setupTitleBar(getBinding().titleInclude.titleLayout);
         setTitleText(title);
 
 

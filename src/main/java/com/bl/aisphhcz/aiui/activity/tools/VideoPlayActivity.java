@@ -124,8 +124,8 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
     }
 
     @Override
-    public void initVideoPlayer() {
-        super.initVideoPlayer();
+    public void initVideoBuilderMode() {
+        super.initVideoBuilderMode();
     }
 
 
@@ -181,7 +181,7 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().includeTitle.titleBar);
+        setupTitleBar(getBinding().includeTitle.titleLayout);
 
         RxBus.get().register(this);
 
@@ -212,7 +212,7 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
 
         // Both calls rely on videoUrl, which is set above.
         adjustPlayerSize();
-        initVideoPlayer();
+        initVideoBuilderMode();
 
         getBinding().tvVideo.setOnClickListener(this::onNavigateClick);
 

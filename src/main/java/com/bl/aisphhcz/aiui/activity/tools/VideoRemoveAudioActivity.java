@@ -55,7 +55,7 @@ public class VideoRemoveAudioActivity extends GSYBaseBVActivityDetail<SampleCove
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().titleInclude.titleBarView);
+        setupTitleBar(getBinding().titleInclude.titleLayout);
 
         setTitleText(toolTitle);
 
@@ -115,7 +115,7 @@ public class VideoRemoveAudioActivity extends GSYBaseBVActivityDetail<SampleCove
                 // The picker is limited to one item, so only the first entry matters.
                 selectedMedia = selectedPaths.get(0);
 
-                initVideo3();
+                initVideoBuilderMode();
             }
         }
     }

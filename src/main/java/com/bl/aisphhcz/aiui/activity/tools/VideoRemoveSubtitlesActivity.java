@@ -45,7 +45,7 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<VideoRemoveSubt
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().titleBar.titleBarView);
+        setupTitleBar(getBinding().titleBar.titleLayout);
 
         setTitleText("视频去字幕");
 

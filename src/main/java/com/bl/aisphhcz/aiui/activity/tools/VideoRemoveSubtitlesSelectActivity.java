@@ -355,7 +355,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                     return;
                 }
                 routeAdapter = new RouteStatusesAdapter();
-                routeAdapter.setData(bean.getData().getRouteStatuses());
+                routeAdapter.setList(bean.getData().getRouteStatuses());
                 routeAdapter.setOnItemClickListener((adapter, view, position) -> {
                     onItemClick(adapter, view, position);
                 });

@@ -234,11 +234,11 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         //添加特效
         getBinding().vfxInstructionsTv.setOnClickListener(this::onEffectClick);
         //开始上传
-        getBinding().applyView.setOnClickListener(this::onSubmitClick);
+        getBinding().gvApply.setOnClickListener(this::onSubmitClick);
     }
 
     private void clearUrlInput(View v) {
-        getBinding().numberEditText.setText("");
+        getBinding().et.setText("");
     }
 
     /**
@@ -249,7 +249,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         // The clipboard is pasted only when it returns text. A null result leaves the field
         // unchanged.
         if (ClipboardHelper.getInstance().getClipboardText() != null) {
-            getBinding().numberEditText.setText(ClipboardHelper.getInstance().getClipboardText());
+            getBinding().et.setText(ClipboardHelper.getInstance().getClipboardText());
         }
     }
 
@@ -273,7 +273,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         } else {
             TtsVoiceConfig preAnchor = AnchorRepository.getInstance().findAnchorByName(config.getAnchorDetail().getAnchor().getName());
             String anchorName =preAnchor.getAnchorDetail().getAnchor().getName();
-            String anchorSpeed = AnchorRepository.getInstance().getAnchorSpeed();
+            String anchorSpeed = AnchorRepository.getInstance().getAnchorSpeed() + "";
             getBinding().dubbingTv.setText(String.format("%s | 语速：%s",anchorName,anchorSpeed));
         }
     }
@@ -354,7 +354,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         // From here, the user is logged in.
 
         if (getBinding().videoLinkLl.getVisibility() == View.VISIBLE) {
-            String url = getBinding().numberEditText.getText().toString();
+            String url = getBinding().et.getText().toString();
             if (StringUtil.isEmpty(url)) {
                 showToast("请输入视频链接");
             } else {
@@ -475,7 +475,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         Map<String,String> form = new HashMap<>();
         // Both adapters exist only after loadVfxTypes has succeeded, so this request depends on
         // the type lists having loaded first.
-        map.put("sn", regulateAdapter.getSelectedCode());
+        map.put("sn", regulateAdapter.getSelectedCode() + "");
         map.put("specialEffectCode",effectAdapter.getSelectedItem().getCode());
         map.put("videoUrl",copyUrl);
 

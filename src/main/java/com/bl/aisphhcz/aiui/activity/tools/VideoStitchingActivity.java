@@ -59,7 +59,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoSt
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().includeTitle.titleBar);
+        setupTitleBar(getBinding().includeTitle.titleLayout);
         setTitleText(title9);
         RxBus.get().register(this);
         initData();
@@ -93,7 +93,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoSt
         if (result.getResultCode() == 19901026) {
             ArrayList<Media> resultList = result.getData().getParcelableArrayListExtra("select_result");
             if (resultList != null)
-                adapter.addItems(resultList);
+                adapter.addData(resultList);
         }
         refreshAddButton();
     }
@@ -181,7 +181,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoSt
             return;
         }
         showLoading("视频合并中...");
-        videoMerger.start(adapter.getPaths(), new VideoGenerator.VideoGenerationCallback() {
+        videoMerger.start(adapter.getData(), new VideoGenerator.VideoGenerationCallback() {
             @Override
             public void onError(int index, String path, String error) {
                 showToast("上传失败");
@@ -206,7 +206,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoSt
     }
 
     private void submitMergeTask(List<String> urls) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // The first uploaded URL goes to videoSampleUrl and the second to mp3url, so the list
         // order set by moving rows up and down decides which video plays first. The merge button
         // only gets this far with at least two videos selected.

@@ -62,7 +62,7 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().includeTitle.titleBar);
+        setupTitleBar(getBinding().includeTitle.titleLayout);
         setTitleText(title10);
         RxBus.get().register(this);
         player = getBinding().videoPlayer;
@@ -70,8 +70,8 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
         coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         player.setThumbImageView(coverImage);
 
-        getBinding().includeTitle.changeVideoBtn.setText("更换视频");
-        getBinding().includeTitle.changeVideoBtn.setOnClickListener(this::onChangeVideoClick);
+        getBinding().includeTitle.rightTv.setText("更换视频");
+        getBinding().includeTitle.rightTv.setOnClickListener(this::onChangeVideoClick);
         player.getTitleTextView().setVisibility(View.GONE);
         player.getBackButton().setVisibility(View.GONE);
         pickerLauncher = registerForActivityResult(

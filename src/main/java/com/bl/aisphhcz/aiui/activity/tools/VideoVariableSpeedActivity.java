@@ -56,7 +56,7 @@ public class VideoVariableSpeedActivity extends GSYBaseBVActivityDetail<SampleCo
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().includeTitle.titleBar);
+        setupTitleBar(getBinding().includeTitle.titleLayout);
         setTitleText(title11);
         RxBus.get().register(this);
         player = getBinding().videoPlayer;
