@@ -17,6 +17,7 @@ import com.bl.aisphhcz.network.bean.AiCursesBean;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.StringUtil;
+import com.bl.aisphhcz.utils.Utils;
 import com.bl.baseutils.widget.GradientView;
 import com.google.gson.reflect.TypeToken;
 
@@ -171,8 +172,8 @@ public class AIDrawCursesActivity extends BaseActivity implements ChatCallback {
     @Override
     protected void initView() {
         bindViews();
-        initStatusBar(rootLayout);
-        setPageTitle("描述生成器");
+        Utils.setStatusBar(this, rootLayout);
+        setTitleText("描述生成器");
         leftAdapter = new CursesLeftAdapter(this);
         groupAdapter = new CursesGroupAdapter(this);
         groupAdapter.setOnItemSelectedListener(this::onItemSelected);

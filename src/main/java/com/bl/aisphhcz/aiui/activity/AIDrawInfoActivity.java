@@ -119,7 +119,7 @@ public class AIDrawInfoActivity extends BaseActivity {
               FileUtil.saveToMediaStore(AIDrawInfoActivity.this,
                     saveDir+filename, "image/*");
               dismissLoading();
-              showSuccessToast("成功导出到相册");
+              showToast("成功导出到相册");
             }
 
             @Override
@@ -134,7 +134,7 @@ public class AIDrawInfoActivity extends BaseActivity {
     @Override
     protected void initView() {
         bindViews();
-        initStatusBar(rootLayout);
+        Utils.setStatusBar(this, rootLayout);
         titleView.setText("图片详情");
         // The record comes as a Parcelable under "key" and is used without a null check, so
         // callers must always pass it.

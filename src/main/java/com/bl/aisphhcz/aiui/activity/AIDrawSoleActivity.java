@@ -25,7 +25,7 @@ public class AIDrawSoleActivity extends BaseVBActivity<FragmentActivityBinding> 
         // the title bar is laid out from the binding.
         ImmersionBar
                 .with(this)
-                .titleBar(getBinding().includeTitle.titleBarView)
+                .titleBar(getBinding().includeTitle.rootLl)
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)
                 .keyboardEnable(true).keyboardMode(16)

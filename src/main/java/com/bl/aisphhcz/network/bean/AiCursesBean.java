@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 咒语库: one type with its groups of spell words.
+ * 咒语库: one type (typeId, typeName) with its groups of spell words. The selected flag and the
+ * amount of picked words belong to the left list; amount starts at 0.
  */
-public class AiCursesBean implements Serializable {
+public class AiCursesBean extends TextBean implements Serializable {
     private int typeId;
     private String typeName;
     private int amount;
-    public boolean selected;
     private List<ListDTOX> list;
 
     public int getTypeId() {
@@ -33,6 +33,37 @@ public class AiCursesBean implements Serializable {
         return list;
     }
 
+    /**
+     * 二级分类: a group title and its words.
+     */
     public static class ListDTOX implements Serializable {
+        private String sencondName;
+        private List<ListDTO> list;
+
+        public String getSencondName() {
+            return sencondName;
+        }
+
+        public List<ListDTO> getList() {
+            return list;
+        }
+
+        /**
+         * One spell word: ids count up across every group of every type; typeId names its type.
+         */
+        public static class ListDTO implements Serializable {
+            public int id;
+            private int typeId;
+            private String content;
+            public boolean selected;
+
+            public int getTypeId() {
+                return typeId;
+            }
+
+            public String getContent() {
+                return content;
+            }
+        }
     }
 }

@@ -145,7 +145,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
             if (UserSession.getInstance().isLoggedIn()) {
                 // Generation is allowed for VIP users or anyone with a positive coin balance.
                 // Everyone else gets a toast and the VIP center.
-                if (ChargeManager.getInstance().isVip() || CoinManager.getInstance().getBalance() > 0) {
+                if (ChargeManager.getInstance().isVip() || CoinManager.getInstance().getCoinCount() > 0) {
                     // The example index is appended only when a sample is selected (-1 means
                     // none). Example: sample 2 gives "AI绘画,文生图-生成作品,示例2".
                     UmengUtil.useEvent("", "AI绘画,文生图-生成作品" + (textSamplesAdapter.getSelectedPosition() == -1 ? "" : ",示例" + textSamplesAdapter.getSelectedPosition()));

@@ -389,7 +389,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
                 if (CommonSetting.instance().getIsBackgroundMusic()) {
                     sy.put("bgMusic", CommonSetting.instance().getBackgroundMusicPath2());
                 }
-                sy.put("anchor", AnchorRepository.getInstance().getCurrentAnchor().getAnchorInfo().getAnchor().getId());
+                sy.put("anchor", AnchorRepository.getInstance().getCurrentAnchor().getAnchorDetail().getAnchor().getId());
                 sy.put("isEmotion", "0");
                 sy.put("degree", "0");
                 sy.put("style", "0");

@@ -273,7 +273,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
                 // not 562. This keeps the page at the same 9:16 ratio that startCrop forces on
                 // background images.
                 imageWidth = (imageHeight / 16) * 9;
-                textAdapter.setItemSize(imageWidth, imageHeight);
+                textAdapter.setSize(imageWidth, imageHeight);
                 relayoutText();
             }
         } else if (result.getResultCode() == RESULT_CANCELED) {
@@ -414,8 +414,8 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
                         // An empty split result leaves the previous pages and the visible layout
                         // untouched.
                         if (!strings.isEmpty()) {
-                            getBinding().addTextLayout.setVisibility(View.GONE);
-                            getBinding().scrollView.setVisibility(View.VISIBLE);
+                            getBinding().addTextLl.setVisibility(View.GONE);
+                            getBinding().nestedScrollview.setVisibility(View.VISIBLE);
                             // textBeans is cleared and refilled in place and the page adapter is
                             // only notified. It is never given a new list here.
                             textBeans.clear();
@@ -437,8 +437,8 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
                                     linearLayoutManager.smoothScrollToPosition(getBinding().recyclerView, null, position);
                                 }
                             });
-                            getBinding().indicatorRecycler.setLayoutManager(new LinearLayoutManager(GraphicPictureActivity.this, LinearLayoutManager.HORIZONTAL, false));
-                            getBinding().indicatorRecycler.setAdapter(previewAdapter);
+                            getBinding().indicatorRv.setLayoutManager(new LinearLayoutManager(GraphicPictureActivity.this, LinearLayoutManager.HORIZONTAL, false));
+                            getBinding().indicatorRv.setAdapter(previewAdapter);
                             getBinding().recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                 @Override
                                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -659,10 +659,10 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
 
     private void bindListeners() {
         GraphicPictureActivity activity = this;
-        getBinding().titleBinding.rightTv.setOnClickListener(v -> {
+        getBinding().includeTitle.rightTv.setOnClickListener(v -> {
             activity.onSaveClick(v);
         });
-        getBinding().addTextLayout.setOnClickListener(v -> {
+        getBinding().addTextLl.setOnClickListener(v -> {
             activity.onEditTextClick(v);
         });
         getBinding().editorialCopyTv.setOnClickListener(v -> {
@@ -716,11 +716,11 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().titleBinding.titleBar);
-        getBinding().titleBinding.titleTv.setText(pageTitle);
-        getBinding().titleBinding.rightTv.setText("保存图片");
-        getBinding().titleBinding.rightTv.setTextColor(getColor(R.color.white));
-        getBinding().titleBinding.rightTv.setBackgroundResource(R.drawable.rect_theme_30);
+        setupTitleBar(getBinding().includeTitle.rootLl);
+        getBinding().includeTitle.titleTv.setText(pageTitle);
+        getBinding().includeTitle.rightTv.setText("保存图片");
+        getBinding().includeTitle.rightTv.setTextColor(getColor(R.color.white));
+        getBinding().includeTitle.rightTv.setBackgroundResource(R.drawable.rect_theme_30);
 
         // Both launchers must be registered before openTextEditor below launches the first one.
         textEditLauncher = registerForActivityResult(
@@ -733,7 +733,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
         );
 
         textAdapter = new PictureAdapter(this);
-        textAdapter.setData(textBeans);
+        textAdapter.setItems(textBeans);
         getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

@@ -452,11 +452,11 @@ public class StoryboardActivity extends BaseActivity {
 
                 // This chain must yield a selected speaker with an anchor, or building the request
                 // fails after the loading dialog has been shown.
-                synthRequest.put("anchor", AnchorRepository.getInstance().getTtsConfig().getSpeaker().getAnchor().getId());
+                synthRequest.put("anchor", AnchorRepository.getInstance().getCurrentAnchor().getAnchorDetail().getAnchor().getId());
                 synthRequest.put("isEmotion", "0");
                 synthRequest.put("degree", "0");
                 synthRequest.put("style", "0");
-                synthRequest.put("speed", AnchorRepository.getInstance().getSpeed() + "");
+                synthRequest.put("speed", AnchorRepository.getInstance().getAnchorSpeed() + "");
                 synthRequest.put("isNewText", "1");
                 synthRequest.put("anchorVolume", "50");
                 synthRequest.put("isSrt", "1");
@@ -491,8 +491,8 @@ public class StoryboardActivity extends BaseActivity {
                 int videoRadioPosition = CommonSetting.instance().getVideoRadioPosition();
                 // The stored ratio position indexes the video ratio list, so it must be within
                 // that list's bounds.
-                TextBean textBean = DataManager.getInstance().getVideoRatioList().get(videoRadioPosition);
-                String ratioValue = textBean.id;
+                TextBean textBean = DataManager.getInstance().getRatioList().get(videoRadioPosition);
+                String ratioValue = textBean.id + "";
                 contentReq.put("ratio", ratioValue);
                 contentReq.put("contentList", items);
                 contentReq.put("enableSrt", CommonSetting.instance().getIsSrt());

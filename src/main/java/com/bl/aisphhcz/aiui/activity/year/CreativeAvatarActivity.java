@@ -122,7 +122,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CropImageTask> {
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().includeTitle.titleBar);
+        setupTitleBar(getBinding().includeTitle.rootLl);
         getBinding().includeTitle.titleTv.setText("创意头像");
         fontList = getBinding().fontRv;
 
@@ -477,7 +477,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CropImageTask> {
     }
 
     private void onTabItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        tabAdapter.selectPosition(position);
+        tabAdapter.setSelectedPosition(position);
         showTabContent(position);
     }
 
@@ -689,7 +689,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CropImageTask> {
 
                             fontAdapter = new FontListAdapter();
                             fontAdapter.setUrlPrefix(response.getData().getPrefixUrl());
-                            fontAdapter.setList(response.getData().getRecord());
+                            fontAdapter.setList(response.getData().getList());
                             fontAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -729,18 +729,18 @@ public class CreativeAvatarActivity extends BaseVBActivity<CropImageTask> {
         String fontPath = null;
 
         if (fontAdapter != null) {
-            fontPath = CommonConfig.getFontPath() + fontAdapter.getFontFileName();
-            DebugLogger.d(fontAdapter.getSelectedFont());
+            fontPath = CommonConfig.getFontPath() + fontAdapter.getSelectedFileName();
+            DebugLogger.d(fontAdapter.getSelectedFontName());
             DebugLogger.d(fontPath);
             DebugLogger.d(!FileUtil.isExist(fontPath));
             // If a font is selected but its file is not on disk yet, nothing is drawn now. The
             // font is downloaded, and drawText runs again with the same text on success. If the
             // download fails, the text is not drawn.
-            if (!StringUtil.isEmpty(fontAdapter.getSelectedFont()) && !FileUtil.isExist(fontPath)) {
+            if (!StringUtil.isEmpty(fontAdapter.getSelectedFontName()) && !FileUtil.isExist(fontPath)) {
                 showLoading("请稍后...");
                 FontManager.getInstance().downloadFont(
-                        fontAdapter.getFontUrl(),
-                        fontAdapter.getFontName(),
+                        fontAdapter.getSelectedFullUrl(),
+                        fontAdapter.getSelectedFileName(),
                         new FileExporter.ExportCallback() {
                             @Override
                             public void onSuccess(String path) {

@@ -26,8 +26,8 @@ public class YearEndTopicActivity extends BaseVBActivity<ActivityYearEndTopicBin
     @Override
     protected void initView() {
         // The title bar is laid out against the included root layout before its text is set.
-        setupTitleBar(getBinding().includeTitle.mRootLl);
-        getBinding().includeTitle.mTitleTv.setText("新年专题");
+        setupTitleBar(getBinding().includeTitle.rootLl);
+        getBinding().includeTitle.titleTv.setText("新年专题");
 
         //新年祝福
         getBinding().yearEndXnzfIv.setOnClickListener(this::onNewYearBlessingClick);

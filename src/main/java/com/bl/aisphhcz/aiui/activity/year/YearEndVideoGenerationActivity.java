@@ -147,7 +147,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     @Override
     protected void initView() {
-        setTitleBar(getBinding().titleInclude.titleBar);
+        setupTitleBar(getBinding().titleInclude.rootLl);
 
         // This registration pairs with the unregister in onDestroy. Without it, onRefresh would
         // never receive anchor, music or subtitle changes.
@@ -158,7 +158,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
             title = intent.getStringExtra("key");
             promptKey = intent.getStringExtra("key2");
             if (StringUtil.isNotEmpty(title)) {
-                getBinding().titleInclude.titleText.setText(title);
+                getBinding().titleInclude.titleTv.setText(title);
             }
         }
         getBinding().textNumText.setText("0/" + maxTextLength);

@@ -52,6 +52,11 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<YearEndVideoScrip
 
     private int maxTopicLength = 500;
 
+    /**
+     * The "key" extra: when given it replaces the page title.
+     */
+    private String titleKey;
+
     private List<TextBean> styleList;
 
     private List<TextBean> durationList;
@@ -66,7 +71,7 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<YearEndVideoScrip
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().titleBar.backView);
+        setupTitleBar(getBinding().titleBar.rootLl);
         // This RxBus call on the activity is matched by the RxBus call in onDestroy. Keep the two
         // together.
         RxBus.get().register(this);
@@ -76,7 +81,7 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<YearEndVideoScrip
         if (intent!=null) {
             titleKey = intent.getStringExtra("key");
             if (StringUtil.isNotEmpty(titleKey)) {
-                getBinding().titleBar.keyText.setText(titleKey);
+                getBinding().titleBar.titleTv.setText(titleKey);
             }
         }
         // onTextChanged runs only on edits, so the 0/500 start must be set here. maxTopicLength
