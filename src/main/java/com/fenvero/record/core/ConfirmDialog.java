@@ -6,6 +6,8 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -57,7 +59,13 @@ public class ConfirmDialog extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startRecording();
+        // Started after the current main-thread task, so the record path and listener the caller
+        // sets right after adding this fragment are in place.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (isAdded() && thread == null) {
+                startRecording();
+            }
+        });
     }
 
     private void startRecording() {

@@ -39,8 +39,8 @@ class InvisibleFragmentHelper(
      * 获取录音用的隐藏 Fragment，不存在时创建并添加。
      */
     private fun getRecordFragment(): ConfirmDialog? {
-        // The fragment's childFragmentManager is preferred over the activity's. commit() is
-        // asynchronous, so the added fragment is found by TAG only once the transaction has run.
+        // The fragment's childFragmentManager is preferred over the activity's. The fragment is
+        // added with commitNow(), so the next call finds it by TAG instead of adding another.
         return fragmentManager?.run {
             var fragment =
                 findFragmentByTag(TAG) as ConfirmDialog?
@@ -60,7 +60,7 @@ class InvisibleFragmentHelper(
             if (fragment != null) {
                 fm.beginTransaction()
                     .add(fragment, TAG)
-                    .commit()
+                    .commitNow()
             }
         }
     }

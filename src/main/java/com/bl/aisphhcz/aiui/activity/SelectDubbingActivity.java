@@ -79,7 +79,7 @@ public class SelectDubbingActivity extends BaseActivity {
                 // Every page is told of the change, not just the selected one. Each entry must be
                 // an AnchorListFragment or the cast throws.
                 for (int i = 0; i < fragments.size(); i++) {
-                    ((AnchorListFragment) fragments.get(i)).onPageChanged();
+                    ((AnchorListFragment) fragments.get(i)).stopPlayback();
                 }
             }
 
@@ -154,9 +154,9 @@ public class SelectDubbingActivity extends BaseActivity {
         setupTitleBarDark(rootLayout);
         titleTv.setText("主播选择");
 
-        AnchorRepository.getInstance().getAnchorTypes(new AnchorRepository.LoadCallback<AnchorTypes>() {
+        AnchorRepository.getInstance().getAnchorTypes(new AnchorRepository.AnchorTypesListener<AnchorTypes>() {
             @Override
-            public void onLoaded(AnchorTypes anchorTypes) {
+            public void onSuccess(AnchorTypes anchorTypes) {
                 SelectDubbingActivity.this.anchorTypes = anchorTypes;
                 setupTabs();
             }

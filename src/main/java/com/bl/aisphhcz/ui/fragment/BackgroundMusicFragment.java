@@ -195,7 +195,7 @@ public class BackgroundMusicFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onAddToQueued(TaskInfo info) { }
+    public void onPaused(TaskInfo info) { }
 
     @Override
     public void onFailed2(TaskInfo info) { }
@@ -285,13 +285,11 @@ public class BackgroundMusicFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.m_no_music_tv:
+        if (view.getId() == R.id.m_no_music_tv) {
                 CommonSetting.instance().setBackgroundMusicName("");
                 CommonSetting.instance().setIsBackgroundMusic(false);
                 RxBus.get().post("refresh", new CustomDialog("music"));
                 requireActivity().finish();
-                break;
         }
     }
 

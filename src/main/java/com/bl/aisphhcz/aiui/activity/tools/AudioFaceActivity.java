@@ -313,7 +313,7 @@ public class AudioFaceActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onOk() {
                         Utils.goLogin(AudioFaceActivity.this);
                     }
                 });

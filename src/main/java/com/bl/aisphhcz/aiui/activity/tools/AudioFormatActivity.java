@@ -79,7 +79,7 @@ public class AudioFormatActivity extends BaseVBFfmpegActivity<AudioFormatBinding
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().titleBar.toolbar);
+        setupTitleBar(getBinding().titleBar.titleLayout);
         setTitleText("音频格式转换");
         // Must stay paired with the unregister in onDestroy so events stop reaching this activity
         // once it is gone.
@@ -87,7 +87,7 @@ public class AudioFormatActivity extends BaseVBFfmpegActivity<AudioFormatBinding
         //初始化
         adapter = new TextSelectAdapter2();
 
-        adapter.setList(DataManager.getInstance().getFormatList());
+        adapter.setList(DataManager.getInstance().getAudioFormats());
 
         adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
         getBinding().recycler.setLayoutManager(new GridLayoutManager(this, 3));

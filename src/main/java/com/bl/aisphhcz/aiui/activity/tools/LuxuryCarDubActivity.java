@@ -82,7 +82,7 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
             // Reaching max ends recording and swaps the recording panel for the result panel.
             // Tapping the ring mid-recording runs the same steps.
             if(progress >= max){
-                Recorder.resume();
+                Recorder.release();
                 recording = false;
                 if(recordingLayout != null)
                     recordingLayout.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
         }else if(viewID == R.id.recording_progress){
             //录音中...
             if(recording) {
-                Recorder.resume();
+                Recorder.release();
                 recording = false;
                 recordingLayout.setVisibility(View.GONE);
                 resultLayout.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
     //录音保存后记录路径并回调
     private void startRecording(final RecordCallback callback){
         final String recordFilePath = CommonConfig.getFilesRecordPath();
-        Recorder.with(this).setRecordPath(recordFilePath).setRecordListener(new EmptyRecordListener(){
+        Recorder.withActivity(this).setRecordPath(recordFilePath).setRecordListener(new EmptyRecordListener(){
             @Override
             public void onRecordSaved(@NonNull String path) {
                 // recordedPath is set before the caller's callback runs, because mixAudio reads it
@@ -401,6 +401,11 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
     }
     private void onPreviewClick(View view){
         handleClick(view);
+    }
+
+    //混音完成，可试听、预览
+    private void updatePreview(){
+        dismissLoading();
     }
 
     //混音比例
