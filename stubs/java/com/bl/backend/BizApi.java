@@ -255,8 +255,10 @@ final class BizApi {
                 JsonArray list = new JsonArray();
                 for (int i = (page - 1) * size; i < Math.min(12, page * size); i++) {
                     String prompt = "作品" + type + "-" + (i + 1) + "：晨光中的" + (new String[]{"少女", "山谷", "小猫"})[Math.floorMod(type.hashCode(), 3)];
-                    list.add(Json.of("id", type + "_" + i, "prompt", prompt, "pic_url", Catalog.img(prompt, 768, 1024),
-                            "thumb_url", Catalog.img(prompt, 192, 256), "style_id", "style1", "resolution", "768:1024"));
+                    boolean square = i % 2 == 1;
+                    list.add(Json.of("id", type + "_" + i, "prompt", prompt, "pic_url", Catalog.img(prompt, 768, square ? 768 : 1024),
+                            "thumb_url", Catalog.img(prompt, 192, square ? 192 : 256), "style_id", "style" + (1 + i % 6),
+                            "resolution", square ? "1:1" : "3:4"));
                 }
                 return ok(Json.of("total", 12, "list", list));
             }

@@ -201,11 +201,17 @@ final class Catalog {
 
     static JsonObject drawConfig() {
         JsonArray res = new JsonArray();
-        String[][] r = {{"1", "1:1", "1024:1024"}, {"2", "3:4", "768:1024"}, {"3", "9:16", "720:1280"}, {"4", "16:9", "1280:720"}};
-        for (String[] x : r) res.add(Json.of("id", Integer.parseInt(x[0]), "name", x[1], "resolution", x[2], "icon", img("ratio" + x[0], 64, 64)));
+        String[][] r = {{"1", "1:1", "1024", "1024"}, {"2", "3:4", "768", "1024"}, {"8", "9:16", "576", "1024"}, {"4", "16:9", "1024", "576"}};
+        for (String[] x : r) {
+            res.add(Json.of("id", x[0], "resolution", x[1], "pixelW", x[2], "pixelH", x[3], "selected", "1".equals(x[0]),
+                    "url", img("ratio" + x[0], 64, 64)));
+        }
         JsonArray samples = new JsonArray();
-        String[] s = {"一只在月光下奔跑的白色小狐狸", "雨后的江南古镇，石板路和油纸伞", "未来城市的空中花园"};
-        for (int i = 0; i < s.length; i++) samples.add(Json.of("id", i + 1, "name", "示例" + (i + 1), "content", s[i]));
+        String[][] s = {{"一只在月光下奔跑的白色小狐狸", "style2", "1"}, {"雨后的江南古镇，石板路和油纸伞", "style3", "2"},
+                {"未来城市的空中花园", "style6", "8"}};
+        for (int i = 0; i < s.length; i++) {
+            samples.add(Json.of("name", "示例" + (i + 1), "desc", s[i][0], "styleId", s[i][1], "resolutionId", s[i][2]));
+        }
         return Json.of("styles", paintingStyles(), "resolutions", res, "textSamples", samples);
     }
 
@@ -218,13 +224,39 @@ final class Catalog {
         return a;
     }
 
+    /**
+     * 咒语库: types, their groups ("name|first words|second words"), each word one word of the
+     * first list joined to one of the second; word ids count up through every group.
+     */
     static JsonArray curses() {
+        String[][] t = {
+                {"画质", "清晰度|超高清,4K,8K,高分辨率,细节丰富,锐利|画面,细节,纹理,质感", "品质|大师级,获奖,杰作,专业,精致|作品,摄影,插画,渲染",
+                        "渲染|虚幻引擎,光线追踪,OC,C4D,三维,体积光|渲染,效果,质感"},
+                {"光线", "光源|柔和,强烈,温暖,冷色,逆,侧,顶,背|光,光源,光照", "时段|清晨,黄昏,午后,夜晚,黎明,日落,月下|光线,氛围,天光",
+                        "光效|丁达尔,霓虹,烛,霞,星,萤火|光,光效,光晕"},
+                {"风格", "绘画|水彩,油画,水墨,素描,版画,工笔,厚涂|风格,画法,质感", "动漫|日系,国漫,赛璐璐,Q版,像素,皮克斯,吉卜力|风格,画风,角色",
+                        "流派|印象派,超现实,极简,波普,赛博朋克,蒸汽朋克,浮世绘|风格,艺术,构成"},
+                {"构图", "镜头|广角,长焦,微距,鱼眼,航拍,俯视,仰视|镜头,视角,构图", "景别|特写,近景,中景,全景,远景,半身,全身|画面,构图,景别",
+                        "布局|对称,三分法,中心,对角线,留白,框架|构图,布局,排列"},
+                {"色彩", "色调|暖色,冷色,高饱和,低饱和,莫兰迪,复古,清新|色调,配色,色彩", "主色|红,橙,金黄,翠绿,湖蓝,紫,粉|色主调,色系,色点缀",
+                        "对比|黑白,明暗,互补色,撞色,渐变,单色|对比,效果,处理"},
+                {"场景", "自然|雪山,森林,海边,草原,沙漠,峡谷,湖泊|风光,背景,场景", "城市|街道,古镇,夜市,天台,车站,咖啡馆,图书馆|场景,背景,一角",
+                        "幻想|星空,云端,海底,仙境,废墟,未来城市,魔法森林|场景,世界,背景"}};
         JsonArray a = new JsonArray();
-        String[][] t = {{"1", "画面", "高清,细节丰富,大师作品"}, {"2", "光线", "柔光,逆光,黄昏"}, {"3", "风格", "水彩,油画,插画"}};
-        for (String[] r : t) {
-            JsonArray words = new JsonArray();
-            for (String w : r[2].split(",")) words.add(Json.of("name", w, "value", w));
-            a.add(Json.of("typeId", Integer.parseInt(r[0]), "typeName", r[1], "amount", 0, "list", words));
+        int id = 1;
+        for (int i = 0; i < t.length; i++) {
+            JsonArray groups = new JsonArray();
+            for (int g = 1; g < t[i].length; g++) {
+                String[] p = t[i][g].split("\\|");
+                JsonArray words = new JsonArray();
+                for (String first : p[1].split(",")) {
+                    for (String second : p[2].split(",")) {
+                        if (words.size() < 19) words.add(Json.of("id", id++, "typeId", i + 1, "content", first + second));
+                    }
+                }
+                groups.add(Json.of("sencondName", p[0], "list", words));
+            }
+            a.add(Json.of("typeId", i + 1, "typeName", t[i][0], "amount", 0, "list", groups));
         }
         return a;
     }
@@ -292,8 +324,7 @@ final class Catalog {
         String[][] t = {{"1", "种草文案", "推荐,测评,对比"}, {"2", "知识科普", "讲解,问答,清单"}, {"3", "情感故事", "独白,对话,日记"}};
         for (String[] r : t) {
             JsonArray sub = new JsonArray();
-            int id = 1;
-            for (String s : r[2].split(",")) sub.add(Json.of("id", id++, "title", s));
+            for (String s : r[2].split(",")) sub.add(s);
             a.add(Json.of("id", Integer.parseInt(r[0]), "name", r[1], "content", r[1], "selectIcon", img("at_s" + r[0], 64, 64),
                     "unSelectIcon", img("at_u" + r[0], 64, 64), "list", sub));
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.bl.aisphhcz.network.rxhttp.ApiConfig;
 import com.bl.aisphhcz.utils.HttpUtil;
 import com.google.gson.Gson;
 
@@ -33,7 +34,7 @@ public class BaiduAiApi {
                 MediaType mediaType = MediaType.parse("application/json");
                 RequestBody body = RequestBody.create(mediaType, "");
                 Request request = new Request.Builder()
-                        .url("https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET")
+                        .url(ApiConfig.aipUrl + "/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET")
                         .header("Content-Type", "application/json; charset=utf-8").post(body).build();
                 try {
                     OkHttpClient client = new OkHttpClient();
@@ -59,7 +60,7 @@ public class BaiduAiApi {
     public void checkTextCensor(final String token,final String text,final NetCallbacks.ResponseCallback listener) {
         try {
             String param = "text=" + URLEncoder.encode(text, "utf-8");
-        String result = HttpUtil.post("https://aip.baidubce.com/rest/2.0/solution/v1/text_censor/v2/user_defined?access_token=" + token, token, param);
+        String result = HttpUtil.post(ApiConfig.aipUrl + "/rest/2.0/solution/v1/text_censor/v2/user_defined?access_token=" + token, token, param);
         listener.onSuccess(result);
         } catch (Exception e) {
             listener.onFailed("");
@@ -74,7 +75,7 @@ public class BaiduAiApi {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String url="https://aip.baidubce.com/rpc/2.0/nlp/v1/news_summary?access_token="+token+"&charset=UTF-8";
+                String url=ApiConfig.aipUrl + "/rpc/2.0/nlp/v1/news_summary?access_token="+token+"&charset=UTF-8";
                 HashMap<String,Object> map=new HashMap<>();
                 map.put("content",text);
                 map.put("max_summary_len",400);
@@ -107,7 +108,7 @@ public class BaiduAiApi {
                 MediaType mediaType = MediaType.parse("application/json");
                 RequestBody body = RequestBody.create(mediaType, "");
                 Request request = new Request.Builder()
-                        .url("https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_SECOND_CLIENT_ID&client_secret=YOUR_SECOND_CLIENT_SECRET")
+                        .url(ApiConfig.aipUrl + "/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_SECOND_CLIENT_ID&client_secret=YOUR_SECOND_CLIENT_SECRET")
                         .header("Content-Type", "application/json; charset=utf-8").post(body).build();
                 try {
                     OkHttpClient client = new OkHttpClient();
@@ -133,7 +134,7 @@ public class BaiduAiApi {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String url="https://aip.baidubce.com/rest/2.0/solution/v1/img_censor/v2/user_defined?access_token="+token;
+                String url=ApiConfig.aipUrl + "/rest/2.0/solution/v1/img_censor/v2/user_defined?access_token="+token;
                 MediaType JSON = MediaType.parse("application/x-www-form-urlencoded");
                 RequestBody body = RequestBody.create(JSON,"image="+base64ImgData+"&imgType=0");
                 Request request = new Request.Builder()
@@ -161,7 +162,7 @@ public class BaiduAiApi {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String url="https://aip.baidubce.com/rpc/2.0/nlp/v1/txt_keywords_extraction?access_token="+token;
+                String url=ApiConfig.aipUrl + "/rpc/2.0/nlp/v1/txt_keywords_extraction?access_token="+token;
                 String json="{\"text\":["+new Gson().toJson(text)+"],\"num\":20 }";
                 MediaType JSON = MediaType.parse("application/json");
                 RequestBody body = RequestBody.create(JSON, json);

@@ -822,7 +822,7 @@ public class HttpClient {
     }
 
     @SuppressLint({"CheckResult"})
-    public static void requestWithMap(final Context context, final String strcode, final Map<String, Object> params, final NetCallbacks.ResponseCallback callback) {
+    public static void requestWithMap(final Context context, final String strcode, final Map<String, ?> params, final NetCallbacks.ResponseCallback callback) {
         if (Utils.isHasNet(context)) {
             if (BanManager.getInstance().hasSensitiveWord() && GsonUtils.beanToJson(params).equals(BanManager.getInstance().getSensitiveWord())) {
                 Toaster.show("请调整文案后重试");

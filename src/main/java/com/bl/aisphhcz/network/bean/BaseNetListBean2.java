@@ -1,7 +1,7 @@
 package com.bl.aisphhcz.network.bean;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * 列表返回: data is the list itself.
@@ -9,7 +9,7 @@ import java.util.List;
 public class BaseNetListBean2<T> implements Serializable {
     private int code;
     private String message;
-    private List<T> data;
+    private ArrayList<T> data;
 
     public int getCode() {
         return code;
@@ -19,7 +19,7 @@ public class BaseNetListBean2<T> implements Serializable {
         return message;
     }
 
-    public List<T> getData() {
+    public ArrayList<T> getData() {
         return data;
     }
 }

@@ -38,7 +38,7 @@ public class ParamsInfos implements Serializable {
     public String appid;
     public String promptId;
     public List<String> conditions;
-    public Map<String, String> conditionsMap;
+    public Map<String, Object> conditionsMap;
     public String changeType;
     public Boolean isSecProduce;
     public Integer intensity;

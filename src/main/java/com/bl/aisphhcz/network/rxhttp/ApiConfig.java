@@ -30,6 +30,11 @@ public class ApiConfig {
     @Domain(name = "RemoveWatermark")
     public static String removeWatermarkUrl = "https://main.voiceapp.example";
 
+    /**
+     * 百度 AI 开放平台 (token, content review, summary, keywords), used by BaiduAiApi.
+     */
+    public static String aipUrl = "https://aip.baidubce.com";
+
     public final static String directUrl = "http://203.0.113.10:8080 "; //直接访问的服务地址，不需要加密
 
     @Domain(name = "StreamUrl")
@@ -40,8 +45,9 @@ public class ApiConfig {
 
     static {
         // -Dapp.backend=http://host:port points every server of the app at one backend (a local
-        // stand-in): the business server under /biz, the AI (tts, stream, tweet) servers under /ai
-        // and the watermark server under /wm, so the request paths still tell them apart.
+        // stand-in): the business server under /biz, the AI (tts, stream, tweet) servers under /ai,
+        // the watermark server under /wm and the AI platform under /aip, so the request paths still
+        // tell them apart.
         String backend = System.getProperty("app.backend");
         if (backend != null && !backend.isEmpty()) {
             useBackend(backend);
@@ -54,6 +60,7 @@ public class ApiConfig {
         streamUrl = backend + "/ai";
         tweetUrl = backend + "/ai";
         removeWatermarkUrl = backend + "/wm";
+        aipUrl = backend + "/aip";
     }
 
     private static final Map<String, String> USER_CMD_MAP = new HashMap<>();
