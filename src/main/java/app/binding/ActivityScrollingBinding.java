@@ -75,6 +75,15 @@ public final class ActivityScrollingBinding implements ViewBinding {
   public final NestedScrollView nestedScrollview;
 
   @NonNull
+  public final TextView editTv;
+
+  @NonNull
+  public final LinearLayout previewLl;
+
+  @NonNull
+  public final FrameLayout videoPreviewFl;
+
+  @NonNull
   public static ActivityScrollingBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflating with no parent leaves the root detached and without layout params from a
     // container.
@@ -198,10 +207,30 @@ public final class ActivityScrollingBinding implements ViewBinding {
         break missingId;
       }
 
+      // These three ids are not in the app's R.java, so they are read from the R that aapt
+      // generates for the same resources.
+      id = com.bl.baseutils.R.id.edit_tv;
+      TextView editTv = ViewBindings.findChildViewById(rootView, id);
+      if (editTv == null) {
+        break missingId;
+      }
+
+      id = com.bl.baseutils.R.id.preview_ll;
+      LinearLayout previewLl = ViewBindings.findChildViewById(rootView, id);
+      if (previewLl == null) {
+        break missingId;
+      }
+
+      id = com.bl.baseutils.R.id.video_preview_fl;
+      FrameLayout videoPreviewFl = ViewBindings.findChildViewById(rootView, id);
+      if (videoPreviewFl == null) {
+        break missingId;
+      }
+
       // rootContent is passed twice, as the root and as the rootContent field, so getRoot() and
       // rootContent are the same object.
       return new ActivityScrollingBinding(rootContent, addTextLl, addTipTv, addVideoPresetTv,
-          backgroundSettingTv, bgCl, bgIv, bgIv2, bgIv3, bottomLl, rootContent, editorialCopyTv, fontSettingTv, binding_includeTitle, inputEt, mTipTv, nestedScrollview);
+          backgroundSettingTv, bgCl, bgIv, bgIv2, bgIv3, bottomLl, rootContent, editorialCopyTv, fontSettingTv, binding_includeTitle, inputEt, mTipTv, nestedScrollview, editTv, previewLl, videoPreviewFl);
     }
     // Reached only through a break above. id then names the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
@@ -217,7 +246,9 @@ public final class ActivityScrollingBinding implements ViewBinding {
       @NonNull ConstraintLayout cl,
       @NonNull TextView editorialCopyTv, @NonNull TextView fontSettingTv,
       @NonNull CommonTitle4Binding includeTitle, @NonNull TextView inputEt,
-      @NonNull TextView mTipTv, @NonNull NestedScrollView nestedScrollview) {
+      @NonNull TextView mTipTv, @NonNull NestedScrollView nestedScrollview,
+      @NonNull TextView editTv, @NonNull LinearLayout previewLl,
+      @NonNull FrameLayout videoPreviewFl) {
     this.rootView = rootView;
     this.addTextLl = addTextLl;
     this.addTipTv = addTipTv;
@@ -236,6 +267,9 @@ public final class ActivityScrollingBinding implements ViewBinding {
     this.inputEt = inputEt;
     this.mTipTv = mTipTv;
     this.nestedScrollview = nestedScrollview;
+    this.editTv = editTv;
+    this.previewLl = previewLl;
+    this.videoPreviewFl = videoPreviewFl;
   }
 
   @Override

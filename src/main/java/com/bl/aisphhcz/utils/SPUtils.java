@@ -42,6 +42,18 @@ public class SPUtils {
         prefs(FILE_NAME).edit().remove(key).apply();
     }
 
+    /**
+     * A value in the preferences file of the given name (the chat screen keeps each chat's
+     * history in "chat_data" under the chat's title).
+     */
+    public static void put(String fileName, String key, Object value) {
+        put(prefs(fileName), key, value);
+    }
+
+    public static Object get(String fileName, String key, Object defaultValue) {
+        return get(prefs(fileName), key, defaultValue);
+    }
+
     public static void putLink(String key, Object value) {
         put(prefs(LINK_FILE_NAME), key, value);
     }

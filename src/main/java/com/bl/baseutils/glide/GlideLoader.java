@@ -69,6 +69,14 @@ public class GlideLoader {
         return this;
     }
 
+    /**
+     * Scales the image to fill the view, cutting off what lies outside its aspect ratio.
+     */
+    public GlideLoader centerCrop() {
+        options = options.centerCrop();
+        return this;
+    }
+
     public GlideLoader load(Object model) {
         this.model = model;
         return this;

@@ -1,6 +1,7 @@
 package com.bl.aisphhcz.aiui.activity;
 
 import android.content.Intent;
+import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -84,7 +85,7 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
         bindViews();
         setupTitleBarDark(findViewById(R.id.m_root_ll));
         setTitleText("搜索功能");
-        initTitleBar();
+        setupBackButton();
         // trending search
         String[] trendingKeywords = getResources().getStringArray(R.array.trending_search);
         trendingAdapter = new TextListRVAdapter(this, R.layout.item_text3);
@@ -223,7 +224,7 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
                 aiCreationRv.setAdapter(aiCreationAdapter);
                 aiCreationRv.setLayoutManager(new LinearLayoutManager(this));
             }
-            aiCreationAdapter.filterByKeyword(str);
+            aiCreationAdapter.filter(str);
             if (aiCreationAdapter.getDataSize() > 0) {
                 aiCreationRv.setVisibility(View.VISIBLE);
                 aiCreationTitleTv.setVisibility(View.VISIBLE);
@@ -291,7 +292,7 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
                         TextBean bean = privateAssistantAdapter.getItem(position);
                         Intent intent = new Intent(AggregateSearchActivity.this, ChatActivity.class);
                         intent.putExtra("TITLE", bean.title);
-                        intent.putExtra("TEXT", bean);
+                        intent.putExtra("TEXT", (Parcelable) bean);
                         startActivity(intent);
                     }
                 });
@@ -425,7 +426,7 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
         bean.secondContent = "好的请开始你的提问";
         Intent intent = new Intent(this, ChatActivity.class);
         intent.putExtra("TITLE", bean.getName());
-        intent.putExtra("TEXT", bean);
+        intent.putExtra("TEXT", (Parcelable) bean);
         startActivity(intent);
         UmengUtil.exportEvent("AI工具", bean.title);
     }
@@ -440,6 +441,6 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
     protected void onStop() {
         super.onStop();
         // Hide the keyboard when the screen is left.
-        hideSoftKeyboard(this);
+        Utils.hideSoftKeyboard(this);
     }
 }

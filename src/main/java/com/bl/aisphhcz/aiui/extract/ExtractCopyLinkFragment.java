@@ -92,7 +92,7 @@ public class ExtractCopyLinkFragment extends LoadingFragment {
                     @Override
                     public void onFailed(String info) {
                         dismissLoading();
-                        showError(info);
+                        showToast(info);
                     }
 
                     @Override
@@ -123,7 +123,7 @@ public class ExtractCopyLinkFragment extends LoadingFragment {
                                                 // gallery.
                                                 FileUtil.saveToMediaStore(requireActivity(), worksPath + fileName, "video/mp4");
                                                 dismissLoading();
-                                                showSuccess("成功导出到相册");
+                                                showToast("成功导出到相册");
                                             }
                                         }
 
@@ -131,7 +131,7 @@ public class ExtractCopyLinkFragment extends LoadingFragment {
                                         public void onError(String info) {
                                             dismissLoading();
                                             DebugLogger.e("下载失败:info = " + info);
-                                            showError("下载失败");
+                                            showToast("下载失败");
                                         }
                                     });
                                 } else {
@@ -210,7 +210,7 @@ public class ExtractCopyLinkFragment extends LoadingFragment {
             }
             // Only non-VIP users with no remaining uses are stopped here. A VIP is never blocked,
             // whatever the count.
-            if (!ChargeManager.getInstance().isVip() && CoinManager.getInstance().getRemainingCount() <= 0) {
+            if (!ChargeManager.getInstance().isVip() && CoinManager.getInstance().getCoinCount() <= 0) {
                 // The 500 ms guard stops repeated taps from stacking several dialogs. The click
                 // returns below either way.
                 if (!Utils.isFastDoubleClick(500)) {
@@ -345,7 +345,7 @@ public class ExtractCopyLinkFragment extends LoadingFragment {
                     //提取文案 用户使用成功埋点
                     UmengUtil.useEventMapUserUse(UserSession.userId, "成功", copyMode);
                     //使用次数 +1
-                    CoinManager.getInstance().addUseCount(true);
+                    CoinManager.getInstance().consumeOne(true);
 
                     //保存数据
                     saveHistory(linkText, data);
@@ -355,7 +355,7 @@ public class ExtractCopyLinkFragment extends LoadingFragment {
                     openResultPage();
                 } else if (status == 3 || status == 4) {
                     // 失败 埋点
-                    showError(data);
+                    showToast(data);
                     UmengUtil.useEventMapUserUse("-1", UserSession.userId, data, copyMode);
                 }
                 dismissLoading();

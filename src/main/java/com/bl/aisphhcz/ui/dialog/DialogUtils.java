@@ -507,12 +507,12 @@ public class DialogUtils {
      */
     public static CommonTipsDialog createConfirmDialog(final Context context, final String title, String hint, String btYes, String btNo, final CommonTipsDialog.ButtonClickListener listener) {
         CommonTipsDialog tipsDialog = new CommonTipsDialog(context, listener);
-        tipsDialog.setOutsideCancelable(true);
+        tipsDialog.setCancelable(true);
         if (StringUtil.isEmpty(hint)) {
-            tipsDialog.showWithButtons(title, btNo, btYes);
+            tipsDialog.showDialog(title, btNo, btYes);
         } else {
-            tipsDialog.setTitleText(title);
-            tipsDialog.showWithButtons(hint, btNo, btYes);
+            tipsDialog.setTitle(title);
+            tipsDialog.showDialog(hint, btNo, btYes);
         }
         return tipsDialog;
     }
@@ -523,12 +523,12 @@ public class DialogUtils {
      */
     public static void showConfirmDialog(final Context context, final String title, String hint, String btYes, String btNo, final CommonTipsDialog.ButtonClickListener listener) {
         CommonTipsDialog tipsDialog = new CommonTipsDialog(context, listener);
-        tipsDialog.setOutsideCancelable(true);
+        tipsDialog.setCancelable(true);
         if (StringUtil.isEmpty(hint)) {
-            tipsDialog.showWithButtons(title, btNo, btYes);
+            tipsDialog.showDialog(title, btNo, btYes);
         } else {
-            tipsDialog.setTitleText(title);
-            tipsDialog.showWithButtons(hint, btNo, btYes);
+            tipsDialog.setTitle(title);
+            tipsDialog.showDialog(hint, btNo, btYes);
         }
     }
 
@@ -545,14 +545,14 @@ public class DialogUtils {
 
             }
         });
-        tipsDialog.setOutsideCancelable(true);
-        tipsDialog.showWithSingleButton(content, "我知道了");
+        tipsDialog.setCancelable(true);
+        tipsDialog.showConfirm(content, "我知道了");
     }
 
     public static void showMessageDialogWithListener(final Context context, final CommonTipsDialog.ButtonClickListener listener, final String content) {
         CommonTipsDialog tipsDialog = new CommonTipsDialog(context, listener);
-        tipsDialog.setOutsideCancelable(true);
-        tipsDialog.showWithSingleButton(content, "我知道了");
+        tipsDialog.setCancelable(true);
+        tipsDialog.showConfirm(content, "我知道了");
     }
 
     public static void showSelectImageDialog(Activity activity) {

@@ -134,7 +134,7 @@ public class FontSettingDialog {
             fontAdapter.setOnItemClickListener((recyclerView, view, position) -> this.onFontItemClick(recyclerView, view, position));
             // This only moves the check mark to tab 0. Panel visibility stays as the layout sets
             // it until a tab is tapped.
-            fontAdapter.setCheckedPosition(0);
+            fontAdapter.setSelectedIndex(0);
             titleRecycler.setAdapter(fontAdapter);
             titleRecycler.setLayoutManager(new GridLayoutManager(context, 4));
 
@@ -324,8 +324,8 @@ public class FontSettingDialog {
          * 4 falls into default, which only breaks.
          */
         private void onFontItemClick(RecyclerView recyclerView, View v, int position) {
-            this.fontAdapter.setCheckedPosition(position);
-            TextBean textBean = this.fontAdapter.getItemAt(position);
+            this.fontAdapter.setSelectedIndex(position);
+            TextBean textBean = this.fontAdapter.getItem(position);
             // 只显示所选标签对应的面板
             colorRecycler.setVisibility(View.INVISIBLE);
             fontRecycler.setVisibility(View.INVISIBLE);

@@ -173,7 +173,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
                             stopped = true;
                             stopTv.setVisibility(View.GONE);
                             removeCallbacks();
-                            chatAdapter.stopTyping();
+                            chatAdapter.removeCallbacks();
                             StreamClient.getInstance().cancel();
                             chatAdapter.reset();
                         }
@@ -186,7 +186,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
             stopped = true;
             stopTv.setVisibility(View.GONE);
             removeCallbacks();
-            chatAdapter.stopTyping();
+            chatAdapter.removeCallbacks();
             StreamClient.getInstance().cancel();
             chatAdapter.reset();
         }
@@ -311,7 +311,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
     public void onDestroy() {
         // Stops any typing animation and cancels an active stream.
         super.onDestroy();
-        chatAdapter.stopTyping();
+        chatAdapter.removeCallbacks();
         RxBus.get().unregister(this);
         //取消
         if (request != null) request.cancel();
@@ -554,7 +554,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
      * that first character.
      */
     final void applyStreamReply(JSONObject obj, StreamInfo initReplyInfo) throws JSONException {
-        chatAdapter.stopTyping();
+        chatAdapter.removeCallbacks();
         String result = obj.getString("message");
         initReplyInfo.setContent(result.substring(0, 1));
         chatAdapter.getItems().set(chatAdapter.getItemCount() - 1, initReplyInfo);

@@ -24,7 +24,7 @@ import com.bl.app.manager.Callbacks.ListCallback;
 
 import app.binding.LayoutRvBinding;
 
-import log.LogUtils;
+import app.log.DebugLogger;
 
 public class ExampleFragment extends BaseBindingFragment<LayoutRvBinding> {
 
@@ -79,13 +79,13 @@ public class ExampleFragment extends BaseBindingFragment<LayoutRvBinding> {
      */
     private void initData() {
         recyclerView = getBinding().recyclerView;
-        refreshLayout = getBinding().refreshLayout;
+        refreshLayout = getBinding().smartRefreshLayout;
 
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Without arguments the key stays null and is passed on as is.
             key = bundle.getString("key");
-            LogUtils.debug(GsonUtils.beanToJson(key));
+            DebugLogger.d(GsonUtils.beanToJson(key));
         }
         refreshLayout.setEnableRefresh( false);
 
@@ -96,8 +96,8 @@ public class ExampleFragment extends BaseBindingFragment<LayoutRvBinding> {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //item的点击事件
         HomeExampleBean bean = this.adapter.getItem(position);
-        LogUtils.debug(GsonUtils.beanToJson(bean));
-        VideoPlayActivity.start4(getContext(), bean);
+        DebugLogger.d(GsonUtils.beanToJson(bean));
+        VideoPlayActivity.start(getContext(), bean);
     }
 
 

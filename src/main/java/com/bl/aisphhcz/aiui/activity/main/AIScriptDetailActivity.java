@@ -151,7 +151,7 @@ public class AIScriptDetailActivity extends BaseAILoadActivity {
 
             // Login is checked before the quota request, so a logged-out user never reaches
             // writeRequestHelp.
-            if (!UserSession.getInstance().isLogin()) {
+            if (!UserSession.getInstance().isLoggedIn()) {
                 Utils.goLogin(this);
                 return;
             }

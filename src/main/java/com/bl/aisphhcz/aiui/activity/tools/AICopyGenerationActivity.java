@@ -176,7 +176,7 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
         this.sampleAdapter.setOnItemClickListener((adapter, view, i) -> activity.onExampleItemClick(adapter, view, i));
         ((AiCopyGenerationBinding) getBinding()).exampleRv.setAdapter(this.sampleAdapter);
         ((AiCopyGenerationBinding) getBinding()).exampleRv.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        this.texts = DataManager.getInstance().getTextList();
+        this.texts = DataManager.getInstance().getLengthOptions();
         DurationSelectAdapter durationSelectAdapter = new DurationSelectAdapter();
         this.textAdapter = durationSelectAdapter;
         durationSelectAdapter.setList(this.texts);

@@ -228,7 +228,7 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     @Override
     protected void initView() {
-        ImmersionBar.with(this).titleBar(((ActivityAiCopyGenerationUnifyBinding) getBinding()).includeTitle.titleBar).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(16).init();
+        ImmersionBar.with(this).titleBar(((ActivityAiCopyGenerationUnifyBinding) getBinding()).includeTitle.rootLl).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(16).init();
         Intent intent = getIntent();
         if (intent != null) {
             // Callers must put a TextBean under "key". Its title and id are read below without a

@@ -1,6 +1,7 @@
 package com.bl.aisphhcz.aiui.activity.tools;
 
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -25,7 +26,7 @@ public class AICopyWritingActivity extends BaseVBActivity<ActivityAiCopyWritingB
     AICopyWritingRVAdapter adapter;
 
     private void setupList() {
-        List<TextBean> gridTitles = DataManager.getInstance().getStoryGenres();
+        List<TextBean> gridTitles = DataManager.getInstance().getStoryCategories();
 
         adapter = new AICopyWritingRVAdapter();
         adapter.setList(gridTitles);
@@ -44,13 +45,13 @@ public class AICopyWritingActivity extends BaseVBActivity<ActivityAiCopyWritingB
         // Logs the tapped item as JSON for debugging only.
         DebugLogger.d(GsonUtils.beanToJson(t));
         Intent intent = new Intent(this, AICopyGenerationUnifyActivity.class);
-        intent.putExtra("key", t);
+        intent.putExtra("key", (Parcelable) t);
         startActivity(intent);
     }
 
     @Override
     protected void initView() {
-        setupTitleBar(((ActivityAiCopyWritingBinding) getBinding()).includeTitle.titleBar);
+        setupTitleBar(((ActivityAiCopyWritingBinding) getBinding()).includeTitle.rootLl);
         applyStatusBar(((ActivityAiCopyWritingBinding) getBinding()).titleIv, true, false);
         setupList();
     }

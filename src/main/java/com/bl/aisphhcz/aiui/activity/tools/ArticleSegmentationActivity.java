@@ -147,7 +147,7 @@ public class ArticleSegmentationActivity extends BaseVBActivity<ArticleSegmentat
         @Override
         protected void initView() {
             ImmersionBar.with(this)
-                    .titleBar(getBinding().includeTitle.titleBar)
+                    .titleBar(getBinding().includeTitle.rootLl)
                     .statusBarDarkFont(true)
                     .navigationBarDarkIcon(true)
                     .keyboardEnable(true)

@@ -31,7 +31,7 @@ public class ArticleSegmentationResultActivity extends BaseVBActivity<ArticleSeg
     @Override
     protected void initView() {
             ImmersionBar.with(this)
-                    .titleBar(getBinding().includeTitle.titleBar)
+                    .titleBar(getBinding().includeTitle.rootLl)
                     .statusBarDarkFont(true)
                     .navigationBarDarkIcon(true)
                     .keyboardEnable(true)

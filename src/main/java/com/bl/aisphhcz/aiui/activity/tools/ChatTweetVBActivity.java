@@ -12,7 +12,9 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -182,6 +184,17 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
 
     private void onAssistantToggled(CompoundButton buttonView, boolean isChecked) {
         showSoftInput(getBinding().inputEditText);
+    }
+
+    /**
+     * Focuses the input and opens the keyboard on it.
+     */
+    private void showSoftInput(EditText editText) {
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -524,7 +537,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
     @NonNull
     private GraphicPictureBackdropRVAdapter createBackdropAdapter() {
         GraphicPictureBackdropRVAdapter adapter = new GraphicPictureBackdropRVAdapter();
-        adapter.setList(DataManager.getInstance().getBackdropList());
+        adapter.setList(DataManager.getInstance().getSettingBackgrounds());
         adapter.setOnItemClickListener((holder, view, position) -> onImageItemClick(adapter, holder, view, position));
         return adapter;
     }
@@ -786,12 +799,12 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
 
             // The saved ratio position indexes into the ratio list, so it must stay within that
             // list's size.
-            TextBean radioBean = (TextBean) DataManager.getInstance().getVideoRatioList().get(CommonSetting.instance().getVideoRadioPosition());
+            TextBean radioBean = (TextBean) DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition());
             dbWorkInfo.videoRatio = radioBean.radio;
             dbWorkInfo.resolution = radioBean.resolution;
 
             if (CommonSetting.instance().getIsSrt()) {
-                dbWorkInfo.videoSubtitle = FontManager.getInstance().getSubtitleFont();
+                dbWorkInfo.videoSubtitle = FontManager.getInstance().getFontName();
                 dbWorkInfo.videoSubtitlePosition = "";
                 dbWorkInfo.videoSubtitleColor = CommonSetting.instance().getSrtColor() + "";
                 dbWorkInfo.videoSubtitleSize = CommonSetting.instance().getSrtSize() + "";
@@ -917,7 +930,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
         getBinding().nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
 
         chatAdapter = new ChatAdapter(this);
-        chatAdapter.setData(streamList);
+        chatAdapter.setItems(streamList);
         chatAdapter.setOnChildClickListener(R.id.del_tv, new BaseRecyclerAdapter.OnChildClickListener() {
             @Override
             public void onChildClick(RecyclerView parent, View widget, int position) {
@@ -925,7 +938,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
                 // shown rows stay in step.
                 chatAdapter.getItems().remove(position);
                 chatAdapter.notifyItemRemoved(position);
-                getBinding().recyclerView.O0〇888O();
+                getBinding().recyclerView.resetSwipingView();
             }
         });
 

@@ -192,7 +192,7 @@ public class MakeMoneyStrategyActivity extends BaseVBActivity<MakeMoneyStrategyB
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().includeTitle.titleBar);
+        setupTitleBar(getBinding().includeTitle.rootLl);
         // The strategy list is requested once, each time initView runs.
         requestStrategies();
     }
