@@ -292,6 +292,15 @@ public class ConfigManager {
     }
 
     /**
+     * Seconds each picture of a slideshow stays on screen.
+     */
+    public double getImageDuration() {
+        synchronized (this) {
+            return config.optDouble("imageDuration", 3.0);
+        }
+    }
+
+    /**
      * Length in seconds of a still chat picture video.
      */
     public int getVideoDuration() {

@@ -206,7 +206,7 @@ public class CreaterActivity extends BaseAILoadActivity {
                     return;
                 }
             }
-            if (!UserSession.getInstance().isLogin()) {
+            if (!UserSession.getInstance().isLoggedIn()) {
                 Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new ItemClickListener() {
                     @Override
                     public void onItemsClick(int position) {

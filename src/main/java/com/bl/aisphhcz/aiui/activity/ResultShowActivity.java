@@ -365,7 +365,7 @@ public class ResultShowActivity extends BaseAILoadActivity implements ChatCallba
                                         // center, after the message has been queued for typing.
                                         if ("次数已用完".equals(responseData.message)) {
                                             if (!ChargeManager.getInstance().isVip()) {
-                                                ToastUtil.show(ResultShowActivity.this, R.string.trial_procedure);
+                                                ToastUtil.showRes(ResultShowActivity.this, R.string.trial_procedure);
                                                 Utils.goVipCenter(ResultShowActivity.this, 0);
                                             }
                                         }

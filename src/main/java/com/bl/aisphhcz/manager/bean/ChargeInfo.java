@@ -7,6 +7,10 @@ import java.io.Serializable;
  */
 public class ChargeInfo implements Serializable {
     public String productId;
+    /**
+     * "7" for a top-up pack, anything else is a VIP period.
+     */
+    public String productType;
     public String title;
     /**
      * 原价
@@ -28,6 +32,10 @@ public class ChargeInfo implements Serializable {
 
     public String getProductId() {
         return productId;
+    }
+
+    public String getProductType() {
+        return productType;
     }
 
     public String getTitle() {

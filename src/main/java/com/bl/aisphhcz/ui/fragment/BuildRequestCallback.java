@@ -51,7 +51,7 @@ class BuildRequestCallback implements ResponseCallback {
         Map<String, Object> advance = new HashMap<>();
         // The current anchor chain must be fully non-null here, or this throws before any request
         // is sent.
-        params.put("anchor", AnchorRepository.getInstance().getCurrentAnchor().getData().getAnchor().getId());
+        params.put("anchor", AnchorRepository.getInstance().getCurrentAnchor().getAnchorDetail().getAnchor().getId());
         params.put("buildType", buildType);
         params.put("isEmotion", "0");
         params.put("degree", "0");

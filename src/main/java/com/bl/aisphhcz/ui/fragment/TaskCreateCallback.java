@@ -69,8 +69,8 @@ class TaskCreateCallback implements ResponseCallback {
                 workInfo.videoRatio = this.buildRequestCallback.baseTextFragment.selectedTextBean.radio;
             }
 
-            workInfo.anchorId = AnchorRepository.getInstance().getCurrentAnchor().getData().getAnchor().getId();
-            workInfo.anchorName = AnchorRepository.getInstance().getCurrentAnchor().getData().getAnchor().getName();
+            workInfo.anchorId = AnchorRepository.getInstance().getCurrentAnchor().getAnchorDetail().getAnchor().getId();
+            workInfo.anchorName = AnchorRepository.getInstance().getCurrentAnchor().getAnchorDetail().getAnchor().getName();
 
             workInfo.anchorSpeed = AnchorRepository.getInstance().getAnchorSpeed() + "";
             if (CommonSetting.instance().getIsBackgroundMusic()) {

@@ -229,7 +229,7 @@ public class AllCreateActivity extends BaseActivity {
                 return;
             }
 
-            if (!UserSession.getInstance().isLogin()) {
+            if (!UserSession.getInstance().isLoggedIn()) {
                 Utils.goLogin(this);
                 return;
             }

@@ -157,7 +157,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
                                         // user to the VIP center. Other 400 messages are just
                                         // typed into the editor.
                                         if ("次数已用完".equals(streamChatStrInfo.message)&&!ChargeManager.getInstance().isVip()){
-                                            ToastUtil.show(GalleryFilmConfirmationActivity.this, R.string.trial_procedure);
+                                            ToastUtil.showRes(GalleryFilmConfirmationActivity.this, R.string.trial_procedure);
                                             Utils.goVipCenter(GalleryFilmConfirmationActivity.this,0);
                                         }
 

@@ -270,7 +270,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
         });
         ((ActivityMontageTweetBinding) getBinding()).contentEt.setOnTouchListener(this::handleEditTouch);
         // 文案示例
-        DataManager.getInstance().loadTextExamples(entryKey,new ListCallback<List<VideoTextExampleBean>>(){
+        DataManager.getInstance().loadVideoTextExamples(entryKey,new ListCallback<List<VideoTextExampleBean>>(){
 
             private void onExampleClick(List<VideoTextExampleBean> beans, BaseQuickAdapter adapter, View view, int position) {
                 VideoTextExampleBean item = beans.get(position);
