@@ -228,10 +228,6 @@ final class Catalog {
      * 咒语库: types, their groups ("name|first words|second words"), each word one word of the
      * first list joined to one of the second; word ids count up through every group.
      */
-    /**
-     * 咒语库: types, their groups ("name|first words|second words"), each word one word of the
-     * first list joined to one of the second; word ids count up through every group.
-     */
     static JsonArray curses() {
         String[][] t = {
                 {"画质", "清晰度|超高清,4K,8K,高分辨率,细节丰富,锐利|画面,细节,纹理,质感", "品质|大师级,获奖,杰作,专业,精致|作品,摄影,插画,渲染",
