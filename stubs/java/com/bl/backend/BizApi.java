@@ -124,8 +124,8 @@ final class BizApi {
                     synchronized (user.bills) {
                         for (int i = user.bills.size() - 1; i >= 0; i--) {
                             Store.Bill b = user.bills.get(i);
-                            list.add(Json.of("bill_id", b.billId, "type", b.type, "state", b.state, "title", b.title,
-                                    "coins", "-" + b.coins, "time", date(b.time)));
+                            list.add(Json.of("bill_id", b.billId, "type", b.type, "state", b.state, "description", b.title,
+                                    "fee", "-" + b.coins + "点", "tradeno", b.billId, "time", date(b.time), "state_msg", ""));
                         }
                     }
                 }
@@ -134,10 +134,34 @@ final class BizApi {
                 return o;
             }
             case "1190": { // 开票信息
-                return ok(Json.of("bill_id", Json.str(param, "bill_id", ""), "company", "本机服务", "tax_id", ""));
+                String billId = Json.str(param, "bill_id", "");
+                JsonObject bill = Json.of("bill_id", billId, "invoiceType", "1", "header_type", "1", "header_title", "",
+                        "tax_id", "", "email", "", "phone", user == null ? "" : user.telephone, "state", "0", "state_msg", "未开票");
+                if (user != null) {
+                    synchronized (user.bills) {
+                        for (Store.Bill b : user.bills) {
+                            if (b.billId.equals(billId) && b.invoice != null) {
+                                for (java.util.Map.Entry<String, String> e : b.invoice.entrySet()) bill.addProperty(e.getKey(), e.getValue());
+                                bill.addProperty("state", b.state);
+                                bill.addProperty("state_msg", "已申请");
+                            }
+                        }
+                    }
+                }
+                return ok(bill);
             }
-            case "1189": { // 申请开票
+            case "1189": { // 申请开票: kept on the bill
                 if (user == null) return fail("100002", "用户id不存在");
+                String billId = Json.str(param, "bill_id", "");
+                synchronized (user.bills) {
+                    for (Store.Bill b : user.bills) {
+                        if (b.billId.equals(billId)) {
+                            b.invoice = new java.util.HashMap<>();
+                            for (String k : param.keySet()) b.invoice.put(k, Json.str(param, k, ""));
+                            b.state = "1";
+                        }
+                    }
+                }
                 return ok();
             }
             case "1041": { // 商品

@@ -32,7 +32,7 @@ public class ConsumeNetwork {
      * 读取点数和会员状态
      */
     public void fetchConsumeInfo(final ConsumeCallback callback) {
-        HttpClient.sendRequest(context, "1007", "{}", new NetCallbacks.ResponseCallback() {
+        HttpClient.sendRequest(context, "1007", "", new NetCallbacks.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 ConsumeInfo info = new Gson().fromJson(result, ConsumeInfo.class);

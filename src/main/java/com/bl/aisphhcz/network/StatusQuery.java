@@ -13,6 +13,6 @@ public class StatusQuery {
     }
 
     public void fetchStatus(final NetCallbacks.ResponseCallback callback) {
-        HttpClient.sendRequest(context, "1080", "{}", callback);
+        HttpClient.sendRequest(context, "1080", "", callback);
     }
 }
