@@ -293,7 +293,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
                 if (data != null && data.getCode() == 200) {
                     fontAdapter = new FontListAdapter();
                     fontAdapter.setUrlPrefix(data.getData().getPrefixUrl());
-                    fontAdapter.setList(data.getData().getRecord());
+                    fontAdapter.setList(data.getData().getList());
                     fontAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
