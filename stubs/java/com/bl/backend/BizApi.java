@@ -135,7 +135,7 @@ final class BizApi {
             }
             case "1190": { // 开票信息
                 String billId = Json.str(param, "bill_id", "");
-                JsonObject bill = Json.of("bill_id", billId, "invoiceType", "1", "header_type", "1", "header_title", "",
+                JsonObject bill = Json.of("bill_id", billId, "invoiceType", 1, "header_type", "1", "header_title", "",
                         "tax_id", "", "email", "", "phone", user == null ? "" : user.telephone, "state", "0", "state_msg", "未开票");
                 if (user != null) {
                     synchronized (user.bills) {

@@ -44,7 +44,7 @@ public class Bills implements Serializable {
         private String tradeno;
         private String description;
         private String state_msg;
-        private String invoiceType;
+        private int invoiceType;
         private String header_type;
         private String header_title;
         private String tax_id;
@@ -88,7 +88,10 @@ public class Bills implements Serializable {
             return state_msg;
         }
 
-        public String getInvoiceType() {
+        /**
+         * 1 ordinary invoice, 2 special.
+         */
+        public int getInvoiceType() {
             return invoiceType;
         }
 
