@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (not available): the files it makes for its answers. Pictures are
 // PNGs drawn from a seed (the prompt's hash): a two-colour gradient with discs and bands placed by
-// the seed. Voice is a tone whose length follows the text (MP3 through Debian's ffmpeg when it is
-// installed, WAV otherwise); subtitles are SRT cues of the text's sentences; videos are coloured
+// the seed. Voice is one short tone per character of the text, its pitch from the character and a
+// pause for spaces and punctuation (MP3 through Debian's ffmpeg when it is installed, WAV otherwise); subtitles are SRT cues of the text's sentences; videos are coloured
 // clips made by ffmpeg.
 package com.bl.backend;
 
@@ -148,28 +148,45 @@ final class Media {
     }
 
     /**
-     * The "voice" of a text: a tone (its pitch from the text) as long as the text takes to read.
+     * The "voice" of a text: each character read as a 0.2 s tone whose pitch comes from the
+     * character, 0.05 s apart (four characters a second, as speechSeconds counts); spaces and
+     * punctuation are pauses; padded with silence to speechSeconds.
      */
     static void voice(String text, File out) throws IOException {
-        double seconds = speechSeconds(text);
-        int freq = 220 + Math.abs(text.hashCode() % 440);
-        if (out.getName().endsWith(".mp3") && ffmpeg(out, "-f", "lavfi", "-i",
-                "sine=frequency=" + freq + ":sample_rate=22050:duration=" + seconds, "-ac", "1", "-b:a", "64k")) {
-            return;
-        }
-        writeWav(out, freq, seconds);
-    }
-
-    static void writeWav(File out, int freq, double seconds) throws IOException {
         int rate = 16000;
-        int n = (int) (rate * seconds);
-        ByteArrayOutputStream data = new ByteArrayOutputStream(n * 2 + 44);
-        for (int i = 0; i < n; i++) {
-            short s = (short) (Math.sin(2 * Math.PI * freq * i / rate) * 6000);
-            data.write(s & 0xff);
-            data.write((s >> 8) & 0xff);
+        int perChar = rate / 4, tone = rate / 5, fade = rate / 100;
+        int total = (int) (rate * speechSeconds(text));
+        ByteArrayOutputStream data = new ByteArrayOutputStream(total * 2);
+        int written = 0;
+        for (int cp : text.codePoints().toArray()) {
+            boolean voiced = Character.isLetterOrDigit(cp);
+            double freq = 180 * Math.pow(2, (cp * 7 % 24) / 12.0);
+            for (int i = 0; i < perChar; i++) {
+                double env = !voiced || i >= tone ? 0 : Math.min(1, Math.min(i, tone - i) / (double) fade);
+                short s = (short) (Math.sin(2 * Math.PI * freq * i / rate) * 6000 * env);
+                data.write(s & 0xff);
+                data.write((s >> 8) & 0xff);
+            }
+            written += perChar;
+        }
+        for (; written < total; written++) {
+            data.write(0);
+            data.write(0);
         }
         byte[] pcm = data.toByteArray();
+        if (out.getName().endsWith(".mp3")) {
+            File wav = new File(out.getPath() + ".wav");
+            writeWav(wav, pcm, rate);
+            boolean made = ffmpeg(out, "-i", wav.getAbsolutePath(), "-ac", "1", "-b:a", "64k");
+            wav.delete();
+            if (made) {
+                return;
+            }
+        }
+        writeWav(out, pcm, rate);
+    }
+
+    static void writeWav(File out, byte[] pcm, int rate) throws IOException {
         ByteArrayOutputStream wav = new ByteArrayOutputStream();
         wav.write("RIFF".getBytes(StandardCharsets.US_ASCII));
         le(wav, 36 + pcm.length, 4);
