@@ -31,7 +31,7 @@ public class HomeExampleAdapter2 extends BaseQuickAdapter<HomeExampleResult, Hom
     private void onItemClick(HomeExampleAdapter adapter, BaseQuickAdapter<?, ?> adapter1, View view, int position) {
         HomeExampleBean bean = adapter.getItem(position);
         DebugLogger.d(GsonUtils.beanToJson(bean));
-        VideoPlayActivity.start4(getContext(), bean);
+        VideoPlayActivity.start(getContext(), bean);
     }
 
     @Override
