@@ -376,8 +376,28 @@ final class AiApi {
                 return Texts.copywriting(prompt.toString());
             }
             default:
-                return Texts.answer(content);
+                return Texts.answer(lastQuestion(content));
         }
+    }
+
+    /**
+     * The chat sends its conversation as a JSON list of {role, content}; the question is the last
+     * user entry. Any other content is the question itself.
+     */
+    private static String lastQuestion(String content) {
+        try {
+            JsonElement e = com.google.gson.JsonParser.parseString(content);
+            if (e.isJsonArray()) {
+                JsonArray list = e.getAsJsonArray();
+                for (int i = list.size() - 1; i >= 0; i--) {
+                    JsonObject m = list.get(i).isJsonObject() ? list.get(i).getAsJsonObject() : null;
+                    if (m != null && "user".equals(Json.str(m, "role"))) return Json.str(m, "content", "");
+                }
+            }
+        } catch (RuntimeException ignored) {
+            // not a list: the content is the question
+        }
+        return content;
     }
 
     /** Pieces of a streamed answer: a few characters each, lines kept whole at their ends. */
