@@ -4,6 +4,9 @@
 Reads src/main/java/com/bl/painting/R.java and the resource folders given, and writes
 <out>/values/public.xml pinning every R field whose resource exists (aapt 1 refuses a public
 entry for a resource that is not defined) and <out>/values/ids.xml declaring every R.id.
+aapt 1 needs attr to be the first type (0x7f01) while R.java has anims there and attrs at 0x7f04:
+attrs are pinned at 0x7f01 and anims at 0x7f04, with R.java's entry numbers, and swap-types.py
+swaps the two type ids once aapt has run.
 Usage: pin-r-ids.py R.java OUT_RES_DIR RES_DIR [RES_DIR ...]
 """
 import os
@@ -11,7 +14,8 @@ import re
 import sys
 from xml.sax.saxutils import quoteattr
 
-FILE_TYPES = {'anim', 'drawable', 'layout', 'menu', 'mipmap', 'raw', 'xml', 'font'}
+FILE_TYPES = {'anim', 'color', 'drawable', 'layout', 'menu', 'mipmap', 'raw', 'xml', 'font'}
+SWAPPED = {'anim': 0x04, 'attr': 0x01}
 
 
 def r_fields(path):
@@ -59,10 +63,11 @@ def main():
             if kind == 'id':
                 ids.append('  <item type="id" name=%s/>' % quoteattr(name))
                 public.append('  <public type="id" name=%s id="0x%08x"/>' % (quoteattr(name), int(value)))
-            # aapt 1 needs attr to be the first type (0x7f01): pinning R.java's 0x7f04 attrs, or
-            # its 0x7f01 anims, aborts it ("First type is not attr!"), so both keep aapt's numbers.
-            elif kind not in ('attr', 'anim') and name in have.get(kind, {}):
-                public.append('  <public type="%s" name=%s id="0x%08x"/>' % (kind, quoteattr(have[kind][name]), int(value)))
+            elif name in have.get(kind, {}):
+                value = int(value)
+                if kind in SWAPPED:
+                    value = (value & 0xff00ffff) | (SWAPPED[kind] << 16)
+                public.append('  <public type="%s" name=%s id="0x%08x"/>' % (kind, quoteattr(have[kind][name]), value))
     os.makedirs(os.path.join(out, 'values'), exist_ok=True)
     for file, lines in (('public.xml', public), ('ids.xml', ids)):
         with open(os.path.join(out, 'values', file), 'w', encoding='utf-8') as f:
