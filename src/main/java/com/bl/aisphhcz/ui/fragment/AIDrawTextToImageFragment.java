@@ -416,6 +416,8 @@ public class AIDrawTextToImageFragment extends BaseFragment {
         submitView.setOnClickListener(this::onSubmitClick);
         // 设置清除按钮的点击事件监听
         clearView.setOnClickListener(this::onClearButtonClick);
+        // The description icon asks onRefresh to open the description generator.
+        view.findViewById(R.id.describe_iv).setOnClickListener(v -> RxBus.get().post("refresh", new CustomDialog("draw_desc_generator")));
     }
 
     // 设置文本样本适配器及布局管理器

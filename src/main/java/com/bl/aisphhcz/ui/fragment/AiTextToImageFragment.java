@@ -174,6 +174,8 @@ public class AiTextToImageFragment extends BaseFragment {
         // 设置按钮点击事件
         submitButton.setOnClickListener(this::onSubmitClick);
         clearButton.setOnClickListener(this::onClearClick);
+        // The description icon asks onRefresh to open the description generator.
+        rootView.findViewById(R.id.describe_iv).setOnClickListener(v -> RxBus.get().post("refresh", new CustomDialog("draw_desc_generator")));
     }
 
     // ==================== Fragment 创建 ====================
