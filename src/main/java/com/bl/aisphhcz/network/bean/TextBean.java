@@ -3,14 +3,13 @@ package com.bl.aisphhcz.network.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * 通用列表项: an option, menu entry, ratio, colour or text style. Which fields matter depends on
  * the list; the constructors fill the common combinations.
  */
-public class TextBean implements Serializable, Parcelable {
+public class TextBean implements Parcelable {
     public int id;
     public int type;
     public String title;

@@ -316,7 +316,7 @@ public class ToolsFragment2 extends BaseFragment {
                     case 1:
                         // Image tool 1 is handed to the host activity rather than started as a new
                         // activity.
-                        mainActivity.openImageTool();
+                        mainActivity.showAiPaintingTab();
                         break;
                     case 2:
                         startActivity(new Intent(requireContext(), AudioFaceActivity.class));
