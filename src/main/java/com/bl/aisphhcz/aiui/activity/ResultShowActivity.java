@@ -552,7 +552,7 @@ public class ResultShowActivity extends BaseAILoadActivity implements ChatCallba
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        cancelPending();
+        removeCallbacks();
         DebugLogger.d("mResultTv is null " + (resultEdit == null));
         // If typing is still in progress when leaving, showAd runs 5 seconds later.
         if (resultEdit != null && resultEdit.isTyping()) {

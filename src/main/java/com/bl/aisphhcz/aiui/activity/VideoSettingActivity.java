@@ -359,7 +359,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
             if (fontAdapter != null) {
                 CommonSetting.instance().setSrtPosition(fontAdapter.getSelectedPosition());
                 FontManager.getInstance().setFontName(fontAdapter.getSelectedFontName());
-                FontManager.getInstance().setFontCode(fontAdapter.getSelectedFontCode());
+                FontManager.getInstance().setFontCode(fontAdapter.getSelectedCode());
                 FontManager.getInstance().setName(fontAdapter.getSelectedName());
             }
             CommonSetting.instance().setIsSrt(subtitleEnabled);
@@ -371,7 +371,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
             if (fontAdapter != null) {
                 CommonSetting.instance().setSrtPosition(fontAdapter.getSelectedPosition());
                 FontManager.getInstance().setFontName(fontAdapter.getSelectedFontName());
-                FontManager.getInstance().setFontCode(fontAdapter.getSelectedFontCode());
+                FontManager.getInstance().setFontCode(fontAdapter.getSelectedCode());
                 FontManager.getInstance().setName(fontAdapter.getSelectedName());
             }
             CommonSetting.instance().setIsSrt(subtitleEnabled);
@@ -402,7 +402,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
             fontParams.put("fontSize", CommonSetting.instance().getSrtSize());
             fontParams.put("fontColor", CommonSetting.instance().getSrtColor());
             fontParams.put("fontName", fontAdapter.getSelectedName());
-            fontParams.put("fontCode", fontAdapter.getSelectedFontCode());
+            fontParams.put("fontCode", fontAdapter.getSelectedCode());
             // These values are sent unchanged with every request and cannot be adjusted on this
             // screen. Shadow and box are sent as strings.
             fontParams.put("fontPosition", 25);

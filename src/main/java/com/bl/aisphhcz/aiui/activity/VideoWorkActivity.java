@@ -146,7 +146,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
         coverImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         adjustPlayerSize();
-        initVideoBuilderMode();
+        initVideo2();
 
         // The launcher has to be registered before the activity reaches STARTED, so this stays in
         // initView and not in the click handler.

@@ -54,11 +54,10 @@ public class OptionNumberDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.m_close_iv:
+        int id = v.getId();
+        if (id == R.id.m_close_iv) {
                 this.dismiss();
-                break;
-            case R.id.m_default_ll:
+        } else if (id == R.id.m_default_ll) {
                 // Toggling the default option only repaints it; the listener is not called.
                 if (defaultSelected) {
                     defaultSelected = false;
@@ -66,31 +65,26 @@ public class OptionNumberDialog extends Dialog implements View.OnClickListener {
                     defaultSelected = true;
                 }
                 updateDefaultState();
-                break;
-            case R.id.m_s500_tv:
+        } else if (id == R.id.m_s500_tv) {
                 // Preset picks dismiss at once, so the cleared default state is never redrawn. The
                 // listener must be set before any preset or confirm tap.
                 defaultSelected = false;
                 listener.onChoose("500");
                 dismiss();
-                break;
-            case R.id.m_s800_tv:
+        } else if (id == R.id.m_s800_tv) {
                 defaultSelected = false;
                 listener.onChoose("800");
                 dismiss();
-                break;
-            case R.id.m_s1500_tv:
+        } else if (id == R.id.m_s1500_tv) {
                 defaultSelected = false;
                 listener.onChoose("1500");
                 dismiss();
-                break;
             // This view reports "2500", the same value as the custom input cap.
-            case R.id.m_s3000_tv:
+        } else if (id == R.id.m_s3000_tv) {
                 defaultSelected = false;
                 listener.onChoose("2500");
                 dismiss();
-                break;
-            case R.id.m_sure_tv:
+        } else if (id == R.id.m_sure_tv) {
                 // Confirm sends the typed text, or "" when empty. The default selection is never
                 // passed to the listener.
                 customValue = customEdit.getText().toString();
@@ -101,7 +95,6 @@ public class OptionNumberDialog extends Dialog implements View.OnClickListener {
                 }
 
                 dismiss();
-                break;
         }
     }
 

@@ -83,7 +83,7 @@ public class AdvancedSetupActivity extends BaseActivity {
 
             Intent intent = new Intent();
             intent.putStringArrayListExtra("key", strList);
-            intent.putExtra("key_index", rangeAdapter.getSelectedPosition());
+            intent.putExtra("key_index", rangeAdapter.getSelectedIndex());
             setResult(RESULT_OK, intent);
             finish();
         }
@@ -186,9 +186,9 @@ public class AdvancedSetupActivity extends BaseActivity {
         readerAdapter = new DoubleTextSelectAdapter(this);
         readerAdapter.setItems(buildReaderItems());
 
-        readerAdapter.setOnItemChildClickListener(R.id.ll, (view, view1, i) -> onReaderPrimaryClick(view, view1, i));
+        readerAdapter.setOnChildClickListener(R.id.ll, (view, view1, i) -> onReaderPrimaryClick(view, view1, i));
 
-        readerAdapter.setOnItemChildClickListener(R.id.ll2, (view, view1, i) -> onReaderSecondaryClick(view, view1, i));
+        readerAdapter.setOnChildClickListener(R.id.ll2, (view, view1, i) -> onReaderSecondaryClick(view, view1, i));
 
         // Select mode 1 is set for readers only. Styles keep the adapter's default mode.
         readerAdapter.setSelectMode(1);
@@ -197,18 +197,18 @@ public class AdvancedSetupActivity extends BaseActivity {
 
         styleAdapter = new DoubleTextSelectAdapter(this);
         styleAdapter.setItems(buildStyleItems());
-        styleAdapter.setOnItemChildClickListener(R.id.ll, (view, view1, i) -> onStylePrimaryClick(view, view1, i));
-        styleAdapter.setOnItemChildClickListener(R.id.ll2, (view, view1, i) -> onStyleSecondaryClick(view, view1, i));
+        styleAdapter.setOnChildClickListener(R.id.ll, (view, view1, i) -> onStylePrimaryClick(view, view1, i));
+        styleAdapter.setOnChildClickListener(R.id.ll2, (view, view1, i) -> onStyleSecondaryClick(view, view1, i));
         styleRv.setAdapter(styleAdapter);
         styleRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
         rangeAdapter = new ExtraTextAdapter(this);
         rangeAdapter.setItems(createRangeItems());
-        rangeAdapter.setSelectedPosition(intExtra);
+        rangeAdapter.setSelectedIndex(intExtra);
         rangeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View view, int i) {
-                rangeAdapter.setSelectedPosition(i);
+                rangeAdapter.setSelectedIndex(i);
             }
         });
         rangeRv.setAdapter(rangeAdapter);
@@ -221,18 +221,18 @@ public class AdvancedSetupActivity extends BaseActivity {
      * mTextBean.
      */
     private void onStylePrimaryClick(RecyclerView rv, View view, int i) {
-        styleAdapter.selectItem(i, 1);
+        styleAdapter.select(i, 1);
     }
 
     private void onStyleSecondaryClick(RecyclerView rv, View view, int i) {
-        styleAdapter.selectItem(i, 2);
+        styleAdapter.select(i, 2);
     }
 
     private void onReaderPrimaryClick(RecyclerView rv, View view, int i) {
-        readerAdapter.selectItem(i, 1);
+        readerAdapter.select(i, 1);
     }
 
     private void onReaderSecondaryClick(RecyclerView rv, View view, int i) {
-        readerAdapter.selectItem(i, 2);
+        readerAdapter.select(i, 2);
     }
 }

@@ -169,7 +169,7 @@ public class AllCreateActivity extends BaseActivity {
             OptionNumberDialog mChooseNumberDialog = new OptionNumberDialog(this);
             mChooseNumberDialog.setOnChooseOptionListener(new OptionNumberDialog.OnChooseOptionListener() {
                 @Override
-                public void onOptionChosen(String number) {
+                public void onChoose(String number) {
                     // An empty choice shows "自动", matching the initial and example values.
                     if (StringUtil.isEmpty(number)) {
                         mNumberTv.setText("自动");

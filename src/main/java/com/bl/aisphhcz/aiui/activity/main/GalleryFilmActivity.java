@@ -629,7 +629,7 @@ public class GalleryFilmActivity extends BaseActivity {
 
     private void onVideoItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
-            videoAdapter.removeItem(position);
+            videoAdapter.removeAt(position);
         }
     }
 
@@ -689,7 +689,7 @@ public class GalleryFilmActivity extends BaseActivity {
 
     private void onImageItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
-            imageAdapter.removeItem(position);
+            imageAdapter.removeAt(position);
         }
     }
 

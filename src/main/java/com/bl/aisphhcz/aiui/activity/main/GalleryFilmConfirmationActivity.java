@@ -387,7 +387,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().titleLayout.titleBar);
+        setupTitleBar(getBinding().includeTitle.titleLayout);
         setTitleText("确认文案");
         RxBus.get().register(this);
         Intent intent = getIntent();

@@ -77,8 +77,8 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().includeTitle.titleRoot);
-        getBinding().includeTitle.titleText.setText("短剧推文");
+        setupTitleBar(getBinding().includeTitle.rootLayout);
+        getBinding().includeTitle.titleTv.setText("短剧推文");
 
         // Registration is paired with the unregister in onDestroy, so refresh events stop reaching
         // a destroyed screen.

@@ -128,7 +128,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
         RxBus.get().register(this);
 
         ((ActivityMontageTweetBinding) getBinding()).textNumTv.setText("0/" + maxTextLength);
-        ((ActivityMontageTweetBinding) getBinding()).contentEt.setMaxLength(maxTextLength);
+        ((ActivityMontageTweetBinding) getBinding()).inputEt.setMaxLength(maxTextLength);
 
         Intent intent = getIntent();
         entryKey = intent.getStringExtra("key");
@@ -141,7 +141,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
         // Preset text is shown together with its count, because the watcher's count text was
         // already set to 0 above.
         if (StringUtil.isNotEmpty(presetText)) {
-            ((ActivityMontageTweetBinding) getBinding()).contentEt.setText(presetText);
+            ((ActivityMontageTweetBinding) getBinding()).inputEt.setText(presetText);
             updateTextCount();
         }
         // Result launchers must be registered before the activity reaches STARTED, which is why
@@ -154,7 +154,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                         if (result.getResultCode() == Activity.RESULT_OK) {
                             Intent data = result.getData();
                             String text = data.getStringExtra("key");
-                            ((ActivityMontageTweetBinding)getBinding()).contentEt.setText(text);
+                            ((ActivityMontageTweetBinding)getBinding()).inputEt.setText(text);
                         }
                     }
                 }
@@ -251,7 +251,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                 }
         );
         // 文案可编辑区域监听
-        ((ActivityMontageTweetBinding) getBinding()).contentEt.addTextChangedListener(new TextWatcher() {
+        ((ActivityMontageTweetBinding) getBinding()).inputEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -259,7 +259,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                int length = ((ActivityMontageTweetBinding) getBinding()).contentEt.getText().toString().length();
+                int length = ((ActivityMontageTweetBinding) getBinding()).inputEt.getText().toString().length();
                 ((ActivityMontageTweetBinding) getBinding()).textNumTv.setText(length + "/" + maxTextLength);
             }
 
@@ -268,13 +268,13 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
 
             }
         });
-        ((ActivityMontageTweetBinding) getBinding()).contentEt.setOnTouchListener(this::handleEditTouch);
+        ((ActivityMontageTweetBinding) getBinding()).inputEt.setOnTouchListener(this::handleEditTouch);
         // 文案示例
         DataManager.getInstance().loadVideoTextExamples(entryKey,new ListCallback<List<VideoTextExampleBean>>(){
 
             private void onExampleClick(List<VideoTextExampleBean> beans, BaseQuickAdapter adapter, View view, int position) {
                 VideoTextExampleBean item = beans.get(position);
-                ((ActivityMontageTweetBinding) getBinding()).contentEt.setText(item.getExample_text());
+                ((ActivityMontageTweetBinding) getBinding()).inputEt.setText(item.getExample_text());
             }
 
             @Override
@@ -292,7 +292,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
             }
         });
         // 素材类型
-        textBeans = DataManager.getInstance().getMaterialTypes();
+        textBeans = DataManager.getInstance().getVideoMaterialTypes();
         textTemplateAdapter = new DurationSelectAdapter();
         textTemplateAdapter.setList(textBeans);
         // 点击条件&动态调整素材区域
@@ -308,16 +308,16 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
     }
 
     private void bindClickListeners() {
-        ((ActivityMontageTweetBinding) getBinding()).clearTv.setOnClickListener(this::clearInput); // Clear
-        ((ActivityMontageTweetBinding) getBinding()).aiCopyTv.setOnClickListener(this::openAiCopy); // AI Copy Generation
-        ((ActivityMontageTweetBinding) getBinding()).dubbingLayout.setOnClickListener(this::openDubbingSelect); // Dubbing parameters
-        ((ActivityMontageTweetBinding) getBinding()).bgmLayout.setOnClickListener(this::openBgmSelect); // BGM selection
-        ((ActivityMontageTweetBinding) getBinding()).videoSettingLayout.setOnClickListener(this::openVideoSettings); // Video settings
-        ((ActivityMontageTweetBinding) getBinding()).submitTv.setOnClickListener(this::onSubmitClick); // Submit button
+        ((ActivityMontageTweetBinding) getBinding()).delTv.setOnClickListener(this::clearInput); // Clear
+        ((ActivityMontageTweetBinding) getBinding()).aiGenerateTv.setOnClickListener(this::openAiCopy); // AI Copy Generation
+        ((ActivityMontageTweetBinding) getBinding()).selectDubbingLl.setOnClickListener(this::openDubbingSelect); // Dubbing parameters
+        ((ActivityMontageTweetBinding) getBinding()).audioLl.setOnClickListener(this::openBgmSelect); // BGM selection
+        ((ActivityMontageTweetBinding) getBinding()).videoLl.setOnClickListener(this::openVideoSettings); // Video settings
+        ((ActivityMontageTweetBinding) getBinding()).tvApply.setOnClickListener(this::onSubmitClick); // Submit button
     }
 
     private void clearInput(View view) {
-        ((ActivityMontageTweetBinding) getBinding()).contentEt.setText("");
+        ((ActivityMontageTweetBinding) getBinding()).inputEt.setText("");
     }
 
     private void openAiCopy(View view) {
@@ -375,7 +375,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
         // The stored ratio position indexes DataManager's ratio list; the same lookup supplies the
         // ratio id at submit.
         TextBean ratioBean = (TextBean) DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition());
-        ((ActivityMontageTweetBinding) getBinding()).ratioTv.setText(ratioBean.title);
+        ((ActivityMontageTweetBinding) getBinding()).videoTv.setText(ratioBean.title);
     }
 
     private void refreshMusicName() {
@@ -384,7 +384,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
         if (StringUtil.isEmpty(music) || !CommonSetting.instance().getIsBackgroundMusic()) {
             music = "无";
         }
-        ((ActivityMontageTweetBinding) getBinding()).musicTv.setText(music);
+        ((ActivityMontageTweetBinding) getBinding()).audioTv.setText(music);
     }
 
     @Override
@@ -416,14 +416,14 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
             // 未初始化
             return;
         }
-        TtsVoiceConfig tvc = AnchorRepository.getInstance().getCurrentConfig();
-        if (tvc != null && tvc.getVoice() != null && tvc.getVoice().getAnchor() != null) {
-            String anchorName = tvc.getVoice().getAnchor().getName();
-            TtsVoiceConfig voiceConfig = AnchorRepository.getInstance().getConfigByName(anchorName);
+        TtsVoiceConfig tvc = AnchorRepository.getInstance().getCurrentAnchor();
+        if (tvc != null && tvc.getAnchorDetail() != null && tvc.getAnchorDetail().getAnchor() != null) {
+            String anchorName = tvc.getAnchorDetail().getAnchor().getName();
+            TtsVoiceConfig voiceConfig = AnchorRepository.getInstance().findAnchorByName(anchorName);
             // 主播
-            ((ActivityMontageTweetBinding) getBinding()).dubbingTv.setText(voiceConfig.getVoice().getAnchor().getName());
+            ((ActivityMontageTweetBinding) getBinding()).dubbingTv.setText(voiceConfig.getAnchorDetail().getAnchor().getName());
             // 语速
-            ((ActivityMontageTweetBinding) getBinding()).videoTv.setText(AnchorRepository.getInstance().getSpeed() + "");
+            ((ActivityMontageTweetBinding) getBinding()).paceTv.setText(AnchorRepository.getInstance().getAnchorSpeed() + "");
         }
     }
 
@@ -559,7 +559,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
     private boolean handleEditTouch(View view, MotionEvent event) {
         // The parent stops stealing the gesture only while the text can scroll, and is released on
         // ACTION_UP. Returning false still lets the EditText handle the touch.
-        if (Utils.canVerticalScroll(((ActivityMontageTweetBinding) getBinding()).contentEt)) {
+        if (Utils.canVerticalScroll(((ActivityMontageTweetBinding) getBinding()).inputEt)) {
             // 文本可滚动时，阻止父布局拦截触摸事件
             view.getParent().requestDisallowInterceptTouchEvent(true);
             if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -647,17 +647,17 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
     }
 
     private void updateInputText(String body) {
-        ((ActivityMontageTweetBinding) getBinding()).contentEt.setText(body);
+        ((ActivityMontageTweetBinding) getBinding()).inputEt.setText(body);
     }
 
     private void updateTextCount() {
         if (getBinding() == null) return;
-        int length = ((ActivityMontageTweetBinding) getBinding()).contentEt.getText().toString().length();
+        int length = ((ActivityMontageTweetBinding) getBinding()).inputEt.getText().toString().length();
         ((ActivityMontageTweetBinding) getBinding()).textNumTv.setText(length + "/" + maxTextLength);
     }
 
     private void onSubmitClick(View view) {
-        String inputStr = ((ActivityMontageTweetBinding) getBinding()).contentEt.getText().toString();
+        String inputStr = ((ActivityMontageTweetBinding) getBinding()).inputEt.getText().toString();
         if (StringUtil.isEmpty(inputStr)) {
             showToast("请输入文案");
         }else if (!PhoneUtils.isValidText(inputStr)) {
@@ -783,15 +783,15 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                     mPath = CommonSetting.instance().getBackgroundMusicPath2();
                     synthRequest.put("bgMusic", mPath);
                 }
-                synthRequest.put("anchor", AnchorRepository.getInstance().getCurrentConfig().getVoice().getAnchor().getId());
+                synthRequest.put("anchor", AnchorRepository.getInstance().getCurrentAnchor().getAnchorDetail().getAnchor().getId());
                 synthRequest.put("isEmotion","0");
                 synthRequest.put("degree","0");
                 synthRequest.put("style","0");
-                synthRequest.put("speed", AnchorRepository.getInstance().getSpeed() + "");
+                synthRequest.put("speed", AnchorRepository.getInstance().getAnchorSpeed() + "");
                 synthRequest.put("isNewText","1");
                 synthRequest.put("anchorVolume","50");
                 synthRequest.put("isSrt","1");
-                synthRequest.put("text", BaseSynthesizer.formatText(inputStr));
+                synthRequest.put("text", BaseSynthesizer.cleanText(inputStr));
 
                 advance.put("textInterval", "3");
                 advance.put("musicStartTime","0");
@@ -869,7 +869,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                     try {
                         if (!illegalWords.isEmpty()) {
                             showToast("敏感词：" +illegalWords.get(0));
-                            Utils.illegalMessageCode(illegalWords,((ActivityMontageTweetBinding) getBinding()).contentEt,inputStr);
+                            Utils.illegalMessageCode(illegalWords,((ActivityMontageTweetBinding) getBinding()).inputEt,inputStr);
                             // 友盟统计
                             UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + illegalWords.get(0), pageTitle);
                         }
