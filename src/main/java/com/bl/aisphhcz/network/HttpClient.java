@@ -189,11 +189,11 @@ public class HttpClient {
                     Utils.goLogin((Activity) context);
                     return;
                 }
-                // The paid commands need VIP status or at least 1 free use left in
-                // MineFragment.freeCount. Otherwise the user is sent to the membership page and
+                // The paid commands need VIP status or at least 1 left of the video time in
+                // MineFragment.remainVideoDuration. Otherwise the user is sent to the membership page and
                 // the request is not made. Commands 1018 and 1077 skip both this and the login
                 // check.
-                if (("1036".equals(strcode) || "10361".equals(strcode) || "1041".equals(strcode) || "1042".equals(strcode) || "10421".equals(strcode)) && !ChargeManager.getInstance().isVip() && MineFragment.freeCount < 1) {
+                if (("1036".equals(strcode) || "10361".equals(strcode) || "1041".equals(strcode) || "1042".equals(strcode) || "10421".equals(strcode)) && !ChargeManager.getInstance().isVip() && MineFragment.remainVideoDuration < 1) {
                     Utils.goVipCenter(context, 0);
                     callback.onFailed("请开通会员");
                     return;
@@ -238,7 +238,7 @@ public class HttpClient {
                     Utils.goLogin((Activity) context);
                     return null;
                 }
-                if (("1036".equals(cmd) || "10361".equals(cmd) || "1041".equals(cmd) || "1042".equals(cmd) || "10421".equals(cmd)) && !ChargeManager.getInstance().isVip() && MineFragment.freeCount < 1) {
+                if (("1036".equals(cmd) || "10361".equals(cmd) || "1041".equals(cmd) || "1042".equals(cmd) || "10421".equals(cmd)) && !ChargeManager.getInstance().isVip() && MineFragment.remainVideoDuration < 1) {
                     Utils.goVipCenter(context, 0);
                     callback.onFailed("请开通会员");
                     return null;

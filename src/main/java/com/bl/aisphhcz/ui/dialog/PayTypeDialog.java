@@ -43,18 +43,15 @@ public class PayTypeDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         // The listener must be set before a payment row is tapped, or this throws
         // NullPointerException.
-        switch (v.getId()) {
-            case R.id.m_wx_ll:
+        int id = v.getId();
+        if (id == R.id.m_wx_ll) {
                 itemClickListener.onItemsClick(1);
                 PayTypeDialog.this.dismiss();
-                break;
-            case R.id.m_alipay_ll:
+        } else if (id == R.id.m_alipay_ll) {
                 itemClickListener.onItemsClick(2);
                 PayTypeDialog.this.dismiss();
-                break;
-            case R.id.m_cancle_tv:
+        } else if (id == R.id.m_cancle_tv) {
                 PayTypeDialog.this.dismiss();
-                break;
         }
 
     }

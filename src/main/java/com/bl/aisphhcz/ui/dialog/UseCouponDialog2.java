@@ -104,15 +104,11 @@ public class UseCouponDialog2 extends UseCouponDialog implements View.OnClickLis
     public void onClick(View v) {
         // Both close views only dismiss. Tapping the coupon image or the buy button claims the
         // coupon through buy().
-        switch (v.getId()) {
-            case R.id.m_coupon_close:
-            case R.id.m_close_tv:
+        int id = v.getId();
+        if (id == R.id.m_coupon_close || id == R.id.m_close_tv) {
                 this.dismiss();
-                break;
-            case R.id.m_new_year_coupon:
-            case R.id.m_buy_tv:
+        } else if (id == R.id.m_new_year_coupon || id == R.id.m_buy_tv) {
                 buy();
-                break;
 
         }
     }

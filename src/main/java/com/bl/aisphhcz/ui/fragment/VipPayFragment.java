@@ -194,7 +194,7 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
 
     private void initMenu(){
         vipMenuAdapter = new MineMenuAdapter(R.layout.item_vip_menu2);
-        vipMenuAdapter.setMenuItems(DataManager.getInstance().getVipMenus());
+        vipMenuAdapter.setList(DataManager.getInstance().getVipMenus());
         menuList.setAdapter(vipMenuAdapter);
         menuList.setLayoutManager(new GridLayoutManager(requireContext(), 2));
     }
@@ -318,9 +318,9 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
         @Override
         public void onClick(View view) {
             ConfirmDialog confirmDialog = new ConfirmDialog(requireActivity());
-            confirmDialog.setTitle("消费者权益保护法");
+            confirmDialog.setDialogTitle("消费者权益保护法");
             confirmDialog.setMessage("第二十五条 经营者采用网络、电视、电话、邮购等方式销售商品，消费者有权自收到商品之日起七日内退货，且无需说明理由，但下列商品除外：\n（一）消费者定作的；\n（二）鲜活易腐的；\n（三）在线下载或者消费者拆封的音像制品、计算机软件等数字化商品；\n（四）交付的报纸、期刊。");
-            confirmDialog.setConfirmButton("知道了", R.drawable.bg_tip, R.color.white, null);
+            confirmDialog.setPositiveButton("知道了", R.drawable.bg_tip, R.color.white, null);
             confirmDialog.show();
         }
     };

@@ -136,9 +136,9 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
         @Override
         public void onClick(View view) {
             ConfirmDialog confirmDialog = new ConfirmDialog(requireActivity());
-            confirmDialog.setTitleText("消费者权益保护法");
-            confirmDialog.setContentText("第二十五条 经营者采用网络、电视、电话、邮购等方式销售商品，消费者有权自收到商品之日起七日内退货，且无需说明理由，但下列商品除外：\n（一）消费者定作的；\n（二）鲜活易腐的；\n（三）在线下载或者消费者拆封的音像制品、计算机软件等数字化商品；\n（四）交付的报纸、期刊。");
-            confirmDialog.setConfirmButton("知道了", R.drawable.bg_tip, R.color.white, null);
+            confirmDialog.setDialogTitle("消费者权益保护法");
+            confirmDialog.setMessage("第二十五条 经营者采用网络、电视、电话、邮购等方式销售商品，消费者有权自收到商品之日起七日内退货，且无需说明理由，但下列商品除外：\n（一）消费者定作的；\n（二）鲜活易腐的；\n（三）在线下载或者消费者拆封的音像制品、计算机软件等数字化商品；\n（四）交付的报纸、期刊。");
+            confirmDialog.setPositiveButton("知道了", R.drawable.bg_tip, R.color.white, null);
             confirmDialog.show();
         }
     };
@@ -247,7 +247,7 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
 
     private void initRecyclerView() {
         refuelingAdapter = new VipCenterRefuelingBagRVAdapter();
-        refuelingAdapter.setData(chargeList);
+        refuelingAdapter.setNewInstance(chargeList);
         refuelingAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -483,7 +483,7 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
                         // This resets the consume count to 0 after a successful purchase.
                         CommonSetting.instance().setConsumeNums(0);
                         RxBus.get().post("refresh", new CustomDialog("pay_vip_success"));
-                        VipManager.getInstance(requireActivity()).consumeVipPayment2DevelopEvent("payVip", null);
+                        VipManager.getInstance(requireActivity()).consumeVipPayment("payVip", null);
                         showToast("支付成功!");
 
                     }

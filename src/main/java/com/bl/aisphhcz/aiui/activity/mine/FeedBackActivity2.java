@@ -77,8 +77,8 @@ public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedbackBinding> {
 
 
     @Override    protected void initView() {
-        titleBar = getBinding().includeTitle.rootLayout;        titleText = getBinding().includeTitle.titleText;        contentEdit = getBinding().contentEdit;        contactEdit = getBinding().contactEdit;
-        imageGridView = getBinding().imageGridView;       addPhotoButton = getBinding().addPhotoButton;        submitButton = getBinding().commitButton;        descriptionText = getBinding().descriptionText;
+        titleBar = getBinding().includeTitle.rootLayout;        titleText = getBinding().includeTitle.titleTv;        contentEdit = getBinding().feedbackEdit;        contactEdit = getBinding().mobileEdit;
+        imageGridView = getBinding().picGrid;       addPhotoButton = getBinding().picImage;        submitButton = getBinding().commitButton;        descriptionText = getBinding().descriptionText;
         applyImmersionBar(titleBar, false, true);
         // "key" sets the title and button text, "key2" the problem type shown in the description;
         // missing or empty extras fall back to the defaults below.
@@ -104,7 +104,7 @@ public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedbackBinding> {
 
 
     public void bindListeners() {
-        getBinding().addPhotoButton.setOnClickListener(this::pickImage);
+        getBinding().picImage.setOnClickListener(this::pickImage);
         getBinding().commitButton.setOnClickListener(this::submitFeedback);
     }
 

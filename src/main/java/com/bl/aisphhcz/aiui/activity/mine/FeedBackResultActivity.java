@@ -22,7 +22,7 @@ public class FeedBackResultActivity extends BaseVBActivity<ActivityFeedbackResul
     MineMenuAdapter resultAdapter;
     @Override protected void initView() {
         // resultText is the title of the included title bar, not a separate result view.
-        titleBar = getBinding().includeTitle.rootLayout;        resultText = getBinding().includeTitle.titleText;
+        titleBar = getBinding().includeTitle.rootLl;        resultText = getBinding().includeTitle.titleTv;
         setupTitleBar(titleBar);        setupData();
     }
 

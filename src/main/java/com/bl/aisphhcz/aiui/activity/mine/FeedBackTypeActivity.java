@@ -88,7 +88,7 @@ public class FeedBackTypeActivity extends BaseVBActivity<FeedbackTypeBinding> {
 
     @Override    protected void initView() {
         feedButton = getBinding().includeTitle.rootLayout;
-        titleText = getBinding().includeTitle.titleText;
+        titleText = getBinding().includeTitle.titleTv;
         applyImmersionBar(feedButton, false, false);
         setupTypes();
         bindListeners();

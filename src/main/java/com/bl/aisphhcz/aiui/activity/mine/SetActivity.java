@@ -201,7 +201,7 @@ public class SetActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (null != this.dialog) {
-            this.dialog.dismiss();
+            this.dialog.onRightClick();
             this.dialog = null;
         }
         RxBus.get().unregister(this);

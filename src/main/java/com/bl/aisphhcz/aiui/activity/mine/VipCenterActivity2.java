@@ -328,7 +328,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
 
     final void showPayChannelDialog() {
         PayTypeDialog dialog = new PayTypeDialog(this);
-        dialog.setOnPayTypeListener(channel -> payWithChannel(channel));
+        dialog.setOnItemsClickListener(channel -> payWithChannel(channel));
         dialog.show();
     }
 
@@ -383,7 +383,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
         useCouponDialog.setCoupon(coupon);
         useCouponDialog.setChargeInfo(vipChargeList.get(0));
         useCouponDialog.setOnDismissListener((dialog) -> ignoreDismiss(dialog));
-        useCouponDialog.setOnUseListener(channel -> checkCouponThenPay(channel));
+        useCouponDialog.setOnItemsClickListener(channel -> checkCouponThenPay(channel));
         useCouponDialog.show();
 
     }
@@ -520,7 +520,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
     }
 
     private void bindListeners() {
-        getBinding().includeTitle.backButton.setOnClickListener(view -> onBackClick(view));
+        getBinding().includeTitle.backIv.setOnClickListener(view -> onBackClick(view));
     }
 
     @Override
@@ -564,8 +564,8 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
 
     @Override
     protected void initView() {
-        tabLayout = getBinding().includeTitle.titleBar;
-        titleView = getBinding().includeTitle.titleText;
+        tabLayout = getBinding().includeTitle.rootLayout;
+        titleView = getBinding().includeTitle.titleTv;
         banner = getBinding().banner;
         viewPager = getBinding().viewPager;
         magicIndicator = getBinding().magicIndicator;
@@ -667,10 +667,10 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
         @Override
         public void onClick(View widget) {
             ConfirmDialog confirmDialog = new ConfirmDialog(VipCenterActivity2.this);
-            confirmDialog.setTitleText("消费者权益保护法");
-            confirmDialog.setContentText("第二十五条 经营者采用网络、电视、电话、邮购等方式销售商品，消费者有权自收到商品之日起七日内退货，且无需说明理由，但下列商品除外：\n（一）消费者定作的；\n（二）鲜活易腐的；\n（三）在线下载或者消费者拆封的音像制品、计算机软件等数字化商品；\n（四）交付的报纸、期刊。");
+            confirmDialog.setDialogTitle("消费者权益保护法");
+            confirmDialog.setMessage("第二十五条 经营者采用网络、电视、电话、邮购等方式销售商品，消费者有权自收到商品之日起七日内退货，且无需说明理由，但下列商品除外：\n（一）消费者定作的；\n（二）鲜活易腐的；\n（三）在线下载或者消费者拆封的音像制品、计算机软件等数字化商品；\n（四）交付的报纸、期刊。");
 
-            confirmDialog.setConfirmButton("知道了", R.drawable.bg_tip, R.color.white, null);
+            confirmDialog.setPositiveButton("知道了", R.drawable.bg_tip, R.color.white, null);
             confirmDialog.show();
         }
     };
