@@ -106,7 +106,7 @@ public class FileUtil {
     /**
      * The files (not folders) directly inside a folder; empty when it has none.
      */
-    public static List<File> readfile(String dirPath) {
+    public static List<File> readfile(String dirPath) throws IOException {
         List<File> files = new ArrayList<>();
         File[] children = new File(dirPath).listFiles();
         if (children != null) {
