@@ -32,7 +32,7 @@ import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 import androidx.annotation.NonNull;
 
-import logutils.Logger2;
+import app.log.DebugLogger;
 
 /**
  * Two-column staggered list of items for one type, with pull-to-refresh and paged load-more.
@@ -70,7 +70,7 @@ public class AiDrawListFragment extends BaseBindingFragment<LayoutSmartRefreshRv
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(String msg) {
-                Logger2.info(msg);
+                DebugLogger.i(msg);
                 BaseNetListBean<AiDrawInfo2> netBean = GsonUtils.buildGson().fromJson(msg, new TypeToken<BaseNetListBean<AiDrawInfo2>>() {
                 }.getType());
                 if (netBean != null && netBean.getData() != null) {
@@ -110,7 +110,7 @@ public class AiDrawListFragment extends BaseBindingFragment<LayoutSmartRefreshRv
         if (arguments != null) {
             typeId = arguments.getString("key");
         }
-        Logger2.info("initView:: " + typeId + ";getUserVisibleHint() = " + getUserVisibleHint());
+        DebugLogger.i("initView:: " + typeId + ";getUserVisibleHint() = " + getUserVisibleHint());
         recyclerView = binding.aiDrawRv;
         refreshLayout = binding.drawListRefreshLayout;
         refreshLayout.setEnableLoadMore(true);

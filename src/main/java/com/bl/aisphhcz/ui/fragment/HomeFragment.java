@@ -70,6 +70,8 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bl.aisphhcz.network.NetCallbacks;
+import app.log.DebugLogger;
 
 /**
  * 首页：热门工具、横幅和范例列表。
@@ -175,14 +177,14 @@ public class HomeFragment extends BaseFragment {
      * 加载范例
      */
     private void loadExamples() {
-        LogUtils2.Logger2.debug("initExample");
+        DebugLogger.d("initExample");
 
         Map<String, Object> params = new HashMap<>();
         params.put("appid", "andsphhcz");
         params.put("curr_version", "2");
         String jsonParams = GsonUtils.beanToJson(params);
 
-        HttpClient.sendRequest(getContext(), "1209", jsonParams, new NetworkCallbacks.OnSensitivityCheckListener() {
+        HttpClient.sendRequest(getContext(), "1209", jsonParams, new NetCallbacks.ResponseCallback() {
 
             // Runs after the request returns and uses requireContext, the child fragment manager
             // and bound views, so it needs the fragment to still be attached with its view
@@ -269,7 +271,7 @@ public class HomeFragment extends BaseFragment {
 
     private void onMenuItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         TextBean menuBean = hotMenuAdapter.getItem(position);
-        LogUtils2.Logger2.debug(menuBean.title);
+        DebugLogger.d(menuBean.title);
         // Ids come from the hot menu list in DataManager. An id with no case here, such as 5 or
         // 10, does nothing on tap.
         switch (menuBean.id) {

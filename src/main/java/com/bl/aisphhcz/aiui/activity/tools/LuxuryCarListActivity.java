@@ -29,7 +29,7 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import callback.ResultCallback;
+import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 public class LuxuryCarListActivity extends BaseActivity {
 
@@ -62,7 +62,7 @@ public class LuxuryCarListActivity extends BaseActivity {
         params.put("pageNo", 1);
         params.put("pageSize", 15);
         final String requestData = GsonUtils.beanToJson(params);
-        HttpClient.requestChatDisposable(this, "1058", requestData, new ResultCallback() {
+        HttpClient.requestChatDisposable(this, "1058", requestData, new ResponseCallback() {
             @Override
             public void onSuccess(final String result) {
                 final Gson gson = GsonUtils.buildGson();
