@@ -61,7 +61,7 @@ final class BizApi {
             case "1057": { // 发送短信验证码
                 String phone = Json.str(param, "telephone", "");
                 if (!phone.matches("1\\d{10}")) return fail("100001", "手机号码不正确");
-                String code = String.format("%06d", new Random().nextInt(1000000));
+                String code = "" + (100000 + new Random().nextInt(900000)); // the client reads it as a number
                 store.smsCodes.put(phone, new String[]{code, "" + System.currentTimeMillis()});
                 JsonObject o = ok();
                 o.addProperty("authcode", Integer.parseInt(code));

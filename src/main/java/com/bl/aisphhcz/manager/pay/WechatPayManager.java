@@ -2,11 +2,14 @@ package com.bl.aisphhcz.manager.pay;
 
 import android.app.Activity;
 
+import com.bl.aisphhcz.network.PayOrderRequester;
 import com.xiaomi.gamecenter.appjoint.OnPayProcessListener;
 
 /**
- * Stand-in for WeChat Pay. There is no WeChat app or payment service here, so every payment
- * ends unpaid: the listener hears the failure code -4000 on the main thread.
+ * WeChat Pay: places the order on the app server ("1152", PayOrderRequester), then hands the
+ * prepay data to WeChat. There is no WeChat app here (its stand-in), so nothing is paid: the
+ * listener hears the failure code -4000 on the main thread, with the server's message when the
+ * order itself failed.
  */
 public class WechatPayManager {
 
@@ -29,6 +32,19 @@ public class WechatPayManager {
      */
     public void pay(String productId, String type, double payFee, double originPrice, int quantity,
                     OnPayProcessListener listener) {
-        activity.runOnUiThread(() -> listener.finishPayProcess(PAY_FAILED, "微信支付不可用"));
+        final Activity host = activity;
+        new PayOrderRequester(host).createOrder(new PayOrderRequester.PayCallback() {
+            @Override
+            public void onFailed(String message) {
+                host.runOnUiThread(() -> listener.finishPayProcess(PAY_FAILED, message));
+            }
+
+            @Override
+            public void onPrepay(String partnerid, String prepayid, String noncestr, String timestamp,
+                                 String packagevalue, String extra, String sign) {
+                // WeChat's stand-in: no WeChat app to take the prepay order, so it is not paid.
+                host.runOnUiThread(() -> listener.finishPayProcess(PAY_FAILED, "微信支付不可用"));
+            }
+        }, payFee, originPrice, type, productId);
     }
 }
