@@ -139,11 +139,15 @@ final class AiApi {
                 JsonObject data = Json.of("mp3Url", Catalog.audio(key, text), "srtUrl", Catalog.srt(key, text), "picUrl", String.join(",", pics));
                 return ok(Json.of("code", 200, "message", "已完成", "rate", "100%", "data", data));
             }
-            case "1005": { // 视频拼接: the result at once
+            case "1005": { // 视频拼接: the result at once, the uploaded videos one after the other
                 if (user == null) return noUser();
                 if (!store.spend(user, VIDEO_COST, "视频拼接")) return noCoins();
                 String seed = Json.str(param, "videoSampleUrl", "") + Json.str(param, "mp3url", "");
-                return ok(Json.of("mp4Url", Catalog.video("stitch" + seed, 720, 1280, 5), "status", "9", "title", "视频拼接"));
+                String fit = "scale=720:1280:force_original_aspect_ratio=decrease,pad=720:1280:(ow-iw)/2:(oh-ih)/2,setsar=1,fps=25";
+                String both = "[0:v]" + fit + "[v0];[1:v]" + fit + "[v1];";
+                String stitched = Backend.edit(new String[]{both + "[v0][0:a][v1][1:a]concat=n=2:v=1:a=1[v][a]",
+                        both + "[v0][v1]concat=n=2:v=1:a=0[v]"}, Json.str(param, "videoSampleUrl", ""), Json.str(param, "mp3url", ""));
+                return ok(Json.of("mp4Url", stitched != null ? stitched : Catalog.video("stitch" + seed, 720, 1280, 5), "status", "9", "title", "视频拼接"));
             }
             case "1035": // 生成视频
             case "1048": // 表情包视频
@@ -214,6 +218,14 @@ final class AiApi {
                 if (user == null) return noUser();
                 if (!store.spend(user, VIDEO_COST, "视频去字幕")) return noCoins();
                 Store.Work work = newWork(store, "去字幕作品", "subtitle", Json.str(param, "videoUrl", ""));
+                // an uploaded video comes back with the marked area (video pixels) blurred away
+                JsonObject area = Json.obj(param, "subtitlesParam");
+                int x = Math.max(0, Json.num(area, "xAxis", 0)), y = Math.max(0, Json.num(area, "yAxis", 0));
+                int w = Math.max(8, Json.num(area, "width", 0)), h = Math.max(8, Json.num(area, "high", 0));
+                String removed = Backend.edit(new String[]{String.format(Locale.ROOT, "[0:v]split[m][c];[c]crop=w='min(%d,iw)':h='min(%d,ih)'"
+                        + ":x='min(%d,iw-ow)':y='min(%d,ih-oh)',boxblur=luma_radius='min(10,min(w,h)/2)'[b];"
+                        + "[m][b]overlay=x='min(%d,W-w)':y='min(%d,H-h)'[v]", w, h, x, y, x, y)}, Json.str(param, "videoUrl", ""));
+                if (removed != null) work.result = removed;
                 user.subtitleWorks.add(work);
                 return ok(Json.of("id", work.id));
             }
@@ -238,6 +250,9 @@ final class AiApi {
                 if (url.isEmpty()) return ok(Json.of("code", 400, "message", "请先选择视频"));
                 if (!store.spend(user, VIDEO_COST, "视频二创")) return noCoins();
                 Store.Work work = newWork(store, "二创作品", "second", url + Json.str(param, "specialEffectCode", ""));
+                // an uploaded video comes back mirrored with stronger colours
+                String made = Backend.edit(new String[]{"[0:v]hflip,eq=saturation=1.4[v]"}, url);
+                if (made != null) work.result = made;
                 user.works.add(work);
                 return ok(Json.of("code", 200, "message", "提交成功", "taskId", work.id));
             }

@@ -116,12 +116,13 @@ final class Catalog {
         return a;
     }
 
+    /** Backdrop pictures: three colours and a blurred picture ("模糊背景", the one name without an extension). */
     static JsonArray backdrops() {
         JsonArray a = new JsonArray();
-        String[] names = {"星空", "海浪", "城市夜景", "森林"};
+        String[] names = {"黑色.jpg", "白色.jpg", "天蓝.jpg", "模糊背景"};
         for (int i = 0; i < names.length; i++) {
-            a.add(Json.of("uniqueNo", "bg" + (i + 1), "name", names[i] + ".mp4", "dpi", "720x1280",
-                    "url", video("backdrop" + i, 720, 1280, 4)));
+            a.add(Json.of("uniqueNo", "bg" + (i + 1), "name", names[i], "dpi", "720*1280",
+                    "url", Backend.baseUrl() + "/files/backdrop/bg" + (i + 1) + ".jpg"));
         }
         return a;
     }

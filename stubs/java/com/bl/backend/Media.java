@@ -236,6 +236,50 @@ final class Media {
     /**
      * A clip of the given colour and length; false when ffmpeg is missing.
      */
+    /**
+     * A 720x1280 backdrop picture (JPEG): 1 black, 2 white, 3 sky blue, others a blurred drawn picture.
+     */
+    static boolean backdrop(int n, File out) throws IOException {
+        String[] colours = {"black", "white", "0x87CEEB"};
+        if (n >= 1 && n <= colours.length) {
+            return ffmpeg(out, "-f", "lavfi", "-i", "color=c=" + colours[n - 1] + ":s=720x1280", "-frames:v", "1");
+        }
+        File png = File.createTempFile("backdrop", ".png");
+        try {
+            java.nio.file.Files.write(png.toPath(), png(n * 7919L, 720, 1280));
+            return ffmpeg(out, "-i", png.getAbsolutePath(), "-vf", "gblur=sigma=40", "-frames:v", "1");
+        } finally {
+            png.delete();
+        }
+    }
+
+    /**
+     * An mp4 made from the input videos with the first filter graph that works: [v] is the picture,
+     * [a] the sound when the graph makes one, else the first input's sound if it has any.
+     */
+    static boolean edit(File out, String[] filters, String[] inputs) {
+        for (String filter : filters) {
+            List<String> args = new ArrayList<>();
+            for (String in : inputs) {
+                args.add("-i");
+                args.add(in);
+            }
+            args.add("-filter_complex");
+            args.add(filter);
+            args.add("-map");
+            args.add("[v]");
+            if (filter.contains("[a]") || inputs.length == 1) {
+                args.add("-map");
+                args.add(filter.contains("[a]") ? "[a]" : "0:a?");
+            }
+            for (String a : new String[]{"-c:v", "libx264", "-preset", "veryfast", "-pix_fmt", "yuv420p", "-c:a", "aac"}) {
+                args.add(a);
+            }
+            if (ffmpeg(out, args.toArray(new String[0]))) return true;
+        }
+        return false;
+    }
+
     static boolean video(File out, int rgb, int w, int h, double seconds) {
         return ffmpeg(out, "-f", "lavfi", "-i", String.format("color=c=0x%06x:s=%dx%d:d=%.1f:r=25", rgb & 0xffffff, w, h, seconds),
                 "-f", "lavfi", "-i", "sine=frequency=330:sample_rate=22050:duration=" + seconds,

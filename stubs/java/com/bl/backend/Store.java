@@ -88,6 +88,8 @@ final class Store {
     /** Speech recognition tasks: id to the uploaded file's url. */
     final Map<String, String[]> asrTasks = new ConcurrentHashMap<>();
     final Map<String, Long> qrCodes = new LinkedHashMap<>();
+    /** Videos the server edits from uploaded files: id to the ffmpeg filter graphs (tried in turn) and inputs. */
+    final Map<String, String[][]> edits = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() % 100000 * 1000);
 
     String nextId() {
