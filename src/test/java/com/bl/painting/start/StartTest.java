@@ -1,0 +1,71 @@
+package com.bl.painting.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bl.aisphhcz.aiui.activity.MainActivity;
+import com.bl.aisphhcz.aiui.activity.SplashActivity;
+import com.bl.aisphhcz.aiui.activity.StatementActivity;
+import com.bl.aisphhcz.utils.SPUtils;
+import com.bl.painting.R;
+import com.bl.painting.testing.AppTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The program's start: a first run shows the statement; agreeing reaches the main screen and its four
+ * tabs, refusing brings the consent dialog back. Each screen is written to target/screens.
+ */
+public class StartTest extends AppTest {
+
+    private StatementActivity firstRun() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        screenshot(splash, "1-splash");
+        Intent statement = waitForStart("the statement screen", 5000);
+        assertEquals(StatementActivity.class.getName(), statement.getComponent().getClassName());
+        return open(statement);
+    }
+
+    @Test
+    public void agreeingOpensTheMainScreenAndEachTab() {
+        StatementActivity statement = firstRun();
+        screenshot(statement, "2-statement");
+        statement.findViewById(R.id.m_sure_tv).performClick();
+
+        MainActivity main = open(waitForStart("the main screen", 20000));
+        assertTrue((Boolean) SPUtils.get("agree_permission", false));
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        int[] tabs = {R.id.m_home_ll, R.id.tools_ll, R.id.ai_painting_ll, R.id.m_mine_ll};
+        String[] names = {"3-home", "4-tools", "5-ai-draw", "6-mine"};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            idle(500);
+            assertEquals(i, pager.getCurrentItem());
+            screenshot(main, names[i]);
+        }
+    }
+
+    @Test
+    public void refusingBringsTheConsentDialogWhoseAgreeGoesOn() {
+        firstRun().findViewById(R.id.m_cancle_tv).performClick();
+        idle(500);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertFalse((Boolean) SPUtils.get("agree_permission", true));
+
+        dialog.findViewById(R.id.agreement).performClick();
+        MainActivity main = open(waitForStart("the main screen", 20000));
+        assertNotNull(main.findViewById(R.id.viewpager));
+    }
+}

@@ -1,0 +1,155 @@
+package com.bl.painting.testing;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.bl.aisphhcz.aiui.activity.MainActivity;
+import com.bl.aisphhcz.aiui.activity.SplashActivity;
+import com.bl.aisphhcz.utils.SPUtils;
+import com.bl.aisphhcz.utils.Utils;
+import com.bl.backend.Backend;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests. The backend stand-in runs on this machine and the app's servers point at
+ * it (the "app.backend" setting ApiConfig reads when it loads); screens start as the app starts them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTest {
+    protected static final String BACKEND;
+
+    static {
+        BACKEND = Backend.start();
+        System.setProperty("app.backend", BACKEND);
+    }
+
+    /**
+     * A device has external storage, which Environment.isExternalStorageManager() reads; the host
+     * has none until a folder is given.
+     */
+    @Before
+    public void giveExternalStorage() {
+        ShadowEnvironment.addExternalDir("external");
+        if (System.getProperty("log") != null) {
+            ShadowLog.stream = System.out;
+        }
+    }
+
+    /** Runs what is due on the main thread, including the delayed messages due within {@code ms}. */
+    protected static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /**
+     * Lets background work (network, ffmpeg, database) finish: runs the main looper and waits in real
+     * time until the condition holds; fails the test after {@code ms} milliseconds.
+     */
+    protected static void waitUntil(String what, long ms, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + ms;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next activity the app asked to start, or null. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * Waits (running the main looper, its clock moving on in steps of 100 ms) until the app asks to
+     * start an activity, and returns that intent.
+     */
+    protected static Intent waitForStart(String what, long ms) {
+        Intent[] started = new Intent[1];
+        waitUntil(what, ms, () -> {
+            idle(100);
+            started[0] = nextStarted();
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    /** Starts the activity an intent names, the way the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) {
+        assertNotNull("no activity was started", intent);
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts an activity of the app with an intent, as a screen of the app would. */
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        return open(intent);
+    }
+
+    /**
+     * A user who agreed to the statement before opens the app: the splash records nothing new, starts
+     * the SDKs and goes on to the main screen, which is returned.
+     */
+    protected static MainActivity startApp() {
+        SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return open(waitForStart("the main screen", 20000));
+    }
+
+    /** Writes a PNG of the activity's window to the screens folder (target/screens by default). */
+    protected static File screenshot(Activity activity, String name) {
+        idle(0);
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("screens.dir", "target/screens"));
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+}
