@@ -33,7 +33,7 @@ final class Catalog {
     static JsonObject config() {
         String biz = Backend.baseUrl() + "/biz";
         return Json.of("version", 1, "configVersion", 1, "dataVersion", 1, "musicVersion", 1,
-                "latestVersion", "1.0", "forceUpdateVersion", "0", "updateDesc", "",
+                "latestVersion", "1", "forceUpdateVersion", "0", "updateDesc", "",
                 "serverUrl", biz + "/api/event", "anchorsUrl", biz + "/data/anchors.data",
                 "servicePhone", "400-000-0000", "serviceEmail", "service@localhost",
                 "maxTextLength", 5000, "maxLength", 2000, "maxInputLength", 2000, "textLimit", 500,
