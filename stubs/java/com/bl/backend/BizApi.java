@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (not available): the business server's user commands (the "c="
 // numbers of ApiConfig's user command map): accounts by SMS code or third-party id, profile, coins,
-// bills, VIP state (never VIP), pay orders (never paid), redeem codes (none valid), config, voices,
+// bills, VIP state (never VIP unless a test grants it), pay orders (never paid), redeem codes (none valid), config, voices,
 // music, materials, samples and dictionaries. Answers carry status "0" (or an error status with
 // descinfo), and code 200 with data where the client reads a BaseNetBean.
 package com.bl.backend;
@@ -98,8 +98,9 @@ final class BizApi {
             case "1007": { // 点数与会员状态
                 JsonObject o = ok();
                 o.addProperty("coins", "" + (user == null ? 0 : user.coins));
-                o.addProperty("vipStatus", "0");
-                o.addProperty("vipendtime", "");
+                boolean vip = user != null && user.vipUntil > System.currentTimeMillis();
+                o.addProperty("vipStatus", vip ? "1" : "0");
+                o.addProperty("vipendtime", vip ? date(user.vipUntil) : "");
                 return o;
             }
             case "1043": { // 扣点
@@ -120,9 +121,10 @@ final class BizApi {
             case "1030": // 账单
             case "1182": { // 消费记录
                 JsonArray list = new JsonArray();
+                int size = Json.num(param, "pageSize", 1000), from = (Json.num(param, "page", 1) - 1) * size; // 1182 pages
                 if (user != null) {
                     synchronized (user.bills) {
-                        for (int i = user.bills.size() - 1; i >= 0; i--) {
+                        for (int i = user.bills.size() - 1 - from; i >= 0 && i >= user.bills.size() - from - size; i--) {
                             Store.Bill b = user.bills.get(i);
                             list.add(Json.of("bill_id", b.billId, "type", b.type, "state", b.state, "description", b.title,
                                     "fee", "-" + b.coins + "点", "tradeno", b.billId, "time", date(b.time), "state_msg", ""));

@@ -49,7 +49,7 @@ final class Catalog {
                 {"vip_year", "年度会员", "498", "198", "1", "7200", "720"}, {"oil_small", "加油包(小)", "30", "19.9", "1", "300", "30"},
                 {"oil_large", "加油包(大)", "80", "49.9", "1", "1200", "120"}};
         for (String[] r : p) {
-            a.add(Json.of("productId", r[0], "title", r[1], "price", r[2], "promotionPrice", r[3], "quantity", r[4],
+            a.add(Json.of("productId", r[0], "productType", r[0].startsWith("oil") ? "7" : "1", "title", r[1], "price", r[2], "promotionPrice", r[3], "quantity", r[4],
                     "oil_video_duration", r[5], "oil_aiimg_num", r[6]));
         }
         return a;

@@ -28,6 +28,8 @@ final class Store {
         String email = "";
         String photo = "";
         int coins = NEW_ACCOUNT_COINS;
+        /** VIP until this time (ms); no order is ever paid here, so only a test's own code sets it. */
+        long vipUntil;
         boolean firstLogin = true;
         final List<Bill> bills = Collections.synchronizedList(new ArrayList<>());
         final List<Work> works = Collections.synchronizedList(new ArrayList<>());

@@ -1,6 +1,6 @@
 // Stand-in for Umeng share's UMShareAPI (com.umeng.socialize): sign-in with WeChat or QQ. Neither
-// client nor account exists here, so getting the platform's user always ends in onError; there is
-// never an authorization to delete.
+// client nor account exists here, so getting the platform's user always ends in onError with the
+// SDK's "app not installed" message (没有安装应用); there is never an authorization to delete.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -39,7 +39,7 @@ public final class UMShareAPI {
         mainHandler.post(() -> {
             listener.onStart(platform);
             listener.onError(platform, ACTION_GET_PROFILE,
-                    new IllegalStateException("no " + platform.getName() + " client to sign in with"));
+                    new IllegalStateException("没有安装应用: no " + platform.getName() + " client to sign in with"));
         });
     }
 
