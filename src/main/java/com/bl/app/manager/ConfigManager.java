@@ -3,6 +3,7 @@ package com.bl.app.manager;
 import com.bl.aisphhcz.network.NetCallbacks;
 import com.bl.aisphhcz.network.ServerInfoApi;
 import com.bl.aisphhcz.network.rxhttp.ApiConfig;
+import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.StringUtil;
 
@@ -56,6 +57,8 @@ public class ConfigManager {
             @Override
             public void onSuccess(String result) {
                 store(result);
+                // The config carries the price list's version: the charge manager takes it from here.
+                ChargeManager.getInstance().onPathReady(CommonConfig.getChargeFilePath());
                 if (callback != null) {
                     callback.finish();
                 }
