@@ -9,12 +9,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.SplashActivity;
+import com.bl.aisphhcz.aiui.activity.mine.MobileLoginActivity;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.Utils;
+import com.bl.app.manager.UserSession;
 import com.bl.backend.Backend;
+import com.bl.painting.R;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -31,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -133,6 +138,49 @@ public abstract class AppTest {
         SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
         Robolectric.buildActivity(SplashActivity.class).setup();
         return open(waitForStart("the main screen", 20000));
+    }
+
+    /**
+     * Logs a user in the way a new user does on the login screen: types the phone number, taps for
+     * the SMS code, types the code the backend sent to that phone, ticks the agreement and logs in.
+     * Returns once the session holds the account (at once when it already does for this phone).
+     */
+    protected static void login(String phone) {
+        if (UserSession.getInstance().isLoggedIn() && phone.equals(UserSession.getInstance().telephone)) {
+            return;
+        }
+        MobileLoginActivity screen = open(MobileLoginActivity.class, new Intent());
+        ((EditText) screen.findViewById(R.id.m_phone_et)).setText(phone);
+        String before = Backend.smsCode(phone);
+        // The code request is dropped, unanswered, when any request went out in the last 800 ms
+        // (one double-tap guard for all of them): a user taps again when no code comes.
+        for (int tap = 0; tap < 3 && Objects.equals(before, Backend.smsCode(phone)); tap++) {
+            pause(900);
+            screen.findViewById(R.id.m_code_tv).performClick();
+            long end = System.currentTimeMillis() + 3000;
+            while (Objects.equals(before, Backend.smsCode(phone)) && System.currentTimeMillis() < end) {
+                idle(100);
+                pause(20);
+            }
+        }
+        waitUntil("the SMS code for " + phone, 5000, () -> !Objects.equals(before, Backend.smsCode(phone)));
+        idle(100);
+        ((EditText) screen.findViewById(R.id.m_code_et)).setText(Backend.smsCode(phone));
+        screen.findViewById(R.id.m_choice_iv).performClick();
+        pause(900);
+        screen.findViewById(R.id.m_login_tv).performClick();
+        waitUntil("the login of " + phone, 10000,
+                () -> screen.isFinishing() && UserSession.getInstance().isLoggedIn());
+        idle(1100);
+    }
+
+    /** Waits in real time (the main looper does not run meanwhile). */
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Writes a PNG of the activity's window to the screens folder (target/screens by default). */
