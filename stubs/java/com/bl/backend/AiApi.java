@@ -383,6 +383,7 @@ final class AiApi {
             case "pseudoBd":
             case "pseudoMaxBd":
                 return Texts.rewrite(content, Math.max(1, Json.num(param, "intensity", "pseudoMaxBd".equals(cmdName) ? 3 : 1)));
+            case "bdStream": // the form screens send their fields as conditions
             case "magicChatStream": {
                 StringBuilder prompt = new StringBuilder(content);
                 for (JsonElement e : Json.arr(param, "conditions")) prompt.append('，').append(e.isJsonPrimitive() ? e.getAsString() : "");

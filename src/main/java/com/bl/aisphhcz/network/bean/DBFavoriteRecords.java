@@ -12,6 +12,6 @@ import java.io.Serializable;
 public class DBFavoriteRecords implements Serializable {
     @PrimaryKey(autoGenerate = true)
     public int recordID;
-    public long timeStamp;
+    public long timeStamp = System.currentTimeMillis();
     public String record;
 }
