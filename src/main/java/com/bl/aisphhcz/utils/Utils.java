@@ -965,6 +965,8 @@ public class Utils {
                 String item = (String)msg.get(index);
                 start = content.indexOf(item);
                 int end = start + item.length();
+                // A span marks one range only: each word gets its own.
+                span = new ForegroundColorSpan(Color.parseColor("#FF3661"));
                 builder.setSpan(span, start, end, 33);
             }
 
