@@ -388,7 +388,9 @@ final class AiApi {
                 StringBuilder prompt = new StringBuilder(content);
                 for (JsonElement e : Json.arr(param, "conditions")) prompt.append('，').append(e.isJsonPrimitive() ? e.getAsString() : "");
                 JsonObject map = Json.obj(param, "conditionsMap");
-                for (String k : map.keySet()) prompt.append('，').append(Json.str(map, k, ""));
+                // the copy's theme (the copy screen's input) leads, then the style and length
+                if (map.has("theme")) prompt.insert(0, Json.str(map, "theme", "") + '，');
+                for (String k : map.keySet()) if (!"theme".equals(k)) prompt.append('，').append(Json.str(map, k, ""));
                 return Texts.copywriting(prompt.toString());
             }
             default:

@@ -12,6 +12,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class BizApi {
     private BizApi() {
@@ -212,8 +214,12 @@ final class BizApi {
             case "1108": { // 短视频解析
                 String url = Json.str(param, "url", "");
                 if (!url.contains("http")) return fail("100040", "暂不支持此平台");
-                return ok(Json.of("url", Catalog.video("parse" + url, 720, 1280, 5), "cover", Catalog.img("parse" + url, 360, 640),
-                        "title", Texts.topic(url)));
+                // the share text's title (in 【】 when it has one); the video made for the link says a copy about it
+                Matcher named = Pattern.compile("【([^】]+)】").matcher(url);
+                String title = named.find() ? named.group(1) : Texts.topic(url.substring(0, url.indexOf("http")));
+                String video = Catalog.video("parse" + url, 720, 1280, 5);
+                store.texts.put(video, Texts.copywriting(title));
+                return ok(Json.of("url", video, "cover", Catalog.img("parse" + url, 360, 640), "title", title));
             }
             case "1116": { // 提交录音识别
                 String url = Json.str(param, "url", "");

@@ -280,6 +280,52 @@ final class Media {
         return false;
     }
 
+    /**
+     * The text a media file carries, read with ffmpeg: the cues of its first subtitle track, else
+     * its comment or title tag; null when it carries none.
+     */
+    static String embeddedText(File in) {
+        String srt = run("ffmpeg", "-v", "error", "-i", in.getAbsolutePath(), "-map", "0:s:0", "-f", "srt", "-");
+        StringBuilder sb = new StringBuilder();
+        if (srt != null) {
+            for (String line : srt.split("\r?\n")) {
+                String t = line.trim();
+                if (!t.isEmpty() && !t.matches("\\d+") && !t.contains("-->")) sb.append(t);
+            }
+        }
+        if (sb.length() == 0) {
+            String tags = run("ffprobe", "-v", "error", "-show_entries", "format_tags=comment,title", "-of", "default=nw=1:nk=1",
+                    in.getAbsolutePath());
+            if (tags != null) {
+                for (String line : tags.split("\r?\n")) {
+                    if (!line.trim().isEmpty()) return line.trim();
+                }
+            }
+        }
+        return sb.length() == 0 ? null : sb.toString();
+    }
+
+    /** The length of a media file in seconds (ffprobe), 0 when it cannot be read. */
+    static double seconds(File in) {
+        String d = run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "default=nw=1:nk=1", in.getAbsolutePath());
+        try {
+            return d == null ? 0 : Double.parseDouble(d.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** What a command prints, or null when it fails. */
+    private static String run(String... cmd) {
+        try {
+            Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            return p.waitFor(60, TimeUnit.SECONDS) && p.exitValue() == 0 ? out : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     static boolean video(File out, int rgb, int w, int h, double seconds) {
         return ffmpeg(out, "-f", "lavfi", "-i", String.format("color=c=0x%06x:s=%dx%d:d=%.1f:r=25", rgb & 0xffffff, w, h, seconds),
                 "-f", "lavfi", "-i", "sine=frequency=330:sample_rate=22050:duration=" + seconds,
