@@ -18,6 +18,7 @@ import com.bl.painting.testing.AppTest;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The event bus carries a screen's result to the screens listening for it: text taken from a
@@ -54,5 +55,18 @@ public class EventBusTest extends AppTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("今天天气很好，我们去公园散步。", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void emptyResultIsRefusedAndSendsNothing() {
+        Intent edit = new Intent();
+        edit.putExtra("key", "旧文案");
+        EditeTextActivity editor = open(EditeTextActivity.class, edit);
+        ExtractResultActivity resultScreen = open(ExtractResultActivity.class, new Intent());
+        resultScreen.findViewById(R.id.m_extract_tv).performClick();
+        idle(100);
+        assertEquals("无效文案", ShadowToast.getTextOfLatestToast());
+        assertFalse(resultScreen.isFinishing());
+        assertEquals("旧文案", ((EditText) editor.findViewById(R.id.input_et)).getText().toString());
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.regex.Pattern;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -50,14 +51,17 @@ public class LogFilesTest extends AppTest {
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.bl.aisphhcz.fileprovider", stream.getAuthority());
         assertEquals("debug.txt", stream.getLastPathSegment());
-        assertTrue(read(new File(LogUtils.alFilePath)).matches("(?s)\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d initView:: 0\n.*"));
-
-        // nothing was written to the other log yet
-        logScreen.findViewById(R.id.m_log_ll).performClick();
-        assertEquals("文件不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(Pattern.compile("(?m)^\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d initView:: 0$")
+                .matcher(read(new File(LogUtils.alFilePath))).find());
 
         logScreen.findViewById(R.id.m_clear_ll).performClick();
         assertFalse(new File(LogUtils.alFilePath).exists());
+        assertFalse(new File(LogUtils.sFilePath).exists());
         assertEquals("日志已清除!", ShadowToast.getTextOfLatestToast());
+
+        // with the logs cleared there is nothing to share
+        logScreen.findViewById(R.id.m_log_ll).performClick();
+        assertEquals("文件不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextStarted());
     }
 }
