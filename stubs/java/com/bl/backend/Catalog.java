@@ -45,8 +45,8 @@ final class Catalog {
     /** 会员与加油包商品 (ChargeInfo) */
     static JsonArray products() {
         JsonArray a = new JsonArray();
-        String[][] p = {{"vip_month", "月度会员", "68", "38", "1", "600", "60"}, {"vip_quarter", "季度会员", "168", "98", "1", "1800", "180"},
-                {"vip_year", "年度会员", "498", "198", "1", "7200", "720"}, {"oil_small", "加油包(小)", "30", "19.9", "1", "300", "30"},
+        String[][] p = {{"vip_month", "月度会员", "68", "38", "1", "600", "60"}, {"vip_quarter", "季度会员", "168", "98", "3", "1800", "180"},
+                {"vip_year", "年度会员", "498", "198", "12", "7200", "720"}, {"oil_small", "加油包(小)", "30", "19.9", "1", "300", "30"},
                 {"oil_large", "加油包(大)", "80", "49.9", "1", "1200", "120"}};
         for (String[] r : p) {
             a.add(Json.of("productId", r[0], "productType", r[0].startsWith("oil") ? "7" : "1", "title", r[1], "price", r[2], "promotionPrice", r[3], "quantity", r[4],

@@ -280,7 +280,6 @@ public class UserSession {
      * still cleared and the file is overwritten.
      */
     public void reset() {
-        instance = null;
         this.userName = "";
         this.email = "";
         this.gender = 2;
@@ -303,6 +302,9 @@ public class UserSession {
         CommonSetting.instance().setVipEndTime("");
         CommonSetting.instance().setVipStatus("-1");
         writeFile("");
+        // Dropped only once the file is empty: a request thread calling getInstance() meanwhile
+        // must not rebuild the session from the old file.
+        instance = null;
     }
 
     /**
