@@ -151,6 +151,20 @@ public abstract class AppTest {
         }
         MobileLoginActivity screen = open(MobileLoginActivity.class, new Intent());
         ((EditText) screen.findViewById(R.id.m_phone_et)).setText(phone);
+        ((EditText) screen.findViewById(R.id.m_code_et)).setText(askSmsCode(screen, phone));
+        screen.findViewById(R.id.m_choice_iv).performClick();
+        pause(900);
+        screen.findViewById(R.id.m_login_tv).performClick();
+        waitUntil("the login of " + phone, 10000,
+                () -> screen.isFinishing() && UserSession.getInstance().isLoggedIn());
+        idle(1100);
+    }
+
+    /**
+     * Taps a screen's "get code" button (R.id.m_code_tv, its phone number typed) and returns the SMS
+     * code the backend then sent to that phone.
+     */
+    protected static String askSmsCode(Activity screen, String phone) {
         String before = Backend.smsCode(phone);
         // The code request is dropped, unanswered, when any request went out in the last 800 ms
         // (one double-tap guard for all of them): a user taps again when no code comes.
@@ -165,13 +179,7 @@ public abstract class AppTest {
         }
         waitUntil("the SMS code for " + phone, 5000, () -> !Objects.equals(before, Backend.smsCode(phone)));
         idle(100);
-        ((EditText) screen.findViewById(R.id.m_code_et)).setText(Backend.smsCode(phone));
-        screen.findViewById(R.id.m_choice_iv).performClick();
-        pause(900);
-        screen.findViewById(R.id.m_login_tv).performClick();
-        waitUntil("the login of " + phone, 10000,
-                () -> screen.isFinishing() && UserSession.getInstance().isLoggedIn());
-        idle(1100);
+        return Backend.smsCode(phone);
     }
 
     /** Waits in real time (the main looper does not run meanwhile). */
