@@ -54,7 +54,7 @@ public class DBWorkInfo implements Serializable {
     public String videoSubtitleSize;
     public String mp4CachePath;
     public String mp4ExportPath;
-    public int frameRate;
+    public int frameRate = 25;
     public int type;
     public String error;
     public String bgmTemplate;

@@ -37,7 +37,7 @@ public class TextBean implements Parcelable {
     public int top;
     public int right;
     public float alpha = 1f;
-    public int frameRate;
+    public int frameRate = 25;
     public float time;
     public TextBean mTextBean;
     public List<TextBean> roleList;
