@@ -3,25 +3,26 @@ package com.bl.painting.foundation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 
 import com.bl.aisphhcz.aiui.activity.LogActivity;
 import com.bl.aisphhcz.aiui.activity.mine.AboutActivity;
+import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.LogUtils;
 import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.regex.Pattern;
-import java.nio.charset.StandardCharsets;
 
 /**
  * The app writes its debug log while it runs; the log screen (About, then Log) shares it through
@@ -31,6 +32,17 @@ public class LogFilesTest extends AppTest {
 
     private static String read(File file) throws IOException {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The app keeps its folders in static fields, which outlive a test's app in this JVM; a device
+     * starts a new process, and with it these paths, under the app's own folder.
+     */
+    @Before
+    public void newProcessFolders() {
+        CommonConfig.initRootPath();
+        LogUtils.sFilePath = CommonConfig.getLogPath() + "log.txt";
+        LogUtils.alFilePath = CommonConfig.getLogPath() + "debug.txt";
     }
 
     @Test
