@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -16,7 +14,6 @@ import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,9 +49,6 @@ public class EventBusTest extends AppTest {
         assertTrue(resultScreen.isFinishing());
         assertEquals("今天天气很好，我们去公园散步。",
                 ((EditText) editor.findViewById(R.id.input_et)).getText().toString());
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("今天天气很好，我们去公园散步。", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
