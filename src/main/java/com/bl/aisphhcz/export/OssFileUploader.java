@@ -1,6 +1,8 @@
 package com.bl.aisphhcz.export;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bl.aisphhcz.network.rxhttp.ApiConfig;
 
@@ -26,12 +28,14 @@ import okio.Sink;
  * 文件上传 to the app's file store. The file goes as a multipart POST to the business server's
  * "/oss/upload" (form fields "bucket", "name", "type" and the "file" part); the server answers
  * JSON with "status" "0" and the stored file's "url", or another status and "descinfo".
- * Callbacks come from the upload thread.
+ * Progress comes from the upload thread, the end of the upload on the main thread.
  */
 public class OssFileUploader {
 
     private static final String UPLOAD_PATH = "/oss/upload";
     private static final String TEMP_BUCKET = "temp";
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private static OssFileUploader instance;
 
@@ -71,17 +75,26 @@ public class OssFileUploader {
         Call call = client.newCall(request);
         currentCall = call;
         new Thread(() -> {
+            boolean success;
+            String message;
+            String url = null;
             try (Response response = call.execute()) {
                 String text = response.body() != null ? response.body().string() : "";
                 JSONObject json = new JSONObject(text.isEmpty() ? "{}" : text);
-                if (response.isSuccessful() && "0".equals(json.optString("status"))) {
-                    callback.onUploadFinish(true, "success", json.optString("url"));
-                } else {
-                    callback.onUploadFinish(false, json.optString("descinfo", "上传失败(" + response.code() + ")"), null);
+                success = response.isSuccessful() && "0".equals(json.optString("status"));
+                message = success ? "success" : json.optString("descinfo", "上传失败(" + response.code() + ")");
+                if (success) {
+                    url = json.optString("url");
                 }
             } catch (Exception e) {
-                callback.onUploadFinish(false, call.isCanceled() ? "上传已取消" : "上传失败: " + e.getMessage(), null);
+                success = false;
+                message = call.isCanceled() ? "上传已取消" : "上传失败: " + e.getMessage();
             }
+            final boolean ok = success;
+            final String text = message;
+            final String fileUrl = url;
+            // The callers close their dialogs and show the outcome in it: it runs on the main thread.
+            MAIN.post(() -> callback.onUploadFinish(ok, text, fileUrl));
         }, "OssFileUploader").start();
     }
 
