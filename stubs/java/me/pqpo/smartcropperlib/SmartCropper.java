@@ -15,8 +15,8 @@ public class SmartCropper {
         if (srcBmp == null) {
             throw new IllegalArgumentException("srcBmp cannot be null");
         }
-        int right = srcBmp.getWidth() - 1;
-        int bottom = srcBmp.getHeight() - 1;
+        int right = srcBmp.getWidth();
+        int bottom = srcBmp.getHeight();
         return new Point[]{new Point(0, 0), new Point(right, 0), new Point(right, bottom), new Point(0, bottom)};
     }
 

@@ -403,6 +403,10 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
      * measured and split into pages.
      */
     private void relayoutText() {
+        // Before the editor has answered there is no text to split (the splitter cannot take null).
+        if (contentText == null) {
+            return;
+        }
         if (StringUtil.isEmpty(textBean.fontColorStr)) {
             textBean.fontColorStr = "#ff333333";
         }
