@@ -1,0 +1,123 @@
+package com.bl.painting.drawing;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.aisphhcz.aiui.activity.AIDrawInfoActivity;
+import com.bl.aisphhcz.aiui.activity.AIDrawSoleActivity;
+import com.bl.aisphhcz.aiui.activity.mine.VipCenterActivity2;
+import com.bl.aisphhcz.aiui.activity.year.CreativeAvatarActivity;
+import com.bl.aisphhcz.aiui.activity.year.YearEndTopicActivity;
+import com.bl.aisphhcz.aiui.activity.year.YearEndVideoScriptActivity;
+import com.bl.aisphhcz.network.bean.AiDrawInfo2;
+import com.bl.painting.R;
+import com.dmcbig.mediapicker.entity.Media;
+import com.xiaopo.flying.sticker.StickerView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * The year-end topic page: a wallpaper drawn from a sample, the video script and the greeting video
+ * (for VIP members only), and the creative avatar made from a photo.
+ */
+public class YearEndTest extends DrawingTest {
+
+    @Test
+    public void aWallpaperIsDrawnFromAChosenSample() {
+        login();
+        YearEndTopicActivity topic = open(YearEndTopicActivity.class, new Intent());
+        screenshot(topic, "year-end-1-topic");
+        topic.findViewById(R.id.year_end_xnbz).performClick();
+        Intent intent = nextStarted();
+        assertEquals(AIDrawSoleActivity.class.getName(), intent.getComponent().getClassName());
+        AIDrawSoleActivity screen = open(intent);
+        RecyclerView samples = screen.findViewById(R.id.example_rv);
+        assertEquals(3, samples.getAdapter().getItemCount());
+        clickRow(samples, 1);
+        String prompt = ((EditText) screen.findViewById(R.id.input_et)).getText().toString();
+        assertTrue(prompt, prompt.contains("蛇年大吉"));
+        screenshot(screen, "year-end-2-wallpaper");
+
+        screen.findViewById(R.id.submit_gv).performClick();
+        Intent page = waitForStart("the wallpaper", 20000);
+        assertEquals(AIDrawInfoActivity.class.getName(), page.getComponent().getClassName());
+        AiDrawInfo2 wallpaper = page.getParcelableExtra("key");
+        assertEquals(prompt, wallpaper.getPrompt());
+        assertArrayEquals("a phone wallpaper, 576x1024 drawn at most 512 high", new int[]{288, 512}, size(wallpaper.getPic_url()));
+    }
+
+    @Test
+    public void theScriptAndTheGreetingVideoAreForVipMembers() {
+        login();
+        YearEndTopicActivity topic = open(YearEndTopicActivity.class, new Intent());
+        topic.findViewById(R.id.year_end_spjb_iv).performClick();
+        YearEndVideoScriptActivity script = open(nextStarted());
+        ((EditText) script.findViewById(R.id.input_et)).setText("新年去看海");
+        screenshot(script, "year-end-2-script");
+        script.findViewById(R.id.tv_apply).performClick();
+        assertEquals("请开通会员", ShadowToast.getTextOfLatestToast());
+        assertEquals(VipCenterActivity2.class.getName(), nextStarted().getComponent().getClassName());
+
+        topic.findViewById(R.id.year_end_xnzf_iv).performClick();
+        assertEquals(VipCenterActivity2.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void aCreativeAvatarIsMadeFromAPhotoAndSaved() {
+        login();
+        YearEndTopicActivity topic = open(YearEndTopicActivity.class, new Intent());
+        topic.findViewById(R.id.year_end_cytx_iv).performClick();
+        CreativeAvatarActivity avatar = open(nextStarted());
+        StickerView stickers = avatar.findViewById(R.id.sticker_view);
+
+        avatar.findViewById(R.id.add_imge_tv).performClick();
+        Intent pick = nextStarted();
+        File photo = picture("me.png", 300, 300);
+        ArrayList<Media> picked = new ArrayList<>();
+        picked.add(new Media(photo.getPath(), photo.getName(), 0, 1, photo.length(), 1, photo.getParent()));
+        shadowOf(avatar).receiveResult(pick, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
+        idle(100);
+        assertEquals(View.GONE, avatar.findViewById(R.id.add_imge_tv).getVisibility());
+        assertEquals(1, stickers.getStickerCount());
+
+        ((EditText) avatar.findViewById(R.id.input_et)).setText("新年快乐");
+        idle(100);
+        assertEquals("the words go on as a second sticker", 2, stickers.getStickerCount());
+
+        clickRow(avatar.findViewById(R.id.tab_rv), 2);
+        RecyclerView styles = avatar.findViewById(R.id.styles_rv);
+        waitUntil("the avatar styles", 10000, () -> styles.getAdapter() != null && styles.getAdapter().getItemCount() == 4);
+        clickRow(styles, 0);
+        ImageView preview = avatar.findViewById(R.id.bg_iv3);
+        waitUntil("the styled photo", 20000, () -> {
+            idle(100);
+            return preview.getDrawable() != null;
+        });
+        screenshot(avatar, "year-end-3-avatar");
+
+        avatar.findViewById(R.id.tv_apply).performClick();
+        assertEquals("成功保存到相册", ShadowToast.getTextOfLatestToast());
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        assertFalse(resolver.getInsertStatements().isEmpty());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
+    }
+}
