@@ -3,10 +3,13 @@ package com.bl.aisphhcz.utils;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.CountDownLatch;
 
 /**
  * 长截图 of a RecyclerView: every item is bound, measured at the list's width and drawn below the
@@ -19,6 +22,25 @@ public class RecyclerViewScreenshotHelper {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Bitmap createLongScreenshot(RecyclerView recyclerView) {
+        // Binding items (and the images they load) must happen on the main thread: a caller on
+        // another thread waits for it there.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Bitmap[] shot = new Bitmap[1];
+            CountDownLatch done = new CountDownLatch(1);
+            recyclerView.post(() -> {
+                try {
+                    shot[0] = createLongScreenshot(recyclerView);
+                } finally {
+                    done.countDown();
+                }
+            });
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return shot[0];
+        }
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         int width = recyclerView.getWidth();
         if (adapter == null || adapter.getItemCount() == 0 || width <= 0) {
