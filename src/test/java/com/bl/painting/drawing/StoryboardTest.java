@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.bl.aisphhcz.aiui.activity.tools.CartoonTweetActivity;
 import com.bl.aisphhcz.aiui.activity.tools.EmojiStoryBoardActivity;
 import com.bl.aisphhcz.aiui.activity.tools.NovelFilmActivity;
 import com.bl.aisphhcz.aiui.activity.tools.StoryboardActivity;
+import com.bl.aisphhcz.aiui.activity.tools.StoryboardMemesActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.StoryboardRVAdapter;
 import com.bl.aisphhcz.network.bean.StoryboardBean;
 import com.bl.aisphhcz.utils.CommonSetting;
@@ -37,7 +39,7 @@ import java.util.ArrayList;
 /**
  * Storyboards: frames written from a story, edited, reordered and drawn into a video task; the
  * painting setting that decides whether pictures must be uploaded; the emoji storyboard whose empty
- * frames are matched with pictures; the frame and role pages.
+ * frames are matched with pictures; the frame, role and meme pages.
  */
 public class StoryboardTest extends DrawingTest {
 
@@ -170,5 +172,11 @@ public class StoryboardTest extends DrawingTest {
         assertFalse(dialog.isShowing());
         roles.findViewById(R.id.tv_new).performClick();
         assertEquals("", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_name)).getText().toString());
+
+        StoryboardMemesActivity memes = open(StoryboardMemesActivity.class, new Intent());
+        clickRow(memes.findViewById(R.id.rv), 1);
+        assertEquals(View.VISIBLE, memes.findViewById(R.id.ll_menu).getVisibility());
+        memes.findViewById(R.id.m_right_tv2).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
