@@ -80,8 +80,18 @@ abstract class AccountTest extends AppTest {
         Field until = user.getClass().getDeclaredField("vipUntil");
         until.setAccessible(true);
         until.setLong(user, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
-        VipManager.getInstance(RuntimeEnvironment.getApplication()).consumeVipPayment("", null);
-        waitUntil("the VIP state", 10000, () -> ChargeManager.getInstance().isVip());
+        // as the Mine tab's "refresh VIP" does; a request like the one just sent is dropped when it
+        // follows within 800 ms, so it is asked again when no answer comes
+        for (int ask = 0; ask < 3 && !ChargeManager.getInstance().isVip(); ask++) {
+            Thread.sleep(900);
+            VipManager.getInstance(RuntimeEnvironment.getApplication()).consumeVipPayment("", null);
+            long end = System.currentTimeMillis() + 3000;
+            while (!ChargeManager.getInstance().isVip() && System.currentTimeMillis() < end) {
+                idle(100);
+                Thread.sleep(20);
+            }
+        }
+        waitUntil("the VIP state", 1000, () -> ChargeManager.getInstance().isVip());
     }
 
     static void type(Activity screen, int id, String text) {
