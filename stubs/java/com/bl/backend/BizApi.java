@@ -173,9 +173,14 @@ final class BizApi {
                 o.add("product", Catalog.products());
                 return o;
             }
-            case "1080": { // 优惠券
+            case "1080": { // 优惠券: a new account's VIP coupon, for its first day
                 JsonObject o = ok();
-                o.add("coupo", new JsonArray());
+                JsonArray coupons = new JsonArray();
+                if (user != null && user.vipUntil == 0 && System.currentTimeMillis() - user.created < 24 * 3600 * 1000L) {
+                    coupons.add(Json.of("id", "c" + user.userid, "price", "10", "desc", "新用户专享，开通会员立减10元",
+                            "endtime", date(user.created + 24 * 3600 * 1000L)));
+                }
+                o.add("coupo", coupons);
                 return o;
             }
             case "1140": // 兑换码: no code is valid

@@ -28,6 +28,7 @@ final class Store {
         String email = "";
         String photo = "";
         int coins = NEW_ACCOUNT_COINS;
+        final long created = System.currentTimeMillis();
         /** VIP until this time (ms); no order is ever paid here, so only a test's own code sets it. */
         long vipUntil;
         boolean firstLogin = true;
