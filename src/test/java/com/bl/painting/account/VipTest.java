@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -22,6 +23,7 @@ import com.bl.aisphhcz.aiui.activity.mine.BillsActivity;
 import com.bl.aisphhcz.aiui.activity.mine.VipCenterActivity2;
 import com.bl.aisphhcz.aiui.activity.permission.PermissionActivity;
 import com.bl.aisphhcz.ui.dialog.EquityDialog;
+import com.bl.aisphhcz.ui.dialog.UseCouponDialog;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.VipManager;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -60,6 +63,36 @@ public class VipTest extends AccountTest {
         tap(dialog().findViewById(R.id.positive)); // Alipay's privacy note: 同意
         waitToast("支付失败!");
         assertFalse(ChargeManager.getInstance().isVip());
+    }
+
+    @Test
+    public void leavingTheVipCentreOffersTheNewUsersCouponWhichAlsoEndsUnpaid() throws Exception {
+        startApp();
+        login("13633330004");
+        VipCenterActivity2 vip = open(VipCenterActivity2.class, new Intent().putExtra("key", 0));
+        waitForProducts(vip, R.id.m_vip_gv);
+        Field coupon = VipCenterActivity2.class.getDeclaredField("coupon");
+        coupon.setAccessible(true);
+        waitUntil("the server's coupon", 10000, () -> {
+            idle(100);
+            return get(coupon, vip) != null;
+        });
+        vip.onBackPressed();
+        idle(300);
+        Dialog offer = dialog();
+        assertTrue(offer instanceof UseCouponDialog);
+        screenshot(vip, "account-vip-coupon");
+        assertEquals("10", text(offer.findViewById(R.id.m_price_tv)));
+        assertEquals("28", text(offer.findViewById(R.id.m_discount_price_tv))); // 月度会员 38 - 10
+        tap(offer.findViewById(R.id.m_buy_tv));
+        assertEquals(View.VISIBLE, vip.findViewById(R.id.m_get_coupon_ll).getVisibility());
+        assertEquals("确认协议并支付￥28.00", text(vip, R.id.m_pay_tv));
+
+        tap(dialog().findViewById(R.id.m_sure_tv)); // the membership agreement
+        tap(dialog().findViewById(R.id.m_alipay_ll));
+        tap(dialog().findViewById(R.id.positive));
+        waitToast("支付失败!");
+        assertFalse(vip.isFinishing());
     }
 
     @Test
@@ -164,6 +197,18 @@ public class VipTest extends AccountTest {
         });
         idle(300);
         return vip.findViewById(grid);
+    }
+
+    private static Object get(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     private static String text(android.app.Activity screen, int id) {
