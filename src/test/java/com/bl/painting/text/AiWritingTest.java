@@ -1,0 +1,86 @@
+package com.bl.painting.text;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.bl.aisphhcz.aiui.activity.MainActivity;
+import com.bl.aisphhcz.aiui.activity.ResultShowActivity;
+import com.bl.aisphhcz.aiui.activity.main.GalleryFilmConfirmationActivity;
+import com.bl.aisphhcz.aiui.activity.tools.AIScriptActivity;
+import com.bl.aisphhcz.network.bean.ParamsInfos;
+import com.bl.painting.R;
+
+import org.junit.Test;
+
+/** Texts the AI writes: copy from a genre and a theme, a script from a type and two inputs, a rewrite. */
+public class AiWritingTest extends TextTest {
+
+    @Test
+    public void copyIsWrittenFromTheGenreThemeAndStyle() {
+        MainActivity main = signedIn();
+        member();
+        Activity genres = tool(main, R.id.text_tool_menu_rv, 13);
+        clickRow(genres.findViewById(R.id.recycler_view), 1);
+        Activity form = open(waitForStart("the copy form", 3000));
+        assertEquals("都市传奇", ((TextView) form.findViewById(R.id.m_title_tv)).getText().toString());
+        ((EditText) form.findViewById(R.id.input_et)).setText("老街小吃摊");
+        clickRow(form.findViewById(R.id.style_rv), 0);
+        clickRow(form.findViewById(R.id.video_duration_rv), 1);
+        form.findViewById(R.id.tv_apply).performClick();
+        Intent confirm = waitForStart("the copy", 3000);
+        assertEquals(GalleryFilmConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
+        ParamsInfos asked = (ParamsInfos) confirm.getSerializableExtra("key_index");
+        assertEquals("11330", asked.promptId);
+        assertEquals("幽默", asked.conditionsMap.get("style"));
+
+        Activity copy = open(confirm);
+        waitForText(copy.findViewById(R.id.et), 30000, "老街小吃摊", "幽默", "300字左右");
+        screenshot(copy, "text-copy");
+    }
+
+    @Test
+    public void scriptIsWrittenFromItsTypeAndTwoInputs() {
+        MainActivity main = signedIn();
+        member();
+        AIScriptActivity.start(main);
+        Activity types = open(waitForStart("the script types", 3000));
+        clickRow(types.findViewById(R.id.rv), 2);
+        Activity detail = open(waitForStart("the script form", 3000));
+        assertEquals("励志鸡汤", ((TextView) detail.findViewById(R.id.m_title_tv)).getText().toString());
+        ((EditText) detail.findViewById(R.id.m_input_et1)).setText("梦想");
+        ((EditText) detail.findViewById(R.id.m_input_et)).setText("坚持与努力");
+        detail.findViewById(R.id.m_create_tv).performClick();
+        Intent show = waitForStart("the script", 3000);
+        assertEquals("请以梦想为主题;坚持与努力为关键词写励志鸡汤", ((ParamsInfos) show.getSerializableExtra("key_index")).content);
+
+        typing(5000); // the result screen closes when opened within 5 s of the last tap
+        Activity result = open(show);
+        waitForText(result.findViewById(R.id.m_result_tv), 30000, "梦想", "坚持与努力");
+    }
+
+    @Test
+    public void rewriteKeepsTheSentencesInOtherWordsAtTheChosenIntensity() {
+        MainActivity main = signedIn();
+        member();
+        Activity original = tool(main, R.id.text_tool_menu_rv, 2);
+        String text = "我们非常喜欢这个美丽的公园。因为这里很安静，所以大家每天都来散步。春天的时候，湖边的柳树发芽了，孩子们在草地上放风筝，老人们坐在长椅上聊天。";
+        ((EditText) original.findViewById(R.id.m_input_et)).setText(text);
+        ((SeekBar) original.findViewById(R.id.rewrite_intensity_seek_bar)).setProgress(3);
+        original.findViewById(R.id.m_ai_original_tv).performClick();
+        Intent show = waitForStart("the rewrite", 5000);
+        assertEquals(ResultShowActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals(Integer.valueOf(3), ((ParamsInfos) show.getSerializableExtra("key_index")).intensity);
+
+        typing(5000);
+        Activity result = open(show);
+        String rewritten = waitForText(result.findViewById(R.id.m_result_tv), 30000, "十分喜爱", "漂亮的公园", "由于", "因此", "老人们坐在长椅上聊天。");
+        assertNotEquals(text, rewritten);
+        screenshot(result, "text-rewrite");
+    }
+}
