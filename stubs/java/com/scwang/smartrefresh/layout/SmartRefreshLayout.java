@@ -378,9 +378,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishRefresh(boolean success) {
-        if (mState == RefreshState.Refreshing) {
-            setState(RefreshState.None);
-        }
+        // Ended in a posted task, as the library does, so a refresh may be finished from any thread.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (mState == RefreshState.Refreshing) {
+                    setState(RefreshState.None);
+                }
+            }
+        });
         return this;
     }
 
@@ -391,9 +397,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishLoadMore(boolean success) {
-        if (mState == RefreshState.Loading) {
-            setState(RefreshState.None);
-        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (mState == RefreshState.Loading) {
+                    setState(RefreshState.None);
+                }
+            }
+        });
         return this;
     }
 
