@@ -3,6 +3,8 @@ package com.bl.aisphhcz.network.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.bl.painting.R;
+
 import java.util.List;
 
 /**
@@ -78,8 +80,11 @@ public class TextBean implements Parcelable {
         this(id, title, text, imgId);
     }
 
+    /**
+     * A selectable text option: its icon is the tick that shows the selected state.
+     */
     public TextBean(String title, int id, boolean selected) {
-        this(id, title);
+        this(id, title, R.drawable.selector_advanced_setup);
         this.selected = selected;
     }
 
