@@ -35,7 +35,7 @@ final class Catalog {
         return Json.of("version", 1, "configVersion", 1, "dataVersion", 1, "musicVersion", 1,
                 "latestVersion", "1", "forceUpdateVersion", "0", "updateDesc", "",
                 "serverUrl", biz + "/api/event", "anchorsUrl", biz + "/data/anchors.data",
-                "servicePhone", "400-000-0000", "serviceEmail", "service@localhost",
+                "servicePhone", "400-000-0000", "serviceEmail", "service@localhost", "pcLink", Backend.baseUrl() + "/pc",
                 "maxTextLength", 5000, "maxLength", 2000, "maxInputLength", 2000, "textLimit", 500,
                 "videoDuration", 20, "maxImageCount", 20, "maxPictureCount", 20,
                 "bannerEnabled", false, "yearEndEnabled", true, "markdownEnabled", true,
@@ -138,10 +138,12 @@ final class Catalog {
         JsonArray a = new JsonArray();
         String[] types = {"风景", "城市", "人物"};
         int id = 1;
-        for (String type : types) {
+        for (int t = 0; t < types.length; t++) {
+            String type = types[t];
             for (int i = 1; i <= 3; i++) {
                 String title = type + "素材" + i;
-                a.add(Json.of("id", id, "type", type, "title", title, "videourl", video("mat" + id, 720, 1280, 3),
+                // "type" is the id of its material type (materialTypes), as the material tabs filter by it
+                a.add(Json.of("id", id, "type", "" + (t + 1), "title", title, "videourl", video("mat" + id, 720, 1280, 3),
                         "corverurl", img("mat" + id, 360, 640), "sampleurl", video("mat" + id, 720, 1280, 3),
                         "duration", "00:03", "fontsize", "24"));
                 id++;

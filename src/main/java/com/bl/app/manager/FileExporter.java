@@ -119,6 +119,7 @@ public class FileExporter {
                 public void onDownloadSuccess(File file) {
                     DebugLogger.i("onSuccess url = " + url);
                     callback.onSuccess();
+                    callback.onComplete(url, file.getPath());
                 }
 
                 @Override

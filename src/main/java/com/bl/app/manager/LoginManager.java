@@ -60,8 +60,8 @@ public class LoginManager implements ChatCallback {
                 @Override
                 public void onSuccess(String token) {
                     callback.onSuccess();
-                    int height = (int) SPUtils.get(PersonalInfoCache.screenDisplayKey, 0);
-                    SPUtils.put(PersonalInfoCache.screenDisplayKey, height+1);
+                    int height = (int) SPUtils.get(PersonalInfoCache.userinfoPhoneKey, 0);
+                    SPUtils.put(PersonalInfoCache.userinfoPhoneKey, height+1);
                     RxBus.get().post("refresh", new CustomDialog("login"));
                     VipManager.getInstance(context).consumeVipPayment("", null);
                 }
