@@ -1,7 +1,6 @@
 package com.bl.aisphhcz.aiui.activity;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -292,7 +291,7 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
                         TextBean bean = privateAssistantAdapter.getItem(position);
                         Intent intent = new Intent(AggregateSearchActivity.this, ChatActivity.class);
                         intent.putExtra("TITLE", bean.title);
-                        intent.putExtra("TEXT", (Parcelable) bean);
+                        intent.putExtra("TEXT", bean);
                         startActivity(intent);
                     }
                 });
@@ -426,7 +425,7 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
         bean.secondContent = "好的请开始你的提问";
         Intent intent = new Intent(this, ChatActivity.class);
         intent.putExtra("TITLE", bean.getName());
-        intent.putExtra("TEXT", (Parcelable) bean);
+        intent.putExtra("TEXT", bean);
         startActivity(intent);
         UmengUtil.exportEvent("AI工具", bean.title);
     }

@@ -1,7 +1,6 @@
 package com.bl.aisphhcz.aiui.activity.tools;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -45,7 +44,7 @@ public class AICopyWritingActivity extends BaseVBActivity<ActivityAiCopyWritingB
         // Logs the tapped item as JSON for debugging only.
         DebugLogger.d(GsonUtils.beanToJson(t));
         Intent intent = new Intent(this, AICopyGenerationUnifyActivity.class);
-        intent.putExtra("key", (Parcelable) t);
+        intent.putExtra("key", t);
         startActivity(intent);
     }
 
