@@ -96,7 +96,9 @@ final class Catalog {
             for (String name : t[2].split(",")) {
                 String mid = "m" + (id++);
                 String url = audio("music_" + mid, name + name + name + name);
-                items.add(Json.of("id", mid, "name", name, "url", url, "score", "0", "size", "0.2M", "md5", Integer.toHexString(url.hashCode()),
+                // size in MB (the list adds the unit): 64 kbit/s of the track's length
+                String size = String.format(java.util.Locale.ROOT, "%.2f", Media.speechSeconds(name + name + name + name) * 8 / 1024);
+                items.add(Json.of("id", mid, "name", name, "url", url, "score", "0", "size", size, "md5", Integer.toHexString(url.hashCode()),
                         "provider", "local", "type", t[0], "typeid", t[0], "typename", t[1]));
             }
             a.add(Json.of("typeid", t[0], "typename", t[1], "item", items));

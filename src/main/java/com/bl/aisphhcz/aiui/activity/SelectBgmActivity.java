@@ -87,8 +87,8 @@ public class SelectBgmActivity extends BaseActivity {
     private void handleClick(View v) {
         int vid = v.getId();
         if (vid == R.id.m_bgm_iv) {
-            switchIcon.setImageResource(b ? R.mipmap.switch_on : R.mipmap.switch_off);
             b = !b;
+            switchIcon.setImageResource(b ? R.mipmap.switch_on : R.mipmap.switch_off);
             CommonSetting.instance().setIsBackgroundMusic(b);
         }
     }
@@ -101,7 +101,7 @@ public class SelectBgmActivity extends BaseActivity {
         com.hwangjr.rxbus.RxBus.get().register(this);
         Intent intent = getIntent();
         if (intent != null) bgmType = intent.getIntExtra("key", 0);
-        b = !CommonSetting.instance().getIsBackgroundMusic();
+        b = CommonSetting.instance().getIsBackgroundMusic();
         switchIcon.setImageResource(b ? R.mipmap.switch_on : R.mipmap.switch_off);
 
         // The stored volume is set before the listener is attached, so loading it does not trigger
