@@ -5,7 +5,12 @@ import android.os.SystemClock;
 
 import android.Manifest;
 
+import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.utils.CommonSetting;
+import com.bl.app.manager.ChargeManager;
+import com.bl.app.manager.UserSession;
+import com.bl.backend.Members;
+import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
 
 import org.junit.Before;
@@ -51,6 +56,27 @@ public abstract class AudioTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         login(phone);
         waitUntil("the membership state", 10000, () -> "0".equals(CommonSetting.instance().getVipStatus()));
+    }
+
+    /**
+     * A signed-in member: the server makes the new account a member (no payment ever does there) and
+     * the Mine tab's refresh shows it; a request within 800 ms of another goes unanswered and the
+     * button rests 10 s after a tap, so the user waits and taps again.
+     */
+    static void member(MainActivity main, String phone) {
+        newUser(phone);
+        Members.grant(UserSession.userId, 30);
+        main.findViewById(R.id.m_mine_ll).performClick();
+        for (int tap = 0; tap < 3 && !ChargeManager.getInstance().isVip(); tap++) {
+            idle(10000);
+            sleep(900);
+            main.findViewById(R.id.refresh_vip_tv).performClick();
+            long end = System.currentTimeMillis() + 3000;
+            while (!ChargeManager.getInstance().isVip() && System.currentTimeMillis() < end) {
+                idle(100);
+            }
+        }
+        waitUntil("the membership", 1000, () -> ChargeManager.getInstance().isVip());
     }
 
     /** Waits in real time while the main looper stands still. */
