@@ -1,0 +1,84 @@
+package com.bl.painting.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+
+import com.bl.aisphhcz.aiui.activity.MainActivity;
+import com.bl.aisphhcz.aiui.activity.tools.AudioFaceActivity;
+import com.bl.aisphhcz.aiui.activity.tools.PictureSelectorActivity;
+import com.bl.aisphhcz.utils.CommonConfig;
+import com.bl.painting.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+/**
+ * Triple cover ("audio face"): a picture cropped to the three-in-a-row layout gets its numbers and
+ * a title drawn on and is saved as three pieces; using an empty title gets the code's message.
+ */
+public class AudioFaceTest extends AudioTest {
+    @Test
+    public void cutAPictureIntoThreeNumberedCovers() throws Exception {
+        MainActivity main = startApp();
+        member(main, "13800000041");
+        AudioFaceActivity screen = open(AudioFaceActivity.class, new Intent());
+        screen.findViewById(R.id.m_choice_ll).performClick();
+        Dialog layouts = ShadowDialog.getLatestDialog();
+        layouts.findViewById(R.id.m_third_tv).performClick();
+        Intent pick = nextStarted();
+        assertEquals(PictureSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(9, pick.getIntExtra("xaxis", 0));
+        assertEquals(4, pick.getIntExtra("yaxis", 0));
+
+        // the picture the user picks and crops there (9:4) lands where the screen asked
+        Bitmap picture = Bitmap.createBitmap(900, 400, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(40, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(pick.getStringExtra("image_name"))) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        shadowOf(screen).receiveResult(pick, PictureSelectorActivity.REQUEST_CROP, null);
+        idle(100);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.m_set_ll).getVisibility());
+
+        screen.findViewById(R.id.m_right_use_tv).performClick();
+        assertEquals("请输入右上角标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.m_left_et)).setText("第一期");
+        screen.findViewById(R.id.m_left_use_tv).performClick();
+        idle(100);
+        screenshot(screen, "audio_face");
+
+        screen.findViewById(R.id.m_save_tv).performClick();
+        waitUntil("the saved covers", 10000, () -> "保存成功,请到相册查看!".equals(ShadowToast.getTextOfLatestToast()));
+        File[] pieces = new File(CommonConfig.getImagePath()).listFiles((d, n) -> n.startsWith("face_"));
+        Arrays.sort(pieces);
+        assertEquals(3, pieces.length);
+        for (File piece : pieces) {
+            Bitmap b = BitmapFactory.decodeFile(piece.getPath());
+            assertEquals(300, b.getWidth());
+            assertEquals(400, b.getHeight());
+        }
+        // the layout's numbers and lines are drawn on the picture
+        Bitmap first = BitmapFactory.decodeFile(pieces[0].getPath());
+        boolean drawn = false;
+        for (int x = 0; x < 300 && !drawn; x += 3) {
+            for (int y = 0; y < 400 && !drawn; y += 3) {
+                drawn = Math.abs(Color.blue(first.getPixel(x, y)) - 200) > 40;
+            }
+        }
+        assertTrue(drawn);
+    }
+}
