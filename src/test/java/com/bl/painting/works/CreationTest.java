@@ -1,0 +1,208 @@
+package com.bl.painting.works;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.aisphhcz.aiui.activity.HistoryRecordsActivity;
+import com.bl.aisphhcz.aiui.activity.ResultShowActivity;
+import com.bl.aisphhcz.aiui.activity.main.AdvancedSetupActivity;
+import com.bl.aisphhcz.aiui.activity.main.CreateActivity;
+import com.bl.aisphhcz.aiui.activity.main.Creater2Activity;
+import com.bl.aisphhcz.aiui.activity.main.OriginalActivity;
+import com.bl.aisphhcz.aiui.activity.mine.VipCenterActivity2;
+import com.bl.aisphhcz.network.bean.SortInfo;
+import com.bl.aisphhcz.utils.CommonConfig;
+import com.bl.aisphhcz.widget.StreamEditText;
+import com.bl.app.manager.AiDataManager;
+import com.bl.painting.R;
+import com.bl.painting.testing.AppTest;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/**
+ * Writing with the AI: free writing from a prompt to a streamed text that is copied, saved and
+ * exported; the form screens built from a prompt's fields; the advanced setup handed back.
+ */
+public class CreationTest extends AppTest {
+
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Agrees to the first-use clipboard prompt, if it shows. */
+    static void agreeIfAsked() {
+        idle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.positive) != null) {
+            dialog.findViewById(R.id.positive).performClick();
+            idle(300);
+        }
+    }
+
+    static String clipboard(Activity activity) {
+        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip() == null ? null : cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    @Test
+    public void freeWritingStreamsATextThatIsCopiedSavedAndExported() {
+        startApp();
+        login("13700000101");
+        // The original-text helper sends a short text to free writing when the user picks "创作文案".
+        OriginalActivity original = open(OriginalActivity.class, new Intent());
+        ((EditText) original.findViewById(R.id.m_input_et)).setText("春天的花");
+        original.findViewById(R.id.m_ai_original_tv).performClick();
+        idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        CreateActivity create = open(waitForStart("the free writing screen", 3000));
+
+        create.findViewById(R.id.m_create_tv).performClick();
+        assertEquals("请输入您的文章需求!", ShadowToast.getTextOfLatestToast());
+        ((EditText) create.findViewById(R.id.m_input_et)).setText("写一篇关于春天的文章");
+        pause(5100); // the result screen refuses to open within 5 s of the last request
+        create.findViewById(R.id.m_create_tv).performClick();
+        ResultShowActivity result = open(waitForStart("the result screen", 3000));
+        StreamEditText text = result.findViewById(R.id.m_result_tv);
+        waitUntil("the streamed answer", 20000, () -> {
+            idle(100);
+            return text.length() > 0 && !text.isSend() && !text.isTyping();
+        });
+        String answer = text.getText().toString();
+        assertTrue(answer, answer.contains("春天"));
+        screenshot(result, "works-free-writing");
+
+        result.findViewById(R.id.m_copy).performClick();
+        agreeIfAsked();
+        assertEquals(answer, clipboard(result));
+
+        result.findViewById(R.id.save_tv).performClick();
+        assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
+        pause(300);
+        result.findViewById(R.id.save_tv).performClick();
+        assertEquals("您已保存过该文案，无需再次保存", ShadowToast.getTextOfLatestToast());
+
+        result.findViewById(R.id.export_tv).performClick();
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.startsWith("已导出到 Download/"));
+        File exported = new File(CommonConfig.getWorksPath() + toast.substring(toast.indexOf('/') + 1));
+        assertTrue(exported + " exists", exported.exists());
+        try {
+            assertEquals(answer, new String(Files.readAllBytes(exported.toPath()), StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+
+        result.findViewById(R.id.m_right_tv).performClick();
+        HistoryRecordsActivity history = open(waitForStart("the history", 3000));
+        RecyclerView list = history.findViewById(R.id.advanced_original_records_list);
+        waitUntil("the saved text in the history", 5000, () -> list.getAdapter().getItemCount() == 1);
+        TextView row = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_history_content);
+        assertEquals(answer, row.getText().toString());
+    }
+
+    @Test
+    public void formScreenIsBuiltFromThePromptsFieldsAndNeedsVip() {
+        startApp();
+        login("13700000102");
+        // The tools tab opens a form with the prompt's title, fields and examples.
+        SortInfo info = AiDataManager.getInstance().getSortInfo("58");
+        Intent intent = new Intent();
+        intent.putExtra("title", info.title);
+        intent.putExtra("promptId", info.promptId);
+        intent.putExtra("isShowPlate", false);
+        intent.putExtra("creaters", (Serializable) info.creaters);
+        intent.putExtra("examples", (Serializable) info.example);
+        Creater2Activity form = open(Creater2Activity.class, intent);
+        LinearLayout fields = form.findViewById(R.id.layout);
+        assertEquals(info.creaters.size(), fields.getChildCount());
+        assertEquals("短视频脚本", ((TextView) form.findViewById(R.id.m_title_tv)).getText().toString());
+        EditText topic = fields.getChildAt(0).findViewById(R.id.m_input_et);
+        TextView duration = fields.getChildAt(1).findViewById(R.id.m_value_tv);
+        assertEquals("30秒", duration.getText().toString());
+
+        form.findViewById(R.id.m_create_tv).performClick();
+        assertEquals("请输入你想输入的内容！", ShadowToast.getTextOfLatestToast());
+
+        // An example fills every field.
+        RecyclerView examples = form.findViewById(R.id.m_example_rv);
+        examples.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        assertEquals("周末露营vlog", topic.getText().toString());
+        assertEquals("60秒", duration.getText().toString());
+        screenshot(form, "works-form");
+
+        // A user without VIP is sent to the VIP centre.
+        form.findViewById(R.id.m_create_tv).performClick();
+        assertEquals("请开通会员", ShadowToast.getTextOfLatestToast());
+        assertEquals(VipCenterActivity2.class.getName(), waitForStart("the VIP centre", 3000).getComponent().getClassName());
+    }
+
+    @Test
+    public void advancedSetupHandsBackTheChosenTypeReadersStyleAndRange() {
+        startApp();
+        OriginalActivity original = open(OriginalActivity.class, new Intent());
+        Intent[] started = {null};
+        waitUntil("the article types", 10000, () -> {
+            idle(200);
+            original.findViewById(R.id.advanced_setup_tv).performClick();
+            Intent next = nextStarted();
+            ArrayList<?> types = next == null ? null : next.getParcelableArrayListExtra("articleType");
+            started[0] = next;
+            return types != null && !types.isEmpty();
+        });
+        Intent intent = started[0];
+        assertEquals(AdvancedSetupActivity.class.getName(), intent.getComponent().getClassName());
+        AdvancedSetupActivity setup = open(intent);
+        screenshot(setup, "works-advanced");
+
+        RecyclerView subTypes = setup.findViewById(R.id.article_type_rv2);
+        subTypes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView readers = setup.findViewById(R.id.reader_rv);
+        // reader 1 (second in the first column) is added to the preselected first reader
+        readers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll2).performClick();
+        RecyclerView styles = setup.findViewById(R.id.style_rv);
+        styles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll).performClick();
+        RecyclerView range = setup.findViewById(R.id.modification_range_rv);
+        range.findViewHolderForAdapterPosition(2).itemView.performClick();
+        setup.findViewById(R.id.ok_tv).performClick();
+
+        ShadowActivity shadow = Shadows.shadowOf(setup);
+        assertTrue(setup.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        ArrayList<String> choices = shadow.getResultIntent().getStringArrayListExtra("key");
+        ArrayList<String> readersSent = intent.getStringArrayListExtra("reader");
+        ArrayList<String> stylesSent = intent.getStringArrayListExtra("styLe");
+        assertEquals(3, choices.size());
+        assertNotNull(choices.get(0));
+        assertFalse(choices.get(0).isEmpty());
+        assertEquals(readersSent.get(0) + "、" + readersSent.get(1), choices.get(1));
+        assertEquals(stylesSent.get(2), choices.get(2));
+        assertEquals(2, shadow.getResultIntent().getIntExtra("key_index", -1));
+    }
+}
