@@ -39,21 +39,6 @@ import java.util.ArrayList;
  */
 public class AiDrawTest extends DrawingTest {
 
-    private static AiDrawInfo2 submit(Activity screen) {
-        screen.findViewById(R.id.gv_submit).performClick();
-        Intent page = waitForStart("the drawing's page", 20000);
-        assertEquals(AIDrawInfoActivity.class.getName(), page.getComponent().getClassName());
-        return page.getParcelableExtra("key");
-    }
-
-    private static AIDrawSoleActivity drawingScreen(int key) {
-        Intent intent = new Intent().putExtra("key", key);
-        AIDrawSoleActivity screen = open(AIDrawSoleActivity.class, intent);
-        RecyclerView styles = screen.findViewById(R.id.style_rv);
-        waitUntil("the drawing settings", 10000, () -> styles.getAdapter() != null && styles.getAdapter().getItemCount() > 0);
-        return screen;
-    }
-
     @Test
     public void textToImageDrawsThePromptInTheChosenStyleAndRatio() {
         login();

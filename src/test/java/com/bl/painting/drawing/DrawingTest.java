@@ -1,18 +1,33 @@
 package com.bl.painting.drawing;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bl.aisphhcz.aiui.activity.AIDrawInfoActivity;
+import com.bl.aisphhcz.aiui.activity.AIDrawSoleActivity;
 import com.bl.aisphhcz.aiui.activity.MainActivity;
+import com.bl.aisphhcz.aiui.activity.tools.EditeTextActivity;
+import com.bl.aisphhcz.aiui.activity.tools.GraphicPictureActivity;
+import com.bl.aisphhcz.network.bean.AiDrawInfo2;
 import com.bl.aisphhcz.utils.CommonConfig;
+import com.bl.aisphhcz.utils.CommonSetting;
+import com.bl.app.manager.ChargeManager;
+import com.bl.app.manager.UserSession;
+import com.bl.app.manager.VipManager;
+import com.bl.backend.Members;
+import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
 
 import org.junit.Before;
@@ -55,6 +70,62 @@ public abstract class DrawingTest extends AppTest {
         while (nextStarted() != null) {
             // what the login screen opened after signing in is not the test's concern
         }
+    }
+
+    /**
+     * The signed-in user becomes a member (granted on the server: no payment there ever makes one)
+     * and the app asks the server for the account's state, as it does after a purchase.
+     */
+    protected static void member() {
+        waitUntil("the account's state", 10000, () -> "0".equals(CommonSetting.instance().getVipStatus()));
+        Members.grant(UserSession.userId, 30);
+        try {
+            Thread.sleep(900);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        VipManager.getInstance(RuntimeEnvironment.getApplication()).consumeVipPayment("", null);
+        waitUntil("the membership", 10000, () -> ChargeManager.getInstance().isVip());
+    }
+
+    protected static AiDrawInfo2 submit(Activity screen) {
+        screen.findViewById(R.id.gv_submit).performClick();
+        Intent page = waitForStart("the drawing's page", 20000);
+        assertEquals(AIDrawInfoActivity.class.getName(), page.getComponent().getClassName());
+        return page.getParcelableExtra("key");
+    }
+
+    protected static AIDrawSoleActivity drawingScreen(int key) {
+        Intent intent = new Intent().putExtra("key", key);
+        AIDrawSoleActivity screen = open(AIDrawSoleActivity.class, intent);
+        RecyclerView styles = screen.findViewById(R.id.style_rv);
+        waitUntil("the drawing settings", 10000, () -> styles.getAdapter() != null && styles.getAdapter().getItemCount() > 0);
+        return screen;
+    }
+
+    /**
+     * Opens graphic pictures from the tools tab and gives the editor a text of forty lines: returns
+     * the screen once the text is laid out on its pages.
+     */
+    protected static GraphicPictureActivity graphicPicture(MainActivity main) {
+        main.findViewById(R.id.tools_ll).performClick();
+        idle(500);
+        clickRow(main.findViewById(R.id.tweet_tool_menu_rv), 3);
+        GraphicPictureActivity graphic = open(nextStarted());
+        Intent edit = nextStarted();
+        assertEquals(EditeTextActivity.class.getName(), edit.getComponent().getClassName());
+        EditeTextActivity editor = open(edit);
+        StringBuilder text = new StringBuilder();
+        for (int i = 1; i <= 40; i++) text.append("第").append(i).append("段：冬天的早晨，湖面结了一层薄冰，岸边的柳树挂满了白霜。\n");
+        ((EditText) editor.findViewById(R.id.input_et)).setText(text);
+        editor.findViewById(R.id.submit_tv).performClick();
+        shadowOf(graphic).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        RecyclerView pages = graphic.findViewById(R.id.recycler_view);
+        waitUntil("the pages", 10000, () -> {
+            idle(100);
+            return pages.getAdapter().getItemCount() > 1;
+        });
+        return graphic;
     }
 
     /** A picture of the given size in the phone's Pictures folder: left half red, right half blue. */

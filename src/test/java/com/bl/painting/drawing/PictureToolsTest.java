@@ -27,7 +27,6 @@ import com.bl.aisphhcz.aiui.activity.CameraActivity2;
 import com.bl.aisphhcz.aiui.activity.CropActivity;
 import com.bl.aisphhcz.aiui.activity.PictureGridCutActivity;
 import com.bl.aisphhcz.aiui.activity.mine.VipCenterActivity2;
-import com.bl.aisphhcz.aiui.activity.tools.EditeTextActivity;
 import com.bl.aisphhcz.aiui.activity.tools.GraphicPictureActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.ColorAdapter;
 import com.bl.aisphhcz.aiui.activity.tools.PictureSelectorActivity;
@@ -201,23 +200,8 @@ public class PictureToolsTest extends DrawingTest {
     @Test
     public void graphicPicturesLayTheTextOnPagesWithTheChosenSettings() {
         login();
-        main.findViewById(R.id.tools_ll).performClick();
-        idle(500);
-        clickRow(main.findViewById(R.id.tweet_tool_menu_rv), 3);
-        GraphicPictureActivity graphic = open(nextStarted());
-        Intent edit = nextStarted();
-        assertEquals(EditeTextActivity.class.getName(), edit.getComponent().getClassName());
-        EditeTextActivity editor = open(edit);
-        StringBuilder text = new StringBuilder();
-        for (int i = 1; i <= 40; i++) text.append("第").append(i).append("段：冬天的早晨，湖面结了一层薄冰，岸边的柳树挂满了白霜。\n");
-        ((EditText) editor.findViewById(R.id.input_et)).setText(text);
-        editor.findViewById(R.id.submit_tv).performClick();
-        shadowOf(graphic).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        GraphicPictureActivity graphic = graphicPicture(main);
         RecyclerView pages = graphic.findViewById(R.id.recycler_view);
-        waitUntil("the pages", 10000, () -> {
-            idle(100);
-            return pages.getAdapter().getItemCount() > 1;
-        });
 
         graphic.findViewById(R.id.background_setting_tv).performClick();
         Dialog background = ShadowDialog.getLatestDialog();

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 /**
  * The year-end topic page: a wallpaper drawn from a sample, the video script and the greeting video
- * (for VIP members only), and the creative avatar made from a photo.
+ * kept for members (see MembersTest), and the creative avatar made from a photo.
  */
 public class YearEndTest extends DrawingTest {
 
@@ -65,7 +65,7 @@ public class YearEndTest extends DrawingTest {
     }
 
     @Test
-    public void theScriptAndTheGreetingVideoAreForVipMembers() {
+    public void theScriptAndTheGreetingVideoAreForMembers() {
         login();
         YearEndTopicActivity topic = open(YearEndTopicActivity.class, new Intent());
         topic.findViewById(R.id.year_end_spjb_iv).performClick();
