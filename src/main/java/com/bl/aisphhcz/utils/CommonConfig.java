@@ -100,8 +100,15 @@ public class CommonConfig {
         return getRootPath() + "material/";
     }
 
+    /**
+     * Made when asked for: the backdrop crop is written here before any backdrop is downloaded.
+     */
     public static String getCacheTempImageBackgroundVideoPath() {
-        return getRootPath() + "backdrop/";
+        File dir = new File(getRootPath() + "backdrop/");
+        if (!dir.exists() && !dir.mkdirs()) {
+            Log.d("CommonConfig", "backdrop folder fail！");
+        }
+        return dir.getAbsolutePath() + File.separator;
     }
 
     /**
