@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.SplashActivity;
 import com.bl.aisphhcz.aiui.activity.mine.MobileLoginActivity;
+import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.app.manager.UserSession;
@@ -61,6 +62,8 @@ public abstract class AppTest {
     @Before
     public void giveExternalStorage() {
         ShadowEnvironment.addExternalDir("external");
+        // each test has new app folders, where a device keeps one: the cached root follows them
+        CommonConfig.initRootPath();
         if (System.getProperty("log") != null) {
             ShadowLog.stream = System.out;
         }
@@ -178,7 +181,11 @@ public abstract class AppTest {
             }
         }
         waitUntil("the SMS code for " + phone, 5000, () -> !Objects.equals(before, Backend.smsCode(phone)));
-        idle(100);
+        // the phone has its SMS; the app's own reply to the request is still on its way
+        for (int i = 0; i < 10; i++) {
+            idle(100);
+            pause(100);
+        }
         return Backend.smsCode(phone);
     }
 
