@@ -68,9 +68,10 @@ class InvisibleFragmentHelper(
     private fun removeFragment(fragment: Fragment?) {
         fragmentManager?.let { fm ->
             if (fragment != null) {
+                // The screen may already be stopped (its state saved) when it releases the recorder.
                 fm.beginTransaction()
                     .remove(fragment)
-                    .commit()
+                    .commitAllowingStateLoss()
             }
         }
     }

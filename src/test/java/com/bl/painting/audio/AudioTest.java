@@ -50,10 +50,10 @@ public abstract class AudioTest extends AppTest {
         ShadowAudioRecord.setSource(new Microphone());
     }
 
-    /** A signed-in new user (SMS code) who let the app use storage and the microphone. */
+    /** A signed-in new user (SMS code) who let the app use storage. */
     static void newUser(String phone) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         login(phone);
         waitUntil("the membership state", 10000, () -> "0".equals(CommonSetting.instance().getVipStatus()));
     }

@@ -55,6 +55,7 @@ public class BackgroundMusicTest extends AudioTest {
         // the first tap downloads the track, a tap once it is there chooses it
         tracks.performItemClick(row, 0, 0);
         waitUntil("the download", 20000, () -> {
+            idle(100);
             TaskInfo task = DownloadManager.getInstance().getFinishedCount() > 0 ? DownloadManager.getInstance().getFinishedTasks().get(0) : null;
             return task != null && task.status == TaskInfo.TaskStatus.Finished;
         });

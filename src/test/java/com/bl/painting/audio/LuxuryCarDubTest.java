@@ -21,6 +21,7 @@ import com.bl.painting.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -56,6 +57,9 @@ public class LuxuryCarDubTest extends AudioTest {
         screenshot(dub, "audio_luxury_dub");
         assertEquals("video\naudio", probe(mixed.getPath(), "stream=codec_type"));
         assertEquals(5.0, seconds(mixed), 0.3);
+        dub.findViewById(R.id.luxury_car_dub_preview).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         // the recording: the 5 s of the microphone, as mp3
         File recording = newest(CommonConfig.getFilesRecordPath(), ".mp3");

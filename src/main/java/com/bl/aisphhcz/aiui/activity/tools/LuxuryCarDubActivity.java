@@ -375,13 +375,14 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
 
     @Override
     protected void onDestroy() {
+        // The recorder's fragment is removed while the fragment manager still runs.
+        Recorder.release();
         super.onDestroy();
         // Player, clip playback and recorder are all released when the screen is destroyed.
         if(videoPlayer != null){
             videoPlayer.getCurrentPlayer().release();
         }
         AudioPlayer.release();
-        Recorder.release();
     }
 
     private void onBackClick(View view){
