@@ -12,6 +12,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.tools.AudioFaceActivity;
 import com.bl.aisphhcz.aiui.activity.tools.PictureSelectorActivity;
@@ -35,7 +37,11 @@ public class AudioFaceTest extends AudioTest {
     public void cutAPictureIntoThreeNumberedCovers() throws Exception {
         MainActivity main = startApp();
         member(main, "13800000041");
-        AudioFaceActivity screen = open(AudioFaceActivity.class, new Intent());
+        // the Tools tab's picture tools: AI painting, then the triple cover
+        main.findViewById(R.id.tools_ll).performClick();
+        idle(100);
+        ((RecyclerView) main.findViewById(R.id.image_tool_menu_rv)).getChildAt(1).performClick();
+        AudioFaceActivity screen = open(nextStarted());
         screen.findViewById(R.id.m_choice_ll).performClick();
         Dialog layouts = ShadowDialog.getLatestDialog();
         layouts.findViewById(R.id.m_third_tv).performClick();

@@ -84,7 +84,11 @@ public class AudioFormatTest extends AudioTest {
         MainActivity main = startApp();
         member(main, "13800000031");
 
-        AudioFormatActivity screen = open(AudioFormatActivity.class, new Intent());
+        // the Tools tab's audio tools: extraction, then format conversion
+        main.findViewById(R.id.tools_ll).performClick();
+        idle(100);
+        ((RecyclerView) main.findViewById(R.id.audio_tool_menu_rv)).getChildAt(1).performClick();
+        AudioFormatActivity screen = open(nextStarted());
         screen.findViewById(R.id.submit_tv).performClick();
         assertEquals("请选择音频", ShadowToast.getTextOfLatestToast());
 
