@@ -1,0 +1,313 @@
+package com.bl.painting.works;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.aisphhcz.aiui.activity.LocalMaterialActivity;
+import com.bl.aisphhcz.aiui.activity.VideoSettingActivity;
+import com.bl.aisphhcz.aiui.activity.VideoWorkActivity;
+import com.bl.aisphhcz.aiui.activity.main.GalleryFilmActivity;
+import com.bl.aisphhcz.aiui.activity.main.GalleryFilmConfirmationActivity;
+import com.bl.aisphhcz.aiui.activity.mine.VipCenterActivity2;
+import com.bl.aisphhcz.aiui.activity.tools.CartoonTweetActivity;
+import com.bl.aisphhcz.aiui.activity.tools.MontageTweetActivity;
+import com.bl.aisphhcz.aiui.activity.tools.NovelFilmActivity;
+import com.bl.aisphhcz.aiui.activity.tools.StoryboardActivity;
+import com.bl.aisphhcz.aiui.activity.tools.WorkActivity;
+import com.bl.aisphhcz.network.bean.DBMaterialBean;
+import com.bl.aisphhcz.network.bean.StoryboardBean;
+import com.bl.aisphhcz.network.bean.WorkTaskBean3;
+import com.bl.aisphhcz.utils.CommonSetting;
+import com.bl.aisphhcz.utils.FileUtil;
+import com.bl.aisphhcz.utils.SPUtils;
+import com.bl.aisphhcz.video.SampleCoverVideo;
+import com.bl.aisphhcz.widget.StreamEditText;
+import com.bl.painting.R;
+import com.bl.painting.testing.AppTest;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Texts turned into videos: text to video (gallery film) from a written or AI-written text, the
+ * montage, cartoon and novel tweets, the work list and its editor, video settings, local materials.
+ */
+public class VideoCreationTest extends AppTest {
+    private static final String STORY = "春天来了，花都开了。小草从土里钻出来。孩子们在田野里放风筝。";
+
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static double duration(String url) throws Exception {
+        File file = File.createTempFile("work", ".mp4");
+        try (InputStream in = new URL(url).openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0",
+                file.getPath()).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+        p.waitFor();
+        return Double.parseDouble(out);
+    }
+
+    private final List<ActivityController<?>> workLists = new ArrayList<>();
+
+    /**
+     * Opens the work list as the system would; it is closed after the test, so its polling of the
+     * list stops with it (as when the user leaves the screen).
+     */
+    private Activity openWorkList(Intent intent) {
+        ActivityController<WorkActivity> controller = Robolectric.buildActivity(WorkActivity.class, intent).setup();
+        workLists.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeWorkLists() {
+        for (ActivityController<?> controller : workLists) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** The work list's adapter once its first page is shown. */
+    @SuppressWarnings("unchecked")
+    private static BaseQuickAdapter<WorkTaskBean3, ?> works(Activity workList, int count) {
+        RecyclerView list = workList.findViewById(R.id.work_rv);
+        waitUntil(count + " listed works", 10000, () -> list.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count);
+        return (BaseQuickAdapter<WorkTaskBean3, ?>) list.getAdapter();
+    }
+
+    /** Pulls the work list down to refresh it and waits for the answer. */
+    private static void refresh(Activity workList) {
+        SmartRefreshLayout layout = workList.findViewById(R.id.smartRefreshLayout);
+        layout.autoRefresh();
+        pause(500);
+        idle(500);
+    }
+
+    @Test
+    public void galleryFilmTurnsAnAiWrittenTextIntoAListedVideo() throws Exception {
+        startApp();
+        login("13700000201");
+        GalleryFilmActivity gallery = open(GalleryFilmActivity.class, new Intent());
+        RecyclerView styles = gallery.findViewById(R.id.material_rv);
+        waitUntil("the painting styles", 10000, () -> styles.getAdapter() != null);
+        gallery.findViewById(R.id.tv_apply).performClick();
+        assertEquals("请输入文本", ShadowToast.getTextOfLatestToast());
+
+        // AI writes the text from a prompt; the confirmed text comes back into the editor.
+        gallery.findViewById(R.id.tv_ai_text).performClick();
+        ((EditText) gallery.findViewById(R.id.et)).setText("写一段春天的短文");
+        gallery.findViewById(R.id.tv_one_click).performClick();
+        Intent confirmIntent = waitForStart("the confirmation", 3000);
+        GalleryFilmConfirmationActivity confirm = open(confirmIntent);
+        StreamEditText written = confirm.findViewById(R.id.et);
+        waitUntil("the written text", 20000, () -> {
+            idle(100);
+            return written.length() > 0 && !written.isSend() && !written.isTyping();
+        });
+        String text = written.getText().toString();
+        assertTrue(text, text.contains("春天"));
+        confirm.findViewById(R.id.tv_apply).performClick();
+        assertTrue(confirm.isFinishing());
+        Shadows.shadowOf(gallery).receiveResult(confirmIntent, Activity.RESULT_OK, Shadows.shadowOf(confirm).getResultIntent());
+        idle(300);
+        assertEquals(text, ((EditText) gallery.findViewById(R.id.et)).getText().toString());
+        screenshot(gallery, "works-gallery-film");
+
+        pause(900);
+        gallery.findViewById(R.id.tv_apply).performClick();
+        Intent listIntent = waitForStart("the work list", 10000);
+        assertEquals(WorkActivity.class.getName(), listIntent.getComponent().getClassName());
+        assertEquals("任务创建完成", ShadowToast.getTextOfLatestToast());
+        Activity workList = openWorkList(listIntent);
+        WorkTaskBean3 work = works(workList, 1).getItem(0);
+        assertTrue("still being made", work.isNotGenerating());
+
+        pause(3500);
+        refresh(workList);
+        work = works(workList, 1).getItem(0);
+        assertFalse(work.isNotGenerating());
+        assertFalse(work.isError());
+        assertEquals(5.0, duration(work.getResult()), 0.3);
+        screenshot(workList, "works-work-list");
+    }
+
+    @Test
+    public void videoWorkIsRenamedPlayedEditedAndDeleted() {
+        startApp();
+        login("13700000202");
+        Intent intent = new Intent();
+        intent.putExtra("key", STORY);
+        GalleryFilmActivity gallery = open(GalleryFilmActivity.class, intent);
+        RecyclerView styles = gallery.findViewById(R.id.material_rv);
+        waitUntil("the painting styles", 10000, () -> styles.getAdapter() != null);
+        gallery.findViewById(R.id.tv_apply).performClick();
+        Intent listIntent = waitForStart("the work list", 10000);
+        pause(3500);
+        Activity workList = openWorkList(listIntent);
+        BaseQuickAdapter<WorkTaskBean3, ?> works = works(workList, 1);
+        RecyclerView list = workList.findViewById(R.id.work_rv);
+
+        // rename
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rename_tv).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.rename_et)).setText("我的春天");
+        pause(900);
+        rename.findViewById(R.id.submit_tv).performClick();
+        waitUntil("the new name", 10000, () -> "我的春天".equals(works.getItem(0).getTaskName()));
+
+        // play
+        idle(300);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        VideoWorkActivity player = open(waitForStart("the player", 3000));
+        SampleCoverVideo video = player.findViewById(R.id.video_player);
+        assertEquals(works.getItem(0).getResult(), video.getUrl());
+        screenshot(player, "works-video-work");
+
+        // saving the video to the phone is for VIP users
+        player.findViewById(R.id.tv_video).performClick();
+        assertEquals("请开通会员再使用", ShadowToast.getTextOfLatestToast());
+        assertEquals(VipCenterActivity2.class.getName(), waitForStart("the VIP centre", 3000).getComponent().getClassName());
+
+        // edit: redraw one storyboard and make the video again
+        pause(900);
+        player.findViewById(R.id.modify_video_tv).performClick();
+        Activity editor = open(waitForStart("the editor", 10000));
+        RecyclerView boards = editor.findViewById(R.id.img_rv);
+        assertEquals(3, boards.getAdapter().getItemCount());
+        editor.findViewById(R.id.redraw_tv).performClick();
+        assertEquals("请输入提示词", ShadowToast.getTextOfLatestToast());
+        boards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((EditText) editor.findViewById(R.id.input_et)).setText("夕阳下的田野");
+        pause(900);
+        editor.findViewById(R.id.redraw_tv).performClick();
+        waitUntil("the redrawn picture", 10000, () -> {
+            idle(100);
+            return editor.findViewById(R.id.tv_video).isSelected();
+        });
+        pause(900);
+        editor.findViewById(R.id.tv_video).performClick();
+        assertEquals(WorkActivity.class.getName(), waitForStart("the work list", 10000).getComponent().getClassName());
+
+        // delete, once the remade video is done
+        pause(3500);
+        refresh(workList);
+        idle(500);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
+        pause(900);
+        ShadowDialog.getLatestDialog().findViewById(R.id.del_tv).performClick();
+        waitUntil("the deleted work", 10000, () -> works.getData().isEmpty());
+        refresh(workList);
+        assertTrue(works.getData().isEmpty());
+    }
+
+    @Test
+    public void tweetsMakeTheirVideosOrStoryboards() {
+        startApp();
+        login("13700000203");
+        // montage tweet: the text over the common video materials becomes a video work
+        MontageTweetActivity montage = open(MontageTweetActivity.class, new Intent());
+        RecyclerView materials = montage.findViewById(R.id.material_rv);
+        waitUntil("the video materials", 10000, () -> materials.getAdapter() != null);
+        montage.findViewById(R.id.tv_apply).performClick();
+        assertEquals("请输入文案", ShadowToast.getTextOfLatestToast());
+        ((EditText) montage.findViewById(R.id.input_et)).setText(STORY);
+        screenshot(montage, "works-montage");
+        pause(900);
+        montage.findViewById(R.id.tv_apply).performClick();
+        Activity workList = openWorkList(waitForStart("the work list", 10000));
+        assertTrue(works(workList, 1).getItem(0).getTaskName().contains("春天来了"));
+
+        // cartoon tweet: the text is cut into storyboards
+        CartoonTweetActivity cartoon = open(CartoonTweetActivity.class, new Intent());
+        ((EditText) cartoon.findViewById(R.id.input_et)).setText(STORY);
+        pause(900);
+        cartoon.findViewById(R.id.gv_apply).performClick();
+        Intent boards = waitForStart("the storyboards", 10000);
+        assertEquals(StoryboardActivity.class.getName(), boards.getComponent().getClassName());
+        ArrayList<StoryboardBean> scenes = boards.getParcelableArrayListExtra("key");
+        assertEquals(3, scenes.size());
+        assertEquals("小草从土里钻出来。", scenes.get(1).getScreenWords());
+
+        // novel tweet: for VIP users only
+        Intent novel = new Intent();
+        novel.putExtra("key", 1);
+        NovelFilmActivity film = open(NovelFilmActivity.class, novel);
+        ((EditText) film.findViewById(R.id.et)).setText(STORY);
+        film.findViewById(R.id.tv_edit).performClick();
+        assertEquals("你还不是会员，请开通会员再使用", ShadowToast.getTextOfLatestToast());
+        assertEquals(VipCenterActivity2.class.getName(), waitForStart("the VIP centre", 3000).getComponent().getClassName());
+    }
+
+    @Test
+    public void videoSettingsAreSavedWithTheirPreview() {
+        startApp();
+        login("13700000204");
+        VideoSettingActivity settings = open(VideoSettingActivity.class, new Intent());
+        RecyclerView fonts = settings.findViewById(R.id.rv_font);
+        waitUntil("the fonts", 10000, () -> fonts.getAdapter() != null);
+        RecyclerView ratios = settings.findViewById(R.id.rv_radio);
+        ratios.findViewHolderForAdapterPosition(1).itemView.performClick();
+        pause(900);
+        settings.findViewById(R.id.tv_save).performClick();
+        waitUntil("the saved settings", 10000, settings::isFinishing);
+        assertEquals(1, CommonSetting.instance().getVideoRadioPosition());
+        String preview = (String) SPUtils.get("video_preview", "");
+        assertTrue(preview, preview.startsWith(BACKEND));
+    }
+
+    @Test
+    public void localMaterialIsDownloadedAndHandedBack() {
+        startApp();
+        LocalMaterialActivity library = open(LocalMaterialActivity.class, new Intent());
+        RecyclerView list = library.findViewById(R.id.recycler_view);
+        waitUntil("the materials", 10000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        screenshot(library, "works-local-material");
+        library.findViewById(R.id.tv_apply).performClick();
+        assertFalse(library.isFinishing());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        pause(900);
+        library.findViewById(R.id.tv_apply).performClick();
+        waitUntil("the picked material", 15000, () -> {
+            idle(100);
+            return library.isFinishing();
+        });
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(library).getResultCode());
+        DBMaterialBean picked = (DBMaterialBean) Shadows.shadowOf(library).getResultIntent().getSerializableExtra("key");
+        assertEquals("风景素材2", picked.getTitle());
+        assertTrue(FileUtil.isExist(picked.getLocalPath()));
+        assertTrue(new File(picked.getLocalPath()).length() > 1000);
+    }
+}
