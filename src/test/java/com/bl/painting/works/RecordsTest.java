@@ -1,0 +1,180 @@
+package com.bl.painting.works;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.aisphhcz.aiui.activity.FavoriteRecordsActivity;
+import com.bl.aisphhcz.aiui.activity.HistoryRecordsActivity;
+import com.bl.aisphhcz.aiui.activity.LogActivity;
+import com.bl.aisphhcz.aiui.activity.PCActivity;
+import com.bl.aisphhcz.aiui.activity.ShowHistoryRecordsActivity;
+import com.bl.aisphhcz.aiui.activity.mine.AboutActivity;
+import com.bl.aisphhcz.aiui.activity.tools.personal.Personal2Activity;
+import com.bl.aisphhcz.db.DBManager;
+import com.bl.aisphhcz.network.bean.DBFavoriteRecords;
+import com.bl.aisphhcz.network.bean.DBHistoryRecords;
+import com.bl.aisphhcz.utils.CommonConfig;
+import com.bl.aisphhcz.utils.LogUtils;
+import com.bl.painting.R;
+import com.bl.painting.testing.AppTest;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Saved texts (history) and favourites listed, shown, copied, deleted and cleared; the PC link
+ * copied; the log files exported and deleted; the personal information pages listed.
+ */
+public class RecordsTest extends AppTest {
+
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void historyAndFavouritesAreListedShownCopiedDeletedAndCleared() {
+        startApp();
+        // texts saved from the result screen and the chat's favourites, oldest first
+        for (String text : new String[]{"第一篇", "第二篇"}) {
+            DBHistoryRecords saved = new DBHistoryRecords();
+            saved.record = text + "文案";
+            DBManager.getHistoryRecordsDao().insert(saved);
+            DBFavoriteRecords favourite = new DBFavoriteRecords();
+            favourite.record = text + "收藏";
+            DBManager.getFavoriteRecordsDao().insert(favourite);
+            pause(20);
+        }
+
+        HistoryRecordsActivity history = open(HistoryRecordsActivity.class, new Intent());
+        RecyclerView list = history.findViewById(R.id.advanced_original_records_list);
+        waitUntil("the saved texts", 5000, () -> list.getAdapter().getItemCount() == 2);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        TextView newest = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_history_content);
+        assertEquals("第二篇文案", newest.getText().toString());
+        screenshot(history, "works-history");
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShowHistoryRecordsActivity shown = open(waitForStart("the saved text", 3000));
+        idle(500);
+        assertEquals("第二篇文案", ((TextView) shown.findViewById(R.id.show_history_records_text)).getText().toString());
+        shown.findViewById(R.id.show_history_records_btn).performClick();
+        CreationTest.agreeIfAsked();
+        assertEquals("第二篇文案", CreationTest.clipboard(shown));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_history_delete).performClick();
+        waitUntil("the deleted text", 5000, () -> rows.getData().size() == 1);
+        TextView left = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_history_content);
+        assertEquals("第一篇文案", left.getText().toString());
+
+        FavoriteRecordsActivity favourites = open(FavoriteRecordsActivity.class, new Intent());
+        RecyclerView favList = favourites.findViewById(R.id.records_list);
+        waitUntil("the favourites", 5000, () -> favList.getAdapter().getItemCount() == 2);
+        BaseQuickAdapter<?, ?> favRows = (BaseQuickAdapter<?, ?>) favList.getAdapter();
+        screenshot(favourites, "works-favourites");
+
+        favList.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        View menu = popup().getContentView();
+        menu.findViewById(R.id.copy_tv).performClick();
+        CreationTest.agreeIfAsked();
+        assertEquals("第一篇收藏", CreationTest.clipboard(favourites));
+
+        favList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        popup().getContentView().findViewById(R.id.del_tv).performClick();
+        waitUntil("the deleted favourite", 5000, () -> favRows.getData().size() == 1);
+
+        favList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        popup().getContentView().findViewById(R.id.del_all_tv).performClick();
+        assertEquals("清空成功", ShadowToast.getTextOfLatestToast());
+        waitUntil("the cleared favourites", 5000, () -> favRows.getData().isEmpty());
+        FavoriteRecordsActivity again = open(FavoriteRecordsActivity.class, new Intent());
+        idle(500);
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) again.findViewById(R.id.records_list)).getAdapter()).getData().size());
+    }
+
+    private static PopupWindow popup() {
+        idle(300);
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void pcLinkIsCopied() {
+        startApp();
+        PCActivity pc = open(PCActivity.class, new Intent());
+        String link = ((TextView) pc.findViewById(R.id.link_tv)).getText().toString();
+        assertEquals(BACKEND + "/pc", link);
+        pc.findViewById(R.id.copy_link_tv).performClick();
+        CreationTest.agreeIfAsked();
+        assertEquals(link, CreationTest.clipboard(pc));
+    }
+
+    @Test
+    public void logFilesAreExportedAndDeleted() throws Exception {
+        startApp();
+        // the log paths are fixed when the app's process starts; here each test is a new start
+        LogUtils.sFilePath = CommonConfig.getLogPath() + "log.txt";
+        LogUtils.alFilePath = CommonConfig.getLogPath() + "debug.txt";
+        LogUtils.saveLogFile("打开了日志页");
+        AboutActivity about = open(AboutActivity.class, new Intent());
+        about.findViewById(R.id.m_log_ll).performClick();
+        LogActivity log = open(waitForStart("the log screen", 3000));
+
+        log.findViewById(R.id.m_log_ll).performClick();
+        Intent share = nextStarted();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = log.getContentResolver().openInputStream(uri)) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(text, text.contains("打开了日志页"));
+        }
+
+        log.findViewById(R.id.m_clear_ll).performClick();
+        assertEquals("日志已清除!", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(LogUtils.sFilePath).exists());
+        log.findViewById(R.id.m_log_ll).performClick();
+        assertEquals("文件不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void personalInformationPagesAreListed() {
+        startApp();
+        login("13700000301");
+        AboutActivity about = open(AboutActivity.class, new Intent());
+        about.findViewById(R.id.m_personal_ll).performClick();
+        Activity personal = open(waitForStart("the personal information list", 3000));
+        ListView groups = personal.findViewById(R.id.m_personal_lv);
+        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        Intent intent = waitForStart("the basic information page", 3000);
+        assertEquals(Personal2Activity.class.getName(), intent.getComponent().getClassName());
+        Personal2Activity basic = open(intent);
+        ListView rows = basic.findViewById(R.id.m_personal_lv);
+        assertEquals(2, rows.getAdapter().getCount());
+        rows.getChildAt(0).findViewById(R.id.m_info_ll).performClick();
+        idle(300);
+        TextView count = rows.getChildAt(0).findViewById(R.id.m_collect_num_tv);
+        // the phone number was used once, by this user's login
+        assertEquals("收集情况：1次", count.getText().toString());
+        screenshot(basic, "works-personal");
+    }
+}
