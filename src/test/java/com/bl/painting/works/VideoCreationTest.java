@@ -86,6 +86,9 @@ public class VideoCreationTest extends AppTest {
      * list stops with it (as when the user leaves the screen).
      */
     private Activity openWorkList(Intent intent) {
+        // Any other open work list reloads on the same "refresh" event, and a request with the same
+        // data as one less than 800 ms before is dropped; the user opens the list a moment later.
+        pause(900);
         ActivityController<WorkActivity> controller = Robolectric.buildActivity(WorkActivity.class, intent).setup();
         workLists.add(controller);
         return controller.get();
