@@ -22,6 +22,7 @@ import com.bl.aisphhcz.aiui.activity.main.AdvancedSetupActivity;
 import com.bl.aisphhcz.aiui.activity.main.CreateActivity;
 import com.bl.aisphhcz.aiui.activity.main.Creater2Activity;
 import com.bl.aisphhcz.aiui.activity.main.OriginalActivity;
+import com.bl.aisphhcz.aiui.activity.mine.MobileLoginActivity;
 import com.bl.aisphhcz.aiui.activity.mine.VipCenterActivity2;
 import com.bl.aisphhcz.network.bean.SortInfo;
 import com.bl.aisphhcz.utils.CommonConfig;
@@ -204,5 +205,14 @@ public class CreationTest extends AppTest {
         assertEquals(readersSent.get(0) + "、" + readersSent.get(1), choices.get(1));
         assertEquals(stylesSent.get(2), choices.get(2));
         assertEquals(2, shadow.getResultIntent().getIntExtra("key_index", -1));
+    }
+
+    @Test
+    public void aLoggedOutUserIsSentToLogin() {
+        startApp();
+        CreateActivity create = open(CreateActivity.class, new Intent());
+        ((EditText) create.findViewById(R.id.m_input_et)).setText("写一首诗");
+        create.findViewById(R.id.m_create_tv).performClick();
+        assertEquals(MobileLoginActivity.class.getName(), waitForStart("the login", 3000).getComponent().getClassName());
     }
 }

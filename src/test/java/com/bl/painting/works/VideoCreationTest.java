@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,6 +128,11 @@ public class VideoCreationTest extends AppTest {
         waitUntil("the painting styles", 10000, () -> styles.getAdapter() != null);
         gallery.findViewById(R.id.tv_apply).performClick();
         assertEquals("请输入文本", ShadowToast.getTextOfLatestToast());
+        // a painting style is picked: only its tile shows the selection frame
+        styles.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle(100);
+        assertEquals(View.VISIBLE, styles.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.bg_select_iv).getVisibility());
+        assertEquals(View.INVISIBLE, styles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bg_select_iv).getVisibility());
 
         // AI writes the text from a prompt; the confirmed text comes back into the editor.
         gallery.findViewById(R.id.tv_ai_text).performClick();
