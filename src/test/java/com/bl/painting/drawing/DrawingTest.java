@@ -21,7 +21,6 @@ import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.tools.EditeTextActivity;
 import com.bl.aisphhcz.aiui.activity.tools.GraphicPictureActivity;
 import com.bl.aisphhcz.network.bean.AiDrawInfo2;
-import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.UserSession;
@@ -56,8 +55,6 @@ public abstract class DrawingTest extends AppTest {
     public void openTheApp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        // a new install each test: the folders hang off this test's files folder, not the last one's
-        CommonConfig.initRootPath();
         main = startApp();
         while (nextStarted() != null) {
             // screens the main screen opened on its own are not the test's concern

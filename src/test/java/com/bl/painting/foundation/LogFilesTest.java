@@ -9,12 +9,10 @@ import android.net.Uri;
 
 import com.bl.aisphhcz.aiui.activity.LogActivity;
 import com.bl.aisphhcz.aiui.activity.mine.AboutActivity;
-import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.LogUtils;
 import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,17 +30,6 @@ public class LogFilesTest extends AppTest {
 
     private static String read(File file) throws IOException {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-    }
-
-    /**
-     * The app keeps its folders in static fields, which outlive a test's app in this JVM; a device
-     * starts a new process, and with it these paths, under the app's own folder.
-     */
-    @Before
-    public void newProcessFolders() {
-        CommonConfig.initRootPath();
-        LogUtils.sFilePath = CommonConfig.getLogPath() + "log.txt";
-        LogUtils.alFilePath = CommonConfig.getLogPath() + "debug.txt";
     }
 
     @Test

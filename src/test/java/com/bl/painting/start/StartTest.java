@@ -14,6 +14,7 @@ import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.SplashActivity;
 import com.bl.aisphhcz.aiui.activity.StatementActivity;
 import com.bl.aisphhcz.utils.SPUtils;
+import com.bl.aisphhcz.utils.Utils;
 import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
 
@@ -52,6 +53,17 @@ public class StartTest extends AppTest {
             assertEquals(i, pager.getCurrentItem());
             screenshot(main, names[i]);
         }
+    }
+
+    @Test
+    public void consentIsAskedAgainForEachNewVersionOnly() {
+        SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode() - 1);
+        assertEquals(StatementActivity.class, firstRun().getClass());
+
+        SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(MainActivity.class.getName(),
+                waitForStart("the main screen", 20000).getComponent().getClassName());
     }
 
     @Test

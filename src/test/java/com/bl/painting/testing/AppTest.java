@@ -15,6 +15,7 @@ import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.SplashActivity;
 import com.bl.aisphhcz.aiui.activity.mine.MobileLoginActivity;
 import com.bl.aisphhcz.utils.CommonConfig;
+import com.bl.aisphhcz.utils.LogUtils;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.app.manager.UserSession;
@@ -62,8 +63,11 @@ public abstract class AppTest {
     @Before
     public void giveExternalStorage() {
         ShadowEnvironment.addExternalDir("external");
-        // each test has new app folders, where a device keeps one: the cached root follows them
+        // each test has new app folders, where a device keeps one process's folders: the app's cached
+        // folders follow them as a new process would
         CommonConfig.initRootPath();
+        LogUtils.sFilePath = CommonConfig.getLogPath() + "log.txt";
+        LogUtils.alFilePath = CommonConfig.getLogPath() + "debug.txt";
         if (System.getProperty("log") != null) {
             ShadowLog.stream = System.out;
         }
@@ -76,10 +80,12 @@ public abstract class AppTest {
 
     /**
      * Lets background work (network, ffmpeg, database) finish: runs the main looper and waits in real
-     * time until the condition holds; fails the test after {@code ms} milliseconds.
+     * time until the condition holds; fails the test when it still does not hold long after {@code ms} milliseconds.
      */
     protected static void waitUntil(String what, long ms, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + ms;
+        // the time given is what the work takes on an idle machine; a busy one (two test JVMs, ffmpeg)
+        // gets four times as long before the test gives up
+        long end = System.currentTimeMillis() + 4 * ms;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {

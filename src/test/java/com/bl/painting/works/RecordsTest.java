@@ -24,7 +24,6 @@ import com.bl.aisphhcz.aiui.activity.tools.personal.Personal2Activity;
 import com.bl.aisphhcz.db.DBManager;
 import com.bl.aisphhcz.network.bean.DBFavoriteRecords;
 import com.bl.aisphhcz.network.bean.DBHistoryRecords;
-import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.LogUtils;
 import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
@@ -132,9 +131,6 @@ public class RecordsTest extends AppTest {
     @Test
     public void logFilesAreExportedAndDeleted() throws Exception {
         startApp();
-        // the log paths are fixed when the app's process starts; here each test is a new start
-        LogUtils.sFilePath = CommonConfig.getLogPath() + "log.txt";
-        LogUtils.alFilePath = CommonConfig.getLogPath() + "debug.txt";
         LogUtils.saveLogFile("打开了日志页");
         AboutActivity about = open(AboutActivity.class, new Intent());
         about.findViewById(R.id.m_log_ll).performClick();
