@@ -8,7 +8,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.app.manager.ChargeManager;
@@ -16,6 +20,7 @@ import com.bl.app.manager.UserSession;
 import com.bl.backend.Members;
 import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 
@@ -137,6 +142,24 @@ public abstract class VideoTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /**
+     * The next screen the app starts, waiting for it in real time (the app's own timers and its
+     * guard against a request repeated within 800 ms run on the phone's real clock).
+     */
+    protected static Intent started(String what, long ms) {
+        Intent[] next = {null};
+        try {
+            waitUntil(what, ms, () -> {
+                pause(100);
+                idle(100);
+                return (next[0] = nextStarted()) != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the last toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        return next[0];
+    }
+
     /** The newest file of a folder that the filter accepts, or null. */
     protected static File newest(String dir, String suffix) {
         File[] files = new File(dir).listFiles((d, n) -> n.endsWith(suffix));
@@ -181,6 +204,40 @@ public abstract class VideoTest extends AppTest {
             if (p.waitFor() != 0) throw new AssertionError(String.join(" ", cmd) + ": " + out);
             return out;
         } catch (IOException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first picture of a video. */
+    protected static Bitmap frame(File video) {
+        File png = new File(video.getParent(), video.getName() + ".png");
+        ffmpeg("-i", video.getPath(), "-frames:v", "1", png.getPath());
+        return BitmapFactory.decodeFile(png.getPath());
+    }
+
+    /** The rows of a list (a list's empty-view placeholder is no row). */
+    protected static int rows(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        if (adapter instanceof BaseQuickAdapter) return ((BaseQuickAdapter<?, ?>) adapter).getData().size();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    protected static void clickRow(RecyclerView list, int position) {
+        waitUntil("row " + position, 5000, () -> {
+            idle(100);
+            if (list.findViewHolderForAdapterPosition(position) != null) return true;
+            list.scrollToPosition(position);
+            return false;
+        });
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle(100);
+    }
+
+    /** Waits in real time (the main looper does not run meanwhile). */
+    protected static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
@@ -153,7 +152,7 @@ public class VideoToolsTest extends VideoTest {
         known(new File(CommonConfig.getCacheTempImageBackgroundVideoCutFilePath()));
         VideoBackdropAddActivity backdrop = open(next);
         RecyclerView list = backdrop.findViewById(R.id.recycler_view);
-        waitUntil("the backdrops", 10000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        waitUntil("the backdrops", 10000, () -> rows(list) == 4);
         idle(1600);
         clickRow(list, 1); // white
         screenshot(backdrop, "video-backdrop");
@@ -193,23 +192,5 @@ public class VideoToolsTest extends VideoTest {
     private static int[] size(File video) {
         String[] wh = probe(video, "-select_streams", "v:0", "-show_entries", "stream=width,height", "-of", "csv=p=0").split(",");
         return new int[]{Integer.parseInt(wh[0]), Integer.parseInt(wh[1])};
-    }
-
-    /** The first picture of a video. */
-    private static Bitmap frame(File video) {
-        File png = new File(video.getParent(), video.getName() + ".png");
-        ffmpeg("-i", video.getPath(), "-frames:v", "1", png.getPath());
-        return BitmapFactory.decodeFile(png.getPath());
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        waitUntil("row " + position, 5000, () -> {
-            idle(100);
-            if (list.findViewHolderForAdapterPosition(position) != null) return true;
-            list.scrollToPosition(position);
-            return false;
-        });
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(100);
     }
 }
