@@ -153,6 +153,7 @@ public class VideoServerToolsTest extends VideoTest {
         String copy = edit.getStringExtra("content");
         assertTrue(copy, copy != null && !copy.trim().isEmpty());
         ExtractInnovationActivity rework = open(edit);
+        screenshot(rework, "video-rework");
         assertEquals(copy, ((EditText) rework.findViewById(R.id.input_text_et)).getText().toString());
         rework.findViewById(R.id.generate_video_btn).performClick();
         idle(100);
