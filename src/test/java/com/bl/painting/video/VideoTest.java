@@ -52,7 +52,10 @@ public abstract class VideoTest extends AppTest {
         return main;
     }
 
-    /** A signed-in user whose account is a member; the Mine tab's refresh shows it. */
+    /**
+     * A signed-in user whose account is a member (granted on the backend stand-in, which sells
+     * none); the Mine tab's refresh brings the state to the phone.
+     */
     protected static void member() {
         MainActivity main = newUser();
         waitUntil("the new account's state", 10000, () -> !ChargeManager.getInstance().isVip());
@@ -63,11 +66,7 @@ public abstract class VideoTest extends AppTest {
         // and the button rests 10 s after each tap: the user waits and taps again
         for (int tap = 0; tap < 3 && !ChargeManager.getInstance().isVip(); tap++) {
             idle(10000);
-            try {
-                Thread.sleep(900);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause(900);
             main.findViewById(R.id.refresh_vip_tv).performClick();
             long end = System.currentTimeMillis() + 3000;
             while (!ChargeManager.getInstance().isVip() && System.currentTimeMillis() < end) {
