@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +20,6 @@ import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.tools.EditeTextActivity;
 import com.bl.aisphhcz.aiui.activity.tools.GraphicPictureActivity;
 import com.bl.aisphhcz.network.bean.AiDrawInfo2;
-import com.bl.aisphhcz.utils.CommonSetting;
-import com.bl.app.manager.ChargeManager;
-import com.bl.app.manager.UserSession;
-import com.bl.app.manager.VipManager;
-import com.bl.backend.Members;
 import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
 
@@ -67,22 +61,6 @@ public abstract class DrawingTest extends AppTest {
         while (nextStarted() != null) {
             // what the login screen opened after signing in is not the test's concern
         }
-    }
-
-    /**
-     * The signed-in user becomes a member (granted on the server: no payment there ever makes one)
-     * and the app asks the server for the account's state, as it does after a purchase.
-     */
-    protected static void member() {
-        waitUntil("the account's state", 10000, () -> "0".equals(CommonSetting.instance().getVipStatus()));
-        Members.grant(UserSession.userId, 30);
-        try {
-            Thread.sleep(900);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        VipManager.getInstance(RuntimeEnvironment.getApplication()).consumeVipPayment("", null);
-        waitUntil("the membership", 10000, () -> ChargeManager.getInstance().isVip());
     }
 
     protected static AiDrawInfo2 submit(Activity screen) {
@@ -163,15 +141,4 @@ public abstract class DrawingTest extends AppTest {
         }
     }
 
-    /** Taps the row of a list, once the list has laid it out. */
-    protected static void clickRow(RecyclerView list, int position) {
-        waitUntil("row " + position, 5000, () -> {
-            idle(100);
-            if (list.findViewHolderForAdapterPosition(position) != null) return true;
-            list.scrollToPosition(position);
-            return false;
-        });
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(100);
-    }
 }

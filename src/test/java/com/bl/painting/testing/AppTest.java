@@ -11,15 +11,21 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.SplashActivity;
 import com.bl.aisphhcz.aiui.activity.mine.MobileLoginActivity;
 import com.bl.aisphhcz.utils.CommonConfig;
+import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.LogUtils;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.Utils;
+import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.UserSession;
+import com.bl.app.manager.VipManager;
 import com.bl.backend.Backend;
+import com.bl.backend.Members;
 import com.bl.painting.R;
 
 import org.junit.Before;
@@ -68,6 +74,8 @@ public abstract class AppTest {
         CommonConfig.initRootPath();
         LogUtils.sFilePath = CommonConfig.getLogPath() + "log.txt";
         LogUtils.alFilePath = CommonConfig.getLogPath() + "debug.txt";
+        // the session a new process reads from the test's new files: none, whatever an earlier test in this JVM kept
+        UserSession.getInstance().reset();
         if (System.getProperty("log") != null) {
             ShadowLog.stream = System.out;
         }
@@ -196,7 +204,7 @@ public abstract class AppTest {
     }
 
     /** Waits in real time (the main looper does not run meanwhile). */
-    private static void pause(long ms) {
+    protected static void pause(long ms) {
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
@@ -220,5 +228,30 @@ public abstract class AppTest {
             throw new AssertionError(e);
         }
         return file;
+    }
+
+    /** Taps the row of a list, once the list has laid it out. */
+    protected static void clickRow(RecyclerView list, int position) {
+        waitUntil("row " + position, 5000, () -> {
+            idle(100);
+            if (list.findViewHolderForAdapterPosition(position) != null) return true;
+            list.scrollToPosition(position);
+            return false;
+        });
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle(100);
+    }
+
+    /**
+     * The logged-in user becomes a member, as one who paid would (the backend stand-in sells nothing:
+     * only a test grants it), and the app learns it by asking for the account's state.
+     */
+    protected static void member() {
+        // the login's own request for the state has been answered (not a member yet)
+        waitUntil("the account's state", 10000, () -> "0".equals(CommonSetting.instance().getVipStatus()));
+        Members.grant(UserSession.userId, 30);
+        pause(900);
+        VipManager.getInstance(RuntimeEnvironment.getApplication()).consumeVipPayment("", null);
+        waitUntil("the membership", 10000, () -> ChargeManager.getInstance().isVip());
     }
 }

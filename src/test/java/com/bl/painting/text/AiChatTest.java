@@ -57,7 +57,7 @@ public class AiChatTest extends TextTest {
         RecyclerView list = chat.findViewById(R.id.recycler_view);
         ChatAdapter2 adapter = (ChatAdapter2) list.getAdapter();
         ((EditText) chat.findViewById(R.id.m_input_et)).setText("秋天的银杏为什么会变黄");
-        typing(2100); // a send within 2 s of the last tap is refused ("思考中")
+        pause(2100); // a send within 2 s of the last tap is refused ("思考中")
         chat.findViewById(R.id.m_send_iv).performClick();
         waitUntil("the answer typed out", 30000, () -> {
             idle(200);

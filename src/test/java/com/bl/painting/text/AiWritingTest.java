@@ -59,7 +59,7 @@ public class AiWritingTest extends TextTest {
         Intent show = waitForStart("the script", 3000);
         assertEquals("请以梦想为主题;坚持与努力为关键词写励志鸡汤", ((ParamsInfos) show.getSerializableExtra("key_index")).content);
 
-        typing(5000); // the result screen closes when opened within 5 s of the last tap
+        pause(5000); // the result screen closes when opened within 5 s of the last tap
         Activity result = open(show);
         waitForText(result.findViewById(R.id.m_result_tv), 30000, "梦想", "坚持与努力");
     }
@@ -77,7 +77,7 @@ public class AiWritingTest extends TextTest {
         assertEquals(ResultShowActivity.class.getName(), show.getComponent().getClassName());
         assertEquals(Integer.valueOf(3), ((ParamsInfos) show.getSerializableExtra("key_index")).intensity);
 
-        typing(5000);
+        pause(5000);
         Activity result = open(show);
         String rewritten = waitForText(result.findViewById(R.id.m_result_tv), 30000, "十分喜爱", "漂亮的公园", "由于", "因此", "老人们坐在长椅上聊天。");
         assertNotEquals(text, rewritten);

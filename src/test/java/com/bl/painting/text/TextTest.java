@@ -12,11 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.network.bean.TextBean;
-import com.bl.aisphhcz.utils.CommonSetting;
-import com.bl.app.manager.ChargeManager;
-import com.bl.app.manager.UserSession;
-import com.bl.app.manager.VipManager;
-import com.bl.backend.Members;
 import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,28 +36,6 @@ public abstract class TextTest extends AppTest {
         return main;
     }
 
-    /**
-     * The signed-in account is a member (granted on the server: no payment there ever makes one);
-     * the app asks the server for its state as it does after a purchase.
-     */
-    protected static void member() {
-        // the login's own request for the state has been answered (not a member yet)
-        waitUntil("the account's state", 10000, () -> "0".equals(CommonSetting.instance().getVipStatus()));
-        Members.grant(UserSession.userId, 30);
-        typing(900);
-        VipManager.getInstance(RuntimeEnvironment.getApplication()).consumeVipPayment("", null);
-        waitUntil("the membership", 10000, () -> ChargeManager.getInstance().isVip());
-    }
-
-    /** Waits in real time, as a user takes time to type (the app drops taps close to the last one). */
-    protected static void typing(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Taps the tool of that id in a list of the tools tab and returns the screen it opens. */
     protected static Activity tool(MainActivity main, int list, int id) {
         main.findViewById(R.id.tools_ll).performClick();
@@ -75,18 +48,6 @@ public abstract class TextTest extends AppTest {
         return open(waitForStart("tool " + id, 5000));
     }
 
-    /** Taps the row of a list, once the list has laid it out. */
-    protected static void clickRow(RecyclerView list, int position) {
-        waitUntil("row " + position, 5000, () -> {
-            idle(100);
-            if (list.findViewHolderForAdapterPosition(position) != null) return true;
-            list.scrollToPosition(position);
-            return false;
-        });
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(100);
-    }
-
     /**
      * Waits until the app asks to start an activity, its clock moving no faster than real time: the
      * app polls the server every few seconds and drops a request like the one before it within
@@ -96,7 +57,7 @@ public abstract class TextTest extends AppTest {
         Intent[] started = new Intent[1];
         waitUntil(what, ms, () -> {
             idle(50);
-            typing(50);
+            pause(50);
             started[0] = nextStarted();
             return started[0] != null;
         });

@@ -119,7 +119,7 @@ public class TextToolsTest extends TextTest {
     @Test
     public void strategiesListAndShowHowToEarn() {
         signedIn();
-        typing(900); // a request like the one before it within 800 ms is dropped
+        pause(900); // a request like the one before it within 800 ms is dropped
         MakeMoneyStrategyActivity money = open(MakeMoneyStrategyActivity.class, new Intent());
         RecyclerView list = money.findViewById(R.id.recycler_view);
         waitUntil("the strategies", 8000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);

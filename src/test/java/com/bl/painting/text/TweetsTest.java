@@ -46,7 +46,7 @@ public class TweetsTest extends TextTest {
         assertEquals(EditeTextActivity.class.getName(), edit.getComponent().getClassName());
         shadowOf(scrolling).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("key",
                 "第一章 老街的清晨\n天刚亮，巷口的豆浆铺就冒起了热气。\n卖油条的大叔一边招呼客人，一边和隔壁的阿婆聊着昨晚的雨。"));
-        typing(900);
+        pause(900);
         scrolling.findViewById(R.id.m_right_tv).performClick();
         File video = renderedVideo();
         String[] info = probe(video);
@@ -69,7 +69,7 @@ public class TweetsTest extends TextTest {
         chat.findViewById(R.id.send_tv).performClick();
         idle(300);
         screenshot(chat, "text-chat-tweet");
-        typing(900);
+        pause(900);
         chat.findViewById(R.id.m_right_tv).performClick();
         String[] info = probe(renderedVideo());
         assertEquals("720", info[0]);

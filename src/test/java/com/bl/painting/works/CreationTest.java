@@ -49,14 +49,6 @@ import java.util.ArrayList;
  */
 public class CreationTest extends AppTest {
 
-    private static void pause(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Agrees to the first-use clipboard prompt, if it shows. */
     static void agreeIfAsked() {
         idle(300);

@@ -44,14 +44,6 @@ import java.nio.charset.StandardCharsets;
  */
 public class RecordsTest extends AppTest {
 
-    private static void pause(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void historyAndFavouritesAreListedShownCopiedDeletedAndCleared() {
         startApp();

@@ -60,14 +60,6 @@ import java.util.List;
 public class VideoCreationTest extends AppTest {
     private static final String STORY = "春天来了，花都开了。小草从土里钻出来。孩子们在田野里放风筝。";
 
-    private static void pause(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static double duration(String url) throws Exception {
         File file = File.createTempFile("work", ".mp4");
         try (InputStream in = new URL(url).openStream()) {
