@@ -40,6 +40,10 @@ final class AiApi {
         return fail(401, "用户id不存在");
     }
 
+    static JsonObject banned() {
+        return fail(406, "您的账号因违规已被禁言");
+    }
+
     static JsonObject noCoins() {
         return fail(405, "当前账户的余额不足");
     }
@@ -65,6 +69,7 @@ final class AiApi {
         Store store = Backend.store;
         JsonObject param = Json.obj(request, "param");
         Store.User user = store.userOf(Json.obj(request, "base"));
+        if (user != null && user.banned && !"1018".equals(cmd)) return banned();
         List<String> bad = Texts.illegalWords(textOf(param));
         if (!bad.isEmpty() && !"1018".equals(cmd)) {
             return illegal(bad, textOf(param));
@@ -373,6 +378,10 @@ final class AiApi {
         }
         if (user == null) {
             err[0] = noUser();
+            return null;
+        }
+        if (user.banned) {
+            err[0] = banned();
             return null;
         }
         if (!store.spend(user, TEXT_COST, "AI文案")) {

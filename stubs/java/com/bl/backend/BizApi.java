@@ -50,7 +50,8 @@ final class BizApi {
             case "1113": { // 封禁查询
                 JsonObject o = ok();
                 JsonArray users = new JsonArray();
-                users.add(Json.of("userid", user == null ? "" : user.userid, "status", "0", "reason", "", "endtime", ""));
+                boolean banned = user != null && user.banned;
+                users.add(Json.of("userid", user == null ? "" : user.userid, "status", banned ? "1" : "0", "reason", banned ? "违规发言" : "", "endtime", ""));
                 o.add("users", users);
                 return o;
             }

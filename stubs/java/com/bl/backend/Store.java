@@ -32,6 +32,8 @@ final class Store {
         /** VIP until this time (ms); no order is ever paid here, so only a test's own code sets it. */
         long vipUntil;
         boolean firstLogin = true;
+        /** Banned for violations (only a test's own code sets it): the AI commands refuse it with code 406. */
+        boolean banned;
         final List<Bill> bills = Collections.synchronizedList(new ArrayList<>());
         final List<Work> works = Collections.synchronizedList(new ArrayList<>());
         final List<Work> subtitleWorks = Collections.synchronizedList(new ArrayList<>());

@@ -82,7 +82,7 @@ public class FileExporter {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        progressDialog.updateProgress(100, (int) progress * 100);
+                        progressDialog.updateProgress(100, (int) (progress * 100));
                     }
                 });
             }
