@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,11 +19,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bl.aisphhcz.aiui.activity.AggregateSearchActivity;
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.VideoWorkActivity;
 import com.bl.aisphhcz.aiui.activity.main.GalleryFilmActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.HomeExampleAdapter;
 import com.bl.aisphhcz.aiui.activity.tools.ExtractInnovationActivity;
+import com.bl.aisphhcz.aiui.activity.tools.RemoveWatermarkActivity;
 import com.bl.aisphhcz.aiui.activity.tools.RemoveWatermarkFromLinkActivity;
 import com.bl.aisphhcz.aiui.activity.tools.VideoInnovationActivity;
 import com.bl.aisphhcz.aiui.activity.tools.VideoPlayActivity;
@@ -111,6 +116,25 @@ public class VideoServerToolsTest extends VideoTest {
         assertEquals("成功导出到相册", toastAfter("the video of the link", 60000, "成功导出到相册", "下载失败"));
         File out = newest(CommonConfig.getWorksPath(), ".mp4");
         assertEquals("video 720x1280, audio", streams(out));
+    }
+
+    @Test
+    public void theSearchedWatermarkToolSavesTheVideoOfACopiedLink() {
+        member();
+        AggregateSearchActivity search = open(AggregateSearchActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.search_et)).setText("去水印");
+        search.findViewById(R.id.search_tv).performClick();
+        clickRow(search.findViewById(R.id.ai_creation_rv), 0);
+        RemoveWatermarkActivity tool = open(nextStarted());
+        // the link the user copied is pasted when the link box still shows its placeholder
+        ((ClipboardManager) tool.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("link", "【山间小溪】 https://v.example.com/s/Brook7/"));
+        tool.findViewById(R.id.play_layout).performClick();
+        File[] out = new File[1];
+        waitUntil("the saved video", 60000, () -> (out[0] = newest(CommonConfig.getTmpPath(), ".mp4")) != null
+                && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(out[0].getName(), out[0].getName().startsWith("mark_"));
+        assertEquals("video 720x1280, audio", streams(out[0]));
     }
 
     @Test

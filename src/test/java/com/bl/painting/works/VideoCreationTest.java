@@ -19,6 +19,7 @@ import com.bl.aisphhcz.aiui.activity.main.GalleryFilmActivity;
 import com.bl.aisphhcz.aiui.activity.main.GalleryFilmConfirmationActivity;
 import com.bl.aisphhcz.aiui.activity.mine.VipCenterActivity2;
 import com.bl.aisphhcz.aiui.activity.tools.CartoonTweetActivity;
+import com.bl.aisphhcz.aiui.activity.tools.EmojiStoryBoardActivity;
 import com.bl.aisphhcz.aiui.activity.tools.MontageTweetActivity;
 import com.bl.aisphhcz.aiui.activity.tools.NovelFilmActivity;
 import com.bl.aisphhcz.aiui.activity.tools.StoryboardActivity;
@@ -26,6 +27,7 @@ import com.bl.aisphhcz.aiui.activity.tools.WorkActivity;
 import com.bl.aisphhcz.network.bean.DBMaterialBean;
 import com.bl.aisphhcz.network.bean.StoryboardBean;
 import com.bl.aisphhcz.network.bean.WorkTaskBean3;
+import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.SPUtils;
@@ -165,7 +167,7 @@ public class VideoCreationTest extends AppTest {
     }
 
     @Test
-    public void videoWorkIsRenamedPlayedEditedAndDeleted() {
+    public void videoWorkIsRenamedPlayedEditedAndDeleted() throws Exception {
         startApp();
         login("13700000202");
         Intent intent = new Intent();
@@ -201,6 +203,12 @@ public class VideoCreationTest extends AppTest {
         player.findViewById(R.id.tv_video).performClick();
         assertEquals("请开通会员再使用", ShadowToast.getTextOfLatestToast());
         assertEquals(VipCenterActivity2.class.getName(), waitForStart("the VIP centre", 3000).getComponent().getClassName());
+        // a member saves it: the work's video is downloaded to the phone
+        member();
+        player.findViewById(R.id.tv_video).performClick();
+        File saved = new File(CommonConfig.getTmpPath() + works.getItem(0).getId() + ".mp4");
+        waitUntil("the saved video", 10000, () -> saved.exists() && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(5.0, duration(saved.toURI().toString()), 0.3);
 
         // edit: redraw one storyboard and make the video again
         pause(900);
@@ -270,6 +278,14 @@ public class VideoCreationTest extends AppTest {
         film.findViewById(R.id.tv_edit).performClick();
         assertEquals("你还不是会员，请开通会员再使用", ShadowToast.getTextOfLatestToast());
         assertEquals(VipCenterActivity2.class.getName(), waitForStart("the VIP centre", 3000).getComponent().getClassName());
+        // a member's novel is cut into the emoji storyboards
+        member();
+        film.findViewById(R.id.tv_edit).performClick();
+        Intent emoji = waitForStart("the emoji storyboards", 10000);
+        assertEquals(EmojiStoryBoardActivity.class.getName(), emoji.getComponent().getClassName());
+        ArrayList<StoryboardBean> frames = emoji.getParcelableArrayListExtra("key");
+        assertEquals(3, frames.size());
+        assertEquals("孩子们在田野里放风筝。", frames.get(2).getScreenWords());
     }
 
     @Test
