@@ -11,22 +11,17 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.network.bean.TextBean;
 import com.bl.aisphhcz.ui.fragment.MineFragment;
-import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.UserSession;
-import com.bl.app.manager.VipManager;
 import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,35 +58,6 @@ abstract class AccountTest extends AppTest {
             }
         }
         throw new AssertionError("no menu row " + title);
-    }
-
-    /**
-     * The logged-in user becomes a VIP on the server (no payment is ever paid here: only a test
-     * grants it) and the app reads it as it does after a purchase.
-     */
-    static void grantVip() throws Exception {
-        Class<?> backend = Class.forName("com.bl.backend.Backend");
-        Field storeField = backend.getDeclaredField("store");
-        storeField.setAccessible(true);
-        Object store = storeField.get(null);
-        Field users = store.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        Object user = ((Map<?, ?>) users.get(store)).get(UserSession.getInstance().userId);
-        Field until = user.getClass().getDeclaredField("vipUntil");
-        until.setAccessible(true);
-        until.setLong(user, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
-        // as the Mine tab's "refresh VIP" does; a request like the one just sent is dropped when it
-        // follows within 800 ms, so it is asked again when no answer comes
-        for (int ask = 0; ask < 3 && !ChargeManager.getInstance().isVip(); ask++) {
-            Thread.sleep(900);
-            VipManager.getInstance(RuntimeEnvironment.getApplication()).consumeVipPayment("", null);
-            long end = System.currentTimeMillis() + 3000;
-            while (!ChargeManager.getInstance().isVip() && System.currentTimeMillis() < end) {
-                idle(100);
-                Thread.sleep(20);
-            }
-        }
-        waitUntil("the VIP state", 1000, () -> ChargeManager.getInstance().isVip());
     }
 
     static void type(Activity screen, int id, String text) {

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -34,11 +37,14 @@ import com.dmcbig.mediapicker.entity.Media;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 /** About and its pages, contact and customer service, feedback, the satisfaction rating. */
 public class InfoTest extends AccountTest {
@@ -95,6 +101,16 @@ public class InfoTest extends AccountTest {
         waitUntil("the QR code", 10000, () -> !"".equals(SPUtils.get(key, "")));
         screenshot(service, "account-customer-service");
         assertTrue(((String) SPUtils.get(key, "")).contains("/files/img/"));
+
+        // saving reads the code back from its cached JSON: still valid, its card goes to the gallery
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        tap(service, R.id.save_tv);
+        waitToast("成功保存到相册");
+        List<ShadowContentResolver.InsertStatement> saved = shadowOf(app.getContentResolver()).getInsertStatements();
+        assertEquals(1, saved.size());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.get(0).getUri());
     }
 
     @Test
@@ -121,10 +137,10 @@ public class InfoTest extends AccountTest {
     }
 
     @Test
-    public void aVipPicksTheProblemTypeAndSeesTheResult() throws Exception {
+    public void aVipPicksTheProblemTypeAndSeesTheResult() {
         View mine = mineTab();
         login("13622220004");
-        grantVip();
+        member();
         FeedBackTypeActivity types = open(tapMenu(mine, "投诉举报"));
         screenshot(types, "account-feedback-types");
         RecyclerView list = types.findViewById(R.id.rv);

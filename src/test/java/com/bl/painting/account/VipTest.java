@@ -96,10 +96,10 @@ public class VipTest extends AccountTest {
     }
 
     @Test
-    public void aVipBuysATopUpPackAndItsPaymentEndsUnpaid() throws Exception {
+    public void aVipBuysATopUpPackAndItsPaymentEndsUnpaid() {
         startApp();
         login("13633330002");
-        grantVip();
+        member();
         VipCenterActivity2 vip = open(VipCenterActivity2.class, new Intent().putExtra("key", 1));
         waitForProducts(vip, R.id.m_vip_gv);
         ViewPager pages = vip.findViewById(R.id.vp);
