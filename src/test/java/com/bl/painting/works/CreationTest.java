@@ -154,6 +154,19 @@ public class CreationTest extends AppTest {
         form.findViewById(R.id.m_create_tv).performClick();
         assertEquals("请开通会员", ShadowToast.getTextOfLatestToast());
         assertEquals(VipCenterActivity2.class.getName(), waitForStart("the VIP centre", 3000).getComponent().getClassName());
+
+        // A member's fields are written into a text by the AI.
+        member();
+        form.findViewById(R.id.m_create_tv).performClick();
+        Intent next = waitForStart("the result screen", 3000);
+        pause(5100); // the result screen refuses to open within 5 s of the last tap
+        ResultShowActivity result = open(next);
+        StreamEditText text = result.findViewById(R.id.m_result_tv);
+        waitUntil("the streamed answer", 20000, () -> {
+            idle(100);
+            return text.length() > 0 && !text.isSend() && !text.isTyping();
+        });
+        assertTrue(text.getText().toString(), text.getText().toString().contains("周末露营vlog"));
     }
 
     @Test
