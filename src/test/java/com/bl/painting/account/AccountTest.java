@@ -16,23 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.network.bean.TextBean;
 import com.bl.aisphhcz.ui.fragment.MineFragment;
-import com.bl.app.manager.UserSession;
 import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the account screens' tests share: the Mine tab, its menu, dialogs and messages. */
 abstract class AccountTest extends AppTest {
-
-    /** Each test is a new user of a fresh install: nobody is logged in yet. */
-    @Before
-    public void nobodyLoggedIn() {
-        UserSession.getInstance().reset();
-    }
 
     /** The app started and its Mine tab shown; returns the tab's view. */
     static View mineTab() {
