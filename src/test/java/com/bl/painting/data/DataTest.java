@@ -73,7 +73,8 @@ public class DataTest extends AppTest {
         assertFalse(wire.contains(UserSession.userId));
         JSONObject request = new JSONObject(Traffic.lastRequest("1007"));
         assertEquals(UserSession.userId, request.getJSONObject("base").getString("userid"));
-        assertEquals(token(), request.getJSONObject("base").getString("token"));
+        // the token the app holds rides along (one the backend issued; the login's refresh may have replaced it since)
+        assertTrue(request.getJSONObject("base").getString("token").matches("[0-9a-f]{32}"));
     }
 
     @Test
@@ -85,7 +86,7 @@ public class DataTest extends AppTest {
     }
 
     @Test
-    public void tokenIsRenewedOnlyWithinItsLastHourOrWhenForced() {
+    public void tokenIsRenewedOnlyWithinItsLastHourOrWhenForced() throws Exception {
         startApp();
         waitUntil("the token", 10000, () -> !token().isEmpty());
         String first = token();
@@ -98,6 +99,8 @@ public class DataTest extends AppTest {
         TokenManager.getInstance().refreshToken(true);
         waitUntil("the forced token", 10000, () -> !token().equals(second));
         assertEquals("two hours left asks nothing", asked + 2, Traffic.asked("1164"));
+        JSONObject base = new JSONObject(Traffic.lastRequest("1164")).getJSONObject("base");
+        assertEquals("a request carries the token held then", second, base.getString("token"));
     }
 
     @Test
@@ -173,8 +176,10 @@ public class DataTest extends AppTest {
         assertEquals("您的账号存在违规，请联系客服解封",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.m_tip_tv)).getText().toString());
         main.findViewById(R.id.m_mine_ll).performClick();
-        idle(1500);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.m_ban_iv).getVisibility());
+        waitUntil("the ban shown on the Mine tab", 5000, () -> {
+            idle(100);
+            return main.findViewById(R.id.m_ban_iv).getVisibility() == View.VISIBLE;
+        });
     }
 
     private static byte[] fetch(String url) throws Exception {
