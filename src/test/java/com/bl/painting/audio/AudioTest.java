@@ -69,7 +69,7 @@ public abstract class AudioTest extends AppTest {
         main.findViewById(R.id.m_mine_ll).performClick();
         for (int tap = 0; tap < 3 && !ChargeManager.getInstance().isVip(); tap++) {
             idle(10000);
-            sleep(900);
+            pause(900);
             main.findViewById(R.id.refresh_vip_tv).performClick();
             long end = System.currentTimeMillis() + 3000;
             while (!ChargeManager.getInstance().isVip() && System.currentTimeMillis() < end) {
@@ -77,15 +77,6 @@ public abstract class AudioTest extends AppTest {
             }
         }
         waitUntil("the membership", 1000, () -> ChargeManager.getInstance().isVip());
-    }
-
-    /** Waits in real time while the main looper stands still. */
-    static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** ffprobe's answer about a media file or url, e.g. "format=duration" gives its seconds. */
@@ -176,7 +167,7 @@ public abstract class AudioTest extends AppTest {
             }
             long heard = frame * 1000 / 44100;
             while (SystemClock.uptimeMillis() < started + heard && System.currentTimeMillis() < startedReal + heard) {
-                sleep(2);
+                pause(2);
             }
             return frames * 4;
         }

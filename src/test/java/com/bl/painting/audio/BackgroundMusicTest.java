@@ -59,7 +59,7 @@ public class BackgroundMusicTest extends AudioTest {
             TaskInfo task = DownloadManager.getInstance().getFinishedCount() > 0 ? DownloadManager.getInstance().getFinishedTasks().get(0) : null;
             return task != null && task.status == TaskInfo.TaskStatus.Finished;
         });
-        sleep(1100);
+        pause(1100);
         tracks.performItemClick(tracks.getChildAt(0), 0, 0);
         File mp3 = new File(CommonConfig.getMusicPath() + "清晨的风.mp3");
         waitUntil("the chosen music", 20000, () -> { idle(200); return screen.isFinishing(); });

@@ -220,24 +220,4 @@ public abstract class VideoTest extends AppTest {
         if (adapter instanceof BaseQuickAdapter) return ((BaseQuickAdapter<?, ?>) adapter).getData().size();
         return adapter == null ? 0 : adapter.getItemCount();
     }
-
-    protected static void clickRow(RecyclerView list, int position) {
-        waitUntil("row " + position, 5000, () -> {
-            idle(100);
-            if (list.findViewHolderForAdapterPosition(position) != null) return true;
-            list.scrollToPosition(position);
-            return false;
-        });
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(100);
-    }
-
-    /** Waits in real time (the main looper does not run meanwhile). */
-    protected static void pause(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
 }
