@@ -164,6 +164,25 @@ public class VideoServerToolsTest extends VideoTest {
     }
 
     @Test
+    public void aSecondCreationIsMadeFromTheVideoOfALink() {
+        member(); // a link is parsed for members only
+        VideoSecondCreationActivity create = open(VideoSecondCreationActivity.class, new Intent());
+        RecyclerView effects = create.findViewById(R.id.vfx_select_rv);
+        waitUntil("the effects", 10000, () -> rows(effects) > 0);
+        create.findViewById(R.id.video_link_tv).performClick();
+        ((EditText) create.findViewById(R.id.et)).setText("【林间小路】 https://v.example.com/s/Path3/");
+        create.findViewById(R.id.gv_Apply).performClick();
+        waitUntil("the task's tip", 60000, () -> dialogWith(R.id.ok_tv) != null);
+        pause(3500);
+        dialogWith(R.id.ok_tv).findViewById(R.id.ok_tv).performClick();
+        clickRow(listed(open(waitForStart("my works", 5000))), 0);
+        Intent work = started("the finished work", 5000);
+        File out = download(((WorkTaskBean3) work.getSerializableExtra("key")).getResult(), "second-link.mp4");
+        assertEquals("video 720x1280, audio", streams(out));
+        assertEquals(5, duration(out), 0.2);
+    }
+
+    @Test
     public void theCopyOfALinkIsReworkedIntoANewVideo() {
         newUser();
         VideoInnovationActivity innovation = open(VideoInnovationActivity.class, new Intent());
