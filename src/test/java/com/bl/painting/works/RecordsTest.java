@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bl.aisphhcz.aiui.activity.AggregateSearchActivity;
+import com.bl.aisphhcz.aiui.activity.ChatActivity;
 import com.bl.aisphhcz.aiui.activity.FavoriteRecordsActivity;
 import com.bl.aisphhcz.aiui.activity.HistoryRecordsActivity;
 import com.bl.aisphhcz.aiui.activity.LogActivity;
@@ -21,13 +24,17 @@ import com.bl.aisphhcz.aiui.activity.PCActivity;
 import com.bl.aisphhcz.aiui.activity.ShowHistoryRecordsActivity;
 import com.bl.aisphhcz.aiui.activity.mine.AboutActivity;
 import com.bl.aisphhcz.aiui.activity.tools.personal.Personal2Activity;
+import com.bl.aisphhcz.aiui.adapter.recyclerview.ChatAdapter2;
 import com.bl.aisphhcz.db.DBManager;
 import com.bl.aisphhcz.network.bean.DBFavoriteRecords;
 import com.bl.aisphhcz.network.bean.DBHistoryRecords;
+import com.bl.aisphhcz.network.bean.StreamInfo;
 import com.bl.aisphhcz.utils.LogUtils;
 import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import model.HistoryRecord;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -102,6 +109,46 @@ public class RecordsTest extends AppTest {
         FavoriteRecordsActivity again = open(FavoriteRecordsActivity.class, new Intent());
         idle(500);
         assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) again.findViewById(R.id.records_list)).getAdapter()).getData().size());
+    }
+
+    @Test
+    public void aChatAnswerIsKeptAsAFavourite() {
+        startApp();
+        login("13700000302");
+        AggregateSearchActivity search = open(AggregateSearchActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.search_et)).setText("翻译");
+        RecyclerView tools = search.findViewById(R.id.ai_tools_rv);
+        // the first query loads the tools; the next search lists them
+        waitUntil("the tools", 10000, () -> {
+            idle(300);
+            search.findViewById(R.id.search_tv).performClick();
+            return tools.getAdapter() != null && tools.getAdapter().getItemCount() > 0;
+        });
+        clickRow(tools, 0);
+        ChatActivity chat = open(waitForStart("the tool's chat", 3000));
+        RecyclerView list = chat.findViewById(R.id.recycler_view);
+        ChatAdapter2 adapter = (ChatAdapter2) list.getAdapter();
+        ((EditText) chat.findViewById(R.id.m_input_et)).setText("晚霞为什么是红色的");
+        pause(2100); // a send within 2 s of the last tap is refused
+        chat.findViewById(R.id.m_send_iv).performClick();
+        waitUntil("the answer typed out", 30000, () -> {
+            idle(200);
+            StreamInfo last = adapter.getItem(adapter.getItemCount() - 1);
+            return last.isAssistant() && !adapter.isTyping() && last.getContent() != null && last.getContent().contains("总结");
+        });
+        int answer = adapter.getItemCount() - 1;
+        list.scrollToPosition(answer);
+        idle(300);
+        View row = list.findViewHolderForAdapterPosition(answer).itemView;
+        String shown = ((TextView) row.findViewById(R.id.content_tv)).getText().toString();
+        row.performLongClick();
+        popup().getContentView().findViewById(R.id.collect_tv).performClick();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        FavoriteRecordsActivity favourites = open(FavoriteRecordsActivity.class, new Intent());
+        RecyclerView favList = favourites.findViewById(R.id.records_list);
+        waitUntil("the favourite", 5000, () -> favList.getAdapter().getItemCount() == 1);
+        assertEquals(shown, ((HistoryRecord) ((BaseQuickAdapter<?, ?>) favList.getAdapter()).getData().get(0)).record);
     }
 
     private static PopupWindow popup() {
