@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,7 @@ import com.bl.aisphhcz.aiui.activity.tools.PictureSelectorActivity;
 import com.bl.aisphhcz.ui.dialog.CameraLimitDialog;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.CommonSetting;
+import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.painting.R;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
@@ -227,6 +229,24 @@ public class PictureToolsTest extends DrawingTest {
         background0[0].getDrawable().setBounds(0, 0, 4, 4);
         background0[0].getDrawable().draw(new android.graphics.Canvas(drawn));
         assertEquals(Color.parseColor(color), drawn.getPixel(2, 2));
+
+        // the font settings: a text colour, and a larger size (kept for next time) that needs more pages
+        int before = pages.getAdapter().getItemCount();
+        graphic.findViewById(R.id.font_setting_tv).performClick();
+        Dialog font = ShadowDialog.getLatestDialog();
+        RecyclerView textColors = font.findViewById(R.id.color_rv);
+        clickRow(textColors, 13);
+        String textColor = ((ColorAdapter) textColors.getAdapter()).getItem(13).title;
+        SeekBar size = font.findViewById(R.id.font_size_sb);
+        size.setProgress(30);
+        shadowOf(size).getOnSeekBarChangeListener().onStopTrackingTouch(size);
+        waitUntil("the text laid out larger in its colour", 10000, () -> {
+            idle(100);
+            RecyclerView.ViewHolder first = pages.findViewHolderForAdapterPosition(0);
+            return pages.getAdapter().getItemCount() > before && first != null
+                    && ((TextView) first.itemView.findViewById(R.id.text_tv)).getCurrentTextColor() == Color.parseColor(textColor);
+        });
+        assertEquals(30, SPUtils.get("FontSize", 10));
         screenshot(graphic, "picture-graphic");
 
         graphic.findViewById(R.id.m_right_tv).performClick();

@@ -2,6 +2,8 @@ package com.bl.painting.text;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,11 +16,17 @@ import com.bl.aisphhcz.aiui.activity.ResultShowActivity;
 import com.bl.aisphhcz.aiui.activity.main.GalleryFilmConfirmationActivity;
 import com.bl.aisphhcz.aiui.activity.tools.AIScriptActivity;
 import com.bl.aisphhcz.network.bean.ParamsInfos;
+import com.bl.aisphhcz.widget.StreamEditText;
 import com.bl.painting.R;
 
 import org.junit.Test;
 
-/** Texts the AI writes: copy from a genre and a theme, a script from a type and two inputs, a rewrite. */
+import java.util.Arrays;
+
+/**
+ * Texts the AI writes: copy from a genre and a theme, the comic tweet's copy from a topic and a body, a
+ * script from a type and two inputs, a rewrite and its originality.
+ */
 public class AiWritingTest extends TextTest {
 
     @Test
@@ -42,6 +50,38 @@ public class AiWritingTest extends TextTest {
         Activity copy = open(confirm);
         waitForText(copy.findViewById(R.id.et), 30000, "老街小吃摊", "幽默", "300字左右");
         screenshot(copy, "text-copy");
+    }
+
+    @Test
+    public void comicTweetCopyIsWrittenFromATopicABodyAndALength() {
+        MainActivity main = signedIn();
+        member();
+        main.findViewById(R.id.iv_short_tweets).performClick();
+        Activity tweet = open(waitForStart("the comic tweet", 3000));
+        tweet.findViewById(R.id.ai_generate_tv).performClick();
+        Intent ask = waitForStart("the copy form", 3000);
+        Activity form = open(ask);
+        ((EditText) form.findViewById(R.id.topics_et)).setText("老街小吃摊");
+        ((EditText) form.findViewById(R.id.input_et)).setText("凌晨四点，老李推着小车出摊，一碗热汤面暖了夜归人。");
+        clickRow(form.findViewById(R.id.video_duration_rv), 1);
+        form.findViewById(R.id.tv_apply).performClick();
+        Intent confirm = waitForStart("the copy", 3000);
+        assertEquals(GalleryFilmConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals(Arrays.asList("老街小吃摊", "凌晨四点，老李推着小车出摊，一碗热汤面暖了夜归人。", "300字左右"),
+                ((ParamsInfos) confirm.getSerializableExtra("key_index")).conditions);
+
+        Activity copy = open(confirm);
+        waitForText(copy.findViewById(R.id.et), 30000, "【老街小吃摊】", "凌晨四点", "老李推着小车出摊");
+        waitUntil("the copy typed out", 10000, () -> {
+            idle(100);
+            return !((StreamEditText) copy.findViewById(R.id.et)).isTyping();
+        });
+        copy.findViewById(R.id.tv_apply).performClick();
+        shadowOf(form).receiveResult(confirm, Activity.RESULT_OK, shadowOf(copy).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(tweet).receiveResult(ask, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        assertEquals(((TextView) copy.findViewById(R.id.et)).getText().toString(),
+                ((TextView) tweet.findViewById(R.id.input_et)).getText().toString());
     }
 
     @Test
@@ -81,6 +121,14 @@ public class AiWritingTest extends TextTest {
         Activity result = open(show);
         String rewritten = waitForText(result.findViewById(R.id.m_result_tv), 30000, "十分喜爱", "漂亮的公园", "由于", "因此", "老人们坐在长椅上聊天。");
         assertNotEquals(text, rewritten);
+        // once typed out, the rewrite's originality against the text is shown: a share of at least half
+        TextView score = result.findViewById(R.id.m_originality_tv);
+        waitUntil("the originality", 10000, () -> {
+            idle(100);
+            return score.getText().toString().endsWith("%");
+        });
+        double percent = Double.parseDouble(score.getText().toString().replace("%", ""));
+        assertTrue(score.getText().toString(), percent >= 50 && percent <= 100);
         screenshot(result, "text-rewrite");
     }
 }
