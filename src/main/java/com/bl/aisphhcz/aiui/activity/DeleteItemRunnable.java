@@ -1,7 +1,7 @@
 package com.bl.aisphhcz.aiui.activity;
 
 /**
- * Runs on the UI thread and removes the row at the stored position.
+ * Runs on the UI thread and removes the deleted record's row, if the list still shows it.
  */
 class DeleteItemRunnable implements Runnable    {
     final DeleteItemTask task;
@@ -12,6 +12,6 @@ class DeleteItemRunnable implements Runnable    {
 
     @Override
     public void run() {
-        task.activity.adapter.removeAt(task.position);
+        task.activity.adapter.remove(task.record);
     }
 }

@@ -5,11 +5,11 @@ package com.bl.aisphhcz.aiui.activity;
  */
 class DeleteItemTask implements Runnable   {
     final FavoriteRecordsActivity activity;
-    final int position;
+    final model.HistoryRecord record;
 
-    DeleteItemTask(FavoriteRecordsActivity activity, int position) {
+    DeleteItemTask(FavoriteRecordsActivity activity, model.HistoryRecord record) {
         this.activity = activity;
-        this.position = position;
+        this.record = record;
     }
 
     @Override

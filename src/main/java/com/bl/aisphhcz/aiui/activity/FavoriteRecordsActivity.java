@@ -85,9 +85,9 @@ public class FavoriteRecordsActivity extends BaseActivity {
 
     private void deleteItem(int position, PopupDialog dialog, View v) {
         HistoryRecord record = adapter.getItem(position);
-        // The row is removed by the position captured when the menu opened, and only after the
-        // database delete completes.
-        DBManager.getFavoriteRecordsDao().deleteById(record.recordID).addListener(new DeleteItemTask(this, position), Executors.newSingleThreadExecutor());
+        // The record's row is removed only after the database delete completes (unless the list's
+        // own reload after the delete came first and dropped it).
+        DBManager.getFavoriteRecordsDao().deleteById(record.recordID).addListener(new DeleteItemTask(this, record), Executors.newSingleThreadExecutor());
         dialog.dismiss();
         showToast("删除成功");
     }

@@ -41,7 +41,8 @@ public class HistoryRecordsActivity extends BaseActivity {
         @Override
         public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             HistoryRecord record = (HistoryRecord) adapter.getItem(position);
-            // The row is removed only after the database delete completes. The listener thread
+            // The record's row is removed only after the database delete completes (unless the
+            // list's own reload after the delete came first and dropped it). The listener thread
             // then hops to the UI thread for the adapter and swipe reset.
             DBManager.getHistoryRecordsDao().deleteById(record.recordID).addListener(new Runnable() {
                 @Override
@@ -49,7 +50,7 @@ public class HistoryRecordsActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.removeAt(position);
+                            recordsAdapter.remove(record);
                             recordsList.resetSwipingView();
                         }
                     });
