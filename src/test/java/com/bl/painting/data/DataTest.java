@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bl.aisphhcz.aiui.activity.AggregateSearchActivity;
 import com.bl.aisphhcz.aiui.activity.ChatActivity;
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.tools.ExtractInnovationActivity;
@@ -127,26 +126,12 @@ public class DataTest extends AppTest {
         assertEquals(99, CoinManager.getInstance().getCoinCount());
     }
 
-    /** Opens the chat of the first tool found for a keyword, as the search screen does. */
-    private static ChatActivity chat(String keyword) {
-        AggregateSearchActivity search = open(AggregateSearchActivity.class, new Intent());
-        ((EditText) search.findViewById(R.id.search_et)).setText(keyword);
-        RecyclerView tools = search.findViewById(R.id.ai_tools_rv);
-        waitUntil("the tools", 10000, () -> {
-            idle(300);
-            search.findViewById(R.id.search_tv).performClick();
-            return tools.getAdapter() != null && tools.getAdapter().getItemCount() > 0;
-        });
-        clickRow(tools, 0);
-        return open(waitForStart("the tool's chat", 3000));
-    }
-
     @Test
     public void bannedUserGetsNoAnswerButTheWarning() {
         startApp();
         login(phone());
         Accounts.ban(UserSession.userId);
-        ChatActivity chat = chat("翻译");
+        ChatActivity chat = open(searchTool("翻译"));
         ChatAdapter2 adapter = (ChatAdapter2) ((RecyclerView) chat.findViewById(R.id.recycler_view)).getAdapter();
         ((EditText) chat.findViewById(R.id.m_input_et)).setText("秋天的银杏为什么会变黄");
         pause(2100); // a send within 2 s of the last tap is refused

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bl.aisphhcz.aiui.activity.AggregateSearchActivity;
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.SplashActivity;
 import com.bl.aisphhcz.aiui.activity.mine.MobileLoginActivity;
@@ -253,5 +254,20 @@ public abstract class AppTest {
         pause(900);
         VipManager.getInstance(RuntimeEnvironment.getApplication()).consumeVipPayment("", null);
         waitUntil("the membership", 10000, () -> ChargeManager.getInstance().isVip());
+    }
+
+    /** Searches the tools for a keyword, as the search screen does, and taps the first found; returns the chat it starts. */
+    protected static Intent searchTool(String keyword) {
+        AggregateSearchActivity search = open(AggregateSearchActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.search_et)).setText(keyword);
+        RecyclerView tools = search.findViewById(R.id.ai_tools_rv);
+        // the first query loads the tools; the next search lists them
+        waitUntil("the tools", 10000, () -> {
+            idle(300);
+            search.findViewById(R.id.search_tv).performClick();
+            return tools.getAdapter() != null && tools.getAdapter().getItemCount() > 0;
+        });
+        clickRow(tools, 0);
+        return waitForStart("the tool's chat", 3000);
     }
 }

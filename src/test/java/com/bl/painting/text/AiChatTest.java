@@ -21,21 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The search over the tools and the chat with an assistant tool. */
 public class AiChatTest extends TextTest {
 
-    private static Intent searchTool(String keyword) {
-        AggregateSearchActivity search = open(AggregateSearchActivity.class, new Intent());
-        EditText input = search.findViewById(R.id.search_et);
-        input.setText(keyword);
-        RecyclerView tools = search.findViewById(R.id.ai_tools_rv);
-        // the first query loads the tools; the next search lists them
-        waitUntil("the tools", 10000, () -> {
-            idle(300);
-            search.findViewById(R.id.search_tv).performClick();
-            return tools.getAdapter() != null && tools.getAdapter().getItemCount() > 0;
-        });
-        clickRow(tools, 0);
-        return waitForStart("the tool's chat", 3000);
-    }
-
     @Test
     public void searchFindsToolsByKeywordAndOpensTheirChat() {
         signedIn();

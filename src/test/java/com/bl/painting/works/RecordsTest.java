@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bl.aisphhcz.aiui.activity.AggregateSearchActivity;
 import com.bl.aisphhcz.aiui.activity.ChatActivity;
 import com.bl.aisphhcz.aiui.activity.FavoriteRecordsActivity;
 import com.bl.aisphhcz.aiui.activity.HistoryRecordsActivity;
@@ -115,17 +114,7 @@ public class RecordsTest extends AppTest {
     public void aChatAnswerIsKeptAsAFavourite() {
         startApp();
         login("13700000302");
-        AggregateSearchActivity search = open(AggregateSearchActivity.class, new Intent());
-        ((EditText) search.findViewById(R.id.search_et)).setText("翻译");
-        RecyclerView tools = search.findViewById(R.id.ai_tools_rv);
-        // the first query loads the tools; the next search lists them
-        waitUntil("the tools", 10000, () -> {
-            idle(300);
-            search.findViewById(R.id.search_tv).performClick();
-            return tools.getAdapter() != null && tools.getAdapter().getItemCount() > 0;
-        });
-        clickRow(tools, 0);
-        ChatActivity chat = open(waitForStart("the tool's chat", 3000));
+        ChatActivity chat = open(searchTool("翻译"));
         RecyclerView list = chat.findViewById(R.id.recycler_view);
         ChatAdapter2 adapter = (ChatAdapter2) list.getAdapter();
         ((EditText) chat.findViewById(R.id.m_input_et)).setText("晚霞为什么是红色的");
