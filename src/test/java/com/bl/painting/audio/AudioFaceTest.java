@@ -36,7 +36,7 @@ public class AudioFaceTest extends AudioTest {
     @Test
     public void cutAPictureIntoThreeNumberedCovers() throws Exception {
         MainActivity main = startApp();
-        member(main, "13800000041");
+        member("13800000041");
         // the Tools tab's picture tools: AI painting, then the triple cover
         main.findViewById(R.id.tools_ll).performClick();
         idle(100);

@@ -82,7 +82,7 @@ public class AudioFormatTest extends AudioTest {
                 .inheritIO().start().waitFor();
         Robolectric.setupContentProvider(PhoneMusic.class, MediaStore.AUTHORITY);
         MainActivity main = startApp();
-        member(main, "13800000031");
+        member("13800000031");
 
         // the Tools tab's audio tools: extraction, then format conversion
         main.findViewById(R.id.tools_ll).performClick();

@@ -5,11 +5,7 @@ import android.os.SystemClock;
 
 import android.Manifest;
 
-import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.utils.CommonSetting;
-import com.bl.app.manager.ChargeManager;
-import com.bl.app.manager.UserSession;
-import com.bl.backend.Members;
 import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
 
@@ -58,25 +54,10 @@ public abstract class AudioTest extends AppTest {
         waitUntil("the membership state", 10000, () -> "0".equals(CommonSetting.instance().getVipStatus()));
     }
 
-    /**
-     * A signed-in member: the server makes the new account a member (no payment ever does there) and
-     * the Mine tab's refresh shows it; a request within 800 ms of another goes unanswered and the
-     * button rests 10 s after a tap, so the user waits and taps again.
-     */
-    static void member(MainActivity main, String phone) {
+    /** A signed-in member (granted on the backend stand-in, which sells none). */
+    static void member(String phone) {
         newUser(phone);
-        Members.grant(UserSession.userId, 30);
-        main.findViewById(R.id.m_mine_ll).performClick();
-        for (int tap = 0; tap < 3 && !ChargeManager.getInstance().isVip(); tap++) {
-            idle(10000);
-            pause(900);
-            main.findViewById(R.id.refresh_vip_tv).performClick();
-            long end = System.currentTimeMillis() + 3000;
-            while (!ChargeManager.getInstance().isVip() && System.currentTimeMillis() < end) {
-                idle(100);
-            }
-        }
-        waitUntil("the membership", 1000, () -> ChargeManager.getInstance().isVip());
+        member();
     }
 
     /** ffprobe's answer about a media file or url, e.g. "format=duration" gives its seconds. */

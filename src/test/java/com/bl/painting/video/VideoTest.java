@@ -15,9 +15,6 @@ import android.os.Environment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.aisphhcz.aiui.activity.MainActivity;
-import com.bl.app.manager.ChargeManager;
-import com.bl.app.manager.UserSession;
-import com.bl.backend.Members;
 import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -52,28 +49,10 @@ public abstract class VideoTest extends AppTest {
         return main;
     }
 
-    /**
-     * A signed-in user whose account is a member (granted on the backend stand-in, which sells
-     * none); the Mine tab's refresh brings the state to the phone.
-     */
+    /** A signed-in user whose account is a member (granted on the backend stand-in, which sells none). */
     protected static void member() {
-        MainActivity main = newUser();
-        waitUntil("the new account's state", 10000, () -> !ChargeManager.getInstance().isVip());
-        Members.grant(UserSession.userId, 30);
-        main.findViewById(R.id.m_mine_ll).performClick();
-        idle(500);
-        // the refresh asks the server; a request within 800 ms of the one before goes unanswered,
-        // and the button rests 10 s after each tap: the user waits and taps again
-        for (int tap = 0; tap < 3 && !ChargeManager.getInstance().isVip(); tap++) {
-            idle(10000);
-            pause(900);
-            main.findViewById(R.id.refresh_vip_tv).performClick();
-            long end = System.currentTimeMillis() + 3000;
-            while (!ChargeManager.getInstance().isVip() && System.currentTimeMillis() < end) {
-                idle(100);
-            }
-        }
-        waitUntil("the membership", 1000, () -> ChargeManager.getInstance().isVip());
+        newUser();
+        AppTest.member();
     }
 
     /**
