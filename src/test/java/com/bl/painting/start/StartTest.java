@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.SplashActivity;
 import com.bl.aisphhcz.aiui.activity.StatementActivity;
+import com.bl.aisphhcz.aiui.activity.tools.WorkActivity;
+import com.bl.aisphhcz.aiui.extract.ExtractCopyActivity;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.painting.R;
@@ -53,6 +59,39 @@ public class StartTest extends AppTest {
             assertEquals(i, pager.getCurrentItem());
             screenshot(main, names[i]);
         }
+    }
+
+    @Test
+    public void theHomeTabShowsItsTilesAndExamplesAndScrollsToItsLastEntry() {
+        MainActivity main = startApp();
+        RecyclerView tiles = main.findViewById(R.id.hot_menu_rv);
+        ViewPager examples = main.findViewById(R.id.example_vp);
+        waitUntil("the example pages", 10000, () -> {
+            idle(100);
+            return examples.getAdapter() != null && examples.getAdapter().getCount() > 0;
+        });
+        idle(1000);
+        screenshot(main, "3-home-top");
+        assertTrue(examples.getHeight() > 0);
+        assertEquals(10, tiles.getAdapter().getItemCount());
+        // five tiles a row
+        View first = tiles.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(first.getTop(), tiles.findViewHolderForAdapterPosition(4).itemView.getTop());
+        assertTrue(tiles.findViewHolderForAdapterPosition(5).itemView.getTop() >= first.getBottom());
+
+        clickRow(tiles, 0);
+        assertEquals(ExtractCopyActivity.class.getName(),
+                waitForStart("the tile's screen", 3000).getComponent().getClassName());
+
+        NestedScrollView page = (NestedScrollView) tiles.getParent().getParent();
+        page.fullScroll(View.FOCUS_DOWN);
+        idle(1000);
+        screenshot(main, "3-home-bottom");
+        View work = main.findViewById(R.id.iv_work);
+        Rect shown = new Rect();
+        assertTrue(work.getGlobalVisibleRect(shown) && shown.height() == work.getHeight());
+        work.performClick();
+        assertEquals(WorkActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
