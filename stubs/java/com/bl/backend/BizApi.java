@@ -178,7 +178,7 @@ final class BizApi {
                 JsonObject o = ok();
                 JsonArray coupons = new JsonArray();
                 if (user != null && user.vipUntil == 0 && System.currentTimeMillis() - user.created < 24 * 3600 * 1000L) {
-                    coupons.add(Json.of("id", "c" + user.userid, "price", "10", "desc", "新用户专享，开通会员立减10元",
+                    coupons.add(Json.of("id", "c" + user.userid, "price", "10.00", "desc", "新用户专享，开通会员立减10元",
                             "endtime", date(user.created + 24 * 3600 * 1000L)));
                 }
                 o.add("coupo", coupons);

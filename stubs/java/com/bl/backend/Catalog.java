@@ -30,6 +30,9 @@ final class Catalog {
 
     // ---------- account ----------
 
+    /** The config's switch for the second coupon dialog: off, as the server has it, unless a test's own code turns it on. */
+    static volatile boolean couponDialogV2;
+
     static JsonObject config() {
         String biz = Backend.baseUrl() + "/biz";
         return Json.of("version", 1, "configVersion", 1, "dataVersion", 1, "musicVersion", 1,
@@ -39,7 +42,7 @@ final class Catalog {
                 "maxTextLength", 5000, "maxLength", 2000, "maxInputLength", 2000, "textLimit", 500,
                 "videoDuration", 20, "maxImageCount", 20, "maxPictureCount", 20,
                 "bannerEnabled", false, "yearEndEnabled", true, "markdownEnabled", true,
-                "wechatPayEnabled", true, "couponDialogV2", false, "serviceOpen", false);
+                "wechatPayEnabled", true, "couponDialogV2", couponDialogV2, "serviceOpen", false);
     }
 
     /** 会员与加油包商品 (ChargeInfo) */

@@ -24,9 +24,12 @@ import com.bl.aisphhcz.aiui.activity.mine.VipCenterActivity2;
 import com.bl.aisphhcz.aiui.activity.permission.PermissionActivity;
 import com.bl.aisphhcz.ui.dialog.EquityDialog;
 import com.bl.aisphhcz.ui.dialog.UseCouponDialog;
+import com.bl.aisphhcz.ui.dialog.UseCouponDialog2;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.VipManager;
+import com.bl.backend.Config;
+import com.bl.backend.Traffic;
 import com.bl.painting.R;
 
 import org.junit.Test;
@@ -93,6 +96,41 @@ public class VipTest extends AccountTest {
         tap(dialog().findViewById(R.id.positive));
         waitToast("支付失败!");
         assertFalse(vip.isFinishing());
+    }
+
+    @Test
+    public void withTheServersSecondCouponDialogLeavingTheVipCentreOffersItAndItsPurchaseOrdersUnpaid() throws Exception {
+        Config.couponDialogV2(true); // the server's config says so when the app starts
+        try {
+            View mine = mineTab();
+            login("13633330005");
+            tap(mine.findViewById(R.id.m_charge_rl));
+            VipCenterActivity2 vip = open(nextStarted());
+            waitForProducts(vip, R.id.m_vip_gv);
+            Field coupon = VipCenterActivity2.class.getDeclaredField("coupon");
+            coupon.setAccessible(true);
+            waitUntil("the server's coupon", 10000, () -> {
+                idle(100);
+                return get(coupon, vip) != null;
+            });
+            tap(vip, R.id.m_back_iv);
+            Dialog offer = dialog();
+            assertTrue(offer instanceof UseCouponDialog2);
+            assertTrue(offer.isShowing());
+            screenshot(offer, "account-vip-coupon-v2");
+            assertEquals("现价￥28", text(offer.findViewById(R.id.m_discount_price_tv))); // 月度会员 38 - 10
+            tap(offer.findViewById(R.id.m_buy_tv));
+
+            tap(dialog().findViewById(R.id.m_sure_tv)); // the membership agreement
+            tap(dialog().findViewById(R.id.m_alipay_ll));
+            tap(dialog().findViewById(R.id.positive));
+            waitToast("支付失败!");
+            String order = Traffic.lastRequest("1175");
+            assertTrue(order, order.contains("\"fee\":\"28\"") && order.contains("vip_month"));
+            assertFalse(ChargeManager.getInstance().isVip());
+        } finally {
+            Config.couponDialogV2(false);
+        }
     }
 
     @Test

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -215,8 +217,17 @@ public abstract class AppTest {
 
     /** Writes a PNG of the activity's window to the screens folder (target/screens by default). */
     protected static File screenshot(Activity activity, String name) {
+        return screenshot(activity.getWindow(), name);
+    }
+
+    /** Writes a PNG of a dialog's window (which the activity's own window does not hold) to the screens folder. */
+    protected static File screenshot(Dialog dialog, String name) {
+        return screenshot(dialog.getWindow(), name);
+    }
+
+    private static File screenshot(Window window, String name) {
         idle(0);
-        View root = activity.getWindow().getDecorView();
+        View root = window.getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
