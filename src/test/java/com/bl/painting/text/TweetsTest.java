@@ -2,6 +2,7 @@ package com.bl.painting.text;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.tools.EditeTextActivity;
@@ -69,6 +72,12 @@ public class TweetsTest extends TextTest {
         chat.findViewById(R.id.send_tv).performClick();
         idle(300);
         screenshot(chat, "text-chat-tweet");
+        // the list is drawn into the video as it shows: its messages and nothing else
+        RecyclerView messages = chat.findViewById(R.id.recycler_view);
+        assertEquals(2, messages.getChildCount());
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            assertFalse("删除 shows", messages.getChildAt(i).findViewById(R.id.del_tv).isShown());
+        }
         pause(900);
         chat.findViewById(R.id.m_right_tv).performClick();
         String[] info = probe(renderedVideo());
