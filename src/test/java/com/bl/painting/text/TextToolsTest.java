@@ -2,6 +2,7 @@ package com.bl.painting.text;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,11 +72,12 @@ public class TextToolsTest extends TextTest {
     }
 
     @Test
-    public void articleSplitsIntoChunksOfTheChosenLengthAndOneIsCopied() {
+    public void articleSplitsIntoChunksOfTheChosenLengthWhichAreCopiedDownToTheLast() {
         MainActivity main = signedIn();
         member();
         Activity split = tool(main, R.id.text_tool_menu_rv, 6);
-        String text = "春天来了，小草从地下探出头来，嫩嫩的，绿绿的。园子里，田野里，瞧去，一大片一大片满是的。";
+        String text = "春天来了，小草从地下探出头来，嫩嫩的，绿绿的。园子里，田野里，瞧去，一大片一大片满是的。"
+                + "坐着，躺着，打两个滚，踢几脚球，赛几趟跑，捉几回迷藏。风轻悄悄的，草软绵绵的。";
         ((EditText) split.findViewById(R.id.input_et)).setText(text);
         ((TextView) split.findViewById(R.id.text_size_tv)).setText("100");
         split.findViewById(R.id.tv_apply).performClick();
@@ -85,16 +87,23 @@ public class TextToolsTest extends TextTest {
         split.findViewById(R.id.tv_apply).performClick();
         Activity result = open(waitForStart("the segments", 5000));
         ArrayList<TextBean> segments = result.getIntent().getParcelableArrayListExtra("key");
-        assertArrayEquals(new String[]{text.substring(0, 20), text.substring(20, 40), text.substring(40)},
+        assertArrayEquals(new String[]{text.substring(0, 20), text.substring(20, 40), text.substring(40, 60),
+                        text.substring(60, 80), text.substring(80)},
                 segments.stream().map(s -> s.title).toArray());
 
         RecyclerView list = result.findViewById(R.id.recycler_view);
         idle(300);
+        screenshot(result, "text-segments");
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.copy_tv).performClick();
         Dialog ask = ShadowDialog.getLatestDialog(); // first use asks for the clipboard
         ask.findViewById(R.id.positive).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text.substring(20, 40), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // the list takes the screen below the title: the last one shows there too and is copied
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(4);
+        assertNotNull("the last segment is not on the screen", last);
+        last.itemView.findViewById(R.id.copy_tv).performClick();
+        assertEquals(text.substring(80), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
