@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.aisphhcz.aiui.activity.HistoryRecordsActivity;
+import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.ResultShowActivity;
 import com.bl.aisphhcz.aiui.activity.main.AdvancedSetupActivity;
 import com.bl.aisphhcz.aiui.activity.main.CreateActivity;
@@ -24,10 +25,8 @@ import com.bl.aisphhcz.aiui.activity.main.Creater2Activity;
 import com.bl.aisphhcz.aiui.activity.main.OriginalActivity;
 import com.bl.aisphhcz.aiui.activity.mine.MobileLoginActivity;
 import com.bl.aisphhcz.aiui.activity.mine.VipCenterActivity2;
-import com.bl.aisphhcz.network.bean.SortInfo;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.widget.StreamEditText;
-import com.bl.app.manager.AiDataManager;
 import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
 
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -122,23 +120,19 @@ public class CreationTest extends AppTest {
 
     @Test
     public void formScreenIsBuiltFromThePromptsFieldsAndNeedsVip() {
-        startApp();
+        MainActivity main = startApp();
         login("13700000102");
-        // The tools tab opens a form with the prompt's title, fields and examples.
-        SortInfo info = AiDataManager.getInstance().getSortInfo("58");
-        Intent intent = new Intent();
-        intent.putExtra("title", info.title);
-        intent.putExtra("promptId", info.promptId);
-        intent.putExtra("isShowPlate", false);
-        intent.putExtra("creaters", (Serializable) info.creaters);
-        intent.putExtra("examples", (Serializable) info.example);
-        Creater2Activity form = open(Creater2Activity.class, intent);
+        // The tools tab's 爆款标题 tile opens the form of its prompt, with the prompt's title, fields and examples.
+        main.findViewById(R.id.tools_ll).performClick();
+        idle(300);
+        clickRow(main.findViewById(R.id.text_tool_menu_rv), 5); // 爆款标题
+        Creater2Activity form = open(waitForStart("the form", 3000));
+        assertEquals("爆款标题", ((TextView) form.findViewById(R.id.m_title_tv)).getText().toString());
         LinearLayout fields = form.findViewById(R.id.layout);
-        assertEquals(info.creaters.size(), fields.getChildCount());
-        assertEquals("短视频脚本", ((TextView) form.findViewById(R.id.m_title_tv)).getText().toString());
+        assertEquals(2, fields.getChildCount());
         EditText topic = fields.getChildAt(0).findViewById(R.id.m_input_et);
-        TextView duration = fields.getChildAt(1).findViewById(R.id.m_value_tv);
-        assertEquals("30秒", duration.getText().toString());
+        TextView style = fields.getChildAt(1).findViewById(R.id.m_value_tv);
+        assertEquals("悬念", style.getText().toString());
 
         form.findViewById(R.id.m_create_tv).performClick();
         assertEquals("请输入你想输入的内容！", ShadowToast.getTextOfLatestToast());
@@ -146,8 +140,8 @@ public class CreationTest extends AppTest {
         // An example fills every field.
         RecyclerView examples = form.findViewById(R.id.m_example_rv);
         examples.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
-        assertEquals("周末露营vlog", topic.getText().toString());
-        assertEquals("60秒", duration.getText().toString());
+        assertEquals("三分钟学会做番茄炒蛋", topic.getText().toString());
+        assertEquals("干货", style.getText().toString());
         screenshot(form, "works-form");
 
         // A user without VIP is sent to the VIP centre.
@@ -166,7 +160,7 @@ public class CreationTest extends AppTest {
             idle(100);
             return text.length() > 0 && !text.isSend() && !text.isTyping();
         });
-        assertTrue(text.getText().toString(), text.getText().toString().contains("周末露营vlog"));
+        assertTrue(text.getText().toString(), text.getText().toString().contains("三分钟学会做番茄炒蛋"));
     }
 
     @Test
