@@ -245,7 +245,7 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
         // promptId "-1" and "-2" open dedicated screens; every other id opens Creater2Activity
         // with the item's data.
         if ("-1".equals(info.promptId)) {
-            intent.setClass(this, AIDrawSoleActivity.class);
+            intent.setClass(this, AIDrawActivity.class);
             UmengUtil.exportEvent("聚合搜索", "AI绘画");
         } else if ("-2".equals(info.promptId)) {
             intent.setClass(this, RemoveWatermarkActivity.class);

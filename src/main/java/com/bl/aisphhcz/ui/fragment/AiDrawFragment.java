@@ -12,7 +12,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.bl.painting.R;
-import com.bl.aisphhcz.aiui.activity.AIDrawSoleActivity;
+import com.bl.aisphhcz.aiui.activity.AIDrawActivity;
 import com.bl.aisphhcz.ui.adapter.BannerImageHolder;
 import com.bl.aisphhcz.ui.adapter.FragmentTabAdapter;
 import com.bl.aisphhcz.ui.adapter.HomeIndicatorAdapter2;
@@ -37,7 +37,7 @@ import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
 /**
  * Drawing home screen. It has a banner of four local images, server-driven tabs with one
- * AiDrawListFragment each, and a button that opens AIDrawSoleActivity.
+ * AiDrawListFragment each, and a button that opens AIDrawActivity.
  */
 public class AiDrawFragment extends BaseBindingFragment<FragmentAiDrawBinding> {
 
@@ -166,7 +166,7 @@ public class AiDrawFragment extends BaseBindingFragment<FragmentAiDrawBinding> {
     };
 
     private void openDrawActivity(View view) {
-        final Intent intent = new Intent(requireActivity(), AIDrawSoleActivity.class);
+        final Intent intent = new Intent(requireActivity(), AIDrawActivity.class);
         startActivity(intent);
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.painting.R;
-import com.bl.aisphhcz.aiui.activity.AIDrawSoleActivity;
+import com.bl.aisphhcz.aiui.activity.AIDrawActivity;
 import com.bl.aisphhcz.aiui.activity.main.Creater2Activity;
 import com.bl.aisphhcz.aiui.activity.tools.RemoveWatermarkActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.BaseRecyclerAdapter;
@@ -60,7 +60,7 @@ public class SortListFragment extends Fragment {
         Intent intent = new Intent();
         SortInfo bean = sortList.get(position);
         if("-1".equals(bean.promptId)) {
-            intent.setClass(getActivity(), AIDrawSoleActivity.class);
+            intent.setClass(getActivity(), AIDrawActivity.class);
             UmengUtil.exportEvent("创作","AI绘画");
         } else if ("-2".equals(bean.promptId)) {
             intent.setClass(getActivity(), RemoveWatermarkActivity.class);
