@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.bl.aisphhcz.aiui.activity.AIDrawActivity;
 import com.bl.aisphhcz.aiui.activity.AIDrawCursesActivity;
 import com.bl.aisphhcz.aiui.activity.AIDrawInfoActivity;
 import com.bl.aisphhcz.aiui.activity.AIDrawSoleActivity;
@@ -26,6 +31,9 @@ import com.bl.app.manager.CoinManager;
 import com.bl.painting.R;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -39,27 +47,44 @@ import java.util.ArrayList;
  */
 public class AiDrawTest extends DrawingTest {
 
-    @Test
-    public void textToImageDrawsThePromptInTheChosenStyleAndRatio() {
-        login();
+    /** Taps 绘画 on the AI drawing tab: returns the drawing screen it opens, its styles loaded. */
+    private AIDrawActivity drawingTab() {
         main.findViewById(R.id.ai_painting_ll).performClick();
         idle(500);
         main.findViewById(R.id.rl_draw).performClick();
-        AIDrawSoleActivity screen = open(waitForStart("the drawing screen", 5000));
-        RecyclerView ratios = screen.findViewById(R.id.picture_scale_rv);
+        Intent intent = waitForStart("the drawing screen", 5000);
+        assertEquals(AIDrawActivity.class.getName(), intent.getComponent().getClassName());
+        AIDrawActivity screen = open(intent);
+        RecyclerView styles = page(screen, 0).findViewById(R.id.style_rv);
+        waitUntil("the drawing settings", 10000, () -> styles.getAdapter() != null && styles.getAdapter().getItemCount() > 0);
+        return screen;
+    }
+
+    /** The view of the drawing screen's page at the index. */
+    private static View page(AIDrawActivity screen, int index) {
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    @Test
+    public void textToImageDrawsThePromptInTheChosenStyleAndRatio() {
+        login();
+        AIDrawActivity screen = drawingTab();
+        View text = page(screen, 0);
+        RecyclerView ratios = text.findViewById(R.id.picture_scale_rv);
         waitUntil("the drawing settings", 10000, () -> ratios.getAdapter() != null && ratios.getAdapter().getItemCount() == 4);
 
         clickRow(ratios, 3);
-        ((EditText) screen.findViewById(R.id.input_et)).setText("湖边的灯塔");
+        ((EditText) text.findViewById(R.id.input_et)).setText("湖边的灯塔");
         screenshot(screen, "drawing-1-text-to-image");
-        AiDrawInfo2 first = submit(screen);
+        AiDrawInfo2 first = submit(text);
         assertEquals("湖边的灯塔", first.getPrompt());
         assertArrayEquals("16:9 at most 512 wide", new int[]{512, 288}, size(first.getPic_url()));
         waitUntil("the coins left", 10000, () -> CoinManager.getInstance().getCoinCount() == 96);
 
-        clickRow(screen.findViewById(R.id.style_rv), 2);
-        assertEquals("水彩", ((TextView) screen.findViewById(R.id.style_tv2)).getText().toString());
-        AiDrawInfo2 second = submit(screen);
+        clickRow(text.findViewById(R.id.style_rv), 2);
+        assertEquals("水彩", ((TextView) text.findViewById(R.id.style_tv2)).getText().toString());
+        AiDrawInfo2 second = submit(text);
         assertNotEquals("another style draws another picture", first.getPic_url(), second.getPic_url());
 
         AIDrawInfoActivity page = open(AIDrawInfoActivity.class, new Intent().putExtra("key", second));
@@ -78,13 +103,25 @@ public class AiDrawTest extends DrawingTest {
     @Test
     public void imageToImageDrawsFromThePickedPicture() {
         login();
-        AIDrawSoleActivity screen = drawingScreen(1);
-        ((EditText) screen.findViewById(R.id.input_et)).setText("换成油画风格");
-        screen.findViewById(R.id.gv_submit).performClick();
+        AIDrawActivity screen = drawingTab();
+        ViewGroup tabs = ((CommonNavigator) ((MagicIndicator) screen.findViewById(R.id.magic_indicator)).getNavigator()).getTitleContainer();
+        assertEquals(2, tabs.getChildCount());
+        assertEquals("文生图", ((TextView) tabs.getChildAt(0).findViewById(R.id.home_indicator_text)).getText().toString());
+        TextView imageTab = tabs.getChildAt(1).findViewById(R.id.home_indicator_text);
+        assertEquals("图生图", imageTab.getText().toString());
+        assertTrue("the tab is laid out", imageTab.getWidth() > 0 && imageTab.isShown());
+        tabs.getChildAt(1).performClick();
+        idle(500);
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.view_pager)).getCurrentItem());
+        View image = page(screen, 1);
+        screenshot(screen, "drawing-4-image-to-image");
+
+        ((EditText) image.findViewById(R.id.input_et)).setText("换成油画风格");
+        image.findViewById(R.id.gv_submit).performClick();
         idle(100);
         assertEquals("请上传参考图！", ShadowToast.getTextOfLatestToast());
 
-        screen.findViewById(R.id.up_image_iv).performClick();
+        image.findViewById(R.id.up_image_iv).performClick();
         Intent pick = nextStarted();
         assertEquals(PickerActivity.class.getName(), pick.getComponent().getClassName());
         File photo = picture("cat.png", 400, 300);
@@ -92,11 +129,27 @@ public class AiDrawTest extends DrawingTest {
         picked.add(new Media(photo.getPath(), photo.getName(), photo.lastModified() / 1000, 1, photo.length(), 1, photo.getParent()));
         shadowOf(screen).receiveResult(pick, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
         idle(100);
-        assertEquals(View.GONE, screen.findViewById(R.id.add_image_tv).getVisibility());
+        assertEquals(View.GONE, image.findViewById(R.id.add_image_tv).getVisibility());
+        ImageView reference = image.findViewById(R.id.up_image_iv);
+        waitUntil("the picked picture shown", 10000, () -> reference.getDrawable() != null);
+        screenshot(screen, "drawing-5-image-to-image-picked");
 
-        AiDrawInfo2 drawing = submit(screen);
+        AiDrawInfo2 drawing = submit(image);
         assertEquals("换成油画风格", drawing.getPrompt());
+        assertTrue("the backend drew it", drawing.getPic_url().startsWith(BACKEND));
         assertArrayEquals(new int[]{512, 512}, size(drawing.getPic_url()));
+        waitUntil("the coins the drawing cost", 10000, () -> CoinManager.getInstance().getCoinCount() == 96);
+
+        AIDrawInfoActivity result = open(AIDrawInfoActivity.class, new Intent().putExtra("key", drawing));
+        ImageView picture = result.findViewById(R.id.imageView);
+        waitUntil("the drawn picture", 20000, () -> {
+            idle(100);
+            return picture.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 512
+                    && ((BitmapDrawable) picture.getDrawable()).getBitmap().getHeight() == 512;
+        });
+        assertEquals("换成油画风格", ((TextView) result.findViewById(R.id.call_word_tv)).getText().toString());
+        screenshot(result, "drawing-6-image-to-image-result");
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,7 +64,8 @@ public abstract class DrawingTest extends AppTest {
         }
     }
 
-    protected static AiDrawInfo2 submit(Activity screen) {
+    /** Taps the drawing's submit button within the screen or page view and returns the drawing it opens. */
+    protected static AiDrawInfo2 submit(View screen) {
         screen.findViewById(R.id.gv_submit).performClick();
         Intent page = waitForStart("the drawing's page", 20000);
         assertEquals(AIDrawInfoActivity.class.getName(), page.getComponent().getClassName());

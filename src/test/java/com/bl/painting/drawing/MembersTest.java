@@ -45,7 +45,7 @@ public class MembersTest extends DrawingTest {
         member();
         AIDrawSoleActivity screen = drawingScreen(0);
         ((EditText) screen.findViewById(R.id.input_et)).setText("雪中的红色小屋");
-        AiDrawInfo2 drawing = submit(screen);
+        AiDrawInfo2 drawing = submit(screen.getWindow().getDecorView());
         AIDrawInfoActivity page = open(AIDrawInfoActivity.class, new Intent().putExtra("key", drawing));
         page.findViewById(R.id.download_gv).performClick();
         waitUntil("the saved picture", 10000, () -> "成功导出到相册".equals(ShadowToast.getTextOfLatestToast()));
