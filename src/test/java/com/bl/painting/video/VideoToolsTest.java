@@ -95,6 +95,8 @@ public class VideoToolsTest extends VideoTest {
         assertTrue(done, done.startsWith("设置成功:"));
         File out = new File(done.substring("设置成功:".length()));
         assertEquals("video 320x240, audio, video 200x200", streams(out));
+        assertEquals("the picture is the cover", "1",
+                probe(out, "-select_streams", "v:1", "-show_entries", "stream_disposition=attached_pic", "-of", "csv=p=0"));
     }
 
     @Test
