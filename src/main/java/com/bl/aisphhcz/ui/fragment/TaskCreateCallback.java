@@ -75,12 +75,12 @@ class TaskCreateCallback implements ResponseCallback {
             workInfo.anchorSpeed = AnchorRepository.getInstance().getAnchorSpeed() + "";
             if (CommonSetting.instance().getIsBackgroundMusic()) {
                 String musicInfo = CommonSetting.instance().getBackgroundMusicPath();
-                // The setting is ';'-separated, and its second field is the file path. For
-                // example, "a;/x/b.mp3" gives "/x/b.mp3". Music is only attached when that file
-                // exists.
+                // The setting is ';'-separated, and its second field is the file path; ".mp3" is
+                // appended when missing, e.g. "a;/x/b" gives "/x/b.mp3". Music is only attached
+                // when that file exists.
                 String[] musicArray = musicInfo.split(";");
                 if (musicArray.length > 1) {
-                    musicInfo = musicArray[1];
+                    musicInfo = musicArray[1].endsWith(".mp3") ? musicArray[1] : musicArray[1] + ".mp3";
                     if (FileUtil.isExist(musicInfo)) {
                         workInfo.bgmPath = musicInfo;
                         workInfo.bgmVolume = CommonSetting.instance().getBackgroundMusicVolume() + "";
