@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,11 +28,14 @@ import com.bl.painting.testing.AppTest;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -120,6 +125,37 @@ public abstract class DrawingTest extends AppTest {
             throw new AssertionError(e);
         }
         return file;
+    }
+
+    /**
+     * The phone's gallery (the host's media store keeps no files): the pictures a screen opened
+     * from now on saves there, in the order saved. A screen's saves are its own picture rows 1, 2, ...
+     */
+    protected static List<Bitmap> gallery() {
+        List<Bitmap> saved = new ArrayList<>();
+        for (int row = 1; row <= 20; row++) {
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStreamSupplier(
+                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row), () -> new ByteArrayOutputStream() {
+                        @Override
+                        public void close() {
+                            synchronized (saved) {
+                                saved.add(BitmapFactory.decodeByteArray(buf, 0, count));
+                            }
+                        }
+                    });
+        }
+        return saved;
+    }
+
+    /** Writes a picture to the screens folder, to be looked at. */
+    protected static void keep(Bitmap picture, String name) {
+        File dir = new File(System.getProperty("screens.dir", "target/screens"));
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Width and height of a picture file. */

@@ -7,7 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.MediaStore;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.EditText;
 
 import com.bl.aisphhcz.aiui.activity.AIDrawInfoActivity;
@@ -25,8 +26,7 @@ import com.bl.aisphhcz.widget.StreamEditText;
 import com.bl.painting.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -59,12 +59,28 @@ public class MembersTest extends DrawingTest {
         login();
         member();
         GraphicPictureActivity graphic = graphicPicture(main);
+        // the text in a colour, so that the watermark's grey stands apart on the saved page
+        graphic.findViewById(R.id.font_setting_tv).performClick();
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.color_rv), 13);
+        ShadowDialog.getLatestDialog().dismiss();
+        graphic.findViewById(R.id.add_watermark_tv).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et)).setText("小湖");
+        ShadowDialog.getLatestDialog().dismiss();
+        idle(500);
+        List<Bitmap> pictures = gallery();
         graphic.findViewById(R.id.m_right_tv).performClick();
         waitUntil("the saved pages", 20000, () -> "保存成功，请到相册查看".equals(ShadowToast.getTextOfLatestToast()));
-        List<ShadowContentResolver.InsertStatement> saved =
-                shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements();
-        assertTrue("a picture of a page went to the gallery", saved.size() >= 1);
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.get(0).getUri());
+        assertTrue("a picture of a page went to the gallery", pictures.size() >= 1);
+        Bitmap page = pictures.get(0);
+        keep(page, "picture-graphic-saved");
+        int watermark = 0;
+        for (int x = 0; x < page.getWidth(); x++) {
+            for (int y = 0; y < page.getHeight(); y++) {
+                int c = page.getPixel(x, y);
+                if (Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c) && Color.red(c) < 235) watermark++;
+            }
+        }
+        assertTrue("the watermark's grey on the saved page: " + watermark + " pixels", watermark > 1000);
     }
 
     /** Opens the copy screen the app started, waits for the streamed copy and returns the screen. */

@@ -32,7 +32,7 @@ public class TextBean implements Parcelable {
     public String fontColorStr;
     public String fontPath;
     public int ttfId;
-    public int fontSize;
+    public int fontSize = 10;
     public int fontInterval = -1;
     public int lineInterval = -1;
     public int left;
