@@ -2,13 +2,13 @@ package com.bl.painting.drawing;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.provider.MediaStore;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,12 +27,11 @@ import com.dmcbig.mediapicker.entity.Media;
 import com.xiaopo.flying.sticker.StickerView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The year-end topic page: a wallpaper drawn from a sample, the video script and the greeting video
@@ -99,10 +98,6 @@ public class YearEndTest extends DrawingTest {
         assertEquals(View.GONE, avatar.findViewById(R.id.add_imge_tv).getVisibility());
         assertEquals(1, stickers.getStickerCount());
 
-        ((EditText) avatar.findViewById(R.id.input_et)).setText("新年快乐");
-        idle(100);
-        assertEquals("the words go on as a second sticker", 2, stickers.getStickerCount());
-
         clickRow(avatar.findViewById(R.id.tab_rv), 2);
         RecyclerView styles = avatar.findViewById(R.id.styles_rv);
         waitUntil("the avatar styles", 10000, () -> styles.getAdapter() != null && styles.getAdapter().getItemCount() == 4);
@@ -112,12 +107,30 @@ public class YearEndTest extends DrawingTest {
             idle(100);
             return preview.getDrawable() != null;
         });
+
+        ((EditText) avatar.findViewById(R.id.input_et)).setText("福星高照");
+        idle(100);
+        assertEquals("the words go on as a second sticker", 2, stickers.getStickerCount());
         screenshot(avatar, "year-end-3-avatar");
 
+        List<Bitmap> pictures = gallery();
         avatar.findViewById(R.id.tv_apply).performClick();
         assertEquals("成功保存到相册", ShadowToast.getTextOfLatestToast());
-        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-        assertFalse(resolver.getInsertStatements().isEmpty());
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
+        Bitmap saved = pictures.get(0);
+        keep(saved, "year-end-3-avatar-saved");
+        int w = saved.getWidth(), h = saved.getHeight();
+        for (int[] corner : new int[][]{{0, 0}, {w - 1, 0}, {0, h - 1}, {w - 1, h - 1}}) {
+            assertEquals("the styled picture fills the avatar", 255, Color.alpha(saved.getPixel(corner[0], corner[1])));
+        }
+        // the words, in the theme colour, lie across the middle (no colour of the picture there is as blue)
+        int words = 0, theme = avatar.getColor(R.color.theme_color);
+        for (int x = w / 4; x < w * 3 / 4; x++) {
+            for (int y = h * 2 / 5; y < h * 3 / 5; y++) {
+                int c = saved.getPixel(x, y);
+                if (Math.abs(Color.red(c) - Color.red(theme)) <= 2 && Math.abs(Color.green(c) - Color.green(theme)) <= 2
+                        && Math.abs(Color.blue(c) - Color.blue(theme)) <= 2) words++;
+            }
+        }
+        assertTrue("the words on the saved avatar: " + words + " pixels", words > 50);
     }
 }
