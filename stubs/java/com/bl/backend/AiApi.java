@@ -1,8 +1,9 @@
 // Stand-in for the app's backend (not available): the AI servers' commands (ApiConfig's tool command
 // map: text checks, storyboards, drawings, tasks that make videos, the work lists, fonts,
 // backdrops, cars, styles) and the streamed chat/rewrite/copywriting answers. Each answer is made
-// from the request: texts from the prompt (Texts), pictures drawn from the prompt (Media), videos
-// for the works. Coins are spent per answer: text 1, picture 4, video 10.
+// from the request: texts from the prompt (Texts), pictures drawn from the prompt (Media), films of
+// the works' sentences or storyboards at the ratio asked. Coins are spent per answer: text 1,
+// picture 4, video 10.
 package com.bl.backend;
 
 import com.google.gson.JsonArray;
@@ -40,6 +41,22 @@ final class AiApi {
         return fail(401, "用户id不存在");
     }
 
+    /** The commands the client sends only through HttpClient.requestTools. */
+    private static final List<String> TOOLS = List.of("1035", "1048", "1075", "10361", "1005");
+
+    /** The client's video ratio ids (DataManager.getAspectRatios) and their sizes; any other id is 9:16. */
+    private static final int[][] RATIOS = {{1, 720, 1280}, {4, 1280, 720}, {2, 720, 720}, {3, 768, 1024}, {5, 1024, 768}};
+
+    static int[] videoSize(int ratio) {
+        for (int[] r : RATIOS) if (r[0] == ratio) return new int[]{r[1], r[2]};
+        return new int[]{720, 1280};
+    }
+
+    static int ratioOf(int w, int h) {
+        for (int[] r : RATIOS) if (r[1] == w && r[2] == h) return r[0];
+        return 1;
+    }
+
     static JsonObject banned() {
         return fail(406, "您的账号因违规已被禁言");
     }
@@ -69,7 +86,12 @@ final class AiApi {
         Store store = Backend.store;
         JsonObject param = Json.obj(request, "param");
         Store.User user = store.userOf(Json.obj(request, "base"));
-        if (user != null && user.banned && !"1018".equals(cmd)) return banned();
+        // a banned account is refused with 406 where the client reads 406 as a ban; the tools request
+        // (HttpClient.requestTools) reads 406 as too few pictures, so there it gets the refusal as a
+        // message the screen shows, and its text check and fonts are answered as for anyone
+        if (user != null && user.banned && !"1018".equals(cmd) && !"1070".equals(cmd) && !"1077".equals(cmd)) {
+            return TOOLS.contains(cmd) ? fail(403, Json.str(banned(), "message")) : banned();
+        }
         List<String> bad = Texts.illegalWords(textOf(param));
         if (!bad.isEmpty() && !"1018".equals(cmd)) {
             return illegal(bad, textOf(param));
@@ -130,7 +152,8 @@ final class AiApi {
             }
             case "1069": { // 预览图
                 String seed = Json.GSON.toJson(param);
-                return ok(Json.of("serverPath", Catalog.img("preview" + seed, 360, 640)));
+                int[] size = videoSize(Json.num(param, "ratio", 1));
+                return ok(Json.of("serverPath", Catalog.img("preview" + seed, size[0] / 2, size[1] / 2)));
             }
             case "10361": // 文字生成图片和配音 (composed on the phone)
             case "1036":
@@ -202,10 +225,16 @@ final class AiApi {
                 if (work == null) return fail(404, "作品不存在");
                 if (!store.spend(user, VIDEO_COST, "视频编辑")) return noCoins();
                 StringBuilder text = new StringBuilder();
-                for (JsonElement e : Json.arr(param, "list")) text.append(Json.str(e.getAsJsonObject(), "screenWords", ""));
+                List<String> words = new ArrayList<>(), pictures = new ArrayList<>();
+                for (JsonElement e : Json.arr(param, "list")) {
+                    text.append(Json.str(e.getAsJsonObject(), "screenWords", ""));
+                    words.add(Json.str(e.getAsJsonObject(), "screenWords", ""));
+                    pictures.add(Json.str(e.getAsJsonObject(), "picUrl"));
+                }
                 work.text = text.length() > 0 ? text.toString() : work.text;
+                if (words.isEmpty()) words = Texts.scenes(work.text, 8);
                 work.created = System.currentTimeMillis();
-                work.result = Catalog.video(work.id + work.text + work.created, work.width, work.height, 5);
+                work.result = Catalog.film(words, pictures, work.width, work.height);
                 return ok(workJson(work));
             }
             case "1094": { // 作品详情
@@ -257,7 +286,9 @@ final class AiApi {
                 Store.Work work = newWork(store, "二创作品", "second", url + Json.str(param, "specialEffectCode", ""));
                 // an uploaded video comes back mirrored with stronger colours
                 String made = Backend.edit(new String[]{"[0:v]hflip,eq=saturation=1.4[v]"}, url);
-                if (made != null) work.result = made;
+                // a linked video is made again from what it says
+                work.result = made != null ? made : Catalog.film(Texts.sentences(Backend.transcribe(url)), new ArrayList<>(),
+                        work.width, work.height);
                 user.works.add(work);
                 return ok(Json.of("code", 200, "message", "提交成功", "taskId", work.id));
             }
@@ -315,19 +346,30 @@ final class AiApi {
     private static JsonObject cloudTask(String cmd, Store.User user, JsonObject param) {
         if (user == null) return noUser();
         StringBuilder text = new StringBuilder(textOf(param));
+        // the film's scenes: each storyboard's words and picture, else each sentence of the text
+        // (over the request's pictures in turn when it makes a video of pictures)
+        List<String> words = new ArrayList<>(), pictures = new ArrayList<>();
         for (JsonElement e : Json.arr(param, "contentList")) {
-            if (e.isJsonObject()) text.append(Json.str(e.getAsJsonObject(), "screenWords", "")).append('\n');
+            if (!e.isJsonObject()) continue;
+            text.append(Json.str(e.getAsJsonObject(), "screenWords", "")).append('\n');
+            words.add(Json.str(e.getAsJsonObject(), "screenWords", ""));
+            pictures.add(Json.str(e.getAsJsonObject(), "picUrl"));
         }
-        for (JsonElement e : Json.arr(param, "url")) text.append(e.isJsonPrimitive() ? e.getAsString() : e.toString()).append('\n');
+        if (words.isEmpty()) words = Texts.sentences(text.toString());
+        JsonArray urls = Json.arr(param, "url");
+        for (JsonElement e : urls) text.append(e.isJsonPrimitive() ? e.getAsString() : e.toString()).append('\n');
         if (text.toString().trim().isEmpty()) return fail(400, "请先添加内容");
+        if (words.isEmpty()) words = Texts.sentences(text.toString());
+        if (pictures.isEmpty() && Json.num(param, "type", 3) == 1 && urls.size() > 0) {
+            for (int i = 0; i < words.size(); i++) pictures.add(urls.get(i % urls.size()).getAsString());
+        }
         if (!Backend.store.spend(user, VIDEO_COST, "生成视频")) return noCoins();
         String name = ("1048".equals(cmd) ? "表情包视频-" : "1075".equals(cmd) ? "漫画推文-" : "视频-") + Texts.topic(text.toString());
         Store.Work work = newWork(Backend.store, name, cmd, text.toString().trim());
-        if ("1".equals(Json.str(param, "ratio", "")) || "4".equals(Json.str(param, "ratio", ""))) {
-            work.width = 1280;
-            work.height = 720;
-            work.result = Catalog.video(work.id + work.text, work.width, work.height, 5);
-        }
+        int[] size = videoSize(Json.num(param, "ratio", 1));
+        work.width = size[0];
+        work.height = size[1];
+        work.result = Catalog.film(words, pictures, work.width, work.height);
         user.works.add(work);
         return ok(Json.of("title", work.taskName, "status", "1", "type", 2, "timeStamp", work.created, "field", work.id,
                 "mp4Url", "", "txt", work.text));
@@ -356,7 +398,7 @@ final class AiApi {
         }
         return Json.of("fontParam", Json.of("size", 5, "font", 0, "fontColor", "#FFFFFFFF", "shadowColor", "#FF000000", "top", 0),
                 "voicePath", Catalog.audio("work" + work.id, work.text), "workPath", work.result, "enableSrt", true,
-                "taskId", work.id, "ratio", work.width > work.height ? 1 : 3, "audiovolume", 7.0, "newScrip", true,
+                "taskId", work.id, "ratio", ratioOf(work.width, work.height), "audiovolume", 7.0, "newScrip", true,
                 "rendermode", "color", "list", list, "voiceList", new JsonArray());
     }
 

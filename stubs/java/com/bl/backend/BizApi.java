@@ -223,8 +223,9 @@ final class BizApi {
                 // the share text's title (in 【】 when it has one); the video made for the link says a copy about it
                 Matcher named = Pattern.compile("【([^】]+)】").matcher(url);
                 String title = named.find() ? named.group(1) : Texts.topic(url.substring(0, url.indexOf("http")));
-                String video = Catalog.video("parse" + url, 720, 1280, 5);
-                store.texts.put(video, Texts.copywriting(title));
+                String copy = Texts.copywriting(title);
+                String video = Catalog.film(Texts.sentences(copy), new java.util.ArrayList<>(), 720, 1280);
+                store.texts.put(video, copy);
                 return ok(Json.of("url", video, "cover", Catalog.img("parse" + url, 360, 640), "title", title));
             }
             case "1116": { // 提交录音识别

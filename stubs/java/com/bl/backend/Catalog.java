@@ -6,6 +6,9 @@ package com.bl.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class Catalog {
     private Catalog() {
     }
@@ -16,6 +19,23 @@ final class Catalog {
 
     static String video(String seed, int w, int h, int seconds) {
         return Backend.baseUrl() + "/files/video/" + Math.abs((long) seed.hashCode()) + "_" + w + "x" + h + "_" + seconds + ".mp4";
+    }
+
+    /**
+     * A w x h film of scenes: each line of words over its picture (a url; null: the picture drawn
+     * for the words as a storyboard draws it). What the film says is kept as its transcript.
+     */
+    static String film(List<String> words, List<String> pictures, int w, int h) {
+        List<String> pics = new ArrayList<>();
+        for (int i = 0; i < words.size(); i++) {
+            String p = i < pictures.size() ? pictures.get(i) : null;
+            pics.add(p == null || p.isEmpty() ? img(Texts.promptOf(words.get(i)), w, h) : p);
+        }
+        String id = Backend.store.nextId();
+        Backend.store.films.put(id, new Store.Film(words, pics, w, h));
+        String url = Backend.baseUrl() + "/files/film/" + id + ".mp4";
+        Backend.store.texts.put(url, String.join("", words));
+        return url;
     }
 
     static String audio(String key, String text) {

@@ -1,8 +1,9 @@
 // Stand-in for the app's backend (not available): the files it makes for its answers. Pictures are
 // PNGs drawn from a seed (the prompt's hash): a two-colour gradient with discs and bands placed by
 // the seed. Voice is one short tone per character of the text, its pitch from the character and a
-// pause for spaces and punctuation (MP3 through Debian's ffmpeg when it is installed, WAV otherwise); subtitles are SRT cues of the text's sentences; videos are coloured
-// clips made by ffmpeg.
+// pause for spaces and punctuation (MP3 through Debian's ffmpeg when it is installed, WAV otherwise); subtitles are SRT cues of the text's sentences; films
+// are a picture per sentence or storyboard, each as long as its voice, with the sentences as a
+// subtitle track; other videos are coloured clips. Videos are made by ffmpeg.
 package com.bl.backend;
 
 import java.io.ByteArrayOutputStream;
@@ -216,10 +217,15 @@ final class Media {
      * SRT cues, one per sentence, timed at the reading speed of speechSeconds.
      */
     static String srt(String text) {
+        return srt(Texts.sentences(text));
+    }
+
+    /** SRT cues, one per line given, each as long as speechSeconds of it, one after the other. */
+    static String srt(List<String> lines) {
         StringBuilder sb = new StringBuilder();
         double t = 0;
         int i = 1;
-        for (String sentence : Texts.sentences(text)) {
+        for (String sentence : lines) {
             double d = speechSeconds(sentence);
             sb.append(i++).append('\n').append(time(t)).append(" --> ").append(time(t + d)).append('\n')
                     .append(sentence).append("\n\n");
@@ -323,6 +329,42 @@ final class Media {
             return p.waitFor(60, TimeUnit.SECONDS) && p.exitValue() == 0 ? out : null;
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /**
+     * A w x h film of scenes: scene i shows pictures[i] (fitted in) for as long as its words take to
+     * speak (speechSeconds) and says them in the voice of voice(); the words are its timed subtitle
+     * track (mov_text, the cues of srt(words)). False when ffmpeg fails.
+     */
+    static boolean film(File out, List<String> words, List<File> pictures, int w, int h) throws IOException {
+        int n = words.size();
+        List<String> args = new ArrayList<>();
+        List<File> made = new ArrayList<>();
+        try {
+            StringBuilder graph = new StringBuilder(), concat = new StringBuilder();
+            for (int i = 0; i < n; i++) {
+                args.addAll(List.of("-loop", "1", "-framerate", "25", "-t", String.format(java.util.Locale.ROOT, "%.3f",
+                        speechSeconds(words.get(i))), "-i", pictures.get(i).getPath()));
+                graph.append(String.format(java.util.Locale.ROOT, "[%d:v]scale=%d:%d:force_original_aspect_ratio=decrease,"
+                        + "pad=%d:%d:(ow-iw)/2:(oh-ih)/2,setsar=1,format=yuv420p[v%d];", i, w, h, w, h, i));
+                concat.append("[v").append(i).append("][").append(n + i).append(":a]");
+            }
+            for (String line : words) {
+                File wav = File.createTempFile("voice", ".wav");
+                made.add(wav);
+                voice(line, wav);
+                args.addAll(List.of("-i", wav.getPath()));
+            }
+            File srt = File.createTempFile("film", ".srt");
+            made.add(srt);
+            java.nio.file.Files.write(srt.toPath(), srt(words).getBytes(StandardCharsets.UTF_8));
+            args.addAll(List.of("-i", srt.getPath(), "-filter_complex", graph.append(concat).append("concat=n=").append(n)
+                    .append(":v=1:a=1[v][a]").toString(), "-map", "[v]", "-map", "[a]", "-map", 2 * n + ":s",
+                    "-c:v", "libx264", "-preset", "ultrafast", "-c:a", "aac", "-c:s", "mov_text"));
+            return ffmpeg(out, args.toArray(new String[0]));
+        } finally {
+            for (File f : made) f.delete();
         }
     }
 

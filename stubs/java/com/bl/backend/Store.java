@@ -74,6 +74,21 @@ final class Store {
         }
     }
 
+    /** A film the server makes: each scene's words and the url of its picture, at a size. */
+    static final class Film {
+        final List<String> words;
+        final List<String> pictures;
+        final int width;
+        final int height;
+
+        Film(List<String> words, List<String> pictures, int width, int height) {
+            this.words = words;
+            this.pictures = pictures;
+            this.width = width;
+            this.height = height;
+        }
+    }
+
     static final class Order {
         String outTradeNo;
         String userid;
@@ -95,6 +110,8 @@ final class Store {
     final Map<String, Long> qrCodes = new LinkedHashMap<>();
     /** Videos the server edits from uploaded files: id to the ffmpeg filter graphs (tried in turn) and inputs. */
     final Map<String, String[][]> edits = new ConcurrentHashMap<>();
+    /** Films the server makes from texts and storyboards, by id. */
+    final Map<String, Film> films = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() % 100000 * 1000);
 
     String nextId() {

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Texts {
     private Texts() {
@@ -119,20 +121,46 @@ final class Texts {
         return sb.toString();
     }
 
+    /** A length as the client asks it: "300字左右", "900字以上", "500字以内", "3分钟以上", "60秒". */
+    private static final Pattern LENGTH = Pattern.compile("(\\d+)\\s*(字|分钟|秒)(左右|以上|以内)?");
+
     /**
-     * 文案: a short copy for the topic of the prompt.
+     * 文案: a copy for the topic of the prompt, as long as the prompt asks (characters, or minutes
+     * and seconds of speech at 300 characters a minute); short when it asks no length.
      */
     static String copywriting(String prompt) {
-        String topic = topic(prompt);
-        List<String> phrases = phrases(prompt, 4);
+        Matcher m = LENGTH.matcher(prompt);
+        int asked = 0;
+        boolean most = false;
+        while (m.find()) {
+            int n = Integer.parseInt(m.group(1));
+            asked = "字".equals(m.group(2)) ? n : "分钟".equals(m.group(2)) ? n * 300 : n * 5;
+            most = "以内".equals(m.group(3));
+        }
+        String rest = LENGTH.matcher(prompt).replaceAll("");
+        String topic = topic(rest);
+        List<String> phrases = phrases(rest, 4);
         StringBuilder sb = new StringBuilder("【").append(topic).append("】\n");
         String[] lines = {"你是否也在为%s发愁？", "今天就来聊聊%s。", "关于%s，很多人都忽略了这一点。", "一分钟带你看懂%s。"};
         sb.append(String.format(lines[pick(prompt, lines.length)], topic)).append('\n');
         for (String p : phrases) {
             sb.append("✔ ").append(p).append("，值得一试。\n");
         }
-        sb.append("喜欢就点个关注，下期继续分享").append(topic).append("！");
-        return sb.toString();
+        String end = "喜欢就点个关注，下期继续分享" + topic + "！";
+        // more about each phrase in turn until the copy is as long as asked
+        String[] more = {"第%d点，说说%s：先弄清它的来龙去脉，再结合身边的例子去体会，印象会更深。",
+                "第%d点，%s并不难，难的是每天坚持一点点，日子久了，变化自然看得见。",
+                "第%d点，很多人问起%s，其实答案就藏在日常的细节里，多看多想多动手。",
+                "第%d点，换个角度看%s，也许会有新的收获，不妨和朋友一起聊一聊。"};
+        if (phrases.isEmpty()) phrases.add(topic);
+        for (int i = 0; !most && sb.length() + end.length() < asked; i++) {
+            sb.append(String.format(more[i % more.length], i + 1, phrases.get(i % phrases.size()))).append('\n');
+        }
+        if (most && sb.length() + end.length() > asked) {
+            int cut = sb.lastIndexOf("\n", Math.max(0, asked - end.length() - 1));
+            sb.setLength(Math.max(cut, sb.indexOf("\n")) + 1);
+        }
+        return sb.append(end).toString();
     }
 
     /**

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.aisphhcz.aiui.activity.ChatActivity;
 import com.bl.aisphhcz.aiui.activity.MainActivity;
+import com.bl.aisphhcz.aiui.activity.main.GalleryFilmActivity;
 import com.bl.aisphhcz.aiui.activity.tools.ExtractInnovationActivity;
 import com.bl.aisphhcz.aiui.activity.tools.VideoInnovationActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.ChatAdapter2;
@@ -36,6 +37,7 @@ import com.bl.painting.testing.AppTest;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -147,6 +149,23 @@ public class DataTest extends AppTest {
                 ((TextView) warning.findViewById(R.id.m_tip_tv)).getText().toString());
         assertEquals("1", BanManager.getInstance().getBanInfo(UserSession.userId).number);
         assertEquals("no answer, no coin", 100, Accounts.coins(UserSession.userId));
+
+        // the film of a text is refused with the ban's message, not read as too few pictures
+        Intent intent = new Intent();
+        intent.putExtra("key", "春天来了，花都开了。");
+        GalleryFilmActivity gallery = open(GalleryFilmActivity.class, intent);
+        RecyclerView styles = gallery.findViewById(R.id.material_rv);
+        waitUntil("the painting styles", 10000, () -> styles.getAdapter() != null);
+        gallery.findViewById(R.id.tv_apply).performClick();
+        waitUntil("the refusal", 10000, () -> {
+            idle(100);
+            return "您的账号因违规已被禁言".equals(ShadowToast.getTextOfLatestToast());
+        });
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView tip = dialog.findViewById(R.id.dialog_common_content);
+            assertFalse(tip != null && dialog.isShowing() && tip.getText().toString().contains("剩余图片张数不足"));
+        }
+        assertEquals("no video, no coin", 100, Accounts.coins(UserSession.userId));
     }
 
     @Test

@@ -39,16 +39,23 @@ public class AiWritingTest extends TextTest {
         assertEquals("都市传奇", ((TextView) form.findViewById(R.id.m_title_tv)).getText().toString());
         ((EditText) form.findViewById(R.id.input_et)).setText("老街小吃摊");
         clickRow(form.findViewById(R.id.style_rv), 0);
-        clickRow(form.findViewById(R.id.video_duration_rv), 1);
+        clickRow(form.findViewById(R.id.video_duration_rv), 3);
         form.findViewById(R.id.tv_apply).performClick();
         Intent confirm = waitForStart("the copy", 3000);
         assertEquals(GalleryFilmConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
         ParamsInfos asked = (ParamsInfos) confirm.getSerializableExtra("key_index");
         assertEquals("11330", asked.promptId);
         assertEquals("幽默", asked.conditionsMap.get("style"));
+        assertEquals("900字以上", asked.conditionsMap.get("wordCount"));
 
         Activity copy = open(confirm);
-        waitForText(copy.findViewById(R.id.et), 30000, "老街小吃摊", "幽默", "300字左右");
+        StreamEditText text = copy.findViewById(R.id.et);
+        waitForText(text, 30000, "老街小吃摊", "幽默");
+        waitUntil("the whole copy typed out", 20000, () -> {
+            idle(100);
+            return !text.isSend() && !text.isTyping();
+        });
+        assertTrue(text.getText().toString(), text.length() >= 900);
         screenshot(copy, "text-copy");
     }
 

@@ -115,7 +115,7 @@ public class VideoServerToolsTest extends VideoTest {
         tool.findViewById(R.id.m_extract_tv).performClick();
         assertEquals("成功导出到相册", toastAfter("the video of the link", 60000, "成功导出到相册", "下载失败"));
         File out = newest(CommonConfig.getWorksPath(), ".mp4");
-        assertEquals("video 720x1280, audio", streams(out));
+        assertEquals("video 720x1280, audio, subtitle", streams(out));
     }
 
     @Test
@@ -134,7 +134,7 @@ public class VideoServerToolsTest extends VideoTest {
         waitUntil("the saved video", 60000, () -> (out[0] = newest(CommonConfig.getTmpPath(), ".mp4")) != null
                 && !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(out[0].getName(), out[0].getName().startsWith("mark_"));
-        assertEquals("video 720x1280, audio", streams(out[0]));
+        assertEquals("video 720x1280, audio, subtitle", streams(out[0]));
     }
 
     @Test
@@ -178,8 +178,15 @@ public class VideoServerToolsTest extends VideoTest {
         clickRow(listed(open(waitForStart("my works", 5000))), 0);
         Intent work = started("the finished work", 5000);
         File out = download(((WorkTaskBean3) work.getSerializableExtra("key")).getResult(), "second-link.mp4");
-        assertEquals("video 720x1280, audio", streams(out));
-        assertEquals(5, duration(out), 0.2);
+        assertEquals("video 720x1280, audio, subtitle", streams(out));
+        // made again from what the linked video says: a copy about the link's title
+        File said = new File(out.getParent(), "second-link.srt");
+        ffmpeg("-i", out.getPath(), "-map", "0:s:0", said.getPath());
+        try {
+            assertTrue(Files.readString(said.toPath()).contains("林间小路"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -157,7 +157,7 @@ public abstract class VideoTest extends AppTest {
         List<String> parts = new ArrayList<>();
         for (String line : out.split("\n")) {
             String[] f = line.trim().split(",");
-            parts.add(f.length >= 3 && !f[1].isEmpty() ? f[0] + " " + f[1] + "x" + f[2] : f[0]);
+            parts.add(f.length >= 3 && !f[1].isEmpty() && !"N/A".equals(f[1]) ? f[0] + " " + f[1] + "x" + f[2] : f[0]);
         }
         return String.join(", ", parts);
     }

@@ -62,16 +62,81 @@ import java.util.List;
 public class VideoCreationTest extends AppTest {
     private static final String STORY = "春天来了，花都开了。小草从土里钻出来。孩子们在田野里放风筝。";
 
-    private static double duration(String url) throws Exception {
+    private static File download(String url) throws Exception {
         File file = File.createTempFile("work", ".mp4");
         try (InputStream in = new URL(url).openStream()) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0",
-                file.getPath()).start();
+        return file;
+    }
+
+    private static String run(String... cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).start();
         String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
         p.waitFor();
-        return Double.parseDouble(out);
+        return out;
+    }
+
+    /** The streams of a video as ffprobe reads them, e.g. "video 720x1280,audio,subtitle". */
+    private static String streams(File video) throws Exception {
+        return "video " + run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height", "-of",
+                "csv=s=x:p=0", video.getPath()) + run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0",
+                video.getPath()).replace("video", "").replace('\n', ',');
+    }
+
+    private static double duration(File video) throws Exception {
+        return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", video.getPath()));
+    }
+
+    /** The cues of a video's subtitle track as ffmpeg reads them: start second, end second, text. */
+    private static List<String[]> cues(File video) throws Exception {
+        List<String[]> cues = new ArrayList<>();
+        for (String cue : run("ffmpeg", "-v", "error", "-i", video.getPath(), "-map", "0:s:0", "-f", "srt", "-").split("\\n\\s*\\n")) {
+            String[] lines = cue.trim().split("\\n");
+            String[] times = lines[1].replace(',', '.').split(" --> ");
+            cues.add(new String[]{"" + seconds(times[0]), "" + seconds(times[1]), lines[2].trim()});
+        }
+        return cues;
+    }
+
+    private static double seconds(String time) {
+        String[] hms = time.trim().split(":");
+        return Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Double.parseDouble(hms[2]);
+    }
+
+    /** The frame shown at a second, written to the screens folder as a PNG (to look at) and read back as 8x8 RGB. */
+    private static byte[] frame(File video, double at, String name) throws Exception {
+        File png = new File(System.getProperty("screens.dir", "target/screens"), name + ".png");
+        png.getParentFile().mkdirs();
+        run("ffmpeg", "-v", "error", "-y", "-ss", "" + at, "-i", video.getPath(), "-frames:v", "1", "-vf", "scale=180:-2", png.getPath());
+        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-i", png.getPath(), "-vf", "scale=8:8", "-f", "rawvideo",
+                "-pix_fmt", "rgb24", "-").start();
+        byte[] rgb = p.getInputStream().readAllBytes();
+        p.waitFor();
+        return rgb;
+    }
+
+    /**
+     * The 9:16 film of STORY: a picture per sentence, each shown while the sentence is spoken (the
+     * stand-in's voice reads four characters a second), with the sentences as its subtitles.
+     */
+    private static void assertFilmOfTheStory(File video) throws Exception {
+        assertEquals("video 720x1280,audio,subtitle", streams(video));
+        assertEquals(STORY.length() / 4.0, duration(video), 0.1);
+        List<String[]> cues = cues(video);
+        assertEquals(3, cues.size());
+        List<byte[]> frames = new ArrayList<>();
+        double start = 0;
+        for (int i = 0; i < 3; i++) {
+            String[] cue = cues.get(i);
+            assertTrue(STORY, STORY.contains(cue[2]) && cue[2].endsWith("。"));
+            assertEquals(start, Double.parseDouble(cue[0]), 0.01);
+            assertEquals(cue[2].length() / 4.0, Double.parseDouble(cue[1]) - start, 0.01);
+            start = Double.parseDouble(cue[1]);
+            frames.add(frame(video, (Double.parseDouble(cue[0]) + start) / 2, "works-film-9x16-" + (i + 1)));
+        }
+        assertFalse(java.util.Arrays.equals(frames.get(0), frames.get(1)));
+        assertFalse(java.util.Arrays.equals(frames.get(1), frames.get(2)));
     }
 
     private final List<ActivityController<?>> workLists = new ArrayList<>();
@@ -162,7 +227,9 @@ public class VideoCreationTest extends AppTest {
         work = works(workList, 1).getItem(0);
         assertFalse(work.isNotGenerating());
         assertFalse(work.isError());
-        assertEquals(5.0, duration(work.getResult()), 0.3);
+        // the film says the written text: its last subtitle is the text's last sentence
+        List<String[]> cues = cues(download(work.getResult()));
+        assertTrue(text, cues.size() > 1 && text.endsWith(cues.get(cues.size() - 1)[2]));
         screenshot(workList, "works-work-list");
     }
 
@@ -208,7 +275,7 @@ public class VideoCreationTest extends AppTest {
         player.findViewById(R.id.tv_video).performClick();
         File saved = new File(CommonConfig.getTmpPath() + works.getItem(0).getId() + ".mp4");
         waitUntil("the saved video", 10000, () -> saved.exists() && !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(5.0, duration(saved.toURI().toString()), 0.3);
+        assertFilmOfTheStory(saved);
 
         // edit: redraw one storyboard and make the video again
         pause(900);
@@ -289,7 +356,7 @@ public class VideoCreationTest extends AppTest {
     }
 
     @Test
-    public void videoSettingsAreSavedWithTheirPreview() {
+    public void videoSettingsAreSavedWithTheirPreviewAndMakeTheFilms() throws Exception {
         startApp();
         login("13700000204");
         VideoSettingActivity settings = open(VideoSettingActivity.class, new Intent());
@@ -303,6 +370,19 @@ public class VideoCreationTest extends AppTest {
         assertEquals(1, CommonSetting.instance().getVideoRadioPosition());
         String preview = (String) SPUtils.get("video_preview", "");
         assertTrue(preview, preview.startsWith(BACKEND));
+
+        // the film of a text is made at the ratio set: 16:9 is landscape
+        Intent intent = new Intent();
+        intent.putExtra("key", STORY);
+        GalleryFilmActivity gallery = open(GalleryFilmActivity.class, intent);
+        RecyclerView styles = gallery.findViewById(R.id.material_rv);
+        waitUntil("the painting styles", 10000, () -> styles.getAdapter() != null);
+        gallery.findViewById(R.id.tv_apply).performClick();
+        Intent listIntent = waitForStart("the work list", 10000);
+        pause(3500);
+        File film = download(works(openWorkList(listIntent), 1).getItem(0).getResult());
+        assertEquals("video 1280x720,audio,subtitle", streams(film));
+        frame(film, 1, "works-film-16x9");
     }
 
     @Test
