@@ -369,7 +369,10 @@ final class AiApi {
         int[] size = videoSize(Json.num(param, "ratio", 1));
         work.width = size[0];
         work.height = size[1];
-        work.result = Catalog.film(words, pictures, work.width, work.height);
+        // under the background music the request names, at its volume when it gives one
+        JsonObject synth = Json.obj(param, "synthRequest");
+        work.result = Catalog.film(words, pictures, work.width, work.height, Json.str(synth, "bgMusic"),
+                Double.parseDouble(Json.str(Json.obj(synth, "advance"), "musicVolumeRatio", "1")));
         user.works.add(work);
         return ok(Json.of("title", work.taskName, "status", "1", "type", 2, "timeStamp", work.created, "field", work.id,
                 "mp4Url", "", "txt", work.text));

@@ -26,13 +26,18 @@ final class Catalog {
      * for the words as a storyboard draws it). What the film says is kept as its transcript.
      */
     static String film(List<String> words, List<String> pictures, int w, int h) {
+        return film(words, pictures, w, h, null, 1);
+    }
+
+    /** The same film under background music: the url of a track (null or empty: none) at a volume (1: as it is). */
+    static String film(List<String> words, List<String> pictures, int w, int h, String music, double volume) {
         List<String> pics = new ArrayList<>();
         for (int i = 0; i < words.size(); i++) {
             String p = i < pictures.size() ? pictures.get(i) : null;
             pics.add(p == null || p.isEmpty() ? img(Texts.promptOf(words.get(i)), w, h) : p);
         }
         String id = Backend.store.nextId();
-        Backend.store.films.put(id, new Store.Film(words, pics, w, h));
+        Backend.store.films.put(id, new Store.Film(words, pics, w, h, music, volume));
         String url = Backend.baseUrl() + "/files/film/" + id + ".mp4";
         Backend.store.texts.put(url, String.join("", words));
         return url;

@@ -3,7 +3,8 @@
 // the seed. Voice is one short tone per character of the text, its pitch from the character and a
 // pause for spaces and punctuation (MP3 through Debian's ffmpeg when it is installed, WAV otherwise); subtitles are SRT cues of the text's sentences; films
 // are a picture per sentence or storyboard, each as long as its voice, with the sentences as a
-// subtitle track; other videos are coloured clips. Videos are made by ffmpeg.
+// subtitle track and the background music asked under the voice; other videos are coloured clips.
+// Videos are made by ffmpeg.
 package com.bl.backend;
 
 import java.io.ByteArrayOutputStream;
@@ -334,10 +335,11 @@ final class Media {
 
     /**
      * A w x h film of scenes: scene i shows pictures[i] (fitted in) for as long as its words take to
-     * speak (speechSeconds) and says them in the voice of voice(); the words are its timed subtitle
-     * track (mov_text, the cues of srt(words)). False when ffmpeg fails.
+     * speak (speechSeconds) and says them in the voice of voice(), over the music (null: none)
+     * looped at the volume given; the words are its timed subtitle track (mov_text, the cues of
+     * srt(words)). False when ffmpeg fails.
      */
-    static boolean film(File out, List<String> words, List<File> pictures, int w, int h) throws IOException {
+    static boolean film(File out, List<String> words, List<File> pictures, int w, int h, File music, double volume) throws IOException {
         int n = words.size();
         List<String> args = new ArrayList<>();
         List<File> made = new ArrayList<>();
@@ -359,8 +361,14 @@ final class Media {
             File srt = File.createTempFile("film", ".srt");
             made.add(srt);
             java.nio.file.Files.write(srt.toPath(), srt(words).getBytes(StandardCharsets.UTF_8));
-            args.addAll(List.of("-i", srt.getPath(), "-filter_complex", graph.append(concat).append("concat=n=").append(n)
-                    .append(":v=1:a=1[v][a]").toString(), "-map", "[v]", "-map", "[a]", "-map", 2 * n + ":s",
+            args.addAll(List.of("-i", srt.getPath()));
+            graph.append(concat).append("concat=n=").append(n).append(":v=1:a=1[v]").append(music == null ? "[a]" : "[voice]");
+            if (music != null) {
+                args.addAll(List.of("-stream_loop", "-1", "-i", music.getPath()));
+                graph.append(String.format(java.util.Locale.ROOT, ";[%d:a]volume=%.3f[music];[voice][music]amix=inputs=2:duration=first:normalize=0[a]",
+                        2 * n + 1, volume));
+            }
+            args.addAll(List.of("-filter_complex", graph.toString(), "-map", "[v]", "-map", "[a]", "-map", 2 * n + ":s",
                     "-c:v", "libx264", "-preset", "ultrafast", "-c:a", "aac", "-c:s", "mov_text"));
             return ffmpeg(out, args.toArray(new String[0]));
         } finally {

@@ -74,18 +74,25 @@ final class Store {
         }
     }
 
-    /** A film the server makes: each scene's words and the url of its picture, at a size. */
+    /**
+     * A film the server makes: each scene's words and the url of its picture, at a size, under the
+     * url of its background music (null or empty: none) at a volume.
+     */
     static final class Film {
         final List<String> words;
         final List<String> pictures;
         final int width;
         final int height;
+        final String music;
+        final double musicVolume;
 
-        Film(List<String> words, List<String> pictures, int width, int height) {
+        Film(List<String> words, List<String> pictures, int width, int height, String music, double musicVolume) {
             this.words = words;
             this.pictures = pictures;
             this.width = width;
             this.height = height;
+            this.music = music;
+            this.musicVolume = musicVolume;
         }
     }
 

@@ -15,12 +15,15 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bl.aisphhcz.aiui.activity.AggregateSearchActivity;
 import com.bl.aisphhcz.aiui.activity.MainActivity;
+import com.bl.aisphhcz.aiui.activity.SelectBgmActivity;
 import com.bl.aisphhcz.aiui.activity.VideoWorkActivity;
 import com.bl.aisphhcz.aiui.activity.main.GalleryFilmActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.HomeExampleAdapter;
@@ -35,6 +38,8 @@ import com.bl.aisphhcz.aiui.activity.tools.VideoSecondCreationActivity;
 import com.bl.aisphhcz.aiui.activity.tools.VideoStitchingActivity;
 import com.bl.aisphhcz.aiui.activity.tools.WorkActivity;
 import com.bl.aisphhcz.aiui.activity.tools.WorkListActivity;
+import com.bl.aisphhcz.download.DownloadManager;
+import com.bl.aisphhcz.download.TaskInfo;
 import com.bl.aisphhcz.network.bean.HomeExampleBean;
 import com.bl.aisphhcz.network.bean.WorkTaskBean3;
 import com.bl.aisphhcz.utils.CommonConfig;
@@ -190,9 +195,10 @@ public class VideoServerToolsTest extends VideoTest {
     }
 
     @Test
-    public void theCopyOfALinkIsReworkedIntoANewVideo() {
-        newUser();
-        VideoInnovationActivity innovation = open(VideoInnovationActivity.class, new Intent());
+    public void theCopyOfALinkIsReworkedIntoANewVideoUnderTheChosenMusic() throws Exception {
+        MainActivity main = newUser();
+        main.findViewById(R.id.iv_hot_copy).performClick(); // 爆款 on the home tab
+        VideoInnovationActivity innovation = open(nextStarted());
         idle(500);
         screenshot(innovation, "video-innovation");
         ((EditText) innovation.findViewById(R.id.m_link_et)).setText("【城市夜跑】 https://v.example.com/s/Run42/");
@@ -205,13 +211,44 @@ public class VideoServerToolsTest extends VideoTest {
         ExtractInnovationActivity rework = open(edit);
         screenshot(rework, "video-rework");
         assertEquals(copy, ((EditText) rework.findViewById(R.id.input_text_et)).getText().toString());
+        // the background music: the first track of the online list, downloaded by a tap, chosen by the next
+        rework.findViewById(R.id.select_bgm_btn).performClick();
+        SelectBgmActivity music = open(nextStarted());
+        ViewPager pager = music.findViewById(R.id.vp);
+        waitUntil("the music types", 10000, () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        idle(100);
+        ListView tracks = pager.findViewById(R.id.anchors_list);
+        screenshot(music, "video-rework-bgm");
+        assertEquals("清晨的风", ((TextView) tracks.getChildAt(0).findViewById(R.id.music_name)).getText() + "");
+        pause(1100); // a tap within a second of the last is refused
+        tracks.performItemClick(tracks.getChildAt(0), 0, 0);
+        waitUntil("the download", 20000, () -> {
+            idle(100);
+            return DownloadManager.getInstance().getFinishedCount() > 0
+                    && DownloadManager.getInstance().getFinishedTasks().get(0).status == TaskInfo.TaskStatus.Finished;
+        });
+        pause(1100);
+        tracks.performItemClick(tracks.getChildAt(0), 0, 0);
+        waitUntil("the chosen music", 20000, () -> { idle(200); return music.isFinishing(); });
+        idle(100);
+        screenshot(rework, "video-rework-music");
+        assertEquals("清晨的风 | 音量：50", ((TextView) rework.findViewById(R.id.bgm_tv)).getText().toString());
         rework.findViewById(R.id.generate_video_btn).performClick();
         idle(100);
         // the pictures are drawn for the text (the last way offered)
         Dialog ways = ShadowDialog.getLatestDialog();
         clickRow(ways.findViewById(R.id.recycler_view), 3);
         ways.findViewById(R.id.tv_apply).performClick();
-        listed(open(started("my works", 60000)));
+        Intent works = started("my works", 60000);
+        pause(3500); // the user looks at the work when the server has made it
+        clickRow(listed(open(works)), 0);
+        File out = download(((WorkTaskBean3) started("the finished work", 5000).getSerializableExtra("key")).getResult(), "rework.mp4");
+        assertEquals("video 720x1280, audio, subtitle", streams(out));
+        // the voice pauses at the end of each sentence; the track goes on under it, so the sound never stops
+        File quiet = new File(out.getParent(), "rework-silences.txt");
+        ffmpeg("-i", out.getPath(), "-af", "silencedetect=n=-50dB:d=0.2,ametadata=print:key=lavfi.silence_start:file=" + quiet.getPath(),
+                "-f", "null", "-");
+        assertEquals("", quiet.isFile() ? Files.readString(quiet.toPath()) : "");
     }
 
     @Test

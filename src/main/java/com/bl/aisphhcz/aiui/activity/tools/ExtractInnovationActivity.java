@@ -543,7 +543,7 @@ public class ExtractInnovationActivity extends BaseActivity {
                 // The background music URL is sent only when music is enabled. Otherwise the key
                 // is absent.
                 if (CommonSetting.instance().getIsBackgroundMusic()) {
-                    synthRequest.put("bgMusic", CommonSetting.instance().getBackgroundMusicUrl());
+                    synthRequest.put("bgMusic", CommonSetting.instance().getBackgroundMusicPath2());
                 }
                 synthRequest.put("anchor", AnchorRepository.getInstance().getCurrentAnchor().getAnchorDetail().getAnchor().getId());
                 synthRequest.put("isEmotion", "0");
