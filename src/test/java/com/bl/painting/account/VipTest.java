@@ -74,12 +74,7 @@ public class VipTest extends AccountTest {
         login("13633330004");
         VipCenterActivity2 vip = open(VipCenterActivity2.class, new Intent().putExtra("key", 0));
         waitForProducts(vip, R.id.m_vip_gv);
-        Field coupon = VipCenterActivity2.class.getDeclaredField("coupon");
-        coupon.setAccessible(true);
-        waitUntil("the server's coupon", 10000, () -> {
-            idle(100);
-            return get(coupon, vip) != null;
-        });
+        waitForCoupon(vip);
         vip.onBackPressed();
         idle(300);
         Dialog offer = dialog();
@@ -107,12 +102,7 @@ public class VipTest extends AccountTest {
             tap(mine.findViewById(R.id.m_charge_rl));
             VipCenterActivity2 vip = open(nextStarted());
             waitForProducts(vip, R.id.m_vip_gv);
-            Field coupon = VipCenterActivity2.class.getDeclaredField("coupon");
-            coupon.setAccessible(true);
-            waitUntil("the server's coupon", 10000, () -> {
-                idle(100);
-                return get(coupon, vip) != null;
-            });
+            waitForCoupon(vip);
             tap(vip, R.id.m_back_iv);
             Dialog offer = dialog();
             assertTrue(offer instanceof UseCouponDialog2);
@@ -255,5 +245,15 @@ public class VipTest extends AccountTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the VIP centre holds the coupon the server offers the new user. */
+    private static void waitForCoupon(VipCenterActivity2 vip) throws Exception {
+        Field coupon = VipCenterActivity2.class.getDeclaredField("coupon");
+        coupon.setAccessible(true);
+        waitUntil("the server's coupon", 10000, () -> {
+            idle(100);
+            return get(coupon, vip) != null;
+        });
     }
 }

@@ -51,16 +51,16 @@ import java.nio.charset.StandardCharsets;
 public class RecordsTest extends AppTest {
 
     @Test
-    public void historyAndFavouritesAreListedShownCopiedDeletedAndCleared() {
+    public void historyAndFavouritesAreListedShownCopiedDeletedAndCleared() throws Exception {
         startApp();
         // texts saved from the result screen and the chat's favourites, oldest first
         for (String text : new String[]{"第一篇", "第二篇"}) {
             DBHistoryRecords saved = new DBHistoryRecords();
             saved.record = text + "文案";
-            DBManager.getHistoryRecordsDao().insert(saved);
+            DBManager.getHistoryRecordsDao().insert(saved).get();
             DBFavoriteRecords favourite = new DBFavoriteRecords();
             favourite.record = text + "收藏";
-            DBManager.getFavoriteRecordsDao().insert(favourite);
+            DBManager.getFavoriteRecordsDao().insert(favourite).get();
             pause(20);
         }
 

@@ -37,6 +37,7 @@ import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -174,8 +175,11 @@ public class VideoCreationTest extends AppTest {
     private static void refresh(Activity workList) {
         SmartRefreshLayout layout = workList.findViewById(R.id.smartRefreshLayout);
         layout.autoRefresh();
-        pause(500);
-        idle(500);
+        idle(100);
+        waitUntil("the refreshed list", 5000, () -> {
+            idle(100);
+            return layout.getState() == RefreshState.None;
+        });
     }
 
     @Test
@@ -237,15 +241,7 @@ public class VideoCreationTest extends AppTest {
     public void videoWorkIsRenamedPlayedEditedAndDeleted() throws Exception {
         startApp();
         login("13700000202");
-        Intent intent = new Intent();
-        intent.putExtra("key", STORY);
-        GalleryFilmActivity gallery = open(GalleryFilmActivity.class, intent);
-        RecyclerView styles = gallery.findViewById(R.id.material_rv);
-        waitUntil("the painting styles", 10000, () -> styles.getAdapter() != null);
-        gallery.findViewById(R.id.tv_apply).performClick();
-        Intent listIntent = waitForStart("the work list", 10000);
-        pause(3500);
-        Activity workList = openWorkList(listIntent);
+        Activity workList = galleryFilmOfStory();
         BaseQuickAdapter<WorkTaskBean3, ?> works = works(workList, 1);
         RecyclerView list = workList.findViewById(R.id.work_rv);
 
@@ -372,15 +368,7 @@ public class VideoCreationTest extends AppTest {
         assertTrue(preview, preview.startsWith(BACKEND));
 
         // the film of a text is made at the ratio set: 16:9 is landscape
-        Intent intent = new Intent();
-        intent.putExtra("key", STORY);
-        GalleryFilmActivity gallery = open(GalleryFilmActivity.class, intent);
-        RecyclerView styles = gallery.findViewById(R.id.material_rv);
-        waitUntil("the painting styles", 10000, () -> styles.getAdapter() != null);
-        gallery.findViewById(R.id.tv_apply).performClick();
-        Intent listIntent = waitForStart("the work list", 10000);
-        pause(3500);
-        File film = download(works(openWorkList(listIntent), 1).getItem(0).getResult());
+        File film = download(works(galleryFilmOfStory(), 1).getItem(0).getResult());
         assertEquals("video 1280x720,audio,subtitle", streams(film));
         frame(film, 1, "works-film-16x9");
     }
@@ -406,5 +394,18 @@ public class VideoCreationTest extends AppTest {
         assertEquals("风景素材2", picked.getTitle());
         assertTrue(FileUtil.isExist(picked.getLocalPath()));
         assertTrue(new File(picked.getLocalPath()).length() > 1000);
+    }
+
+    /** Makes the gallery film of STORY, as its screen's apply does, and opens the work list it goes on to. */
+    private Activity galleryFilmOfStory() {
+        Intent intent = new Intent();
+        intent.putExtra("key", STORY);
+        GalleryFilmActivity gallery = open(GalleryFilmActivity.class, intent);
+        RecyclerView styles = gallery.findViewById(R.id.material_rv);
+        waitUntil("the painting styles", 10000, () -> styles.getAdapter() != null);
+        gallery.findViewById(R.id.tv_apply).performClick();
+        Intent listIntent = waitForStart("the work list", 10000);
+        pause(3500);
+        return openWorkList(listIntent);
     }
 }
