@@ -56,14 +56,10 @@ abstract class AccountTest extends AppTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** Taps a view and runs what it posts. */
-    static void tap(View view) {
-        view.performClick();
-        idle(300);
-    }
-
+    /** Taps a screen's control and runs what it posts. */
     static void tap(Activity screen, int id) {
         tap(screen.findViewById(id));
+        idle(200);
     }
 
     static Dialog dialog() {

@@ -57,6 +57,8 @@ public class ProfileTest extends AccountTest {
         startApp();
         login("13611110002");
         UserInfoActivity info = open(UserInfoActivity.class, new Intent());
+        // a bound number is editable: the first tap puts the cursor in it, the next opens the binding
+        tap(info, R.id.m_phone_et);
         tap(info, R.id.m_phone_et);
         BindMobileActivity bind = open(nextStarted());
         screenshot(bind, "account-bind-phone");

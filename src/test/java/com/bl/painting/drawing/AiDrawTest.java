@@ -109,8 +109,7 @@ public class AiDrawTest extends DrawingTest {
         assertEquals("文生图", ((TextView) tabs.getChildAt(0).findViewById(R.id.home_indicator_text)).getText().toString());
         TextView imageTab = tabs.getChildAt(1).findViewById(R.id.home_indicator_text);
         assertEquals("图生图", imageTab.getText().toString());
-        assertTrue("the tab is laid out", imageTab.getWidth() > 0 && imageTab.isShown());
-        tabs.getChildAt(1).performClick();
+        tap(tabs.getChildAt(1));
         idle(500);
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.view_pager)).getCurrentItem());
         View image = page(screen, 1);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -87,10 +86,7 @@ public class StartTest extends AppTest {
         page.fullScroll(View.FOCUS_DOWN);
         idle(1000);
         screenshot(main, "3-home-bottom");
-        View work = main.findViewById(R.id.iv_work);
-        Rect shown = new Rect();
-        assertTrue(work.getGlobalVisibleRect(shown) && shown.height() == work.getHeight());
-        work.performClick();
+        tap(main.findViewById(R.id.iv_work));
         assertEquals(WorkActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 

@@ -1,6 +1,7 @@
 package com.bl.painting.testing;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -242,7 +246,38 @@ public abstract class AppTest {
         return file;
     }
 
-    /** Taps the row of a list, once the list has laid it out. */
+    /** Taps the middle of a control as a user does: see {@link #tap(View, float, float)}. */
+    protected static void tap(View view) {
+        tap(view, 0.5f, 0.5f);
+    }
+
+    /**
+     * Taps a control as a user does, at a point given as fractions of its width and height: scrolls
+     * it into view in the containers that scroll, fails unless it is then shown with a size, whole
+     * inside its window, and sends a finger's down and up there through the window, so the view on
+     * top at that point takes it.
+     */
+    protected static void tap(View view, float across, float down) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle(100);
+        Rect shown = new Rect();
+        assertTrue(view + " is laid out whole in the window",
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
+                        && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + across * (view.getWidth() - 1);
+        float y = at[1] + down * (view.getHeight() - 1);
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle(100);
+    }
+
+    /** Taps the row of a list, once the list has laid it out, as {@link #tap(View)} does. */
     protected static void clickRow(RecyclerView list, int position) {
         waitUntil("row " + position, 5000, () -> {
             idle(100);
@@ -250,8 +285,7 @@ public abstract class AppTest {
             list.scrollToPosition(position);
             return false;
         });
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(100);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /**
