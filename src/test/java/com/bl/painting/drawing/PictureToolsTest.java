@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.aisphhcz.aiui.activity.CameraActivity2;
+import com.bl.aisphhcz.aiui.activity.ChatActivity;
 import com.bl.aisphhcz.aiui.activity.CropActivity;
 import com.bl.aisphhcz.aiui.activity.PictureGridCutActivity;
 import com.bl.aisphhcz.aiui.activity.mine.VipCenterActivity2;
@@ -35,6 +37,9 @@ import com.bl.aisphhcz.ui.dialog.CameraLimitDialog;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.SPUtils;
+import com.baidu.ocr.sdk.OCR;
+import com.baidu.ocr.sdk.OnResultListener;
+import com.baidu.ocr.sdk.model.AccessToken;
 import com.bl.painting.R;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
@@ -88,21 +93,43 @@ public class PictureToolsTest extends DrawingTest {
         return list;
     }
 
+    /**
+     * Baidu's licence service grants the OCR token that the picture dialog's camera choice waits
+     * for (the stand-in's service refuses it, as this machine can't reach Baidu).
+     */
+    @Implements(OCR.class)
+    public static class ShadowLicensedOcr {
+        @Implementation
+        protected void initAccessToken(OnResultListener<AccessToken> listener, Context context) {
+            listener.onResult(new AccessToken());
+        }
+    }
+
+    /** Taps the chat's picture button and the picture dialog's camera choice; returns the camera screen. */
+    private static CameraActivity2 camera(ChatActivity chat) {
+        tap(chat.findViewById(R.id.photo_fetch_iv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_add));
+        return open(nextStarted());
+    }
+
     @Test
-    @Config(shadows = ShadowPhotoCamera.class)
+    @Config(shadows = {ShadowPhotoCamera.class, ShadowLicensedOcr.class})
     public void theCameraTakesAPhotoOrPicksOneForTheCropScreen() {
-        CameraActivity2 camera = open(CameraActivity2.class, new Intent());
+        login();
+        ChatActivity chat = open(searchTool("翻译"));
+        CameraActivity2 camera = camera(chat);
+        screenshot(camera, "picture-camera");
         waitASecond();
-        camera.findViewById(R.id.take_photo_button).performClick();
-        assertEquals(View.VISIBLE, camera.findViewById(R.id.m_sure_iv).getVisibility());
-        camera.findViewById(R.id.m_sure_iv).performClick();
+        tap(camera.findViewById(R.id.take_photo_button));
+        screenshot(camera, "picture-camera-taken");
+        tap(camera.findViewById(R.id.m_sure_iv));
         Intent crop = nextStarted();
         assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
         assertArrayEquals(new int[]{640, 480}, size(new File(crop.getStringExtra("imagePath"))));
         assertTrue(camera.isFinishing());
 
-        camera = open(CameraActivity2.class, new Intent());
-        camera.findViewById(R.id.album_button).performClick();
+        camera = camera(chat);
+        tap(camera.findViewById(R.id.album_button));
         Intent pick = nextStarted();
         assertEquals(PickerActivity.class.getName(), pick.getComponent().getClassName());
         File photo = picture("desk.png", 300, 200);
@@ -113,8 +140,8 @@ public class PictureToolsTest extends DrawingTest {
         // two uses spent: the third is the last free one, after it the limit dialog comes first
         assertEquals(2, CommonSetting.instance().getCameraFreeNums());
         CommonSetting.instance().setCameraFreeNums(3);
-        camera = open(CameraActivity2.class, new Intent());
-        camera.findViewById(R.id.album_button).performClick();
+        camera = camera(chat);
+        tap(camera.findViewById(R.id.album_button));
         assertTrue(ShadowDialog.getLatestDialog() instanceof CameraLimitDialog);
         assertEquals(null, nextStarted());
     }
