@@ -25,6 +25,7 @@ import com.bl.aisphhcz.aiui.activity.main.Creater2Activity;
 import com.bl.aisphhcz.aiui.activity.main.OriginalActivity;
 import com.bl.aisphhcz.aiui.activity.mine.MobileLoginActivity;
 import com.bl.aisphhcz.aiui.activity.mine.VipCenterActivity2;
+import com.bl.aisphhcz.network.bean.ParamsInfos;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.widget.StreamEditText;
 import com.bl.painting.R;
@@ -69,9 +70,9 @@ public class CreationTest extends AppTest {
         // The original-text helper sends a short text to free writing when the user picks "创作文案".
         OriginalActivity original = open(OriginalActivity.class, new Intent());
         ((EditText) original.findViewById(R.id.m_input_et)).setText("春天的花");
-        original.findViewById(R.id.m_ai_original_tv).performClick();
+        tap(original.findViewById(R.id.m_ai_original_tv));
         idle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive));
         CreateActivity create = open(waitForStart("the free writing screen", 3000));
 
         create.findViewById(R.id.m_create_tv).performClick();
@@ -164,13 +165,24 @@ public class CreationTest extends AppTest {
     }
 
     @Test
-    public void advancedSetupHandsBackTheChosenTypeReadersStyleAndRange() {
-        startApp();
-        OriginalActivity original = open(OriginalActivity.class, new Intent());
+    public void advancedSetupHandsBackTheChosenTypeReadersStyleAndRangeAndTheRewriteSendsThem() {
+        MainActivity main = startApp();
+        login("13700000103");
+        member();
+        while (nextStarted() != null) {
+            // what the login screen opened after signing in is not the test's concern
+        }
+        clickRow(main.findViewById(R.id.hot_menu_rv), 6); // 剧情改编
+        OriginalActivity original = open(waitForStart("剧情改编", 3000));
+        tap(original.findViewById(R.id.photo_fetch_ll));
+        Dialog pictures = ShadowDialog.getLatestDialog();
+        assertTrue("照片获取 offers the picture dialog", pictures.isShowing() && pictures.findViewById(R.id.tv_photo_add) != null);
+        tap(pictures.findViewById(R.id.iv_close));
+
         Intent[] started = {null};
         waitUntil("the article types", 10000, () -> {
             idle(200);
-            original.findViewById(R.id.advanced_setup_tv).performClick();
+            tap(original.findViewById(R.id.advanced_setup_tv));
             Intent next = nextStarted();
             ArrayList<?> types = next == null ? null : next.getParcelableArrayListExtra("articleType");
             started[0] = next;
@@ -181,16 +193,14 @@ public class CreationTest extends AppTest {
         AdvancedSetupActivity setup = open(intent);
         screenshot(setup, "works-advanced");
 
-        RecyclerView subTypes = setup.findViewById(R.id.article_type_rv2);
-        subTypes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickRow(setup.findViewById(R.id.article_type_rv2), 0);
         RecyclerView readers = setup.findViewById(R.id.reader_rv);
-        // reader 1 (second in the first column) is added to the preselected first reader
-        readers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll2).performClick();
+        // reader 1 (the second option of the first row) is added to the preselected first reader
+        tap(readers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll2));
         RecyclerView styles = setup.findViewById(R.id.style_rv);
-        styles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll).performClick();
-        RecyclerView range = setup.findViewById(R.id.modification_range_rv);
-        range.findViewHolderForAdapterPosition(2).itemView.performClick();
-        setup.findViewById(R.id.ok_tv).performClick();
+        tap(styles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll));
+        clickRow(setup.findViewById(R.id.modification_range_rv), 2);
+        tap(setup.findViewById(R.id.ok_tv));
 
         ShadowActivity shadow = Shadows.shadowOf(setup);
         assertTrue(setup.isFinishing());
@@ -204,6 +214,19 @@ public class CreationTest extends AppTest {
         assertEquals(readersSent.get(0) + "、" + readersSent.get(1), choices.get(1));
         assertEquals(stylesSent.get(2), choices.get(2));
         assertEquals(2, shadow.getResultIntent().getIntExtra("key_index", -1));
+
+        // back on 剧情改编 the range chose 创意; the user picks 改写 again and rewrites a text with the conditions
+        Shadows.shadowOf(original).receiveResult(intent, Activity.RESULT_OK, shadow.getResultIntent());
+        clickRow(original.findViewById(R.id.original_extra_function), 1);
+        ((EditText) original.findViewById(R.id.m_input_et)).setText(
+                "清晨的公园里，老人们在湖边打太极，孩子们追着风筝奔跑，卖早点的小摊冒着热气，一天就这样热热闹闹地开始了。");
+        screenshot(original, "works-original");
+        tap(original.findViewById(R.id.m_ai_original_tv));
+        Intent rewrite = waitForStart("the result screen", 3000);
+        assertEquals(ResultShowActivity.class.getName(), rewrite.getComponent().getClassName());
+        ParamsInfos sent = (ParamsInfos) rewrite.getSerializableExtra("key_index");
+        assertEquals("2", sent.changeType);
+        assertEquals(choices, sent.conditions);
     }
 
     @Test
