@@ -129,6 +129,7 @@ public class DoubleTextSelectAdapter extends BaseDataAdapter<TextBean> {
         private final TextView contentTv2 = findViewById(R.id.content_tv2);
         private final ImageView iv = findViewById(R.id.iv);
         private final ImageView iv2 = findViewById(R.id.iv2);
+        private final View secondLayout = findViewById(R.id.ll2);
 
         private DoubleTextViewHolder() {
             super(R.layout.item_text_select_double);
@@ -139,18 +140,16 @@ public class DoubleTextSelectAdapter extends BaseDataAdapter<TextBean> {
             TextBean item = getItem(position);
             contentTv.setText(item.title);
             iv.setSelected(item.selected);
-            // Rows without a nested entry hide the second text and icon, so a reused holder does
-            // not show the previous row's values.
+            // Rows without a nested entry hide the second option, so a reused holder does not
+            // show the previous row's values and no empty option stays to be tapped.
             if (item.mTextBean != null) {
-                contentTv2.setVisibility(View.VISIBLE);
-                iv2.setVisibility(View.VISIBLE);
+                secondLayout.setVisibility(View.VISIBLE);
 
                 contentTv2.setText(item.mTextBean.title);
                 iv2.setImageResource(item.mTextBean.imgId);
                 iv2.setSelected(item.mTextBean.selected);
             } else {
-                contentTv2.setVisibility(View.GONE);
-                iv2.setVisibility(View.GONE);
+                secondLayout.setVisibility(View.GONE);
             }
         }
     }
