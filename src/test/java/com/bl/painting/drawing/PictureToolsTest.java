@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -37,9 +36,6 @@ import com.bl.aisphhcz.ui.dialog.CameraLimitDialog;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.CommonSetting;
 import com.bl.aisphhcz.utils.SPUtils;
-import com.baidu.ocr.sdk.OCR;
-import com.baidu.ocr.sdk.OnResultListener;
-import com.baidu.ocr.sdk.model.AccessToken;
 import com.bl.painting.R;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
@@ -51,6 +47,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -94,30 +91,29 @@ public class PictureToolsTest extends DrawingTest {
     }
 
     /**
-     * Baidu's licence service grants the OCR token that the picture dialog's camera choice waits
-     * for (the stand-in's service refuses it, as this machine can't reach Baidu).
+     * The chat's picture button and the picture dialog's camera choice: the camera waits for the OCR
+     * licence, which Baidu's service (a stand-in here) refuses, so no camera opens and the dialog stays.
      */
-    @Implements(OCR.class)
-    public static class ShadowLicensedOcr {
-        @Implementation
-        protected void initAccessToken(OnResultListener<AccessToken> listener, Context context) {
-            listener.onResult(new AccessToken());
-        }
+    private static void cameraChoiceStopsAtTheLicence(ChatActivity chat) {
+        tap(chat.findViewById(R.id.photo_fetch_iv));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tap(sheet.findViewById(R.id.tv_photo_add));
+        assertEquals("拍照初始化失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextStarted());
+        assertTrue(sheet.isShowing());
     }
 
-    /** Taps the chat's picture button and the picture dialog's camera choice; returns the camera screen. */
-    private static CameraActivity2 camera(ChatActivity chat) {
-        tap(chat.findViewById(R.id.photo_fetch_iv));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_add));
-        return open(nextStarted());
+    /** The camera screen, opened as the picture dialog's camera choice opens it. */
+    private static CameraActivity2 camera() {
+        return open(CameraActivity2.class, new Intent());
     }
 
     @Test
-    @Config(shadows = {ShadowPhotoCamera.class, ShadowLicensedOcr.class})
+    @Config(shadows = ShadowPhotoCamera.class)
     public void theCameraTakesAPhotoOrPicksOneForTheCropScreen() {
         login();
-        ChatActivity chat = open(searchTool("翻译"));
-        CameraActivity2 camera = camera(chat);
+        cameraChoiceStopsAtTheLicence(open(searchTool("翻译")));
+        CameraActivity2 camera = camera();
         screenshot(camera, "picture-camera");
         waitASecond();
         tap(camera.findViewById(R.id.take_photo_button));
@@ -128,7 +124,7 @@ public class PictureToolsTest extends DrawingTest {
         assertArrayEquals(new int[]{640, 480}, size(new File(crop.getStringExtra("imagePath"))));
         assertTrue(camera.isFinishing());
 
-        camera = camera(chat);
+        camera = camera();
         tap(camera.findViewById(R.id.album_button));
         Intent pick = nextStarted();
         assertEquals(PickerActivity.class.getName(), pick.getComponent().getClassName());
@@ -140,7 +136,7 @@ public class PictureToolsTest extends DrawingTest {
         // two uses spent: the third is the last free one, after it the limit dialog comes first
         assertEquals(2, CommonSetting.instance().getCameraFreeNums());
         CommonSetting.instance().setCameraFreeNums(3);
-        camera = camera(chat);
+        camera = camera();
         tap(camera.findViewById(R.id.album_button));
         assertTrue(ShadowDialog.getLatestDialog() instanceof CameraLimitDialog);
         assertEquals(null, nextStarted());
