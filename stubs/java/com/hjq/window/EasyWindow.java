@@ -1,6 +1,8 @@
 // Stand-in for EasyWindow (com.hjq.window): a small floating view over an activity, built with
 // chained setters. Here it floats in the activity's decor view (it goes away with the activity);
-// gravity plus x/y offsets place it and a draggable lets the user move it.
+// gravity plus x/y offsets place it and a draggable lets the user move it. As the window manager
+// does with an application's window, it is kept inside the screen: an offset that would push it
+// past an edge leaves it at that edge.
 package com.hjq.window;
 
 import android.app.Activity;
@@ -44,6 +46,7 @@ public class EasyWindow<X extends EasyWindow<?>> {
     public EasyWindow(Activity activity) {
         mActivity = activity;
         mDecorView = new FrameLayout(activity);
+        mDecorView.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> keepInside());
     }
 
     @SuppressWarnings("unchecked")
@@ -154,6 +157,19 @@ public class EasyWindow<X extends EasyWindow<?>> {
         if (mShowing) {
             mDecorView.setLayoutParams(layoutParams());
         }
+        keepInside();
+    }
+
+    /** Moves the window back inside its parent where its offsets put it past an edge. */
+    private void keepInside() {
+        if (!(mDecorView.getParent() instanceof View) || mDecorView.getWidth() == 0) {
+            return;
+        }
+        View parent = (View) mDecorView.getParent();
+        mDecorView.setTranslationX(Math.max(-mDecorView.getLeft(),
+                Math.min(parent.getWidth() - mDecorView.getRight(), mDecorView.getTranslationX())));
+        mDecorView.setTranslationY(Math.max(-mDecorView.getTop(),
+                Math.min(parent.getHeight() - mDecorView.getBottom(), mDecorView.getTranslationY())));
     }
 
     public X show() {
