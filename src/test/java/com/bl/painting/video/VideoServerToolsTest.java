@@ -27,6 +27,7 @@ import com.bl.aisphhcz.aiui.activity.SelectBgmActivity;
 import com.bl.aisphhcz.aiui.activity.VideoWorkActivity;
 import com.bl.aisphhcz.aiui.activity.main.GalleryFilmActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.HomeExampleAdapter;
+import com.bl.aisphhcz.aiui.adapter.recyclerview.WorkListAdapter;
 import com.bl.aisphhcz.aiui.activity.tools.ExtractInnovationActivity;
 import com.bl.aisphhcz.aiui.activity.tools.RemoveWatermarkActivity;
 import com.bl.aisphhcz.aiui.activity.tools.RemoveWatermarkFromLinkActivity;
@@ -94,11 +95,16 @@ public class VideoServerToolsTest extends VideoTest {
         screenshot(select, "video-subtitles");
         select.findViewById(R.id.video_tv).performClick();
         waitUntil("the task's tip", 60000, () -> dialogWith(R.id.ok_tv) != null);
-        pause(3500); // the user comes back when the server has done it
         dialogWith(R.id.ok_tv).findViewById(R.id.ok_tv).performClick();
         WorkListActivity works = open(waitForStart("the works list", 5000));
         RecyclerView list = works.findViewById(R.id.work_rv);
         waitUntil("the work", 10000, () -> rows(list) == 1);
+        WorkListAdapter listed = (WorkListAdapter) list.getAdapter();
+        assertTrue("still being made", listed.getItem(0).isNotGenerating());
+        // the user comes back when the server has done it and taps the floating refresh button
+        pause(3500);
+        tap(works.getWindow().getDecorView().findViewById(R.id.refresh_iv));
+        waitUntil("the done work", 10000, () -> !listed.getItem(0).isNotGenerating());
         screenshot(works, "video-subtitle-works");
         clickRow(list, 0);
         VideoRemoveSubtitlesSelectActivity export = open(waitForStart("the finished work", 5000));

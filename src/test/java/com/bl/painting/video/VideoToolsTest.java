@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.aisphhcz.aiui.activity.tools.VideoAudioExtractionActivity;
 import com.bl.aisphhcz.aiui.activity.tools.VideoBackdropAddActivity;
+import com.bl.aisphhcz.aiui.activity.tools.VideoBackdropSettingActivity;
 import com.bl.aisphhcz.aiui.activity.tools.VideoCoverActivity;
 import com.bl.aisphhcz.aiui.activity.tools.VideoCutActivity;
 import com.bl.aisphhcz.aiui.activity.tools.VideoCutNextActivity;
@@ -21,7 +23,10 @@ import com.bl.aisphhcz.aiui.activity.tools.VideoFormatActivity;
 import com.bl.aisphhcz.aiui.activity.tools.VideoRemoveAudioActivity;
 import com.bl.aisphhcz.aiui.activity.tools.VideoTailorActivity;
 import com.bl.aisphhcz.aiui.activity.tools.VideoVariableSpeedActivity;
+import com.bl.aisphhcz.network.bean.VideoBackdropBean;
 import com.bl.aisphhcz.utils.CommonConfig;
+import com.bl.aisphhcz.utils.GsonUtils;
+import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.painting.R;
 
 import org.junit.Test;
@@ -170,6 +175,23 @@ public class VideoToolsTest extends VideoTest {
         assertEquals(568, size[1]);
         Bitmap frame = frame(out);
         assertEquals("the backdrop's colour in the corner", Color.WHITE, frame.getPixel(2, 2) | 0x0F0F0F);
+    }
+
+    @Test
+    public void theChosenBackdropIsSetForTheVideos() {
+        VideoBackdropSettingActivity.start3(newUser());
+        VideoBackdropSettingActivity setting = open(nextStarted());
+        RecyclerView list = setting.findViewById(R.id.recycler_view);
+        waitUntil("the backdrops", 10000, () -> rows(list) == 4);
+        clickRow(list, 1); // white
+        screenshot(setting, "video-backdrop-setting");
+        tap(setting.findViewById(R.id.apply_tv));
+        assertEquals("设置成功", toastAfter("the backdrop", 10000, "设置"));
+        assertTrue(setting.isFinishing());
+        // the backdrop the videos are made on: the white picture, downloaded
+        VideoBackdropBean set = GsonUtils.jsonToBean((String) SPUtils.get("BACKGROUND_VIDEO", ""), VideoBackdropBean.class);
+        assertEquals("白色.jpg", set.getName());
+        assertEquals(Color.WHITE, BitmapFactory.decodeFile(set.getLocalPath()).getPixel(2, 2) | 0x0F0F0F);
     }
 
     /** Picks the video in the picker a crop screen opened and waits until its frame fits the video. */

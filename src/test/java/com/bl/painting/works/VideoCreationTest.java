@@ -9,10 +9,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.aisphhcz.aiui.activity.LocalMaterialActivity;
+import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.VideoSettingActivity;
 import com.bl.aisphhcz.aiui.activity.VideoWorkActivity;
 import com.bl.aisphhcz.aiui.activity.main.GalleryFilmActivity;
@@ -38,6 +40,8 @@ import com.bl.painting.testing.AppTest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -256,7 +261,7 @@ public class VideoCreationTest extends AppTest {
 
         // play
         idle(300);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickRow(list, 0);
         VideoWorkActivity player = open(waitForStart("the player", 3000));
         SampleCoverVideo video = player.findViewById(R.id.video_player);
         assertEquals(works.getItem(0).getResult(), video.getUrl());
@@ -277,6 +282,22 @@ public class VideoCreationTest extends AppTest {
         pause(900);
         player.findViewById(R.id.modify_video_tv).performClick();
         Activity editor = open(waitForStart("the editor", 10000));
+        // its player plays the work from the cover's start button and seeks to a tap at three quarters of its progress bar
+        int length = (int) (1000 * duration(saved));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(length, 0));
+        SampleCoverVideo preview = editor.findViewById(R.id.video_player);
+        screenshot(editor, "works-video-editor");
+        tap(preview.getStartButton());
+        idle(1000);
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, preview.getCurrentState());
+        assertTrue(GSYVideoManager.instance().isPlaying());
+        screenshot(editor, "works-video-editor-playing");
+        SeekBar bar = preview.getProgressBar();
+        tap(bar, 0.75f, 0.5f);
+        float at = (0.75f * (bar.getWidth() - 1) - bar.getPaddingLeft()) / (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        assertEquals(at * length, GSYVideoManager.instance().getCurrentPosition(), 250);
+        tap(preview.getStartButton());
+        assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, preview.getCurrentState());
         RecyclerView boards = editor.findViewById(R.id.img_rv);
         assertEquals(3, boards.getAdapter().getItemCount());
         editor.findViewById(R.id.redraw_tv).performClick();
@@ -353,15 +374,19 @@ public class VideoCreationTest extends AppTest {
 
     @Test
     public void videoSettingsAreSavedWithTheirPreviewAndMakeTheFilms() throws Exception {
-        startApp();
+        MainActivity main = startApp();
         login("13700000204");
-        VideoSettingActivity settings = open(VideoSettingActivity.class, new Intent());
+        // the montage tweet on the home tab, and its video settings
+        tap(main.findViewById(R.id.iv_short_narrate));
+        MontageTweetActivity montage = open(waitForStart("the montage tweet", 3000));
+        tap(montage.findViewById(R.id.video_ll));
+        VideoSettingActivity settings = open(waitForStart("the video settings", 3000));
         RecyclerView fonts = settings.findViewById(R.id.rv_font);
         waitUntil("the fonts", 10000, () -> fonts.getAdapter() != null);
-        RecyclerView ratios = settings.findViewById(R.id.rv_radio);
-        ratios.findViewHolderForAdapterPosition(1).itemView.performClick();
+        screenshot(settings, "works-video-settings");
+        clickRow(settings.findViewById(R.id.rv_radio), 1);
         pause(900);
-        settings.findViewById(R.id.tv_save).performClick();
+        tap(settings.findViewById(R.id.tv_save));
         waitUntil("the saved settings", 10000, settings::isFinishing);
         assertEquals(1, CommonSetting.instance().getVideoRadioPosition());
         String preview = (String) SPUtils.get("video_preview", "");
