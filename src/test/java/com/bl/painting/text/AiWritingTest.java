@@ -40,7 +40,8 @@ public class AiWritingTest extends TextTest {
         ((EditText) form.findViewById(R.id.input_et)).setText("老街小吃摊");
         clickRow(form.findViewById(R.id.style_rv), 0);
         clickRow(form.findViewById(R.id.video_duration_rv), 3);
-        form.findViewById(R.id.tv_apply).performClick();
+        screenshot(form, "text-copy-form");
+        tap(form.findViewById(R.id.tv_apply));
         Intent confirm = waitForStart("the copy", 3000);
         assertEquals(GalleryFilmConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
         ParamsInfos asked = (ParamsInfos) confirm.getSerializableExtra("key_index");
@@ -63,15 +64,16 @@ public class AiWritingTest extends TextTest {
     public void comicTweetCopyIsWrittenFromATopicABodyAndALength() {
         MainActivity main = signedIn();
         member();
-        main.findViewById(R.id.iv_short_tweets).performClick();
+        tap(main.findViewById(R.id.iv_short_tweets));
         Activity tweet = open(waitForStart("the comic tweet", 3000));
-        tweet.findViewById(R.id.ai_generate_tv).performClick();
+        tap(tweet.findViewById(R.id.ai_generate_tv));
         Intent ask = waitForStart("the copy form", 3000);
         Activity form = open(ask);
         ((EditText) form.findViewById(R.id.topics_et)).setText("老街小吃摊");
         ((EditText) form.findViewById(R.id.input_et)).setText("凌晨四点，老李推着小车出摊，一碗热汤面暖了夜归人。");
         clickRow(form.findViewById(R.id.video_duration_rv), 1);
-        form.findViewById(R.id.tv_apply).performClick();
+        screenshot(form, "text-ai-copy-form");
+        tap(form.findViewById(R.id.tv_apply));
         Intent confirm = waitForStart("the copy", 3000);
         assertEquals(GalleryFilmConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(Arrays.asList("老街小吃摊", "凌晨四点，老李推着小车出摊，一碗热汤面暖了夜归人。", "300字左右"),
@@ -83,7 +85,10 @@ public class AiWritingTest extends TextTest {
             idle(100);
             return !((StreamEditText) copy.findViewById(R.id.et)).isTyping();
         });
-        copy.findViewById(R.id.tv_apply).performClick();
+        // about 300 characters, as picked (the copy above asked 900 and more)
+        int length = ((TextView) copy.findViewById(R.id.et)).length();
+        assertTrue(String.valueOf(length), length >= 300 && length < 600);
+        tap(copy.findViewById(R.id.tv_apply));
         shadowOf(form).receiveResult(confirm, Activity.RESULT_OK, shadowOf(copy).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         shadowOf(tweet).receiveResult(ask, Activity.RESULT_OK, shadowOf(form).getResultIntent());

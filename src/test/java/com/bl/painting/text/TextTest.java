@@ -38,7 +38,7 @@ public abstract class TextTest extends AppTest {
 
     /** Taps the tool of that id in a list of the tools tab and returns the screen it opens. */
     protected static Activity tool(MainActivity main, int list, int id) {
-        main.findViewById(R.id.tools_ll).performClick();
+        tap(main.findViewById(R.id.tools_ll));
         idle(300);
         RecyclerView tools = main.findViewById(list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) tools.getAdapter();
