@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bl.aisphhcz.aiui.activity.main.ExpendRecordActivity;
 import com.bl.aisphhcz.aiui.activity.mine.BillsActivity;
+import com.bl.aisphhcz.aiui.activity.mine.VipCenterActivity;
 import com.bl.aisphhcz.aiui.activity.mine.VipCenterActivity2;
 import com.bl.aisphhcz.aiui.activity.permission.PermissionActivity;
 import com.bl.aisphhcz.ui.dialog.EquityDialog;
@@ -79,7 +80,7 @@ public class VipTest extends AccountTest {
         idle(300);
         Dialog offer = dialog();
         assertTrue(offer instanceof UseCouponDialog);
-        screenshot(vip, "account-vip-coupon");
+        screenshot(offer, "account-vip-coupon");
         assertEquals("10", text(offer.findViewById(R.id.m_price_tv)));
         assertEquals("28", text(offer.findViewById(R.id.m_discount_price_tv))); // 月度会员 38 - 10
         tap(offer.findViewById(R.id.m_buy_tv));
@@ -121,6 +122,26 @@ public class VipTest extends AccountTest {
         } finally {
             Config.couponDialogV2(false);
         }
+    }
+
+    @Test
+    public void theFirstVipCentreOpenedDirectlyEndsUnpaidToo() {
+        startApp();
+        login("13633330006");
+        VipCenterActivity vip = open(VipCenterActivity.class, new Intent()); // nothing starts it
+        GridView products = waitForProducts(vip, R.id.m_vip_gv);
+        screenshot(vip, "account-vip-first");
+        tap(products.getChildAt(1)); // 季度会员
+        idle(200); // the grid reports the tap as an item click once it has shown the press
+        assertEquals("确认协议并支付￥98", text(vip, R.id.m_pay_tv));
+        tap(vip, R.id.membership_agreement_tv);
+        assertEquals("会员协议", nextStarted().getStringExtra("title"));
+
+        tap(vip, R.id.m_pay_tv);
+        tap(dialog().findViewById(R.id.m_sure_tv)); // the membership agreement
+        tap(dialog().findViewById(R.id.m_alipay_ll));
+        tap(dialog().findViewById(R.id.positive));
+        waitToast("支付失败!");
     }
 
     @Test
@@ -217,7 +238,7 @@ public class VipTest extends AccountTest {
         assertFalse((Boolean) SPUtils.get("refuse_sdcard", true));
     }
 
-    private static GridView waitForProducts(VipCenterActivity2 vip, int grid) {
+    private static GridView waitForProducts(android.app.Activity vip, int grid) {
         waitUntil("the products", 10000, () -> {
             idle(100);
             GridView view = vip.findViewById(grid);
