@@ -159,22 +159,25 @@ public class StoryboardTest extends DrawingTest {
         assertTrue(third, third.startsWith("我用五年的时间，从傅思安"));
         assertEquals(4, ((RecyclerView) frames.findViewById(R.id.role_rv)).getAdapter().getItemCount());
 
-        frames.findViewById(R.id.tv_role_setting).performClick();
+        tap(frames.findViewById(R.id.save_tv)); // saving keeps the screen: its handler acts on the role setting only
+        assertEquals(null, nextStarted());
+        tap(frames.findViewById(R.id.tv_role_setting));
         RoleManageActivity roles = open(nextStarted());
         RecyclerView list = roles.findViewById(R.id.rv);
         assertEquals(4, list.getAdapter().getItemCount());
         clickRow(list, 1);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_edit).performClick();
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_edit));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("傅思安2", ((EditText) dialog.findViewById(R.id.et_name)).getText().toString());
         screenshot(roles, "storyboard-4-roles");
-        dialog.findViewById(R.id.tv_ensure).performClick();
+        tap(dialog.findViewById(R.id.tv_ensure));
         assertFalse(dialog.isShowing());
-        roles.findViewById(R.id.tv_new).performClick();
+        tap(roles.findViewById(R.id.tv_new));
         assertEquals("", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_name)).getText().toString());
 
         StoryboardMemesActivity memes = open(StoryboardMemesActivity.class, new Intent());
-        clickRow(memes.findViewById(R.id.rv), 1);
+        RecyclerView lines = memes.findViewById(R.id.rv);
+        tap(lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content)); // a line is chosen by its words
         assertEquals(View.VISIBLE, memes.findViewById(R.id.ll_menu).getVisibility());
         memes.findViewById(R.id.m_right_tv2).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
