@@ -102,18 +102,18 @@ public class MembersTest extends DrawingTest {
         login();
         member();
         YearEndTopicActivity topic = open(YearEndTopicActivity.class, new Intent());
-        topic.findViewById(R.id.year_end_spjb_iv).performClick();
+        tap(topic.findViewById(R.id.year_end_spjb_iv));
         YearEndVideoScriptActivity script = open(nextStarted());
         ((EditText) script.findViewById(R.id.input_et)).setText("新年去看海");
-        script.findViewById(R.id.tv_apply).performClick();
+        tap(script.findViewById(R.id.tv_apply));
         copyAbout(nextStarted(), "新年去看海");
 
-        topic.findViewById(R.id.year_end_xnzf_iv).performClick();
+        tap(topic.findViewById(R.id.year_end_xnzf_iv));
         Intent page = nextStarted();
         assertEquals("新年祝福", page.getStringExtra("key"));
         YearEndVideoGenerationActivity video = open(page);
         ((EditText) video.findViewById(R.id.topics_et)).setText("阖家欢乐");
-        video.findViewById(R.id.tv_apply).performClick();
+        tap(video.findViewById(R.id.tv_apply));
         Intent confirm = nextStarted();
         GalleryFilmConfirmationActivity copy = copyAbout(confirm, "阖家欢乐");
         copy.findViewById(R.id.tv_apply).performClick();
