@@ -9,6 +9,7 @@ import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetListBean;
 import com.bl.aisphhcz.network.bean.FontBean;
 import com.bl.aisphhcz.utils.CommonConfig;
+import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.google.gson.reflect.TypeToken;
@@ -83,7 +84,9 @@ public class FontManager {
 
 
     public void downloadFont(String url, String name, FileExporter.ExportCallback callback) {
-        DownloadManager.getInstance().downloadFile(url, CommonConfig.getFontPath(), name, new FileExporter.ExportCallback() {
+        // downloadFile adds the url's extension to the name it is given: "1.ttf" is saved as 1.ttf, where the
+        // caller then looks for it, not as 1.ttf.ttf
+        DownloadManager.getInstance().downloadFile(url, CommonConfig.getFontPath(), FileUtil.getFileNameNoEx(name), new FileExporter.ExportCallback() {
             @Override
             public void onSuccess(String localPath) {
                 DebugLogger.d("字体下载成功： " + localPath);

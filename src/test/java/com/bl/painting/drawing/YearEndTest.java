@@ -44,7 +44,7 @@ public class YearEndTest extends DrawingTest {
         login();
         YearEndTopicActivity topic = open(YearEndTopicActivity.class, new Intent());
         screenshot(topic, "year-end-1-topic");
-        topic.findViewById(R.id.year_end_xnbz).performClick();
+        tap(topic.findViewById(R.id.year_end_xnbz));
         Intent intent = nextStarted();
         assertEquals(AIDrawSoleActivity.class.getName(), intent.getComponent().getClassName());
         AIDrawSoleActivity screen = open(intent);
@@ -67,15 +67,15 @@ public class YearEndTest extends DrawingTest {
     public void theScriptAndTheGreetingVideoAreForMembers() {
         login();
         YearEndTopicActivity topic = open(YearEndTopicActivity.class, new Intent());
-        topic.findViewById(R.id.year_end_spjb_iv).performClick();
+        tap(topic.findViewById(R.id.year_end_spjb_iv));
         YearEndVideoScriptActivity script = open(nextStarted());
         ((EditText) script.findViewById(R.id.input_et)).setText("新年去看海");
         screenshot(script, "year-end-2-script");
-        script.findViewById(R.id.tv_apply).performClick();
+        tap(script.findViewById(R.id.tv_apply));
         assertEquals("请开通会员", ShadowToast.getTextOfLatestToast());
         assertEquals(VipCenterActivity2.class.getName(), nextStarted().getComponent().getClassName());
 
-        topic.findViewById(R.id.year_end_xnzf_iv).performClick();
+        tap(topic.findViewById(R.id.year_end_xnzf_iv));
         assertEquals(VipCenterActivity2.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(null, nextStarted());
     }
@@ -84,11 +84,11 @@ public class YearEndTest extends DrawingTest {
     public void aCreativeAvatarIsMadeFromAPhotoAndSaved() {
         login();
         YearEndTopicActivity topic = open(YearEndTopicActivity.class, new Intent());
-        topic.findViewById(R.id.year_end_cytx_iv).performClick();
+        tap(topic.findViewById(R.id.year_end_cytx_iv));
         CreativeAvatarActivity avatar = open(nextStarted());
         StickerView stickers = avatar.findViewById(R.id.sticker_view);
 
-        avatar.findViewById(R.id.add_imge_tv).performClick();
+        tap(avatar.findViewById(R.id.add_imge_tv));
         Intent pick = nextStarted();
         File photo = picture("me.png", 300, 300);
         ArrayList<Media> picked = new ArrayList<>();
@@ -108,13 +108,16 @@ public class YearEndTest extends DrawingTest {
             return preview.getDrawable() != null;
         });
 
-        ((EditText) avatar.findViewById(R.id.input_et)).setText("福星高照");
-        idle(100);
-        assertEquals("the words go on as a second sticker", 2, stickers.getStickerCount());
+        clickRow(avatar.findViewById(R.id.tab_rv), 1); // 加文字
+        EditText input = avatar.findViewById(R.id.input_et);
+        tap(input);
+        input.setText("福星高照");
+        // the words go on as a second sticker, once the chosen font is on the phone
+        waitUntil("the words on the avatar", 10000, () -> stickers.getStickerCount() == 2);
         screenshot(avatar, "year-end-3-avatar");
 
         List<Bitmap> pictures = gallery();
-        avatar.findViewById(R.id.tv_apply).performClick();
+        tap(avatar.findViewById(R.id.tv_apply));
         assertEquals("成功保存到相册", ShadowToast.getTextOfLatestToast());
         Bitmap saved = pictures.get(0);
         keep(saved, "year-end-3-avatar-saved");
