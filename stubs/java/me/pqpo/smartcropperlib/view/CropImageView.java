@@ -11,6 +11,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Point;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -89,11 +90,25 @@ public class CropImageView extends ImageView {
         return SmartCropper.crop(mBitmap, mCropPoints);
     }
 
+    /**
+     * Maps bitmap pixels to the view: the image matrix works on the drawable, whose size is the
+     * bitmap's scaled to the screen's density, so the bitmap is first scaled to that size.
+     */
+    private Matrix bitmapToView() {
+        Matrix matrix = new Matrix();
+        Drawable drawable = getDrawable();
+        if (drawable != null) {
+            matrix.setScale(drawable.getIntrinsicWidth() / (float) mBitmap.getWidth(),
+                    drawable.getIntrinsicHeight() / (float) mBitmap.getHeight());
+        }
+        matrix.postConcat(getImageMatrix());
+        matrix.postTranslate(getPaddingLeft(), getPaddingTop());
+        return matrix;
+    }
+
     private float[] toView(Point point) {
         float[] p = {point.x, point.y};
-        getImageMatrix().mapPoints(p);
-        p[0] += getPaddingLeft();
-        p[1] += getPaddingTop();
+        bitmapToView().mapPoints(p);
         return p;
     }
 
@@ -133,11 +148,12 @@ public class CropImageView extends ImageView {
             case MotionEvent.ACTION_MOVE:
                 if (mDraggingPoint >= 0) {
                     Matrix inverse = new Matrix();
-                    if (getImageMatrix().invert(inverse)) {
-                        float[] p = {event.getX() - getPaddingLeft(), event.getY() - getPaddingTop()};
+                    if (bitmapToView().invert(inverse)) {
+                        float[] p = {event.getX(), event.getY()};
                         inverse.mapPoints(p);
-                        int x = (int) Math.max(0, Math.min(mBitmap.getWidth() - 1, p[0]));
-                        int y = (int) Math.max(0, Math.min(mBitmap.getHeight() - 1, p[1]));
+                        // corners lie on pixel edges, 0 to the width and height (as scan gives them)
+                        int x = Math.round(Math.max(0, Math.min(mBitmap.getWidth(), p[0])));
+                        int y = Math.round(Math.max(0, Math.min(mBitmap.getHeight(), p[1])));
                         mCropPoints[mDraggingPoint] = new Point(x, y);
                         invalidate();
                     }

@@ -12,9 +12,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Point;
+import android.graphics.RectF;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -147,9 +149,14 @@ public class PictureToolsTest extends DrawingTest {
         File photo = picture("page.png", 400, 300);
         CropActivity crop = open(CropActivity.class, new Intent().putExtra("imagePath", photo.getPath()));
         CropImageView view = crop.findViewById(R.id.m_crop_iv);
-        // the user drags the frame's corners onto the left half
-        view.setCropPoints(new Point[]{new Point(0, 0), new Point(200, 0), new Point(200, 300), new Point(0, 300)});
-        crop.findViewById(R.id.m_confirm_iv).performClick();
+        // the user drags the frame's right-hand corners from the picture's as shown to its middle
+        RectF shown = new RectF(view.getDrawable().getBounds());
+        view.getImageMatrix().mapRect(shown);
+        shown.offset(view.getPaddingLeft(), view.getPaddingTop());
+        drag(view, shown.right, shown.top, shown.centerX(), shown.top);
+        drag(view, shown.right, shown.bottom, shown.centerX(), shown.bottom);
+        screenshot(crop, "picture-crop");
+        tap(crop.findViewById(R.id.m_confirm_iv));
         File out = new File(CommonConfig.getCropPath());
         Bitmap cut = BitmapFactory.decodeFile(out.getPath());
         assertEquals(200, cut.getWidth());
@@ -157,10 +164,24 @@ public class PictureToolsTest extends DrawingTest {
         int pixel = cut.getPixel(100, 150);
         assertTrue("the left half is the red one", Color.red(pixel) > 200 && Color.blue(pixel) < 60);
 
-        crop.findViewById(R.id.m_right_rotate_ll).performClick();
-        crop.findViewById(R.id.m_confirm_iv).performClick();
+        tap(crop.findViewById(R.id.m_right_rotate_ll));
+        tap(crop.findViewById(R.id.m_confirm_iv));
         assertArrayEquals("turned a quarter, the whole picture", new int[]{300, 400}, size(out));
-        screenshot(crop, "picture-crop");
+    }
+
+    /** A finger put down on view at one point (its own pixels), moved to another and lifted, through the window. */
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long time = SystemClock.uptimeMillis();
+        float[] xs = {fromX, toX, toX}, ys = {fromY, toY, toY};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            MotionEvent event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), actions[i], at[0] + xs[i], at[1] + ys[i], 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle(100);
     }
 
     @Test
