@@ -27,10 +27,14 @@ import com.bl.aisphhcz.network.bean.VideoBackdropBean;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.GsonUtils;
 import com.bl.aisphhcz.utils.SPUtils;
+import com.bl.aisphhcz.video.SampleCoverVideo;
 import com.bl.painting.R;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 
@@ -153,21 +157,32 @@ public class VideoToolsTest extends VideoTest {
         // without a video the backdrop screen sends the user to crop one first
         VideoCutNextActivity cut = open(waitForStart("the crop screen", 5000));
         fitted(cut, clip);
-        cut.findViewById(R.id.video_tv).performClick();
+        screenshot(cut, "video-cut-next");
+        tap(cut.findViewById(R.id.video_tv));
         assertEquals("裁剪成功", toastAfter("the crop", 30000, "裁剪"));
         Intent next = waitForStart("the backdrop screen", 5000);
         known(new File(CommonConfig.getCacheTempImageBackgroundVideoCutFilePath()));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         VideoBackdropAddActivity backdrop = open(next);
         RecyclerView list = backdrop.findViewById(R.id.recycler_view);
         waitUntil("the backdrops", 10000, () -> rows(list) == 4);
         idle(1600);
+        // the cropped video plays over the backdrop; the player's start button pauses it and plays it on
+        SampleCoverVideo player = backdrop.findViewById(R.id.video_player);
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.getCurrentState());
+        tap(player.getStartButton());
+        assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, player.getCurrentState());
+        tap(player.getStartButton());
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.getCurrentState());
+        assertTrue(GSYVideoManager.instance().isPlaying());
         clickRow(list, 1); // white
         screenshot(backdrop, "video-backdrop");
-        backdrop.findViewById(R.id.apply_tv).performClick();
+        tap(backdrop.findViewById(R.id.apply_tv));
         waitUntil("the preview", 60000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.download_preview_video_btn) != null);
         Dialog preview = ShadowDialog.getLatestDialog();
-        preview.findViewById(R.id.download_preview_video_btn).performClick();
+        screenshot(preview, "video-backdrop-preview");
+        tap(preview.findViewById(R.id.download_preview_video_btn));
         assertEquals("成功导出到相册", toastAfter("the export", 10000, "成功导出", "导出失败"));
         File out = newest(CommonConfig.getWorksPath(), ".mp4");
         int[] size = size(out);
