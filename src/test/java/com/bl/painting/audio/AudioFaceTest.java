@@ -11,12 +11,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.GridView;
 
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.tools.AudioFaceActivity;
 import com.bl.aisphhcz.aiui.activity.tools.PictureSelectorActivity;
+import com.bl.aisphhcz.aiui.activity.tools.PreviewActivity;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.painting.R;
 
@@ -38,13 +38,13 @@ public class AudioFaceTest extends AudioTest {
         MainActivity main = startApp();
         member("13800000041");
         // the Tools tab's picture tools: AI painting, then the triple cover
-        main.findViewById(R.id.tools_ll).performClick();
+        tap(main.findViewById(R.id.tools_ll));
         idle(100);
-        ((RecyclerView) main.findViewById(R.id.image_tool_menu_rv)).getChildAt(1).performClick();
+        clickRow(main.findViewById(R.id.image_tool_menu_rv), 1);
         AudioFaceActivity screen = open(nextStarted());
-        screen.findViewById(R.id.m_choice_ll).performClick();
+        tap(screen.findViewById(R.id.m_choice_ll));
         Dialog layouts = ShadowDialog.getLatestDialog();
-        layouts.findViewById(R.id.m_third_tv).performClick();
+        tap(layouts.findViewById(R.id.m_third_tv));
         Intent pick = nextStarted();
         assertEquals(PictureSelectorActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(9, pick.getIntExtra("xaxis", 0));
@@ -60,14 +60,14 @@ public class AudioFaceTest extends AudioTest {
         idle(100);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.m_set_ll).getVisibility());
 
-        screen.findViewById(R.id.m_right_use_tv).performClick();
+        tap(screen.findViewById(R.id.m_right_use_tv));
         assertEquals("请输入右上角标题", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.m_left_et)).setText("第一期");
-        screen.findViewById(R.id.m_left_use_tv).performClick();
+        tap(screen.findViewById(R.id.m_left_use_tv));
         idle(100);
         screenshot(screen, "audio_face");
 
-        screen.findViewById(R.id.m_save_tv).performClick();
+        tap(screen.findViewById(R.id.m_save_tv));
         waitUntil("the saved covers", 10000, () -> "保存成功,请到相册查看!".equals(ShadowToast.getTextOfLatestToast()));
         File[] pieces = new File(CommonConfig.getImagePath()).listFiles((d, n) -> n.startsWith("face_"));
         Arrays.sort(pieces);
@@ -86,5 +86,13 @@ public class AudioFaceTest extends AudioTest {
             }
         }
         assertTrue(drawn);
+
+        // the preview lists the three pieces; closing it comes back
+        tap(screen.findViewById(R.id.m_preview_tv));
+        PreviewActivity preview = open(waitForStart("the preview", 3000));
+        assertEquals(3, ((GridView) preview.findViewById(R.id.m_pic_gv)).getCount());
+        screenshot(preview, "audio_face_preview");
+        tap(preview.findViewById(R.id.m_close_tv));
+        assertTrue(preview.isFinishing());
     }
 }

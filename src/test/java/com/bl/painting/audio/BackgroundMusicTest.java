@@ -1,6 +1,7 @@
 package com.bl.painting.audio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,7 @@ public class BackgroundMusicTest extends AudioTest {
         MainActivity main = startApp();
         SelectBgmActivity.start(main, 0);
         SelectBgmActivity screen = open(nextStarted());
-        screen.findViewById(R.id.m_bgm_iv).performClick();
+        tap(screen.findViewById(R.id.m_bgm_iv));
         assertTrue(CommonSetting.instance().getIsBackgroundMusic());
         SeekBar volume = screen.findViewById(R.id.sb_speed);
         volume.setProgress(30);
@@ -53,14 +54,14 @@ public class BackgroundMusicTest extends AudioTest {
         assertEquals("清晨的风", ((TextView) row.findViewById(R.id.music_name)).getText() + "");
 
         // the first tap downloads the track, a tap once it is there chooses it
-        tracks.performItemClick(row, 0, 0);
+        tap(row);
         waitUntil("the download", 20000, () -> {
             idle(100);
             TaskInfo task = DownloadManager.getInstance().getFinishedCount() > 0 ? DownloadManager.getInstance().getFinishedTasks().get(0) : null;
             return task != null && task.status == TaskInfo.TaskStatus.Finished;
         });
         pause(1100);
-        tracks.performItemClick(tracks.getChildAt(0), 0, 0);
+        tap(tracks.getChildAt(0));
         File mp3 = new File(CommonConfig.getMusicPath() + "清晨的风.mp3");
         waitUntil("the chosen music", 20000, () -> { idle(200); return screen.isFinishing(); });
         assertEquals("清晨的风;" + CommonConfig.getMusicPath() + "清晨的风", CommonSetting.instance().getBackgroundMusicPath());
@@ -85,5 +86,14 @@ public class BackgroundMusicTest extends AudioTest {
         waitUntil("the cut clip", 20000, () -> cut[0]);
         assertEquals("清晨的风;" + CommonConfig.getMp3TmpPath(), CommonSetting.instance().getBackgroundMusicPath());
         assertEquals(2.0, seconds(new File(CommonConfig.getMp3TmpPath())), 0.2);
+
+        // 不使用背景音乐 turns the music off and closes the screen
+        SelectBgmActivity.start(main, 0);
+        SelectBgmActivity again = open(nextStarted());
+        ViewPager types = again.findViewById(R.id.vp);
+        waitUntil("the music types", 10000, () -> types.getAdapter() != null && types.findViewById(R.id.m_no_music_tv) != null);
+        tap(types.findViewById(R.id.m_no_music_tv));
+        assertFalse(CommonSetting.instance().getIsBackgroundMusic());
+        assertTrue(again.isFinishing());
     }
 }

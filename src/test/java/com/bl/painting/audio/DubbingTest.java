@@ -1,6 +1,7 @@
 package com.bl.painting.audio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +45,7 @@ public class DubbingTest extends AudioTest {
         screenshot(screen, "audio_dubbing");
 
         // favourite the first voice: it is stored and the favourites tab lists it
-        hot.getChildAt(0).findViewById(R.id.collect_iv).performClick();
+        tap(hot.getChildAt(0).findViewById(R.id.collect_iv));
         idle(100);
         assertTrue(SPUtils.get("ANCHOR_COLLECT_DATA", "[]").toString().contains("al_sijia"));
         pager.setCurrentItem(0);
@@ -55,7 +56,7 @@ public class DubbingTest extends AudioTest {
         idle(100);
 
         // preview it: the sample "思佳：温柔知性，适合旁白" read as audio, 12 characters at 4 a second
-        hot.getChildAt(0).findViewById(R.id.m_head_rl).performClick();
+        tap(hot.getChildAt(0).findViewById(R.id.m_head_rl));
         idle(100);
         assertTrue(AudioPlayer.isPlaying());
         String url = AnchorRepository.getInstance().findAnchorById("al_sijia").getAnchorDetail().getAnchor().getUrl();
@@ -68,10 +69,18 @@ public class DubbingTest extends AudioTest {
         SeekBar speed = screen.findViewById(R.id.sb_speed);
         speed.setProgress(20);
         shadowOf(speed).getOnSeekBarChangeListener().onStopTrackingTouch(speed);
-        hot.getChildAt(1).findViewById(R.id.tv_use).performClick();
+        tap(hot.getChildAt(1).findViewById(R.id.tv_use));
         assertTrue(screen.isFinishing());
         assertEquals("al_aiqi", AnchorRepository.getInstance().getCurrentAnchor().getAnchorDetail().getAnchor().getId());
         assertEquals(20, AnchorRepository.getInstance().getAnchorSpeed());
+        assertFalse(AnchorRepository.getInstance().isDisabled());
+
+        // 不使用配音 turns the voice off and closes the screen
+        SelectDubbingActivity.start(main);
+        SelectDubbingActivity again = open(nextStarted());
+        tap(again.findViewById(R.id.cancel_tv));
+        assertTrue(AnchorRepository.getInstance().isDisabled());
+        assertTrue(again.isFinishing());
     }
 
     private static RecyclerView page(ViewPager pager, int index) {

@@ -42,11 +42,11 @@ public class LuxuryCarDubTest extends AudioTest {
         idle(100);
         screenshot(list, "audio_luxury_list");
         assertEquals("suv模板1", ((TextView) cars.getChildAt(0).findViewById(R.id.luxury_car_name)).getText() + "");
-        cars.getChildAt(0).findViewById(R.id.luxury_car_create).performClick();
+        tap(cars.getChildAt(0).findViewById(R.id.luxury_car_create));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         LuxuryCarDubActivity dub = open(nextStarted());
-        dub.findViewById(R.id.recording_btn).performClick();
+        tap(dub.findViewById(R.id.recording_btn));
         // the ring runs for the clip's 5 s; when it is full the recording ends
         waitUntil("the end of the recording", 20000, () -> dub.findViewById(R.id.luxury_car_recording_result_layout).getVisibility() == View.VISIBLE);
 
@@ -57,14 +57,14 @@ public class LuxuryCarDubTest extends AudioTest {
         screenshot(dub, "audio_luxury_dub");
         assertEquals("video\naudio", probe(mixed.getPath(), "stream=codec_type"));
         assertEquals(5.0, seconds(mixed), 0.3);
-        dub.findViewById(R.id.luxury_car_dub_preview).performClick();
+        tap(dub.findViewById(R.id.luxury_car_dub_preview));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
         // the recording: the 5 s of the microphone, as mp3
         File recording = newest(CommonConfig.getFilesRecordPath(), ".mp3");
         assertEquals(5.0, seconds(recording), 0.5);
-        dub.findViewById(R.id.luxury_car_dub_try).performClick();
+        tap(dub.findViewById(R.id.luxury_car_dub_try));
         idle(100);
         assertTrue(AudioPlayer.isPlaying());
 
@@ -73,5 +73,11 @@ public class LuxuryCarDubTest extends AudioTest {
         new TxRecordTrans(dub, (status, data) -> text[0] = status + ":" + data).uploadFile(recording.getPath());
         waitUntil("the transcript", 20000, () -> text[0] != null);
         assertTrue(text[0], text[0].startsWith("2:") && text[0].contains("第1段声音，长0.4秒") && text[0].contains("第7段声音"));
+
+        // back from the dub and from the list
+        tap(dub.findViewById(R.id.m_back_iv));
+        assertTrue(dub.isFinishing());
+        tap(list.findViewById(R.id.m_back_iv));
+        assertTrue(list.isFinishing());
     }
 }

@@ -63,6 +63,13 @@ public class RecordsTest extends AppTest {
             DBManager.getFavoriteRecordsDao().insert(favourite).get();
             pause(20);
         }
+        // later favourites fill the list: the first one is the last row, at the bottom
+        for (int i = 3; i <= 14; i++) {
+            DBFavoriteRecords favourite = new DBFavoriteRecords();
+            favourite.record = "收藏" + i;
+            DBManager.getFavoriteRecordsDao().insert(favourite).get();
+            pause(20);
+        }
 
         HistoryRecordsActivity history = open(HistoryRecordsActivity.class, new Intent());
         RecyclerView list = history.findViewById(R.id.advanced_original_records_list);
@@ -72,37 +79,42 @@ public class RecordsTest extends AppTest {
         assertEquals("第二篇文案", newest.getText().toString());
         screenshot(history, "works-history");
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickRow(list, 0);
         ShowHistoryRecordsActivity shown = open(waitForStart("the saved text", 3000));
         idle(500);
         assertEquals("第二篇文案", ((TextView) shown.findViewById(R.id.show_history_records_text)).getText().toString());
-        shown.findViewById(R.id.show_history_records_btn).performClick();
+        tap(shown.findViewById(R.id.show_history_records_btn));
         CreationTest.agreeIfAsked();
         assertEquals("第二篇文案", CreationTest.clipboard(shown));
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_history_delete).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_history_delete));
         waitUntil("the deleted text", 5000, () -> rows.getData().size() == 1);
         TextView left = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_history_content);
         assertEquals("第一篇文案", left.getText().toString());
 
         FavoriteRecordsActivity favourites = open(FavoriteRecordsActivity.class, new Intent());
         RecyclerView favList = favourites.findViewById(R.id.records_list);
-        waitUntil("the favourites", 5000, () -> favList.getAdapter().getItemCount() == 2);
         BaseQuickAdapter<?, ?> favRows = (BaseQuickAdapter<?, ?>) favList.getAdapter();
-        screenshot(favourites, "works-favourites");
+        waitUntil("the favourites", 5000, () -> {
+            favList.scrollToPosition(favRows.getItemCount() - 1);
+            return favRows.getData().size() == 14;
+        });
 
-        favList.findViewHolderForAdapterPosition(1).itemView.performLongClick();
-        View menu = popup().getContentView();
-        menu.findViewById(R.id.copy_tv).performClick();
+        // the oldest, scrolled to the bottom of the list and pressed long, is copied
+        clickRow(favList, 13);
+        screenshot(favourites, "works-favourites");
+        favList.findViewHolderForAdapterPosition(13).itemView.performLongClick();
+        tap(popup().getContentView().findViewById(R.id.copy_tv));
         CreationTest.agreeIfAsked();
         assertEquals("第一篇收藏", CreationTest.clipboard(favourites));
 
+        clickRow(favList, 0);
         favList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        popup().getContentView().findViewById(R.id.del_tv).performClick();
-        waitUntil("the deleted favourite", 5000, () -> favRows.getData().size() == 1);
+        tap(popup().getContentView().findViewById(R.id.del_tv));
+        waitUntil("the deleted favourite", 5000, () -> favRows.getData().size() == 13);
 
         favList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        popup().getContentView().findViewById(R.id.del_all_tv).performClick();
+        tap(popup().getContentView().findViewById(R.id.del_all_tv));
         assertEquals("清空成功", ShadowToast.getTextOfLatestToast());
         waitUntil("the cleared favourites", 5000, () -> favRows.getData().isEmpty());
         FavoriteRecordsActivity again = open(FavoriteRecordsActivity.class, new Intent());
@@ -151,7 +163,7 @@ public class RecordsTest extends AppTest {
         PCActivity pc = open(PCActivity.class, new Intent());
         String link = ((TextView) pc.findViewById(R.id.link_tv)).getText().toString();
         assertEquals(BACKEND + "/pc", link);
-        pc.findViewById(R.id.copy_link_tv).performClick();
+        tap(pc.findViewById(R.id.copy_link_tv));
         CreationTest.agreeIfAsked();
         assertEquals(link, CreationTest.clipboard(pc));
     }
@@ -164,7 +176,7 @@ public class RecordsTest extends AppTest {
         about.findViewById(R.id.m_log_ll).performClick();
         LogActivity log = open(waitForStart("the log screen", 3000));
 
-        log.findViewById(R.id.m_log_ll).performClick();
+        tap(log.findViewById(R.id.m_log_ll));
         Intent share = nextStarted();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -173,10 +185,10 @@ public class RecordsTest extends AppTest {
             assertTrue(text, text.contains("打开了日志页"));
         }
 
-        log.findViewById(R.id.m_clear_ll).performClick();
+        tap(log.findViewById(R.id.m_clear_ll));
         assertEquals("日志已清除!", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(LogUtils.sFilePath).exists());
-        log.findViewById(R.id.m_log_ll).performClick();
+        tap(log.findViewById(R.id.m_log_ll));
         assertEquals("文件不存在", ShadowToast.getTextOfLatestToast());
     }
 
