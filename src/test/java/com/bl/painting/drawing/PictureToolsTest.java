@@ -15,7 +15,6 @@ import android.graphics.Color;
 import android.graphics.RectF;
 import android.hardware.Camera;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -171,17 +170,8 @@ public class PictureToolsTest extends DrawingTest {
 
     /** A finger put down on view at one point (its own pixels), moved to another and lifted, through the window. */
     private static void drag(View view, float fromX, float fromY, float toX, float toY) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long time = SystemClock.uptimeMillis();
-        float[] xs = {fromX, toX, toX}, ys = {fromY, toY, toY};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++) {
-            MotionEvent event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), actions[i], at[0] + xs[i], at[1] + ys[i], 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
-        idle(100);
+        touch(view, new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP},
+                new float[] {fromX, toX, toX}, new float[] {fromY, toY, toY});
     }
 
     @Test

@@ -264,13 +264,21 @@ public abstract class AppTest {
         assertTrue(view + " is laid out whole in the window",
                 view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
                         && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+        float x = across * (view.getWidth() - 1);
+        float y = down * (view.getHeight() - 1);
+        touch(view, new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}, new float[] {x, x}, new float[] {y, y});
+    }
+
+    /**
+     * Sends one finger's events through the view's window, each at a point in the view's own
+     * coordinates, so the view on top at each point takes it; then runs what they posted.
+     */
+    protected static void touch(View view, int[] actions, float[] xs, float[] ys) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + across * (view.getWidth() - 1);
-        float y = at[1] + down * (view.getHeight() - 1);
         long time = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0);
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), actions[i], at[0] + xs[i], at[1] + ys[i], 0);
             view.getRootView().dispatchTouchEvent(event);
             event.recycle();
         }
