@@ -148,8 +148,9 @@ public class RecordsTest extends AppTest {
 
         FavoriteRecordsActivity favourites = open(FavoriteRecordsActivity.class, new Intent());
         RecyclerView favList = favourites.findViewById(R.id.records_list);
-        waitUntil("the favourite", 5000, () -> favList.getAdapter().getItemCount() == 1);
-        assertEquals(shown, ((HistoryRecord) ((BaseQuickAdapter<?, ?>) favList.getAdapter()).getData().get(0)).record);
+        BaseQuickAdapter<?, ?> favRows = (BaseQuickAdapter<?, ?>) favList.getAdapter();
+        waitUntil("the favourite", 5000, () -> favRows.getData().size() == 1);
+        assertEquals(shown, ((HistoryRecord) favRows.getData().get(0)).record);
     }
 
     private static PopupWindow popup() {
