@@ -30,6 +30,7 @@ import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.widget.StreamEditText;
 import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -114,7 +115,7 @@ public class CreationTest extends AppTest {
         result.findViewById(R.id.m_right_tv).performClick();
         HistoryRecordsActivity history = open(waitForStart("the history", 3000));
         RecyclerView list = history.findViewById(R.id.advanced_original_records_list);
-        waitUntil("the saved text in the history", 5000, () -> list.getAdapter().getItemCount() == 1);
+        waitUntil("the saved text in the history", 5000, () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         TextView row = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_history_content);
         assertEquals(answer, row.getText().toString());
     }

@@ -73,8 +73,8 @@ public class RecordsTest extends AppTest {
 
         HistoryRecordsActivity history = open(HistoryRecordsActivity.class, new Intent());
         RecyclerView list = history.findViewById(R.id.advanced_original_records_list);
-        waitUntil("the saved texts", 5000, () -> list.getAdapter().getItemCount() == 2);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitUntil("the saved texts", 5000, () -> rows.getData().size() == 2);
         TextView newest = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_history_content);
         assertEquals("第二篇文案", newest.getText().toString());
         screenshot(history, "works-history");
