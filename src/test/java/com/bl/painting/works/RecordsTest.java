@@ -111,7 +111,9 @@ public class RecordsTest extends AppTest {
         clickRow(favList, 0);
         favList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         tap(popup().getContentView().findViewById(R.id.del_tv));
-        waitUntil("the deleted favourite", 5000, () -> favRows.getData().size() == 13);
+        // the list reloads from the database after the delete: the newest left leads it, the deleted is gone
+        waitUntil("the deleted favourite", 5000, () -> "收藏13".equals(((HistoryRecord) favRows.getData().get(0)).record)
+                && favRows.getData().stream().noneMatch(r -> "收藏14".equals(((HistoryRecord) r).record)));
 
         favList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         tap(popup().getContentView().findViewById(R.id.del_all_tv));

@@ -321,7 +321,8 @@ public class VideoCreationTest extends AppTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
         pause(900);
         ShadowDialog.getLatestDialog().findViewById(R.id.del_tv).performClick();
-        waitUntil("the deleted work", 10000, () -> works.getData().isEmpty());
+        // the row goes once the server answers (unless the list's minute poll has just put a new copy of it there)
+        waitUntil("the deleted work", 10000, () -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
         refresh(workList);
         assertTrue(works.getData().isEmpty());
     }
