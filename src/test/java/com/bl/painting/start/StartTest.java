@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +25,9 @@ import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +47,21 @@ public class StartTest extends AppTest {
         return open(statement);
     }
 
+    /** The bar's selected category shows its name, a whole line high, and its mark inside the bar. */
+    private static void assertSelectedShownInBar(MagicIndicator bar, int index) {
+        View tab = (View) ((CommonNavigator) bar.getNavigator()).getPagerTitleView(index);
+        TextView name = tab.findViewById(R.id.home_indicator_text);
+        assertTrue(name.getText().length() > 0 && tab.findViewById(R.id.home_indicator_ima).isShown());
+        assertTrue(name.isShown() && name.getWidth() > 0 && name.getHeight() >= name.getLineHeight());
+        assertTrue(name.getText() + " at " + rect(name) + " within the bar " + rect(bar), rect(bar).contains(rect(name)));
+    }
+
+    private static Rect rect(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     @Test
     public void agreeingOpensTheMainScreenAndEachTab() {
         StatementActivity statement = firstRun();
@@ -49,6 +70,11 @@ public class StartTest extends AppTest {
 
         MainActivity main = open(waitForStart("the main screen", 20000));
         assertTrue((Boolean) SPUtils.get("agree_permission", false));
+        // home is marked at start
+        assertEquals(main.getColor(R.color.title_color), ((TextView) main.findViewById(R.id.m_home_tv)).getCurrentTextColor());
+        assertEquals(main.getColor(R.color.txt_gray), ((TextView) main.findViewById(R.id.tools_tv)).getCurrentTextColor());
+        assertFalse(((ImageView) main.findViewById(R.id.m_home_iv)).getDrawable().getConstantState()
+                .equals(((ImageView) main.findViewById(R.id.tools_iv)).getDrawable().getConstantState()));
         ViewPager pager = main.findViewById(R.id.viewpager);
         int[] tabs = {R.id.m_home_ll, R.id.tools_ll, R.id.ai_painting_ll, R.id.m_mine_ll};
         String[] names = {"3-home", "4-tools", "5-ai-draw", "6-mine"};
@@ -58,6 +84,19 @@ public class StartTest extends AppTest {
             assertEquals(i, pager.getCurrentItem());
             screenshot(main, names[i]);
         }
+
+        tap(main.findViewById(R.id.ai_painting_ll));
+        MagicIndicator categories = main.findViewById(R.id.magic_indicator);
+        waitUntil("the drawing categories", 10000, () -> {
+            idle(100);
+            return categories.getNavigator() != null
+                    && ((CommonNavigator) categories.getNavigator()).getPagerTitleView(1) != null;
+        });
+        tap((View) ((CommonNavigator) categories.getNavigator()).getPagerTitleView(1));
+        idle(500);
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.home_view_pager)).getCurrentItem());
+        assertSelectedShownInBar(categories, 1);
+        screenshot(main, "5-ai-draw-second");
     }
 
     @Test
@@ -71,6 +110,7 @@ public class StartTest extends AppTest {
         });
         idle(1000);
         screenshot(main, "3-home-top");
+        assertSelectedShownInBar(main.findViewById(R.id.example_mi), 0);
         assertTrue(examples.getHeight() > 0);
         assertEquals(10, tiles.getAdapter().getItemCount());
         // five tiles a row
