@@ -256,7 +256,7 @@ public class ConfigManager {
      * Longest year-end template text.
      */
     public int getTextLimit() {
-        return intOf("textLimit", 500);
+        return intOf("textLimit", 2000);
     }
 
     /**

@@ -20,9 +20,7 @@ import com.bl.aisphhcz.aiui.activity.year.YearEndTopicActivity;
 import com.bl.aisphhcz.aiui.activity.year.YearEndVideoGenerationActivity;
 import com.bl.aisphhcz.aiui.activity.year.YearEndVideoScriptActivity;
 import com.bl.aisphhcz.network.bean.AiDrawInfo2;
-import com.bl.aisphhcz.network.bean.ParamsInfos;
 import com.bl.aisphhcz.utils.CommonConfig;
-import com.bl.aisphhcz.widget.StreamEditText;
 import com.bl.painting.R;
 
 import org.junit.Test;
@@ -81,20 +79,6 @@ public class MembersTest extends DrawingTest {
             }
         }
         assertTrue("the watermark's grey on the saved page: " + watermark + " pixels", watermark > 1000);
-    }
-
-    /** Opens the copy screen the app started, waits for the streamed copy and returns the screen. */
-    private static GalleryFilmConfirmationActivity copyAbout(Intent confirm, String topic) {
-        assertEquals(GalleryFilmConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
-        ParamsInfos infos = (ParamsInfos) confirm.getSerializableExtra("key_index");
-        assertEquals(topic, infos.conditionsMap.get("parameter1"));
-        GalleryFilmConfirmationActivity copy = open(confirm);
-        EditText text = copy.findViewById(R.id.et);
-        waitUntil("the copy about " + topic, 20000, () -> {
-            idle(100);
-            return text.getText().toString().contains(topic) && !((StreamEditText) text).isTyping();
-        });
-        return copy;
     }
 
     @Test
