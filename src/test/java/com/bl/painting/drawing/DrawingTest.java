@@ -20,12 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bl.aisphhcz.aiui.activity.AIDrawInfoActivity;
 import com.bl.aisphhcz.aiui.activity.AIDrawSoleActivity;
 import com.bl.aisphhcz.aiui.activity.MainActivity;
-import com.bl.aisphhcz.aiui.activity.main.GalleryFilmConfirmationActivity;
 import com.bl.aisphhcz.aiui.activity.tools.EditeTextActivity;
 import com.bl.aisphhcz.aiui.activity.tools.GraphicPictureActivity;
 import com.bl.aisphhcz.network.bean.AiDrawInfo2;
-import com.bl.aisphhcz.network.bean.ParamsInfos;
-import com.bl.aisphhcz.widget.StreamEditText;
 import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
 
@@ -111,20 +108,6 @@ public abstract class DrawingTest extends AppTest {
             return pages.getAdapter().getItemCount() > 1;
         });
         return graphic;
-    }
-
-    /** Opens the copy screen the app started, waits for the streamed copy and returns the screen. */
-    protected static GalleryFilmConfirmationActivity copyAbout(Intent confirm, String topic) {
-        assertEquals(GalleryFilmConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
-        ParamsInfos infos = (ParamsInfos) confirm.getSerializableExtra("key_index");
-        assertEquals(topic, infos.conditionsMap.get("parameter1"));
-        GalleryFilmConfirmationActivity copy = open(confirm);
-        EditText text = copy.findViewById(R.id.et);
-        waitUntil("the copy about " + topic, 20000, () -> {
-            idle(100);
-            return text.getText().toString().contains(topic) && !((StreamEditText) text).isTyping();
-        });
-        return copy;
     }
 
     /** A picture of the given size in the phone's Pictures folder: left half red, right half blue. */

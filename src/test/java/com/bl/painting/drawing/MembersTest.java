@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bl.aisphhcz.aiui.activity.AIDrawInfoActivity;
 import com.bl.aisphhcz.aiui.activity.AIDrawSoleActivity;
 import com.bl.aisphhcz.aiui.activity.main.GalleryFilmConfirmationActivity;
@@ -20,7 +22,9 @@ import com.bl.aisphhcz.aiui.activity.year.YearEndTopicActivity;
 import com.bl.aisphhcz.aiui.activity.year.YearEndVideoGenerationActivity;
 import com.bl.aisphhcz.aiui.activity.year.YearEndVideoScriptActivity;
 import com.bl.aisphhcz.network.bean.AiDrawInfo2;
+import com.bl.aisphhcz.network.bean.ParamsInfos;
 import com.bl.aisphhcz.utils.CommonConfig;
+import com.bl.aisphhcz.widget.StreamEditText;
 import com.bl.painting.R;
 
 import org.junit.Test;
@@ -81,6 +85,20 @@ public class MembersTest extends DrawingTest {
         assertTrue("the watermark's grey on the saved page: " + watermark + " pixels", watermark > 1000);
     }
 
+    /** Opens the copy screen the app started, waits for the streamed copy and returns the screen. */
+    private static GalleryFilmConfirmationActivity copyAbout(Intent confirm, String topic) {
+        assertEquals(GalleryFilmConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
+        ParamsInfos infos = (ParamsInfos) confirm.getSerializableExtra("key_index");
+        assertEquals(topic, infos.conditionsMap.get("parameter1"));
+        GalleryFilmConfirmationActivity copy = open(confirm);
+        EditText text = copy.findViewById(R.id.et);
+        waitUntil("the copy about " + topic, 20000, () -> {
+            idle(100);
+            return text.getText().toString().contains(topic) && !((StreamEditText) text).isTyping();
+        });
+        return copy;
+    }
+
     @Test
     public void theYearEndScriptAndGreetingVideoAreWrittenForAMember() {
         login();
@@ -97,9 +115,13 @@ public class MembersTest extends DrawingTest {
         assertEquals("新年祝福", page.getStringExtra("key"));
         YearEndVideoGenerationActivity video = open(page);
         ((EditText) video.findViewById(R.id.topics_et)).setText("阖家欢乐");
+        tap(((RecyclerView) video.findViewById(R.id.video_duration_rv)).findViewHolderForAdapterPosition(2).itemView);
         tap(video.findViewById(R.id.tv_apply));
         Intent confirm = nextStarted();
+        assertEquals("2分钟左右", ((ParamsInfos) confirm.getSerializableExtra("key_index")).conditionsMap.get("parameter3"));
         GalleryFilmConfirmationActivity copy = copyAbout(confirm, "阖家欢乐");
+        int length = ((EditText) copy.findViewById(R.id.et)).getText().length();
+        assertTrue("a two-minute copy: " + length + " characters", length >= 600);
         copy.findViewById(R.id.tv_apply).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(copy).getResultCode());
         shadowOf(video).receiveResult(confirm, Activity.RESULT_OK, shadowOf(copy).getResultIntent());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -18,15 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.aisphhcz.aiui.activity.AIDrawInfoActivity;
 import com.bl.aisphhcz.aiui.activity.AIDrawSoleActivity;
-import com.bl.aisphhcz.aiui.activity.main.GalleryFilmConfirmationActivity;
 import com.bl.aisphhcz.aiui.activity.mine.VipCenterActivity2;
-import com.bl.aisphhcz.aiui.activity.tools.WorkActivity;
 import com.bl.aisphhcz.aiui.activity.year.CreativeAvatarActivity;
 import com.bl.aisphhcz.aiui.activity.year.YearEndTopicActivity;
-import com.bl.aisphhcz.aiui.activity.year.YearEndVideoGenerationActivity;
 import com.bl.aisphhcz.aiui.activity.year.YearEndVideoScriptActivity;
 import com.bl.aisphhcz.network.bean.AiDrawInfo2;
-import com.bl.aisphhcz.network.bean.ParamsInfos;
 import com.bl.painting.R;
 import com.dmcbig.mediapicker.entity.Media;
 import com.xiaopo.flying.sticker.StickerView;
@@ -40,8 +35,7 @@ import java.util.List;
 
 /**
  * The year-end topic page: a wallpaper drawn from a sample, the video script and the greeting video
- * kept for members (see MembersTest), a greeting video made from a two-minute copy, and the creative
- * avatar made from a photo.
+ * kept for members (see MembersTest), and the creative avatar made from a photo.
  */
 public class YearEndTest extends DrawingTest {
 
@@ -84,29 +78,6 @@ public class YearEndTest extends DrawingTest {
         tap(topic.findViewById(R.id.year_end_xnzf_iv));
         assertEquals(VipCenterActivity2.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(null, nextStarted());
-    }
-
-    @Test
-    public void aGreetingVideoIsMadeFromATwoMinuteCopy() {
-        login();
-        // the page as the topic's 新年祝福 tile opens it for a member (membership stays in MembersTest)
-        YearEndVideoGenerationActivity video = open(YearEndVideoGenerationActivity.class,
-                new Intent().putExtra("key", "新年祝福").putExtra("key2", "11393"));
-        screenshot(video, "year-end-4-greeting-video");
-        ((EditText) video.findViewById(R.id.topics_et)).setText("阖家欢乐");
-        RecyclerView lengths = video.findViewById(R.id.video_duration_rv);
-        tap(lengths.findViewHolderForAdapterPosition(2).itemView);
-        tap(video.findViewById(R.id.tv_apply));
-        Intent confirm = nextStarted();
-        assertEquals("2分钟左右", ((ParamsInfos) confirm.getSerializableExtra("key_index")).conditionsMap.get("parameter3"));
-        GalleryFilmConfirmationActivity copy = copyAbout(confirm, "阖家欢乐");
-        int length = ((EditText) copy.findViewById(R.id.et)).getText().length();
-        assertTrue("a two-minute copy: " + length + " characters", length >= 600);
-        tap(copy.findViewById(R.id.tv_apply));
-        shadowOf(video).receiveResult(confirm, Activity.RESULT_OK, shadowOf(copy).getResultIntent());
-        Intent works = waitForStart("the greeting video task", 20000);
-        assertEquals(WorkActivity.class.getName(), works.getComponent().getClassName());
-        assertEquals("任务创建完成", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
