@@ -24,8 +24,6 @@ public class FeedBackResultActivity extends BaseVBActivity<ActivityFeedbackResul
         // resultText is the title of the included title bar, not a separate result view.
         titleBar = getBinding().includeTitle.rootLl;        resultText = getBinding().includeTitle.titleTv;
         setupTitleBar(titleBar);        setupData();
-        // the form's submit button that opens this screen says 举报, as the form's title does
-        setTitleText("举报");
     }
 
     public void setupData(){

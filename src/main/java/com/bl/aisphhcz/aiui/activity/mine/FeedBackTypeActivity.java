@@ -90,7 +90,6 @@ public class FeedBackTypeActivity extends BaseVBActivity<FeedbackTypeBinding> {
         feedButton = getBinding().includeTitle.rootLayout;
         titleText = getBinding().includeTitle.titleTv;
         applyImmersionBar(feedButton, false, false);
-        setTitleText("投诉举报");
         setupTypes();
         bindListeners();
     }

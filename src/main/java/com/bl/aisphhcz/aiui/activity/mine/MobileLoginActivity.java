@@ -391,7 +391,6 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
     protected void initView() {
         bindViews();
         setupTitleBarDark(findViewById(R.id.m_root_ll));
-        setTitleText("登录");
         Intent intent=getIntent();
         if(intent!=null){
             exitConfirm=intent.getBooleanExtra("key",false);

@@ -571,7 +571,6 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
         magicIndicator = getBinding().magicIndicator;
         RxBus.get().register(this);
         applyImmersionBar(tabLayout, false, false);
-        setTitleText("会员充值");
         initialTab = getIntent().getIntExtra("key", 0);
         channelType = "0";
         loadCharges();

@@ -51,8 +51,6 @@ public class AICopyWritingActivity extends BaseVBActivity<ActivityAiCopyWritingB
     @Override
     protected void initView() {
         setupTitleBar(((ActivityAiCopyWritingBinding) getBinding()).includeTitle.rootLl);
-        // The shared title bar gets its words from each screen: this one is named as the home tile names it.
-        ((ActivityAiCopyWritingBinding) getBinding()).includeTitle.titleTv.setText("剧情创作");
         applyStatusBar(((ActivityAiCopyWritingBinding) getBinding()).titleIv, true, false);
         setupList();
     }

@@ -92,7 +92,6 @@ public class MakeMoneyActivity extends BaseVBActivity<MakeMoneyActivityBinding> 
     @Override
     protected void initView() {
         applyImmersionBar(getBinding().titleBinding.titleLayout, false, false);
-        setTitleText("推文赚钱特训营");
         UmengUtil.enterEvent("首页", "推文赚钱特训营");
         String image = ConfigManager.getInstance().getImageUrl();
         Glide.with(this).load(image).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(getBinding().qrCodeIv);

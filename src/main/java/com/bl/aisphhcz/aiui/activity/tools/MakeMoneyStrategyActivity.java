@@ -193,7 +193,6 @@ public class MakeMoneyStrategyActivity extends BaseVBActivity<MakeMoneyStrategyB
     @Override
     protected void initView() {
         setupTitleBar(getBinding().includeTitle.rootLl);
-        setTitleText("赚钱攻略");
         // The strategy list is requested once, each time initView runs.
         requestStrategies();
     }
