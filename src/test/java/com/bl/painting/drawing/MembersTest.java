@@ -11,8 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bl.aisphhcz.aiui.activity.AIDrawInfoActivity;
 import com.bl.aisphhcz.aiui.activity.AIDrawSoleActivity;
 import com.bl.aisphhcz.aiui.activity.main.GalleryFilmConfirmationActivity;
@@ -115,7 +113,7 @@ public class MembersTest extends DrawingTest {
         assertEquals("新年祝福", page.getStringExtra("key"));
         YearEndVideoGenerationActivity video = open(page);
         ((EditText) video.findViewById(R.id.topics_et)).setText("阖家欢乐");
-        tap(((RecyclerView) video.findViewById(R.id.video_duration_rv)).findViewHolderForAdapterPosition(2).itemView);
+        clickRow(video.findViewById(R.id.video_duration_rv), 2);
         tap(video.findViewById(R.id.tv_apply));
         Intent confirm = nextStarted();
         assertEquals("2分钟左右", ((ParamsInfos) confirm.getSerializableExtra("key_index")).conditionsMap.get("parameter3"));
