@@ -66,7 +66,7 @@ final class Catalog {
                 "servicePhone", "400-000-0000", "serviceEmail", "service@localhost", "pcLink", Backend.baseUrl() + "/pc",
                 "maxTextLength", 5000, "maxLength", 2000, "maxInputLength", 2000, "textLimit", 2000,
                 "videoDuration", 20, "maxImageCount", 20, "maxPictureCount", 20,
-                "bannerEnabled", false, "yearEndEnabled", true, "markdownEnabled", true,
+                "bannerEnabled", true, "yearEndEnabled", true, "markdownEnabled", true,
                 "wechatPayEnabled", true, "couponDialogV2", couponDialogV2, "serviceOpen", false);
     }
 

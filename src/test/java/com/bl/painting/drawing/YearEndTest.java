@@ -98,6 +98,16 @@ public class YearEndTest extends DrawingTest {
         assertEquals(View.GONE, avatar.findViewById(R.id.add_imge_tv).getVisibility());
         assertEquals(1, stickers.getStickerCount());
 
+        // a decoration after the add tile shows the server's picture, not the add-image look
+        RecyclerView decorations = avatar.findViewById(R.id.decoration_rv);
+        waitUntil("a decoration's picture", 10000, () -> {
+            idle(100);
+            RecyclerView.ViewHolder tile = decorations.findViewHolderForAdapterPosition(1);
+            return tile != null && tile.itemView.findViewById(R.id.iv).isShown()
+                    && ((ImageView) tile.itemView.findViewById(R.id.iv)).getDrawable() != null;
+        });
+        screenshot(avatar, "year-end-3-avatar-decorations");
+
         clickRow(avatar.findViewById(R.id.tab_rv), 2);
         RecyclerView styles = avatar.findViewById(R.id.styles_rv);
         waitUntil("the avatar styles", 10000, () -> styles.getAdapter() != null && styles.getAdapter().getItemCount() == 4);

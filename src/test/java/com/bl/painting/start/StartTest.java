@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.SplashActivity;
 import com.bl.aisphhcz.aiui.activity.StatementActivity;
+import com.bl.aisphhcz.aiui.activity.tools.MakeMoneyActivity;
 import com.bl.aisphhcz.aiui.activity.tools.WorkActivity;
 import com.bl.aisphhcz.aiui.extract.ExtractCopyActivity;
 import com.bl.aisphhcz.utils.SPUtils;
@@ -117,6 +118,11 @@ public class StartTest extends AppTest {
         View first = tiles.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(first.getTop(), tiles.findViewHolderForAdapterPosition(4).itemView.getTop());
         assertTrue(tiles.findViewHolderForAdapterPosition(5).itemView.getTop() >= first.getBottom());
+
+        tap(main.findViewById(R.id.banner_view));
+        MakeMoneyActivity money = open(waitForStart("推文赚钱特训营", 3000));
+        assertEquals("推文赚钱特训营", ((TextView) money.findViewById(R.id.m_title_tv)).getText().toString());
+        screenshot(money, "3-home-make-money");
 
         clickRow(tiles, 0);
         assertEquals(ExtractCopyActivity.class.getName(),

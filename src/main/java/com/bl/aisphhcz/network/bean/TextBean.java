@@ -19,7 +19,7 @@ public class TextBean implements Parcelable {
     public String content;
     public String firstContent;
     public String secondContent;
-    public int imgId = -1;
+    public int imgId;
     public int imgId2 = -1;
     public String imgIdKey;
     public String imgUrl;
