@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 
 import com.bl.aisphhcz.aiui.activity.MainActivity;
@@ -14,6 +15,9 @@ import com.bl.aisphhcz.aiui.extract.ExtractResultActivity;
 import com.bl.painting.R;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.Test;
 
@@ -52,8 +56,10 @@ public class ExtractCopyTest extends TextTest {
                 "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:s", "mov_text", video.getPath()).start().waitFor());
 
         Activity extract = tool(main, R.id.text_tool_menu_rv, 5);
-        ((androidx.viewpager.widget.ViewPager) extract.findViewById(R.id.vp)).setCurrentItem(1);
+        MagicIndicator tabs = extract.findViewById(R.id.magic_indicator);
+        tap(((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1)).findViewById(R.id.indicator_text));
         idle(300);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) extract.findViewById(R.id.vp)).getCurrentItem());
         extract.findViewById(R.id.m_add_ll).performClick();
         Activity add = open(waitForStart("the media list", 3000));
         add.findViewById(R.id.m_right_tv).performClick();
