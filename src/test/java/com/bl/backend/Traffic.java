@@ -5,8 +5,8 @@ import java.util.List;
 
 /**
  * For tests: what reached the backend stand-in: the last body of a business command as it came
- * over the wire (and what it says once decrypted), how often a command was asked, and the files
- * asked for with their ranges.
+ * over the wire (and what it says once decrypted), the last request of a streamed AI answer, how
+ * often a command was asked, and the files asked for with their ranges.
  */
 public final class Traffic {
     private Traffic() {
@@ -18,6 +18,11 @@ public final class Traffic {
 
     public static String lastRequest(String cmd) throws Exception {
         return Crypto.decryptBiz(Backend.wire.get(cmd), cmd);
+    }
+
+    /** What the last streamed AI answer of a command was asked with, decrypted. */
+    public static String lastStreamRequest(String cmd) throws Exception {
+        return Crypto.decryptAi(Backend.streamWire.get(cmd), cmd);
     }
 
     public static int asked(String cmd) {

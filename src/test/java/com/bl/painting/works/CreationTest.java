@@ -20,6 +20,7 @@ import com.bl.aisphhcz.aiui.activity.HistoryRecordsActivity;
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.ResultShowActivity;
 import com.bl.aisphhcz.aiui.activity.main.AdvancedSetupActivity;
+import com.bl.aisphhcz.aiui.activity.main.AllCreateActivity;
 import com.bl.aisphhcz.aiui.activity.main.CreateActivity;
 import com.bl.aisphhcz.aiui.activity.main.Creater2Activity;
 import com.bl.aisphhcz.aiui.activity.main.OriginalActivity;
@@ -28,10 +29,13 @@ import com.bl.aisphhcz.aiui.activity.mine.VipCenterActivity2;
 import com.bl.aisphhcz.network.bean.ParamsInfos;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.widget.StreamEditText;
+import com.bl.backend.Traffic;
 import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -228,6 +232,30 @@ public class CreationTest extends AppTest {
         ParamsInfos sent = (ParamsInfos) rewrite.getSerializableExtra("key_index");
         assertEquals("2", sent.changeType);
         assertEquals(choices, sent.conditions);
+    }
+
+    @Test
+    public void anUntouchedAiCreationFormAsksForAutomaticTargetTagsAndLength() throws Exception {
+        startApp();
+        login("13700000104");
+        // nothing in the app starts the AI创作 form: it is opened as its declared activity
+        AllCreateActivity form = open(AllCreateActivity.class, new Intent());
+        ((EditText) form.findViewById(R.id.m_input_et)).setText("写一篇关于秋天的散文");
+        screenshot(form, "works-all-create");
+        pause(5100); // the result screen refuses to open within 5 s of the last request
+        tap(form.findViewById(R.id.m_create_tv));
+        ResultShowActivity result = open(waitForStart("the result screen", 3000));
+        StreamEditText text = result.findViewById(R.id.m_result_tv);
+        waitUntil("the streamed answer", 20000, () -> {
+            idle(100);
+            return text.length() > 0 && !text.isSend() && !text.isTyping();
+        });
+        // conditions: input, content, target readers, tags, length; a choice left at 自动 goes out empty
+        JSONArray sent = new JSONObject(Traffic.lastStreamRequest("1012")).getJSONObject("param").getJSONArray("conditions");
+        assertEquals("写一篇关于秋天的散文", sent.getString(0));
+        for (int c = 2; c <= 4; c++) {
+            assertEquals("condition " + c, "", sent.getString(c));
+        }
     }
 
     @Test
