@@ -63,7 +63,7 @@ final class Catalog {
         return Json.of("version", 1, "configVersion", 1, "dataVersion", 1, "musicVersion", 1,
                 "latestVersion", "1", "forceUpdateVersion", "0", "updateDesc", "",
                 "serverUrl", biz + "/api/event", "anchorsUrl", biz + "/data/anchors.data",
-                "servicePhone", "400-000-0000", "serviceEmail", "service@localhost", "pcLink", Backend.baseUrl() + "/pc",
+                "imageUrl", img("qrcode", 512, 512), "servicePhone", "400-000-0000", "serviceEmail", "service@localhost", "pcLink", Backend.baseUrl() + "/pc",
                 "maxTextLength", 5000, "maxLength", 2000, "maxInputLength", 2000, "textLimit", 2000,
                 "videoDuration", 20, "maxImageCount", 20, "maxPictureCount", 20,
                 "bannerEnabled", true, "yearEndEnabled", true, "markdownEnabled", true,

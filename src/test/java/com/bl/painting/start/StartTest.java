@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
@@ -122,6 +123,8 @@ public class StartTest extends AppTest {
         tap(main.findViewById(R.id.banner_view));
         MakeMoneyActivity money = open(waitForStart("推文赚钱特训营", 3000));
         assertEquals("推文赚钱特训营", ((TextView) money.findViewById(R.id.m_title_tv)).getText().toString());
+        ImageView qr = money.findViewById(R.id.qr_code_iv);
+        waitUntil("the config's picture", 5000, () -> qr.getDrawable() instanceof BitmapDrawable);
         screenshot(money, "3-home-make-money");
 
         clickRow(tiles, 0);
