@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bl.aisphhcz.aiui.activity.mine.MobileLoginActivity;
+import com.bl.aisphhcz.aiui.activity.mine.PreLoginActivity;
 import com.bl.aisphhcz.aiui.activity.mine.UserInfoActivity;
 import com.bl.app.manager.UserSession;
 import com.bl.backend.Backend;
 import com.bl.painting.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Logging in: by phone number and SMS code from the Mine tab, the code's checks, third-party sign-in. */
 public class LoginTest extends AccountTest {
@@ -37,6 +42,21 @@ public class LoginTest extends AccountTest {
         assertEquals("13612345678", ((TextView) mine.findViewById(R.id.m_name_tv)).getText().toString());
         tap(mine.findViewById(R.id.m_userinfo_ll));
         assertOpens(UserInfoActivity.class, nextStarted());
+    }
+
+    @Test
+    public void withWeChatOnThePhoneLoggingInStartsAtTheChooserWhosePhoneButtonGoesOnToPhoneLogin() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        View mine = mineTab();
+        tap(mine.findViewById(R.id.m_userinfo_ll));
+        Intent next = nextStarted();
+        assertOpens(PreLoginActivity.class, next);
+        PreLoginActivity chooser = open(next);
+        screenshot(chooser, "account-prelogin");
+        tap(chooser, R.id.sign_other_btn);
+        assertOpens(MobileLoginActivity.class, nextStarted());
     }
 
     @Test

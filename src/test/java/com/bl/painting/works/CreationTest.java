@@ -10,7 +10,9 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -125,7 +127,7 @@ public class CreationTest extends AppTest {
     }
 
     @Test
-    public void formScreenIsBuiltFromThePromptsFieldsAndNeedsVip() {
+    public void formScreenIsBuiltFromThePromptsFieldsAndNeedsVip() throws Exception {
         MainActivity main = startApp();
         login("13700000102");
         // The tools tab's 爆款标题 tile opens the form of its prompt, with the prompt's title, fields and examples.
@@ -150,6 +152,20 @@ public class CreationTest extends AppTest {
         assertEquals("干货", style.getText().toString());
         screenshot(form, "works-form");
 
+        // 自定义, the style's last option, opens a box for the user's own style, which the row then shows.
+        tap(style);
+        Dialog choices = ShadowDialog.getLatestDialog();
+        GridView options = choices.findViewById(R.id.m_table_gv);
+        tap(options.getChildAt(3)); // 自定义
+        idle(500); // a list clicks its row once the press has shown
+        assertEquals(View.VISIBLE, choices.findViewById(R.id.custom_cl).getVisibility());
+        ((EditText) choices.findViewById(R.id.m_input_et)).setText("反转结局");
+        assertEquals("4/20", ((TextView) choices.findViewById(R.id.m_size_tv)).getText().toString());
+        screenshot(choices, "works-form-custom");
+        tap(choices.findViewById(R.id.ok_tv));
+        assertFalse(choices.isShowing());
+        assertEquals("反转结局", style.getText().toString());
+
         // A user without VIP is sent to the VIP centre.
         form.findViewById(R.id.m_create_tv).performClick();
         assertEquals("请开通会员", ShadowToast.getTextOfLatestToast());
@@ -167,6 +183,8 @@ public class CreationTest extends AppTest {
             return text.length() > 0 && !text.isSend() && !text.isTyping();
         });
         assertTrue(text.getText().toString(), text.getText().toString().contains("三分钟学会做番茄炒蛋"));
+        JSONArray sent = new JSONObject(Traffic.lastStreamRequest("1012")).getJSONObject("param").getJSONArray("conditions");
+        assertEquals("\"反转结局\"", sent.getString(1));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.painting.AppInfo;
 import com.bl.painting.BaseApplication;
 import com.bl.painting.R;
+import com.bl.aisphhcz.aiui.activity.mine.AboutActivity;
 import com.bl.aisphhcz.aiui.activity.mine.HelpActivity;
 import com.bl.app.manager.ConfigManager;
 import com.bl.app.manager.TokenManager;
@@ -156,6 +157,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void initialize() {
         SPUtils.put("agree_permission", true);
+        SPUtils.put("isWeixinInstalled", AboutActivity.isAppInstalled(this, "com.tencent.mm"));
         BaseApplication.getInstance().initSdks();
         ConfigManager.getInstance().init(new ConfigManager.Callback() {
             @Override
