@@ -28,7 +28,7 @@ public class LoginTest extends AccountTest {
     public void aNewUserLogsInWithTheSmsCodeTheServerSent() {
         View mine = mineTab();
         assertEquals("请登录", ((TextView) mine.findViewById(R.id.m_name_tv)).getText().toString());
-        tap(mine.findViewById(R.id.m_userinfo_ll));
+        tap(mine.findViewById(R.id.m_name_tv));
         screenshot(open(nextStarted()), "account-login");
         login("13612345678");
 
@@ -40,7 +40,7 @@ public class LoginTest extends AccountTest {
             return id.getText().toString().equals("ID：" + UserSession.getInstance().userId);
         });
         assertEquals("13612345678", ((TextView) mine.findViewById(R.id.m_name_tv)).getText().toString());
-        tap(mine.findViewById(R.id.m_userinfo_ll));
+        tap(mine.findViewById(R.id.m_name_tv));
         assertOpens(UserInfoActivity.class, nextStarted());
     }
 

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.bl.aisphhcz.aiui.activity.HistoryRecordsActivity;
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.ResultShowActivity;
 import com.bl.aisphhcz.aiui.activity.main.GalleryFilmConfirmationActivity;
@@ -105,6 +106,10 @@ public class AiWritingTest extends TextTest {
         clickRow(types.findViewById(R.id.rv), 2);
         Activity detail = open(waitForStart("the script form", 3000));
         assertEquals("励志鸡汤", ((TextView) detail.findViewById(R.id.m_title_tv)).getText().toString());
+        TextView history = detail.findViewById(R.id.m_right_tv);
+        assertEquals("历史记录", history.getText().toString());
+        tap(history);
+        assertEquals(HistoryRecordsActivity.class.getName(), waitForStart("the history", 3000).getComponent().getClassName());
         ((EditText) detail.findViewById(R.id.m_input_et1)).setText("梦想");
         ((EditText) detail.findViewById(R.id.m_input_et)).setText("坚持与努力");
         detail.findViewById(R.id.m_create_tv).performClick();
