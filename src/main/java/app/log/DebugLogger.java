@@ -264,6 +264,8 @@ public final class DebugLogger {
     }
 
     private static void debugWithCaller(String tag, Object... args) {
+        if (!enabled) return;
+
         String[] debugInformations = buildLogInfo(CALLER_STACK_DEPTH, tag, args);
         String finalTag = debugInformations[0];
         String message = debugInformations[1];
@@ -404,12 +406,12 @@ public final class DebugLogger {
         for (String s : trace) {
             // Pieces containing this prefix are dropped; all others are kept in order, each
             // followed by a newline.
-            if (!s.contains("at com.socks.library.KLog")) {
+            if (!s.contains("at " + DebugLogger.class.getName())) {
                 builder.append(s).append("\n");
             }
         }
 
-        String[] logResults = buildLogInfo(STACK_DEPTH_TRACE, null, builder.toString());
+        String[] logResults = buildLogInfo(CALLER_STACK_DEPTH, null, builder.toString());
         String finalTag = logResults[0];
         String message = logResults[1];
         String padding = logResults[2];
