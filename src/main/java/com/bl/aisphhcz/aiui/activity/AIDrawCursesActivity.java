@@ -189,7 +189,7 @@ public class AIDrawCursesActivity extends BaseActivity implements ChatCallback {
                     titleView.setText(n);
                 }
                 List<AiCursesBean.ListDTOX.ListDTO> list = item.getList();
-                if (list != null) {
+                if (list != null && !list.isEmpty()) {
                     // The left category is found through the typeId of the group's first option.
                     int typeId = list.get(0).getTypeId();
                     leftAdapter.selectByType(typeId);
