@@ -93,8 +93,9 @@ public class AIDrawResultActivity extends BaseActivity{
                 }
             });
         } catch (MalformedURLException e) {
-            // A URL that fails to parse stops here with only a printed stack trace.
+            // A URL that fails to parse stops here with a printed stack trace and a failure toast.
             e.printStackTrace();
+            showToast(R.string.download_failed);
         }
     }
 
