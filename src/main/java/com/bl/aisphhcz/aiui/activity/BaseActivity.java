@@ -110,12 +110,15 @@ public abstract class BaseActivity extends AppCompatActivity implements ChatCall
     }
 
     public void dismissLoading() {
-        // isFinishing() is checked on the calling thread before posting, not when the dismiss
-        // actually runs.
-        if (loadingDialog != null && !isFinishing()) {
+        // The dismiss also runs while the activity is finishing, so the dialog window is closed
+        // before the activity goes away.
+        if (loadingDialog != null) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (isDestroyed()) {
+                        return;
+                    }
                     loadingDialog.dismiss();
                 }
             });
