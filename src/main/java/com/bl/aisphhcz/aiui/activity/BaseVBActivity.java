@@ -150,6 +150,9 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (isActivityDestroyed()) {
+                    return;
+                }
                 // The first call passes str to the constructor; later calls only change the title.
                 if (loadingDialog == null) {
                     loadingDialog = new LoadingDialog3(BaseVBActivity.this, str, BaseVBActivity.this);
