@@ -56,13 +56,14 @@ public class CameraActivity2 extends BaseActivity {
     private View sureView;
 
     private android.hardware.Camera camera;
+    private CameraPreview preview;
     private boolean flashOn = false; // 闪光灯开关
     ArrayList<Media> selectedMedia;
     String selectedImagePath;
     /**
      * Every message runs one focus at fixed preview coordinates, whatever its what value. onResume
      * posts the first message and each completed focus posts another, so focusing repeats until
-     * the activity is destroyed.
+     * the activity pauses.
      */
     private Handler  handler = new Handler(new Handler.Callback() {
         @Override
@@ -93,8 +94,8 @@ public class CameraActivity2 extends BaseActivity {
     @Override
     protected void onActivityResult(int i, int i1, @Nullable Intent intent) {
          super.onActivityResult(i, i1, intent);
-        // 66 is the request code openPicker uses. A null intent shows the error toast; an empty
-        // selection does nothing and leaves the camera open.
+        // 66 is the request code openPicker uses. A null intent shows the error toast unless the
+        // picker was cancelled; an empty selection does nothing and leaves the camera open.
         if (i == 66) {
             if (intent != null) {
                 selectedMedia = intent.getParcelableArrayListExtra("select_result");
@@ -108,7 +109,7 @@ public class CameraActivity2 extends BaseActivity {
                     // camera screen.
                     this.finish();
                 }
-            } else {
+            } else if (i1 != RESULT_CANCELED) {
                 ToastUtil.show(this, "视频文件出错，请重新选择文件！");
             }
         }
@@ -129,13 +130,26 @@ public class CameraActivity2 extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
+        isFocusing = false;
+        previewLayout.removeView(preview);
+        previewLayout.removeView(overCameraView);
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // 打开 0 号摄像头（通常为后置）
         camera = android.hardware.Camera.open(0);
 
         // 创建预览并添加到布局
-        CameraPreview preview = new CameraPreview(this, camera);
+        preview = new CameraPreview(this, camera);
         //实例化透明view
         overCameraView = new OverCameraView(this);
 
@@ -146,7 +160,7 @@ public class CameraActivity2 extends BaseActivity {
 
     }
 
-    private Runnable focusTimeoutRunnable;
+    private Runnable focusTimeoutRunnable = this::onFocusTimeout; // 定义一个超时处理
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
@@ -165,14 +179,19 @@ public class CameraActivity2 extends BaseActivity {
 
 
     /**
-     * The 3-second timeout is armed even when no focus starts. If the camera is null or a capture
-     * is in progress, isFocusing stays true until that timeout clears it.
+     * The 3-second timeout is armed only when a focus starts. If the camera is null or a capture
+     * is in progress, no focus starts and the automatic focus message is posted again.
      */
     private void focusAt(float x, float y) {
         if (isFocusing) {
             return; // 如果正在聚焦，则忽略新的聚焦请求
         }
 
+        if (camera == null || captureInProgress) {
+            handler.removeMessages(100);
+            handler.sendEmptyMessageDelayed(100, 500);
+            return;
+        }
         isFocusing = true;  // 标记开始聚焦
         if (camera != null && !captureInProgress) {
             overCameraView.focus(camera, autoFocusCallback, x, y, new LoginSuccessListener() {
@@ -186,9 +205,9 @@ public class CameraActivity2 extends BaseActivity {
                 }
             });
         }
-        // removeCallbacks only matches the runnable stored in this field, so each call replaces
-        // what the callback and onDestroy can cancel.
-        focusTimeoutRunnable = this::onFocusTimeout; // 定义一个超时处理
+        // removeCallbacks only matches the runnable stored in this field, so the earlier timeout
+        // is cancelled before a new one is armed.
+        handler.removeCallbacks(focusTimeoutRunnable);
         handler.postDelayed(focusTimeoutRunnable, 3000);
 
     }
@@ -359,6 +378,13 @@ public class CameraActivity2 extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (null != cropStream) {
+                try {
+                    cropStream.close();
+                } catch (IOException ignored) {
+                }
+                cropStream = null;
+            }
         } finally {
             if (null != cropStream) {
                 try {
