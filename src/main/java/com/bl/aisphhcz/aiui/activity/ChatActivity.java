@@ -94,7 +94,7 @@ public class ChatActivity extends BaseActivity {
 
 
                 }
-            }else {
+            }else if (i1 != RESULT_CANCELED) {
                 showToast("视频文件出错，请重新选择文件！");
             }
         }
