@@ -366,7 +366,9 @@ public class CreaterActivity extends BaseAILoadActivity {
                 .setOnClickListener(R.id.close_iv, (dialog, v) -> dismissDialog(dialog,v))
                 .setOnClickListener(R.id.ok_tv, (dialog, v) -> confirmInput(createrInfo,editText,valueTv,dialog,v));
         title.setText(createrInfo.title);
-        answers.set(createrInfo.promptIndex, createrInfo.infos[0]);
+        if (StringUtil.isEmpty(answers.get(createrInfo.promptIndex))) {
+            answers.set(createrInfo.promptIndex, createrInfo.infos[0]);
+        }
         TableAdapter2 tableAdapter = new TableAdapter2(this);
         tableAdapter.setType(1);
         tableAdapter.setItems(createrInfo.infos);
@@ -402,8 +404,10 @@ public class CreaterActivity extends BaseAILoadActivity {
     }
 
     private void confirmInput(CreaterInfo createrInfo,ChineseNumberEditText editText,TextView valueTv,BaseDialog customDialog, View v) {
-        // Stores whatever the custom input holds, even if it is empty.
-        answers.set(createrInfo.promptIndex,editText.getText().toString());
+        // When the custom input is shown, stores whatever it holds, even if it is empty.
+        if (editText.isShown()) {
+            answers.set(createrInfo.promptIndex,editText.getText().toString());
+        }
         valueTv.setText(answers.get(createrInfo.promptIndex));
         if (customDialog != null) {
             customDialog.dismiss();
