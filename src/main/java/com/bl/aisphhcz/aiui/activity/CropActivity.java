@@ -74,17 +74,16 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
     }
 
     /**
-     * Overwrites the file at quality 100. On IOException only the trace is printed, and the caller
-     * still goes on to recognition.
+     * Overwrites the file at quality 100. On IOException the trace is printed and the file is
+     * deleted, so the caller skips recognition.
      */
     private void saveBitmap(Bitmap bitmap, File output) {
-        try {
-            FileOutputStream out = new FileOutputStream(output);
+        try (FileOutputStream out = new FileOutputStream(output)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            output.delete();
         }
     }
 
@@ -197,20 +196,25 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
             // Corner points are rescanned because the previous ones are in pre-rotation
             // coordinates.
             cropPoints = SmartCropper.scan(bitmap);
-            cropImageView.setCropPoints(cropPoints);
             cropImageView.setImageToCrop(bitmap);
+            cropImageView.setCropPoints(cropPoints);
         } else if (v.getId() == R.id.m_right_rotate_ll) {
             //右旋事件
             rotateBitmap(90);
             cropPoints = SmartCropper.scan(bitmap);
-            cropImageView.setCropPoints(cropPoints);
             cropImageView.setImageToCrop(bitmap);
+            cropImageView.setCropPoints(cropPoints);
         } else if (v.getId() == R.id.m_confirm_iv) {
             //确认事件
             Bitmap cropBitmap = cropImageView.crop();
             if (cropBitmap != null) {
-                saveBitmap(cropBitmap, new File(CommonConfig.getCropPath()));
-                recognizeText();
+                File cropFile = new File(CommonConfig.getCropPath());
+                saveBitmap(cropBitmap, cropFile);
+                if (cropFile.exists()) {
+                    recognizeText();
+                } else {
+                    ToastUtil.show(this, "裁切失败");
+                }
             } else {
                 ToastUtil.show(this, "裁切失败");
             }
