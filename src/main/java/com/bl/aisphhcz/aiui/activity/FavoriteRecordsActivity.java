@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.bl.aisphhcz.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
@@ -31,6 +33,8 @@ import model.HistoryRecord;
 import androidx.annotation.NonNull;
 
 public class FavoriteRecordsActivity extends BaseActivity {
+
+    private static final ExecutorService DB_CALLBACK_EXECUTOR = Executors.newSingleThreadExecutor();
 
     FavoriteRecordsAdapter adapter;
     private LinearLayout rootLayout;
@@ -62,9 +66,9 @@ public class FavoriteRecordsActivity extends BaseActivity {
     };
 
     private void clearAll(PopupDialog dialog, View v) {
-        // The deletion completes asynchronously and ClearAllTask runs after it on a new
+        // The deletion completes asynchronously and ClearAllTask runs after it on a shared
         // single-thread executor. The toast shows before that happens.
-        DBManager.getFavoriteRecordsDao().deleteAll().addListener(new ClearAllTask(this), Executors.newSingleThreadExecutor());
+        DBManager.getFavoriteRecordsDao().deleteAll().addListener(new ClearAllTask(this), DB_CALLBACK_EXECUTOR);
         dialog.dismiss();
         showToast("清空成功");
     }
@@ -80,14 +84,21 @@ public class FavoriteRecordsActivity extends BaseActivity {
      * The page size of 4 must match queryLatest(4L), or offsets skip or repeat rows.
      */
     private void loadRecordsFrom(long fromIndex, Observer<List<HistoryRecord>> oo) {
-        DBManager.getFavoriteRecordsDao().getRange(fromIndex, 4L).observe(this, oo);
+        LiveData<List<HistoryRecord>> live = DBManager.getFavoriteRecordsDao().getRange(fromIndex, 4L);
+        live.observe(this, new Observer<List<HistoryRecord>>() {
+            @Override
+            public void onChanged(List<HistoryRecord> records) {
+                live.removeObserver(this);
+                oo.onChanged(records);
+            }
+        });
     }
 
     private void deleteItem(int position, PopupDialog dialog, View v) {
         HistoryRecord record = adapter.getItem(position);
         // The record's row is removed only after the database delete completes (unless the list's
         // own reload after the delete came first and dropped it).
-        DBManager.getFavoriteRecordsDao().deleteById(record.recordID).addListener(new DeleteItemTask(this, record), Executors.newSingleThreadExecutor());
+        DBManager.getFavoriteRecordsDao().deleteById(record.recordID).addListener(new DeleteItemTask(this, record), DB_CALLBACK_EXECUTOR);
         dialog.dismiss();
         showToast("删除成功");
     }
