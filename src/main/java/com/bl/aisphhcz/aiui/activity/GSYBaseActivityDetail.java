@@ -178,7 +178,9 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer>  exten
     public void enterFullscreen() {
         // Requires initOrientationUtils to have run first; orientationUtils is not null-checked
         // here.
-        orientationUtils.getIsLand();
+        if (orientationUtils.getIsLand() != 1) {
+            orientationUtils.resolveByClick();
+        }
         getGSYVideoPlayer().startWindowFullscreen(this, isShowActionBar(), isShowStatusBar());
     }
 
