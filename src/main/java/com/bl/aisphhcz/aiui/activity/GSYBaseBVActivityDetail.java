@@ -165,7 +165,9 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
 
   public void enterFullscreen() {
     // orientationUtils must already be initialised.
-    orientationUtils.getIsLand();
+    if (orientationUtils.getIsLand() != 1) {
+      orientationUtils.resolveByClick();
+    }
 
     getGSYVideoPlayer().startWindowFullscreen(this, isShowActionBar(), isShowStatusBar());
   }
