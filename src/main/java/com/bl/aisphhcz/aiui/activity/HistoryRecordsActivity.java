@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
-import java.util.concurrent.Executors;
+import java.util.concurrent.Executor;
 
 import model.HistoryRecord;
 
@@ -55,7 +56,12 @@ public class HistoryRecordsActivity extends BaseActivity {
                         }
                     });
                 }
-            }, Executors.newSingleThreadExecutor());
+            }, new Executor() {
+                @Override
+                public void execute(@NonNull Runnable command) {
+                    command.run();
+                }
+            });
         }
     };
 
@@ -97,8 +103,17 @@ public class HistoryRecordsActivity extends BaseActivity {
     private void loadRecordsFrom(long offset, Observer<List<HistoryRecord>> listObserver) {
         // LiveData observation is tied to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        DBManager.getHistoryRecordsDao().getRange(offset, 4L)
-                .observe(this, listObserver);
+        observeOnce(DBManager.getHistoryRecordsDao().getRange(offset, 4L), listObserver);
+    }
+
+    private void observeOnce(final LiveData<List<HistoryRecord>> data, final Observer<List<HistoryRecord>> listObserver) {
+        data.observe(this, new Observer<List<HistoryRecord>>() {
+            @Override
+            public void onChanged(List<HistoryRecord> historyRecords) {
+                data.removeObserver(this);
+                listObserver.onChanged(historyRecords);
+            }
+        });
     }
 
     private void loadRecentRecords(Observer<List<HistoryRecord>> listObserver) {
