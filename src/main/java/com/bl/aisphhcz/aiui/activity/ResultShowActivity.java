@@ -544,9 +544,10 @@ public class ResultShowActivity extends BaseAILoadActivity implements ChatCallba
         for (int i = 0; i < params.content.length(); i++) {
             index = beReplaceText.indexOf(params.content.substring(i, i + 1));//搜索关键词索引
 
-            if (index > 0)
+            if (index >= 0)
                 sheet.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
+        resultEdit.setText(sheet);
     }
 
     @Override
