@@ -125,7 +125,7 @@ public class SelectBgmActivity extends BaseActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // This gives one write and one "refresh" post per drag, typed "music_volume" so
                 // subscribers can reload the volume.
-                CommonSetting.instance().setBackgroundMusicVolume(currentVolume);
+                CommonSetting.instance().setBackgroundMusicVolume(seekBar.getProgress());
                 RxBus.get().post("refresh", new CustomDialog("music_volume"));
             }
         });
