@@ -143,8 +143,10 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
     @Override
     public void initVideo2() {
         super.initVideo2();
-        // Playback starts right after the base class has set up the player.
-        videoPlayer.startPlayLogic();
+        // Playback starts right after the base class has set up the player, when a work is stored.
+        if (workInfo != null) {
+            videoPlayer.startPlayLogic();
+        }
     }
 
     @Override
@@ -254,13 +256,13 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
 
     @Override
     public GSYVideoOptionBuilder getVideoOptionBuilder() {
-        String proxyUrl = workInfo.getWorksCachePath();
+        String proxyUrl = workInfo != null ? workInfo.getWorksCachePath() : "";
         DebugLogger.d("proxyUrl = " + proxyUrl);
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(thumbImage)
                 .setUrl(proxyUrl)
                 .setCacheWithPlay(true)
-                .setVideoTitle(workInfo.getTitle())
+                .setVideoTitle(workInfo != null ? workInfo.getTitle() : "")
                 .setIsTouchWiget(true)
                 .setAutoFullWithSize(true)
                 .setRotateViewAuto(false)
