@@ -256,6 +256,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) videoPlayer.getLayoutParams();
                 layoutParams.width = (int) width;
                 layoutParams.height = (int) height;
+                videoPlayer.setLayoutParams(layoutParams);
                 // 300ms 后重新加载封面
                 postDelayed(new Runnable() {
                     @Override
@@ -367,8 +368,8 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
     public void dismissLoading() {
         super.dismissLoading();
         // The base loading is always dismissed, but this activity's own dialog is skipped once
-        // finishing.
-        if (isFinishing()) return;
+        // destroyed.
+        if (isDestroyed()) return;
         if (loadingDialog4 != null) {
             loadingDialog4.dismissDialog();
         }
@@ -404,6 +405,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
                 }.getType());
                 if (baseNetBean == null) {
                     showToast("获取数据失败");
+                    dismissLoading();
                 } else {
                     VideoWorkEditorActivity.start(VideoWorkActivity.this, workTask, (VideoEditBean) baseNetBean.getData());
                     dismissLoading();
