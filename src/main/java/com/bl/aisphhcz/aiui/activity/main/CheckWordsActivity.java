@@ -202,6 +202,7 @@ public class CheckWordsActivity extends BaseActivity implements TextCheckCallbac
                         @Override
                         public void onFailed(String code, String inputText) {
                             dismissLoading();
+                            messageHandler.sendEmptyMessage(3000);
 
                         }
 
