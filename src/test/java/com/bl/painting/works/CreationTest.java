@@ -188,6 +188,38 @@ public class CreationTest extends AppTest {
     }
 
     @Test
+    public void closingTheChoicesWithoutPickingKeepsTheShownChoice() throws Exception {
+        MainActivity main = startApp();
+        login("13700000105");
+        main.findViewById(R.id.tools_ll).performClick();
+        idle(300);
+        clickRow(main.findViewById(R.id.text_tool_menu_rv), 5); // 爆款标题
+        Creater2Activity form = open(waitForStart("the form", 3000));
+        RecyclerView examples = form.findViewById(R.id.m_example_rv);
+        tap(examples.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout));
+        TextView style = ((LinearLayout) form.findViewById(R.id.layout)).getChildAt(1).findViewById(R.id.m_value_tv);
+        assertEquals("干货", style.getText().toString());
+
+        // The style's choices are opened and closed again without a pick: 干货 is what is sent.
+        tap(style);
+        Dialog choices = ShadowDialog.getLatestDialog();
+        tap(choices.findViewById(R.id.close_iv));
+        assertFalse(choices.isShowing());
+        assertEquals("干货", style.getText().toString());
+        member();
+        pause(5100); // the result screen refuses to open within 5 s of the last request
+        tap(form.findViewById(R.id.m_create_tv));
+        ResultShowActivity result = open(waitForStart("the result screen", 3000));
+        StreamEditText text = result.findViewById(R.id.m_result_tv);
+        waitUntil("the streamed answer", 20000, () -> {
+            idle(100);
+            return text.length() > 0 && !text.isSend() && !text.isTyping();
+        });
+        JSONArray sent = new JSONObject(Traffic.lastStreamRequest("1012")).getJSONObject("param").getJSONArray("conditions");
+        assertEquals("\"干货\"", sent.getString(1));
+    }
+
+    @Test
     public void advancedSetupHandsBackTheChosenTypeReadersStyleAndRangeAndTheRewriteSendsThem() {
         MainActivity main = startApp();
         login("13700000103");

@@ -40,6 +40,7 @@ import com.bl.baseutils.utils.ToastUtil;
 import com.bl.baseutils.widget.GridViewForScrollView;
 import com.gyf.immersionbar.ImmersionBar;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -215,11 +216,11 @@ public class Creater2Activity extends BaseAILoadActivity {
                 if (createrInfo.isNumber && createrInfo.limit > 0) {
 
                     try {
-                        int number = Integer.parseInt(s.toString());
+                        BigInteger number = new BigInteger(s.toString());
                         // Clamps to the limit: with limit 99, typing 150 becomes "99". The nested
                         // setText re-enters this method, but 99 is not above the limit, so it does
                         // not loop.
-                        if (number > createrInfo.limit) {
+                        if (number.compareTo(BigInteger.valueOf(createrInfo.limit)) > 0) {
                             inputEt.setText("" + createrInfo.limit);
                             // setText puts the cursor at the start, so it is moved back to the
                             // end.
@@ -395,7 +396,7 @@ public class Creater2Activity extends BaseAILoadActivity {
                 .setOnClickListener(R.id.ok_tv, ((dialog, v) -> onCustomConfirm(createrInfo, inputEt, inputTv, dialog, v)));
 
         nameTv.setText(createrInfo.title);
-        inputValues.set(createrInfo.promptIndex, createrInfo.infos[0]);
+        inputValues.set(createrInfo.promptIndex, inputTv.getText().toString());
         final TableAdapter2 adapter = new TableAdapter2(this);
         adapter.setType(1);
         adapter.setItems(createrInfo.infos);
@@ -450,7 +451,9 @@ public class Creater2Activity extends BaseAILoadActivity {
                                  final TextView inputTv, final BaseDialog dialog, View v) {
         //直接关闭
         //更新值
-        inputValues.set(createrInfo.promptIndex, inputEt.getText().toString());
+        if (inputEt.isShown()) {
+            inputValues.set(createrInfo.promptIndex, inputEt.getText().toString());
+        }
         inputTv.setText(inputValues.get(createrInfo.promptIndex));
         if(dialog != null) dialog.dismiss();
     }
