@@ -422,6 +422,20 @@ public class VideoCreationTest extends AppTest {
         assertTrue(new File(picked.getLocalPath()).length() > 1000);
     }
 
+    @Test
+    public void galleryFilmKeepsTheTypedTextWhenTheAiTabIsTappedAgain() {
+        startApp();
+        Intent intent = new Intent();
+        intent.putExtra("key", "春天来了，花都开了。");
+        GalleryFilmActivity gallery = open(GalleryFilmActivity.class, intent);
+        EditText editor = gallery.findViewById(R.id.et);
+        assertEquals("春天来了，花都开了。", editor.getText().toString());
+        tap(gallery.findViewById(R.id.tv_ai_text));
+        tap(gallery.findViewById(R.id.tv_ai_text));
+        tap(gallery.findViewById(R.id.tv_input_text));
+        assertEquals("春天来了，花都开了。", editor.getText().toString());
+    }
+
     /** Makes the gallery film of STORY, as its screen's apply does, and opens the work list it goes on to. */
     private Activity galleryFilmOfStory() {
         Intent intent = new Intent();

@@ -252,6 +252,7 @@ public class GalleryFilmActivity extends BaseActivity {
 
         // setMaxLength reads the field's value at this moment. Reassigning the field further down
         // does not change the limit already given to the editor.
+        maxTextLength = ConfigManager.getInstance().getMaxTextLength();
         inputEditText.setMaxLength(maxTextLength);
         inputEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -379,9 +380,13 @@ public class GalleryFilmActivity extends BaseActivity {
             inputText = "";
             inputEditText.setText(inputText);
         } else if (v.getId() == R.id.tv_ai_text) {//AI直接写文案
-            showAiTextMode();
+            if (inputMenuLayout.getVisibility() == View.VISIBLE) {
+                showAiTextMode();
+            }
         } else if (v.getId() == R.id.tv_input_text) {//输入文案
-            showInputTextMode();
+            if (inputMenuLayout.getVisibility() != View.VISIBLE) {
+                showInputTextMode();
+            }
         } else if (v.getId() == R.id.tv_link_drop) {//链接提取
             openExtractActivity(0);
         } else if (v.getId() == R.id.tv_audio_drop) {//文案提取
@@ -558,10 +563,13 @@ public class GalleryFilmActivity extends BaseActivity {
 
     /**
      * Takes at most the first 4 materials and turns the last one kept into the "更多视频" entry (id
-     * -99). With 6 materials this shows 3 real items plus the entry. The list must contain at
-     * least one material, because the last element is read unconditionally.
+     * -99). With 6 materials this shows 3 real items plus the entry. An empty list leaves the
+     * adapter unset, so the next tab click tries again.
      */
     private void showCommonVideos(List<DBMaterialBean> materials) {
+        if (materials.isEmpty()) {
+            return;
+        }
         commonVideoMaterials.clear();
         if (materials.size() < 4) {
             commonVideoMaterials.addAll(materials);
@@ -690,6 +698,7 @@ public class GalleryFilmActivity extends BaseActivity {
     private void onImageItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
             imageAdapter.removeAt(position);
+            uploadedImageUrls = null;
         }
     }
 
@@ -716,9 +725,9 @@ public class GalleryFilmActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
         intent.putExtra("select_mode", 100);
-        // The item count includes the add entry. For example, with a configured maximum of 9 and 3
-        // images already picked (4 items), the picker allows 5 more.
-        intent.putExtra("max_select_count", ConfigManager.getInstance().getMaxImageCount() - imageAdapter.getItemCount());
+        // The item count includes the add entry, which is not counted. For example, with a configured
+        // maximum of 9 and 3 images already picked (4 items), the picker allows 6 more.
+        intent.putExtra("max_select_count", ConfigManager.getInstance().getMaxImageCount() - (imageAdapter.getItemCount() - 1));
         imagePickerLauncher.launch(intent);
     }
 
@@ -871,7 +880,7 @@ public class GalleryFilmActivity extends BaseActivity {
                 return;
             }
         } else if (textBean.id == 1) {
-            DBMaterialBean bean = commonVideoAdapter.getSelectedItem();
+            DBMaterialBean bean = commonVideoAdapter == null ? null : commonVideoAdapter.getSelectedItem();
             if (bean != null) {
                 urls.add(bean.getVideourl());
                 type = 2;
@@ -887,8 +896,8 @@ public class GalleryFilmActivity extends BaseActivity {
                 showToast("请选择图片");
                 return;
             }
-            // Uploads again when the last batch failed (null) or the number of images differs from
-            // the number of cached URLs.
+            // Uploads again when the last batch failed or an image was removed (null), or the number
+            // of images differs from the number of cached URLs.
             if (uploadedImageUrls == null || uploadedImageUrls.size() != urlCount) {
                 uploadImages(content, urlCount);
                 return;
@@ -955,9 +964,9 @@ public class GalleryFilmActivity extends BaseActivity {
                 synthRequest.put("advance", advance);
                 map.put("synthRequest", synthRequest);
                 map.put("fontParam", fontParam);
-                // This needs the style list to have loaded, because styleAdapter is only assigned
-                // in that callback.
-                map.put("style", styleAdapter.getSelectedStyle());
+                // styleAdapter is only assigned once the style list has loaded; until then the
+                // style is null.
+                map.put("style", styleAdapter == null ? null : styleAdapter.getSelectedStyle());
                 map.put("type", requestType);
                 map.put("url", urls);
                 // The same position index that updateVideoRatio uses, sent as the ratio's id.
