@@ -211,14 +211,14 @@ public class OriginalActivity extends BaseAILoadActivity {
                 // Loading a sample resets the intensity to 2.
                 intensitySeekBar.setProgress(2);
                 if (selectedIndex != 0) {
-                    currentIndex = position;
-                    OriginalExtraInfo cur = extraAdapter.getItem(position);
+                    currentIndex = 0;
+                    OriginalExtraInfo cur = extraAdapter.getItem(0);
                     OriginalExtraInfo old = extraAdapter.getItem(selectedIndex);
                     old.setSelect(false);
                     cur.setSelect(true);
-                    extraAdapter.notifyItemChanged(position);
+                    extraAdapter.notifyItemChanged(0);
                     extraAdapter.notifyItemChanged(selectedIndex);
-                    selectedIndex = position;
+                    selectedIndex = 0;
                 }
             }
         });
@@ -329,8 +329,8 @@ public class OriginalActivity extends BaseAILoadActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 66 carries the media-picker result, and only the first selected item is sent on
-        // to CropActivity. A null result shows an error message, and an empty selection does
-        // nothing.
+        // to CropActivity. A null result shows an error message unless the picker was cancelled,
+        // and an empty selection does nothing.
         if (requestCode == 66) {
             if (data != null) {
                 selectedMedia = data.getParcelableArrayListExtra("select_result");
@@ -341,7 +341,7 @@ public class OriginalActivity extends BaseAILoadActivity {
                     intent.putExtra("imagePath", imagePath);
                     startActivity(intent);
                 }
-            } else {
+            } else if (resultCode != RESULT_CANCELED) {
                 showToast("视频文件出错，请重新选择文件！");
             }
         } else if (requestCode == REQUEST_ADVANCED && resultCode == RESULT_OK && data != null) {
