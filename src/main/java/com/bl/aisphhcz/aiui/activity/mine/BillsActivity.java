@@ -88,7 +88,7 @@ public class BillsActivity extends BaseActivity{
     }
     /**
      * Header "2" means personal and "1" means enterprise. Invoice type 1 is ordinary and 2 is
-     * special. Only the click handlers in the dialog write these fields.
+     * special. The dialog sets these fields from the record and its click handlers update them.
      */
     String headerType = "2";
     int invoiceType = 1;
@@ -325,14 +325,17 @@ public class BillsActivity extends BaseActivity{
 
         // Type 1 selects ordinary; any other value, including 0, selects special.
         if(data.getInvoiceType() == 1) {
+            invoiceType = 1;
             updateInvoiceTypeSelection(1, normal, special);
         }else {
+            invoiceType = 2;
             updateInvoiceTypeSelection(2, normal, special);
         }
 
         // Only header_type "1" shows the enterprise form; any other value, including null, shows
         // the personal form.
         if ("1".equals(data.getHeader_type())) {
+            headerType = "1";
             enterprise.setBackgroundResource(R.drawable.rect_theme_7);
             enterprise.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.white));
             person.setBackgroundResource(R.drawable.rect_e6e6e6_7);
@@ -340,6 +343,7 @@ public class BillsActivity extends BaseActivity{
             periodLayout.setVisibility(View.GONE);
             companyLayout.setVisibility(View.VISIBLE);
         } else {
+            headerType = "2";
             person.setBackgroundResource(R.drawable.rect_theme_7);
             person.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.white));
             enterprise.setBackgroundResource(R.drawable.rect_e6e6e6_7);
@@ -402,8 +406,8 @@ public class BillsActivity extends BaseActivity{
                 params.put("bill_id", data.getBill_id());
                 params.put("out_trade_no", data.getTradeno());
                 params.put("fee", data.getFee());
-                // Taken from the field set by the type buttons, not from the record shown in the
-                // dialog.
+                // Taken from the field, which the dialog sets from the record and the type buttons
+                // update.
                 params.put("invoice_type", invoiceType);
                 if ("1".equals(headerType)) {
                     // An enterprise header needs name, tax id, email and phone number. The check
