@@ -42,6 +42,7 @@ public class BindMobileActivity extends BaseActivity {
     private int countdown;
     private final int countdownTotal = 60;
     String phone, inputCode, type, status, authCode;
+    private String authPhone;
 
 
     @Override
@@ -103,7 +104,7 @@ public class BindMobileActivity extends BaseActivity {
             }
 
             // The code delivered by the server is checked locally
-            if (inputCode.equals(authCode)) {
+            if (inputCode.equals(authCode) && phone.equals(authPhone)) {
                 bindMobile();
             } else {
                 ToastUtil.show(BindMobileActivity.this, "验证码不正确!");
@@ -113,6 +114,7 @@ public class BindMobileActivity extends BaseActivity {
 
     private void requestAuthCode() {
         SmsCodeRequester smsCodeRequester = new SmsCodeRequester(this);
+        final String requestedPhone = phone;
         smsCodeRequester.requestSmsCode(new NetCallbacks.ResponseCallback() {
             @Override
             public void onFailed(String result) {
@@ -125,6 +127,7 @@ public class BindMobileActivity extends BaseActivity {
             @Override
             public void onSuccess(String code) {
                 authCode = code;
+                authPhone = requestedPhone;
                 handler.sendEmptyMessage(MSG_CODE_SENT);
             }
         }, phone);
@@ -176,6 +179,7 @@ public class BindMobileActivity extends BaseActivity {
         codeButton.setClickable(false);
         codeButton.setText("获取验证码(" + countdown + "s)");
         codeButton.setTextColor(getResources().getColor(R.color.third_color));
+        handler.removeCallbacks(countdownRunnable);
         handler.postDelayed(countdownRunnable, 1000);
     }
 
@@ -202,12 +206,15 @@ public class BindMobileActivity extends BaseActivity {
     }
 
     private void bindMobile() {
+        final String previousPhone = UserSession.getInstance().telephone;
         UserSession.getInstance().telephone = phone;
         UserSession.getInstance().save();
         UserInfoUpload userInfoUpload = new UserInfoUpload(this);
         userInfoUpload.uploadUserInfo(new UserInfoUpload.UserInfoCallback() {
             @Override
             public void onFailed(String result) {
+                UserSession.getInstance().telephone = previousPhone;
+                UserSession.getInstance().save();
                 Message msg = new Message();
                 msg.what = MSG_TOAST;
                 msg.obj = result;
