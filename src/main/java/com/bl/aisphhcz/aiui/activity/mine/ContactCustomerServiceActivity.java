@@ -89,8 +89,11 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
                 }
             }
             post(this::dismissLoading);
-            showToast("成功保存到相册");
+            if (!sendWx) {
+                showToast("成功保存到相册");
+            }
         } catch (Exception e) {
+            post(this::dismissLoading);
             showToast("保存失败");
         }
     }
