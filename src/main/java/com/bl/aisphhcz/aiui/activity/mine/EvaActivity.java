@@ -124,7 +124,7 @@ public class EvaActivity extends BaseActivity {
 
         FeedbackApi api = new FeedbackApi(this);
         // Rating and text go in one field joined by "|", for example "4.0|very good".
-        api.submitFeedback("满意度测评", "满意度", score + "|" + content,
+        api.submitFeedback("满意度测评", "满意度", score + "|" + (content == null ? "" : content),
                 "", "", new ResponseCallback() {
                     @Override
                     public void onSuccess(String result) {
