@@ -271,13 +271,20 @@ public class FeedBackActivity extends BaseActivity {
 
                                             @Override
                                             public void onFailed(String failedJson) {
-
+                                                Message msg = new Message();
+                                                msg.what = 2000;
+                                                msg.obj = failedJson;
+                                                handler.sendMessage(msg);
                                             }
                                         });
                             }
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Message msg = new Message();
+                        msg.what = 2000;
+                        msg.obj = "提交失败";
+                        handler.sendMessage(msg);
                     }
                 } else {
                     submitFeedback();
@@ -330,13 +337,14 @@ public class FeedBackActivity extends BaseActivity {
                 selectedMedia = data.getParcelableArrayListExtra("select_result");
 
                 if (selectedMedia.size() > 0) {
-                    UploadManager.getInstance(this).uploadOpinion(this, selectedMedia.get(0).path,
+                    final String pickedPath = selectedMedia.get(0).path;
+                    UploadManager.getInstance(this).uploadOpinion(this, pickedPath,
                             "png", new FileExporter.SuccessCallback() {
                                 @Override
                                 public void onSuccess() {
                                     // A picture appears in the grid only after its upload
                                     // succeeds.
-                                    picPaths.add(selectedMedia.get(0).path);
+                                    picPaths.add(pickedPath);
 
                                     // Three pictures is the limit, and reaching it hides the add
                                     // icon.
