@@ -59,6 +59,7 @@ public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedbackBinding> {
                 // submitFeedback disabled.
                 case 2000:
                     String message = (String) msg.obj;
+                    dismissLoading();
                     showToast(message);
                     submitButton.setClickable(true);
                     break;
@@ -153,12 +154,14 @@ public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedbackBinding> {
                                         }
                                         @Override
                                         public void onFailed(String errMsg) {
+                                            handler.obtainMessage(2000, errMsg).sendToTarget();
                                         }
                                     });
                         }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.obtainMessage(2000, "提交失败").sendToTarget();
                 }
             } else {   sendFeedback();   }
         }
@@ -213,9 +216,10 @@ public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedbackBinding> {
         if (requestCode == 900) {        if (data != null) {            selectedMedia = data.getParcelableArrayListExtra("select_result");
             if (selectedMedia.size() > 0) {
                 // A picked image is added to the list only after its upload succeeds.
-                UploadManager.getInstance(FeedBackActivity2.this).uploadOpinion(FeedBackActivity2.this, selectedMedia.get(0).path, "png", new FileExporter.SuccessCallback() {
+                final String pickedPath = selectedMedia.get(0).path;
+                UploadManager.getInstance(FeedBackActivity2.this).uploadOpinion(FeedBackActivity2.this, pickedPath, "png", new FileExporter.SuccessCallback() {
                     @Override                    public void onSuccess() {
-                        imagePaths.add(selectedMedia.get(0).path);
+                        imagePaths.add(pickedPath);
                         // The limit is 3 images; the add button is hidden once it is reached and
                         // shown again in the item click listener.
                         if (imagePaths.size() == 3) { addPhotoButton.setVisibility(View.GONE);                        }
