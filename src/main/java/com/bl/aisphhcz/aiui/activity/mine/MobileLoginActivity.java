@@ -73,6 +73,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
     String phone;
     String code;
     String verifyCode;
+    String codePhone;
     public final int msgLoginSuccess = 0;
     public final int msgLoginFailed = 1;
     public final int msgCodeSent=2;
@@ -94,7 +95,6 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
                     String response = (String) msg.obj;
                     dismissLoading();
                     Toast.makeText(MobileLoginActivity.this, response, Toast.LENGTH_SHORT).show();
-                    finish();
                     break;
                 case msgToast:
                     String content = (String) msg.obj;
@@ -247,9 +247,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
                 ToastUtil.showToast(this,"手机号格式不正确!");
                 return;
             }
-            if (!phone.equals(PhoneUtils.getSavedPhone())) {
-                requestAuthCode();
-            }
+            requestAuthCode();
         } else if (view.getId()==R.id.m_login_tv){
             code = codeEdit.getText().toString();
             phone = phoneEdit.getText().toString();
@@ -275,12 +273,10 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
                 });
                 return;
             }
-            // the saved phone number skips the verification code check
-            if (!phone.equals(PhoneUtils.getSavedPhone())){
-                if(!code.equals(verifyCode)){
-                    ToastUtil.showToast(this,"验证码不正确!");
-                    return;
-                }
+            // the verification code must match the number it was sent to
+            if(!code.equals(verifyCode) || !phone.equals(codePhone)){
+                ToastUtil.showToast(this,"验证码不正确!");
+                return;
             }
             showLoading("登录中...");
             loginByPhone();
@@ -301,10 +297,20 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
             startActivity(intent);
             finish();
         } else if(view.getId()==R.id.wx){
-            Intent intent=new Intent(this, MobileLoginActivity.class);
-            intent.putExtra("key",exitConfirm);
-            startActivity(intent);
-            finish();
+            if(!agreed) {
+                DialogUtils.showConsentDialog(this, new BaseDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(BaseDialog dialog, View view) {
+                        agreed=true;
+                        choiceImage.setImageResource(R.mipmap.icon_choice_blue);
+                        shareApi.getPlatformInfo(MobileLoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
+                        RxBus.get().post("refresh", new CustomDialog("logining"));
+                    }
+                });
+            }else{
+                shareApi.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
+                RxBus.get().post("refresh", new CustomDialog("logining"));
+            }
         } else if(view.getId()==R.id.qq){
             if(!agreed) {
                 DialogUtils.showConsentDialog(this, new BaseDialog.DialogClickListener() {
@@ -344,6 +350,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
                 break;
             case -3007:
                 accountInfo=miAccountInfo;
+                if (accountInfo == null) break;
                 ParamsInfos item=new ParamsInfos();
                 item.authtype="xiaomi";
                 item.authname=accountInfo.getNickName();
@@ -370,6 +377,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
 
     private void requestAuthCode(){
         handler.sendEmptyMessage(msgCodeSent);
+        final String requestedPhone = phone;
         SmsCodeRequester smsCodeRequester = new SmsCodeRequester(this);
         smsCodeRequester.requestSmsCode(new ResponseCallback() {
             @Override
@@ -383,6 +391,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
             @Override
             public void onSuccess(String response) {
                 verifyCode=response;
+                codePhone=requestedPhone;
             }
         },phone);
     }
