@@ -117,7 +117,7 @@ public class UserInfoActivity extends BaseActivity {
 
             @Override
             public void onFailed(String message) {
-
+                showToast("保存失败");
             }
         });
     }
