@@ -346,6 +346,9 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                 // Accepting the offer always prices plan 0 with the coupon, e.g. "68" minus "10"
                 // is "58.0". It then selects plan 0 in the grid before asking for agreement.
                 originPrice = chargeInfos.get(0).promotionPrice;
+                productId = chargeInfos.get(0).getProductId();
+                selectedPosition = 0;
+                useCouponPrice = true;
                 payPrice = "" + (Float.parseFloat(chargeInfos.get(0).getPromotionPrice()) - Float.parseFloat(coupon.price));
                 payButton.setText("确认协议并支付￥" + payPrice);
 
@@ -651,12 +654,13 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
 
     /**
      * This activity is the pay listener, so results arrive in finishPayProcess. An exception
-     * thrown while starting is only printed, and paying stays set.
+     * thrown while starting is printed, and paying is cleared.
      */
     private void startMiPay(MiBuyInfo billInfo, String channel) {
         try {
             MiCommplatform.getInstance().miUniPay(this, billInfo, this, channel, null);
         } catch (Exception e) {
+            paying = false;
             e.printStackTrace();
         }
     }
@@ -747,8 +751,8 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
     }
 
     final void createOrderAndPay(int payType, String money, boolean bool) {
-        // Set before the request goes out. It stays true until finishPayProcess runs, and while it
-        // is true showPayChannelDialog refuses a second order.
+        // Set before the request goes out. It stays true until finishPayProcess runs or the order
+        // request or pay start fails, and while it is true showPayChannelDialog refuses another.
         paying = true;
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "1");
@@ -761,7 +765,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         HttpClient.sendRequest(this, "1127", new Gson().toJson(params), new ResponseCallback() {
             @Override
             public void onFailed(String info) {
-
+                paying = false;
             }
 
             @Override
@@ -794,6 +798,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
 
                     handler.sendMessage(message);
                 } catch (Exception e) {
+                    paying = false;
                     e.printStackTrace();
                 }
             }
@@ -938,8 +943,9 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                 try {
                     JSONObject obj = new JSONObject(result).getJSONObject("result");
                     String status = obj.getString("orderStatus");
-                    // Only TRADE_SUCCESS acts. The consume count is reset, other screens get
-                    // "pay_vip_success", and the VIP state is reloaded.
+                    // On TRADE_SUCCESS the consume count is reset, other screens get
+                    // "pay_vip_success", and the VIP state is reloaded. Any other status closes
+                    // the loading dialog and tells the user the payment is not complete.
                     if ("TRADE_SUCCESS".equals(status)) {
                         dismissLoading();
                         CommonSetting.instance().setConsumeNums(0);
@@ -949,6 +955,9 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                         VipManager.getInstance(VipCenterActivity.this).consumeVipPayment("payVip", null);
 
                         showToast("支付成功!");
+                    } else {
+                        dismissLoading();
+                        showToast("支付未完成，如已扣款请联系客服!");
                     }
 
                 } catch (JSONException e) {
@@ -975,6 +984,14 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         String type = event.type;
         if (type.equals("coupon_get")) {
             showCouponCountdown();
+        } else if (type.equals("coupon_over")) {
+            couponLayout.setVisibility(View.GONE);
+            couponPrice = "0";
+            useCouponPrice = false;
+            if (selectedPosition == 0 && chargeInfos != null && !chargeInfos.isEmpty()) {
+                payPrice = chargeInfos.get(0).getPromotionPrice();
+                payButton.setText("确认协议并支付￥" + payPrice);
+            }
         } else if (type.equals("pay_vip_success")) {
             // The payment report needs a user id. When none is cached, the app channel is used in
             // its place.
