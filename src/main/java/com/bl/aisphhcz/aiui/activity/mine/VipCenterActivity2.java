@@ -182,6 +182,8 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
         HttpClient.sendRequest(this, "1127", new Gson().toJson(params), new ResponseCallback() {
             @Override
             public void onFailed(String error) {
+                payInProgress = false;
+                showToast("支付失败!");
             }
 
             @Override
@@ -204,6 +206,8 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
                     msg.obj = payInf;
                     handler.sendMessage(msg);
                 } catch (Exception e) {
+                    payInProgress = false;
+                    showToast("支付失败!");
                     e.printStackTrace();
                 }
             }
@@ -237,6 +241,9 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
                         RxBus.get().post("refresh", new CustomDialog("pay_vip_success"));
                         com.bl.app.manager.VipManager.getInstance(VipCenterActivity2.this).consumeVipPayment("payVip", null);
                         showToast("支付成功!");
+                    } else {
+                        dismissLoading();
+                        showToast("支付未完成，如已扣款请联系客服!");
                     }
                 } catch (JSONException e) {
                     handler.sendEmptyMessageDelayed(4, 1000);
@@ -349,6 +356,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
         try {
             MiCommplatform.getInstance().miUniPay(VipCenterActivity2.this, payInfo, VipCenterActivity2.this, payModel, null);
         } catch (Exception e) {
+            payInProgress = false;
             e.printStackTrace();
         }
     }
@@ -362,7 +370,9 @@ public class VipCenterActivity2 extends BaseVBActivity<ActivityChargeBinding2> i
         hasCoupon = true;
         if (!com.bl.app.manager.ChargeManager.getInstance().isVip() && UserSession.getInstance().isLoggedIn() && viewPager.getCurrentItem() == 0) {
             showCouponDialog();
-            vipFragment.selectFirstProduct();
+            if (vipFragment != null) {
+                vipFragment.selectFirstProduct();
+            }
         } else {
             finish();
         }
