@@ -128,7 +128,7 @@ public class PermissionFlowTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.negative).performClick();
         idle(100);
         assertNull(nextStarted());
-        assertFalse(permission.isFinishing());
+        assertTrue(permission.isFinishing());
 
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         open(VideoFormatActivity.class, new Intent());

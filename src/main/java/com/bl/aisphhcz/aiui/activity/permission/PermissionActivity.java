@@ -106,9 +106,11 @@ public class PermissionActivity extends BaseActivity {
                     @Override
                     public void onItemsClick(int position) {
                         // Only the second button of the tip requests the permission. The first
-                        // button does not advance the walk.
+                        // button moves on to the next permission.
                         if (position == 1) {
                             PermissionActivity.this.requestCurrentPermission(refuseKey);
+                        } else {
+                            PermissionActivity.this.nextPermission();
                         }
                     }
                 });
