@@ -21,6 +21,8 @@ import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.painting.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +43,8 @@ public class AudioFaceTest extends AudioTest {
         tap(main.findViewById(R.id.tools_ll));
         idle(100);
         clickRow(main.findViewById(R.id.image_tool_menu_rv), 1);
-        AudioFaceActivity screen = open(nextStarted());
+        ActivityController<AudioFaceActivity> controller = Robolectric.buildActivity(AudioFaceActivity.class, nextStarted()).setup();
+        AudioFaceActivity screen = controller.get();
         tap(screen.findViewById(R.id.m_choice_ll));
         Dialog layouts = ShadowDialog.getLatestDialog();
         tap(layouts.findViewById(R.id.m_third_tv));
@@ -94,5 +97,14 @@ public class AudioFaceTest extends AudioTest {
         screenshot(preview, "audio_face_preview");
         tap(preview.findViewById(R.id.m_close_tv));
         assertTrue(preview.isFinishing());
+
+        // leaving the screen keeps the saved pieces
+        tap(screen.findViewById(R.id.m_back_iv));
+        assertTrue(screen.isFinishing());
+        controller.pause().stop().destroy();
+        idle(100);
+        for (File piece : pieces) {
+            assertTrue("the saved " + piece.getName() + " is kept", piece.exists());
+        }
     }
 }

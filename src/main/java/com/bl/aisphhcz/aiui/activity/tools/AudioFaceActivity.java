@@ -89,6 +89,7 @@ public class AudioFaceActivity extends BaseActivity {
      * Stays -1 until a layout is chosen in the dialog. No number overlay matches -1.
      */
     int selectedIndex = -1;
+    int pendingIndex = -1;
     Bitmap currentBitmap;
 
     /**
@@ -161,6 +162,7 @@ public class AudioFaceActivity extends BaseActivity {
         if (resultCode == 1008) {
             choiceLayout.setVisibility(View.GONE);
             settingsLayout.setVisibility(View.VISIBLE);
+            selectedIndex = pendingIndex;
             renderPreview();
         }
     }
@@ -271,18 +273,18 @@ public class AudioFaceActivity extends BaseActivity {
             thirdFaceDialog.setOnItemsClickListener(new ItemClickListener() {
                 @Override
                 public void onItemsClick(int index) {
-                    selectedIndex = index;
+                    pendingIndex = index;
                     Intent intent = new Intent();
                     intent.setClass(AudioFaceActivity.this, PictureSelectorActivity.class);
                     // Each layout sends its own xaxis/yaxis pair to the picker: index 0 sends 9
                     // and 4, index 1 sends 9 and 8, and index 2 sends 3 and 4.
-                    if (selectedIndex == 0) {
+                    if (index == 0) {
                         intent.putExtra("xaxis", 9);
                         intent.putExtra("yaxis", 4);
-                    } else if (selectedIndex == 1) {
+                    } else if (index == 1) {
                         intent.putExtra("xaxis", 9);
                         intent.putExtra("yaxis", 8);
-                    } else if (selectedIndex == 2) {
+                    } else if (index == 2) {
                         intent.putExtra("xaxis", 3);
                         intent.putExtra("yaxis", 4);
                     }
@@ -459,9 +461,9 @@ public class AudioFaceActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This empties the whole image folder, including the picked picture at imagePath and the
-        // exported face_ files, since they all share CommonConfig.getImagePath().
-        FileUtil.delAllFile(CommonConfig.getImagePath());
+        // This removes only the picked picture at imagePath. The exported face_ files in
+        // CommonConfig.getImagePath() are kept.
+        new File(imagePath).delete();
     }
 
     private ColorPickerListener colorListener = new ColorPickerListener() {
