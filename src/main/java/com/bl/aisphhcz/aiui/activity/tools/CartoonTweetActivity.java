@@ -215,11 +215,11 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
             public void run() {
                 int totalWidth = getBinding().styleRv.getMeasuredWidth();
                 int childCount = getBinding().styleRv.getChildCount();
-                int itemWidth = childCount > 0 ? getBinding().styleRv.getChildAt(0).getHeight() : 0;
+                int itemWidth = childCount > 0 ? getBinding().styleRv.getChildAt(0).getWidth() : 0;
 
-                // Worked example: totalWidth 1080 and itemWidth 200 give (540 - 200) / 2 = 170 px.
-                // With no children itemWidth is 0 and the offset is totalWidth / 4.
-                int offset = (totalWidth / 2 - itemWidth) / 2;
+                // Worked example: totalWidth 1080 and itemWidth 200 give (1080 - 200) / 2 = 440 px,
+                // which centres the item. With no children the offset is totalWidth / 2.
+                int offset = (totalWidth - itemWidth) / 2;
                 styleLayoutManager.scrollToPositionWithOffset(index, offset);
             }
         });
@@ -373,7 +373,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
                 Type type = new TypeToken<BaseNetListBean2<StoryboardBean>>() {
                 }.getType();
                 BaseNetListBean2<StoryboardBean> baseNetListBean2 = GsonUtils.buildGson().fromJson(data, type);
-                StoryboardActivity.start(CartoonTweetActivity.this,baseNetListBean2.getData(),styleAdapter.getSelectedStyle(), "小说漫画-制作");
+                StoryboardActivity.start(CartoonTweetActivity.this,baseNetListBean2.getData(),styleAdapter == null ? null : styleAdapter.getSelectedStyle(), "小说漫画-制作");
                 UmengUtil.useEventMapUserUse(UserSession.userId, "成功", CARTOON_TITLE);
             }
 
