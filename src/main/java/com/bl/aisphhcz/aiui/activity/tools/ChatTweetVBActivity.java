@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -40,7 +41,6 @@ import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.CoinManager;
 import com.bl.app.manager.DataManager;
 import com.bl.app.manager.FontManager;
-import com.bl.app.manager.TaskExecutor2;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
@@ -226,8 +226,8 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
     }
 
     private void onBackClick(View view) {
-        FileUtil.copyFile(String.valueOf(R.mipmap.ic_role_def), CommonConfig.getRoleLeftImagePath());
-        FileUtil.copyFile(String.valueOf(R.mipmap.ic_role_def), CommonConfig.getRoleRightImagePath());
+        FileUtil.saveBitmapToFile(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_role_def), Bitmap.CompressFormat.PNG, CommonConfig.getRoleLeftImagePath());
+        FileUtil.saveBitmapToFile(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_role_def), Bitmap.CompressFormat.PNG, CommonConfig.getRoleRightImagePath());
         finish();
     }
 
@@ -276,7 +276,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
 
     final void onGenerateSuccess() {
 
-        TaskExecutor2.getInstance().execute(this::captureAndDetect);
+        runOnUiThread(this::captureAndDetect);
         UmengUtil.useEventMapUserUse(UserSession.userId, "成功", titleText);
     }
 
@@ -635,8 +635,8 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
     }
 
     /**
-     * Checks run in order: login, at least one message, storage permission, then VIP. Each failing
-     * check stops the request before any network call.
+     * Checks run in order: login, at least one message, no work generating, storage permission,
+     * then VIP. Each failing check stops the request before any network call.
      */
     private void onGenerateClick(View view) {
         if (!UserSession.getInstance().isLoggedIn()) {
@@ -648,7 +648,10 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
             showToast("生成失败，请输入内容");
             return;
         }
-        com.bl.aisphhcz.manager.HttpClient.getInstance().isGenerating();
+        if (com.bl.aisphhcz.manager.HttpClient.getInstance().isGenerating()) {
+            showToast("正在生成中，请稍后");
+            return;
+        }
         if (!PermissionUtils.checkPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             ArrayList<String> info = new ArrayList<>();
             info.add("存储权限用于保存生成的视频!");
@@ -675,14 +678,15 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
 
                 @Override
                 public void onFailed(String errorCode, List<String> errorList) {
-                    // errorList.get(0) throws on an empty or null list. The catch absorbs that
-                    // after loading has already been dismissed, so no toast appears.
+                    // errorList.get(0) throws on an empty or null list. The catch then shows a
+                    // general failure toast after loading has been dismissed.
                     try {
                         dismissLoading();
                         showToast("敏感词：" + errorList.get(0));
                         UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + errorList.get(0), titleText);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToast("生成失败");
                     }
                 }
 
@@ -998,8 +1002,8 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
 
     @Override
     public void onBackPressed() {
-        FileUtil.copyFile(String.valueOf(R.mipmap.ic_role_def), CommonConfig.getRoleLeftImagePath());
-        FileUtil.copyFile(String.valueOf(R.mipmap.ic_role_def), CommonConfig.getRoleRightImagePath());
+        FileUtil.saveBitmapToFile(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_role_def), Bitmap.CompressFormat.PNG, CommonConfig.getRoleLeftImagePath());
+        FileUtil.saveBitmapToFile(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_role_def), Bitmap.CompressFormat.PNG, CommonConfig.getRoleRightImagePath());
         finish();
     }
 
