@@ -180,6 +180,8 @@ public class ExtractInnovationActivity extends BaseActivity {
         // longer than the limit is rejected, not cut.
         if (inputText.length() > ConfigManager.getInstance().getMaxTextLength()) {
             showToast("字符超限了");
+            isGenerating = false;
+            dismissLoading();
             return;
         }
 
@@ -423,6 +425,7 @@ public class ExtractInnovationActivity extends BaseActivity {
                         // Results that arrive after the screen is closing, or before a progress
                         // dialog exists, are dropped.
                         if (isFinishing() || progressDialog == null) return;
+                        progressDialog.dismiss();
 
                         if(upLoadSuccess){
                             // The uploaded URL goes into materialUrl, the same field the
@@ -681,6 +684,7 @@ public class ExtractInnovationActivity extends BaseActivity {
                             // imageUrls keeps the picker's order. Submission waits for the last
                             // success: with 3 images, pendingUploads goes 3 → 2 → 1 → 0, and only
                             // the third callback calls submitGeneration(1).
+                            if (position >= imageUrls.size()) return;
                             imageUrls.set(position, requestUrl);
                             pendingUploads--;//减少待上传任务
 
