@@ -277,7 +277,9 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
                 relayoutText();
             }
         } else if (result.getResultCode() == RESULT_CANCELED) {
-            finish();
+            if (StringUtil.isEmpty(contentText)) {
+                finish();
+            }
         } else {
             if (StringUtil.isEmpty(contentText)) {
                 finish();
@@ -693,6 +695,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
                 backgroundDialog.dismiss();
             }
         } else {
+            imageViolation = false;
             textBean.imgId = mTextBean.imgId;
             textBean.imgUrl = mTextBean.imgUrl;
             textAdapter.setTextBean(textBean);
@@ -706,6 +709,7 @@ public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivit
      */
     private void onColorItemClick(ColorAdapter colorAdapter, BaseQuickAdapter _adapter, View view, int position) {
         TextBean item = colorAdapter.getItem(position);
+        imageViolation = false;
         textBean.colorStr = item.title;
         textBean.imgId = -1;
         textBean.imgUrl = "";
