@@ -92,6 +92,7 @@ public class MakeMoneyStrategyActivity extends BaseVBActivity<MakeMoneyStrategyB
             post(this::dismissLoading);
             showToast("成功保存到相册");
         } catch (Exception e) {
+            post(this::dismissLoading);
             showToast("保存失败");
         }
     }
