@@ -245,6 +245,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                                     // With only that entry present, the first image goes in at 0.
                                     imageAdapter.addData(imageAdapter.getItemCount() - 1, bean);
                                 }
+                                uploadedImageUrls = null;
                             }
                         }
                     }
@@ -475,6 +476,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
         // The list is capped at 4, and its last element is overwritten in place to become the
         // "更多视频" entry (id -99). That entry is saved with the list, so a cached list already ends
         // with it.
+        if (commonVideoList.isEmpty()) commonVideoList.add(new DBMaterialBean());
         DBMaterialBean last = commonVideoList.get(commonVideoList.size() - 1);
         last.setId(-99);
         last.setTitle("更多视频");
@@ -582,9 +584,9 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
         Intent intent1 = new Intent();
         intent1.setClass(this, PickerActivity.class);
         intent1.putExtra("select_mode", 100);
-        // The item count includes the trailing picker entry. With a configured limit of 9 and 3
-        // chosen images (4 items), the picker allows 5 more.
-        int maxCount = ConfigManager.getInstance().getMaxImageCount() - imageAdapter.getItemCount();
+        // The item count includes the trailing picker entry, which is not counted. With a configured
+        // limit of 9 and 3 chosen images (4 items), the picker allows 6 more.
+        int maxCount = ConfigManager.getInstance().getMaxImageCount() - (imageAdapter.getItemCount() - 1);
         intent1.putExtra("max_select_count", maxCount);  //选择数量
         imagePickLauncher.launch(intent1);
     }
@@ -621,7 +623,10 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
 
     private void onImageTextClick(BaseQuickAdapter adapter, View view, int position) {
         int vid = view.getId();
-        if (vid == R.id.tv) imageAdapter.removeAt(position);
+        if (vid == R.id.tv) {
+            imageAdapter.removeAt(position);
+            uploadedImageUrls = null;
+        }
     }
 
     /**
@@ -687,7 +692,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
         TextBean textBean = textTemplateAdapter.getSelectedItem();
         if (textBean.id == 1) {
             // 常用视频素材，1
-            DBMaterialBean item = commonVideoAdapter.getSelectedItem();
+            DBMaterialBean item = commonVideoAdapter == null ? null : commonVideoAdapter.getSelectedItem();
             if (item == null) {
                 showToast("请选择视频素材");
                 return;
@@ -822,10 +827,11 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                     @Override
                     public void onFailed(String code, List<String> illegalWords) {
                         dismissLoading();
-                        showToast("注意敏感词：" +illegalWords.get(0));
-                        LogUtils.saveLogFile2("1306 onFailed 注意敏感词:: " + illegalWords.get(0));
+                        String word = (illegalWords == null || illegalWords.isEmpty()) ? "" : illegalWords.get(0);
+                        showToast("注意敏感词：" + word);
+                        LogUtils.saveLogFile2("1306 onFailed 注意敏感词:: " + word);
                         // 友盟统计
-                        UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + illegalWords.get(0), pageTitle);
+                        UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + word, pageTitle);
                     }
 
                     @Override
