@@ -29,6 +29,8 @@ import com.bl.aisphhcz.utils.Utils;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import callback.ApiCallbacks.LoginSuccessListener;
 
@@ -196,6 +198,7 @@ public class PictureSelectorActivity extends Activity implements View.OnClickLis
         // Callers must pass the image path extra, because new File(null) throws. The cropped JPEG
         // is written to this file.
         outputUri = Uri.fromFile(new File(getIntent().getStringExtra(IMAGE_NAME_KEY)));
+        needCut = getIntent().getBooleanExtra(IMAGE_CUT_KEY, true);
 
         // The name is fixed, so each capture overwrites the previous photo.
         tempPhotoPath = Environment.getExternalStorageDirectory() + File.separator + "photo.jpeg";
@@ -218,6 +221,10 @@ public class PictureSelectorActivity extends Activity implements View.OnClickLis
 
 
     public void startCrop(Uri uri) {
+        if (!needCut) {
+            saveWithoutCrop(uri);
+            return;
+        }
         UCrop.Options options = new UCrop.Options();
         options.setToolbarColor(getResources().getColor(R.color.black));
         options.setStatusBarColor(getResources().getColor(R.color.black));
@@ -232,6 +239,24 @@ public class PictureSelectorActivity extends Activity implements View.OnClickLis
         UCrop.of(uri, outputUri).withAspectRatio(aspectX, aspectY).withMaxResultSize(1080, 1440)
                 .withOptions(options)
                 .start(this);
+    }
+
+    private void saveWithoutCrop(Uri uri) {
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream out = getContentResolver().openOutputStream(outputUri)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+        } catch (Exception e) {
+            deleteTempPhoto();
+            showToast("无法剪切选择图片");
+            return;
+        }
+        deleteTempPhoto();
+        setResult(REQUEST_CROP);
+        finish();
     }
 
     private void handleCropResult(Intent result) {
