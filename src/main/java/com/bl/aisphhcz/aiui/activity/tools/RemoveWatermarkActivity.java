@@ -95,6 +95,7 @@ public class RemoveWatermarkActivity extends BaseActivity {
             urlView.setText(ClipboardHelper.getInstance().getClipboardText());
 
             if (TextUtils.isEmpty(urlView.getText())){
+                dismissLoading();
                 Toast.makeText(this, "请先设置视频地址", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -116,6 +117,7 @@ public class RemoveWatermarkActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String result) {
                     if (TextUtils.isEmpty(result)) {
+                        dismissLoading();
                         showToast("去水印失败");
                         return;
                     }
@@ -161,10 +163,12 @@ public class RemoveWatermarkActivity extends BaseActivity {
                                         }
                                     });
                         } else {
+                            dismissLoading();
                             showToast("去水印失败");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissLoading();
                         showToast("去水印失败");
                     }
 
