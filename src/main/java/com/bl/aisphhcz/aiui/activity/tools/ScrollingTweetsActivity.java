@@ -34,7 +34,6 @@ import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.CoinManager;
 import com.bl.app.manager.DataManager;
 import com.bl.app.manager.FontManager;
-import com.bl.app.manager.TaskExecutor2;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.DBWorkInfo;
@@ -646,10 +645,10 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
 
     /**
      * Called from TextCheckCallback after the server text check passes. Capture and detection run
-     * on TaskExecutor2, and the usage event is logged at once, before rendering has finished.
+     * on the UI thread, and the usage event is logged at once, before rendering has finished.
      */
     final void startGeneration(String text) {
-        TaskExecutor2.getInstance().execute(() -> saveImagesAndDetect(text));
+        runOnUiThread(() -> saveImagesAndDetect(text));
         UmengUtil.useEventMapUserUse(UserSession.userId, "成功", title6);
     }
 
@@ -823,7 +822,8 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
     }
 
     private void onGenerateClick(View view) {
-        // Gate order: storage permission, non-empty text, PhoneUtils.isValidText, login, then VIP.
+        // Gate order: storage permission, non-empty text, PhoneUtils.isValidText, no work generating,
+        // login, then VIP.
         // Only VIP users reach the server text check, whose callback starts generation.
         if (!PermissionUtils.checkPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             ArrayList<String> msg = new ArrayList<>();
@@ -845,7 +845,10 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
             return;
         }
 
-        com.bl.aisphhcz.manager.HttpClient.getInstance().isGenerating();
+        if (com.bl.aisphhcz.manager.HttpClient.getInstance().isGenerating()) {
+            showToast("正在生成中，请稍后");
+            return;
+        }
 
         if (!UserSession.getInstance().isLoggedIn()) {
             Utils.goLogin(this);
