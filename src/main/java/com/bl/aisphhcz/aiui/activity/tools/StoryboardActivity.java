@@ -280,6 +280,7 @@ public class StoryboardActivity extends BaseActivity {
                 // Inserting at the selected index pushes the selected storyboard down one row. The
                 // rows from the insertion point to the end are refreshed.
                 adapter.getData().add(selectedPosition, storyboardBean);
+                adapter.notifyItemInserted(selectedPosition);
                 adapter.notifyItemRangeChanged(selectedPosition, adapter.getItemCount() - selectedPosition);
                 layoutManager.smoothScrollToPosition(recyclerView, null, selectedPosition);
             } else {
@@ -292,7 +293,8 @@ public class StoryboardActivity extends BaseActivity {
             if (selectedPosition >= 0 && selectedPosition < adapter.getItemCount()) {
                 StoryboardBean storyboardBean = new StoryboardBean();
                 adapter.getData().add(selectedPosition + 1, storyboardBean);
-                adapter.notifyItemRangeChanged(selectedPosition + 1, adapter.getItemCount() - selectedPosition);
+                adapter.notifyItemInserted(selectedPosition + 1);
+                adapter.notifyItemRangeChanged(selectedPosition + 1, adapter.getItemCount() - selectedPosition - 1);
                 layoutManager.smoothScrollToPosition(recyclerView, null, selectedPosition + 1);
             } else {
                 showToast("请选择分镜");
@@ -431,7 +433,7 @@ public class StoryboardActivity extends BaseActivity {
                 // the callback after the loading dialog is already dismissed.
                 try {
                     showToast("敏感词：" + data.get(0));
-                    UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + data.get(0), NOVEL_SOURCE_TAG);
+                    UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + data.get(0), sourceTag);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -501,8 +503,12 @@ public class StoryboardActivity extends BaseActivity {
                     @Override
                     public void onFailed(String code, List<String> data) {
                         dismissLoading();
-                        showToast("注意敏感词：" + data.get(0));
-                        UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + data.get(0), sourceTag);
+                        try {
+                            showToast("注意敏感词：" + data.get(0));
+                            UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + data.get(0), sourceTag);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override
