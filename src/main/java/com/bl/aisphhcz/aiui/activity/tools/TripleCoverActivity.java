@@ -211,7 +211,7 @@ public class TripleCoverActivity extends BaseActivity {
             // Both lines read the value before it flips. For example, with switchOn true the index
             // row is hidden, and switchOn then becomes false.
             indexLayout.setVisibility(switchOn ? View.GONE : View.VISIBLE);
-            switchImage.setImageResource(switchOn ? R.mipmap.switch_on : R.mipmap.switch_off);
+            switchImage.setImageResource(switchOn ? R.mipmap.switch_off : R.mipmap.switch_on);
             switchOn = !switchOn;
         } else if (id == R.id.tv_upload) {
             pickImage();
