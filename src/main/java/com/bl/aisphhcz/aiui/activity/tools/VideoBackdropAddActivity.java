@@ -142,7 +142,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                             if (itemPosition != -1) {
                                 layoutManager.scrollToPositionWithOffset(itemPosition, 0);
                                 playBackdropAt(itemPosition);
-                            } else {
+                            } else if (!adapter.getData().isEmpty()) {
                                 playBackdropAt(0);
                             }
                         }
