@@ -122,7 +122,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
                         if (itemPosition != RecyclerView.NO_POSITION) {
                             layoutManager.scrollToPositionWithOffset(itemPosition, 0);
                             previewItem(itemPosition);
-                        } else {
+                        } else if (!adapter.getData().isEmpty()) {
                             previewItem(0);
                         }
                     }
