@@ -1,6 +1,7 @@
 package com.bl.painting.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -106,6 +107,19 @@ public class VideoToolsTest extends VideoTest {
         assertEquals("video 320x240, audio, video 200x200", streams(out));
         assertEquals("the picture is the cover", "1",
                 probe(out, "-select_streams", "v:1", "-show_entries", "stream_disposition=attached_pic", "-of", "csv=p=0"));
+    }
+
+    @Test
+    public void aCoverPickedBeforeAnyVideoKeepsTheScreenOpen() {
+        member();
+        File cover = picture("cover.jpg");
+        VideoCoverActivity screen = open(VideoCoverActivity.class, new Intent());
+        pickNothing(screen);
+        tap(screen.findViewById(R.id.switch_tv));
+        pick(screen, cover);
+        assertFalse(screen.isFinishing());
+        tap(screen.findViewById(R.id.video_tv));
+        assertEquals("请选择视频", toastAfter("the missing video", 5000, "请"));
     }
 
     @Test

@@ -77,7 +77,9 @@ private ActivityResultLauncher<Intent> imageLauncher;
                                 // initVideoBuilderMode() then rebuilds it.
                                 videoPlayer.release();
                                 coverImage = selectResult.get(0);
-                                initVideoBuilderMode();
+                                if (selectedVideo != null) {
+                                    initVideoBuilderMode();
+                                }
                             }
                         }
                     }
@@ -187,8 +189,8 @@ private ActivityResultLauncher<Intent> imageLauncher;
         String proxyUrl = selectedVideo.path;
         DebugLogger.d("proxyUrl = " + proxyUrl);
 
-        // The same thumbView that is passed to the builder gets the video's frame again.
-        Glide.with(this).load(selectedVideo.path).placeholder(android.R.color.darker_gray).into(thumbView);
+        // The same thumbView that is passed to the builder gets the chosen cover, or the video's frame when no cover is set.
+        Glide.with(this).load(coverImage != null ? coverImage.path : selectedVideo.path).placeholder(android.R.color.darker_gray).into(thumbView);
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(thumbView)
                 .setUrl(proxyUrl)
