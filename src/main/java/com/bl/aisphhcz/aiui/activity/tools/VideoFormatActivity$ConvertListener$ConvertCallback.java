@@ -5,6 +5,10 @@ import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.UmengUtil;
 import com.bl.aisphhcz.utils.Utils;
 
+import android.webkit.MimeTypeMap;
+
+import java.util.Locale;
+
 import app.download.DownloadListener;
 
 /**
@@ -36,8 +40,15 @@ class VideoFormatActivity$ConvertListener$ConvertCallback implements DownloadLis
         convertListener.activity.dismissLoading();
         // Publishes the file at savePath to the media store so it shows in the gallery, as the
         // message says.
-        FileUtil.saveToMediaStore(convertListener.activity, savePath, "video/mp4");
+        FileUtil.saveToMediaStore(convertListener.activity, savePath, mimeTypeOf(savePath));
         Utils.toolUsedSuccessfully();
         convertListener.activity.showToast("已保存到相册");
+    }
+
+    private static String mimeTypeOf(String path) {
+        int dot = path == null ? -1 : path.lastIndexOf('.');
+        String type = dot <= path.lastIndexOf('/') ? null : MimeTypeMap.getSingleton()
+                .getMimeTypeFromExtension(path.substring(dot + 1).toLowerCase(Locale.ROOT));
+        return type != null ? type : "video/mp4";
     }
 }
