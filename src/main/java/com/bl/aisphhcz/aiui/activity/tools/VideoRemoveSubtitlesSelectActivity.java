@@ -325,10 +325,12 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
             @Override
             public void onLoginSuccess() {
                 if (routeAdapter == null) {
+                    processing = false;
                     showToast("线路未初始化");
                     return;
                 }
                 if (routeAdapter.getSelectedItem() == null) {
+                    processing = false;
                     showToast("线路异常");
                     return;
                 }
