@@ -445,10 +445,14 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                                         // the loading dialog stays up, and submitVideoUrl shows
                                         // its own.
                                         submitVideoUrl(bean.getData().getUrl());
+                                    } else {
+                                        dismissLoading();
+                                        showToast("解析失败");
                                     }
 
                                 } catch (Exception e) {
                                     dismissLoading();
+                                    showToast("解析失败");
                                     e.printStackTrace();
                                 }
                             }
@@ -470,6 +474,11 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
      * @param copyUrl 视频链接
      */
     private void submitVideoUrl(String copyUrl) {
+        if (regulateAdapter == null || effectAdapter == null) {
+            dismissLoading();
+            showToast("数据获取失败，请稍后重试");
+            return;
+        }
         showLoading("请稍后");
         Map<String,String> map = new HashMap<>();
         Map<String,String> form = new HashMap<>();
