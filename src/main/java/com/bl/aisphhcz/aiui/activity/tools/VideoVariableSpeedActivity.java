@@ -85,7 +85,6 @@ public class VideoVariableSpeedActivity extends GSYBaseBVActivityDetail<SampleCo
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                CommonSetting.instance().setBackgroundMusicVolume(speed);
             }
         });
         getBinding().switchTv.setOnClickListener(this::onSelectClick);
