@@ -106,6 +106,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CropImageTask> {
      * 定义一个变量来保存用户选择的颜色
      */
     private int selectedColor = Color.WHITE;
+    private boolean colorChosen = false;
     /**
      * 初始化字体的大小
      */
@@ -560,20 +561,24 @@ public class CreativeAvatarActivity extends BaseVBActivity<CropImageTask> {
             return;
         }
         // A random UUID is passed to each upload, so retrying the same photo creates a new upload.
-        // A failed upload is only logged: no toast is shown and no loading dialog was opened.
+        // A failed upload is logged and shown as a toast; no loading dialog was opened.
         UUID uuid = UUID.randomUUID();
-        UploadManager.getInstance(this).uploadAiDraw(CreativeAvatarActivity.this, selectedMedia.path, uuid.toString(),
+        final String uploadPath = selectedMedia.path;
+        UploadManager.getInstance(this).uploadAiDraw(CreativeAvatarActivity.this, uploadPath, uuid.toString(),
                 new ResponseCallback() {
                     @Override
                     public void onSuccess(String result) {
                         DebugLogger.d(result);
-                        stylizedUrls.put(selectedMedia.path, result);
-                        requestStylize(result, bean.getDictName());
+                        stylizedUrls.put(uploadPath, result);
+                        if (selectedMedia != null && uploadPath.equals(selectedMedia.path)) {
+                            requestStylize(result, bean.getDictName());
+                        }
                     }
 
                     @Override
                     public void onFailed(String info) {
                         DebugLogger.d(info);
+                        showToast(info);
                     }
                 });
     }
@@ -598,7 +603,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CropImageTask> {
                         );
                         // A status of 1 counts as success. Only then is the result cached under
                         // the style name and shown; any other status shows a failure toast.
-                        if (resultBean != null && resultBean.getData().getStatus() == 1) {
+                        if (resultBean != null && resultBean.getData() != null && resultBean.getData().getStatus() == 1) {
                             stylizedUrls.put(styleName, resultBean.getData().getPicUrl());
                             loadPreviewImage(resultBean.getData().getPicUrl());
                         } else {
@@ -663,6 +668,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<CropImageTask> {
         public void onColorSelected(ColorPickerDialog dialog, int colorInt) {
             DebugLogger.d(colorDialog.getHexColor());
             selectedColor = colorInt;
+            colorChosen = true;
             getBinding().fontColorIv.setBackgroundColor(selectedColor);
             // A chosen color redraws the current text right away.
             drawText(getBinding().inputEt.getText().toString());
@@ -777,16 +783,15 @@ public class CreativeAvatarActivity extends BaseVBActivity<CropImageTask> {
 
             textSticker.setMaxTextSize(textSize);
             textSticker.setMinTextSize(textSize);
-            // Color.WHITE doubles as "no color chosen", so picking pure white draws in theme_color
-            // instead.
-            if (selectedColor != Color.WHITE) {
+            // Until a color is chosen, the text is drawn in theme_color.
+            if (colorChosen) {
                 textSticker.setTextColor(selectedColor);
             } else {
                 textSticker.setTextColor(getColor(com.bl.painting.R.color.theme_color));
             }
             textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
 
-            stickerView.replace(textSticker);
+            stickerView.invalidate();
             textSticker.resizeText();
 
         } else if (textSticker != null) {
