@@ -229,6 +229,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
                         } else {
                             videoMaterialAdapter.setData(0, bean);
                         }
+                        uploadedVideoUrl = null;
                     }
                 }
             }
@@ -251,6 +252,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
                             // stays at the end.
                             pictureMaterialAdapter.addData(pictureMaterialAdapter.getItemCount() - 1, bean);
                         }
+                        uploadedPictureUrls = null;
                     }
                 }
             }
@@ -407,6 +409,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
     private void onPictureDeleteClick(BaseQuickAdapter<?, ?> adapter, View view1, int position) {
         if (view1.getId() == R.id.tv) {
             pictureMaterialAdapter.remove(position);
+            uploadedPictureUrls = null;
         }
     }
 
@@ -448,6 +451,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
     private void onVideoDeleteClick(BaseQuickAdapter<?, ?> adapter, View view1, int position) {
         if (view1.getId() == R.id.tv) {
             videoMaterialAdapter.remove(position);
+            uploadedVideoUrl = null;
         }
     }
 
@@ -496,7 +500,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
         commonMaterials.clear();
         // At most four materials are kept, and the last one is turned into the "更多视频" tile, so at
         // most three real materials are shown. Example: ten from the database keeps the first four
-        // and relabels the fourth. The list must not be empty, because get(size - 1) would throw.
+        // and relabels the fourth. An empty list gets a bare "更多视频" tile.
         if (materials.size() < 4) {
             commonMaterials.addAll(materials);
         } else {
@@ -505,6 +509,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
             }
         }
 
+        if (commonMaterials.isEmpty()) commonMaterials.add(new DBMaterialBean());
         DBMaterialBean bean = commonMaterials.get(commonMaterials.size() - 1);
         bean.setId(-99);
         bean.setTitle("更多视频");
@@ -672,9 +677,9 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
             Intent intent = new Intent();
             intent.setClass(this, PickerActivity.class);
             intent.putExtra("select_mode", 100);
-            // The allowance passed to the picker is computed from the adapter's item count, which
-            // includes the trailing "选择图片" tile.
-            intent.putExtra("max_select_count", ConfigManager.getInstance().getMaxPictureCount() - pictureMaterialAdapter.getItemCount());
+            // The allowance passed to the picker is computed from the adapter's item count, less
+            // the trailing "选择图片" tile.
+            intent.putExtra("max_select_count", ConfigManager.getInstance().getMaxPictureCount() - (pictureMaterialAdapter.getItemCount() - 1));
             this.picturePickerLauncher.launch(intent);
         }
     }
@@ -716,6 +721,10 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
         }
         if (!UserSession.getInstance().isLoggedIn()) {
             Utils.goLogin(this);
+            return;
+        }
+        if (styleAdapter == null) {
+            showToast("风格加载失败，请重试");
             return;
         }
         int type;
@@ -773,6 +782,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
                     public void onUploadFinish(boolean success, String errorMsg, String resURL) {
                         // Results that arrive after the screen starts finishing are ignored.
                         if (!isFinishing() && uploadDialog != null) {
+                            uploadDialog.dismiss();
                             if (!success) {
                                 showToast("上传失败，请重试");
                                 dismissLoading();
