@@ -122,7 +122,7 @@ public class AIDrawRatioRVAdapter extends BaseQuickAdapter<AICopyWritingStyleSca
             Glide.with(getContext())
                     .load(icon).error(com.bl.baseutils.R.mipmap.icon_defult_pic).into(holder.iconView);
         }else {
-            int id = getContext().getResources().getIdentifier(icon, "mipmap",getContext().getPackageName());
+            int id = Objects.isNull(icon) ? 0 : getContext().getResources().getIdentifier(icon, "mipmap",getContext().getPackageName());
             Glide.with(getContext())
                     .load(id).error(com.bl.baseutils.R.mipmap.icon_defult_pic).into(holder.iconView);
         }
