@@ -48,6 +48,7 @@ public class AiDrawAdapter extends BaseDataAdapter<AiDrawInfo2> {
         @Override
         public void bind(int position) {
             Glide.with(itemView.getContext()).clear(coverIv);
+            Glide.with(coverIv).clear(imageTarget);
             AiDrawInfo2 info = getItem(position);
             contentTv.setText(info.getPrompt());
             // In Glide, Integer.MIN_VALUE for both sizes means original size, so the bitmap's own
