@@ -52,7 +52,9 @@ public class ArticleSegmentationResultRVAdapter extends BaseQuickAdapter<TextBea
         // row is bound again.
         final int i = getItemPosition(item);
         holder.contentEdit.setOnFocusChangeListener((view, b1) -> updateTextWatcher(holder, i, item, view, b1));
+        updateTextWatcher(holder, i, item, holder.contentEdit, false);
         holder.contentEdit.setText(item.title);
+        updateTextWatcher(holder, i, item, holder.contentEdit, holder.contentEdit.hasFocus());
         // One-based segment number and character count, e.g. position 0 with a 12-character title
         // shows segment 1 and 12.
         holder.sizeView.setText(String.format("第%s段 %s", i + 1, item.title.length()));
