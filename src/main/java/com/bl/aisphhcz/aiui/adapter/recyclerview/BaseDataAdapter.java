@@ -87,7 +87,10 @@ public abstract class BaseDataAdapter<T> extends BaseRecyclerAdapter<BaseRecycle
             return;
 
         }
-        // Needs items to exist already, because this method does not create the list.
+        // Creates the list when it does not exist yet.
+        if (items == null) {
+            items = new ArrayList<>();
+        }
         items.add(item);
         notifyItemInserted(items.size() - 1);
     }
