@@ -107,7 +107,11 @@ public class CartoonTweetStyleAdapter extends BaseQuickAdapter<PaintingStyleBean
             }
         }
         // With no match the selection becomes -1 and no row is highlighted.
+        int currentIndex = selectedIndex;
         selectedIndex = -1;
+        if (currentIndex >= 0 && currentIndex < getItemCount()) {
+            notifyItemChanged(currentIndex);
+        }
         return null;
     }
 
