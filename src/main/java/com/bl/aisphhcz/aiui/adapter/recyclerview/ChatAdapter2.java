@@ -55,6 +55,7 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
 
     private volatile boolean canSend = false;
     private String lastTypedText = null; // 记录最后一段完整的文本
+    private int lastTypedIndex = -1;
     public static final long TYPING_DELAY_MS = 50; // 打字机效果的延迟时间，可根据需要调整
 
     private ChatCompleteCallback chatListener;
@@ -88,25 +89,27 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
         Runnable typingRunnable = new Runnable() {
             int charIndex = 0;
             // A new run starts at currentIndex, which still points at the last finished segment.
-            // That segment equals lastTypedText and is skipped, so typing resumes with the next
+            // That segment's index equals lastTypedIndex and is skipped, so typing resumes with the next
             // queued one.
             String currentText = messages.get(currentIndex);
+            String typedText = textView.getText().toString();
 
             @SuppressLint("SetTextI18n")
             @Override
             public void run() {
-                if (StringUtil.isEmpty(currentText) || currentText.equals(lastTypedText)) {
-                    // 如果当前文本为空或者与最后一个完整的文本相同，则开始下一段文本
+                if (StringUtil.isEmpty(currentText) || currentIndex == lastTypedIndex) {
+                    // 如果当前文本为空或者就是最后一段已完成的文本，则开始下一段文本
                     showNextMessage();
                 } else {
                     if (charIndex < currentText.length()) {
                         // 逐字显示当前消息的文本
-                        String str = textView.getText().toString() + currentText.charAt(charIndex);
+                        String str = typedText + currentText.charAt(charIndex);
+                        typedText = str;
 
                         int start = str.indexOf("```");
-                        // A fence at index 0 is not styled. Example: "abc```x" gives start 3 and
-                        // end 3, so end becomes 7 and "```x" is highlighted with its fence kept.
-                        if (start > 0) {
+                        // Example: "abc```x" gives start 3 and end 3, so end becomes 7 and "```x"
+                        // is highlighted with its fence kept.
+                        if (start >= 0) {
                             int end = str.lastIndexOf("```");
                             // 如果开始和结束索引相同，说明没有匹配的结束标签，则直接使用字符串末尾作为结束索引
                             if (start == end) {
@@ -135,13 +138,16 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
 
                         // Progress is written back to the item after each character so a rebind
                         // shows the partial text. Only plain text is stored, not the spans.
-                        getItem(position).setContent(textView.getText().toString());
+                        if (position < getItemCount()) {
+                            getItem(position).setContent(textView.getText().toString());
+                        }
 
                         charIndex++;
                         postDelayed(this, TYPING_DELAY_MS);
                     } else {
                         // 当前文本显示完毕，更新最后一段完整的文本，并显示下一段文本
                         lastTypedText = currentText;
+                        lastTypedIndex = currentIndex;
                         showNextMessage();
                     }
                 }
@@ -164,7 +170,7 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
                     // The list may have fewer items by the time typing ends, so the final
                     // write-back is guarded.
                     if (position < (getItemCount())) {
-                        getItem(position).setContent(textView.getText().toString());
+                        getItem(position).setContent(typedText);
                     }
                     if (chatListener != null) {
                         chatListener.onComplete();
@@ -237,6 +243,7 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
         // adapter's items are not touched.
         canSend = true;
         lastTypedText = null;
+        lastTypedIndex = -1;
 
     }
 
@@ -325,7 +332,7 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
             int start = message.getContent().indexOf("```");
             // Fences are stripped here. Example: "Run ```ls``` now" gives start 4 and end 9,
             // highlights "ls", and shows "Run ls now".
-            if (start > 0) {
+            if (start >= 0) {
                 int end = message.getContent().lastIndexOf("```");
                 // 如果开始和结束索引相同，说明没有匹配的结束标签，则直接使用字符串末尾作为结束索引
                 if (start == end) {
