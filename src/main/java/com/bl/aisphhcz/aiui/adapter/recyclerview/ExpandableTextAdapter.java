@@ -35,7 +35,7 @@ public class ExpandableTextAdapter extends BaseDataAdapter<TextBean> {
         // Any other count expands to the full list, including the starting 0. With 5 items, 3
         // becomes 5 and 5 becomes 3.
         if (visibleCount == getItems().size()) {
-            visibleCount = 3;
+            visibleCount = Math.min(3, getItems().size());
         } else {
             visibleCount = getItems().size();
         }
