@@ -59,5 +59,6 @@ public class GraphicPictureBackdropRVAdapter extends BaseQuickAdapter<TextBean, 
             holder.addImageText.setVisibility(View.GONE);
             holder.bgImage.setBackgroundResource(item.imgId);
         }
+        holder.itemView.setSelected(holder.getLayoutPosition() == selectedPosition);
     }
 }
