@@ -103,7 +103,7 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
      * Re-selecting the current position still rebinds that row.
      */
     public void setSelectedPosition(int position) {
-        if (position >= 0 && position <= getItemCount()) {
+        if (position >= 0 && position < getItemCount()) {
             int oldPosition = selectedPosition;
             selectedPosition = position;
             notifyItemChanged(position);
