@@ -3,6 +3,8 @@ package com.bl.aisphhcz.aiui.adapter.recyclerview;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.annotation.NonNull;
 
 import com.bl.painting.R;
@@ -48,7 +50,7 @@ public class TextSelectAdapter2 extends BaseQuickAdapter<TextBean, TextSelectAda
      */
     public String getSelectedExtension() {
         // 扩展名从大写转小写
-        return "." + getData().get(selectedPosition).title.toLowerCase();
+        return "." + getData().get(selectedPosition).title.toLowerCase(Locale.ROOT);
     }
 
     @Override
