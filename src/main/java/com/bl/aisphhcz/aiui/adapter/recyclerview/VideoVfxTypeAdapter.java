@@ -109,7 +109,7 @@ public class VideoVfxTypeAdapter extends BaseQuickAdapter<VideoVfxTypeBeans.Vide
         if(singleChoice) {
             for (int i = 0; i < getItemCount(); i++) {
                 if (getItem(i).isSelected()) {
-                    return 0;
+                    return getItem(i).getCodeInt();
                 }
             }
         }else {
