@@ -119,11 +119,13 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
 
             mediaPlayer.setDataSource(path);
 
-            // Playback starts in onPrepared. If setDataSource throws IOException, it is swallowed:
-            // nothing plays and no message appears.
+            // Playback starts in onPrepared. If setDataSource throws IOException, nothing plays
+            // and an error message appears.
             mediaPlayer.prepareAsync();
 
         } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(this, getString(R.string.play_error), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -251,9 +253,11 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
      */
     public void releasePlayer() {
 
-        // The player is released only while it is playing. A paused or idle player is kept.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // A playing player is stopped first. The player is released in any state.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
 
