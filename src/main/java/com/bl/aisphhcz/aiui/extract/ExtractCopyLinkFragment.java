@@ -139,8 +139,9 @@ public class ExtractCopyLinkFragment extends LoadingFragment {
                                 }
                             }
                         } catch (Exception e) {
-                            // A parse error only closes the loading dialog and shows no message.
+                            // A parse error closes the loading dialog and tells the user.
                             dismissLoading();
+                            showToast("解析失败");
                             e.printStackTrace();
                         }
                     }
@@ -277,10 +278,8 @@ public class ExtractCopyLinkFragment extends LoadingFragment {
                     }
 
                     if (!contentLoaded) {
-                        // This is set before the request is sent, so a second click while it runs
-                        // goes to the else branch instead of starting another extraction. A
-                        // successful response clears it again.
-                        contentLoaded = true;
+                        // The flag is set only once a result for this link arrives, so a failed
+                        // or blocked attempt can be retried with the same link.
                         UmengUtil.useEvent("", "文案提取,短视频链接-提取文案");
                         startExtraction();
                     }
@@ -352,6 +351,7 @@ public class ExtractCopyLinkFragment extends LoadingFragment {
 
                     //打开结果页面
                     resultContent = data;
+                    contentLoaded = true;
                     openResultPage();
                 } else if (status == 3 || status == 4) {
                     // 失败 埋点
