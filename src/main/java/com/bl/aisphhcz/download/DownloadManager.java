@@ -212,7 +212,7 @@ public class DownloadManager {
             }
             // The file on disk gets an ".mp3" suffix when the URL ends in mp3. findTaskByItem
             // looks for both forms of the path.
-            if (task.url.endsWith("mp3")) {
+            if (task.url.endsWith("mp3") && !task.filePath.endsWith(".mp3")) {
                 task.filePath = task.filePath + ".mp3";
             }
             // Callbacks arrive with the URL, not the task, so each one resolves its task through

@@ -21,6 +21,8 @@ import com.bl.aisphhcz.aiui.activity.tools.VideoInnovationActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.ChatAdapter2;
 import com.bl.aisphhcz.download.DownloadManager;
 import com.bl.aisphhcz.download.TaskInfo;
+import com.bl.aisphhcz.network.MusicRepository;
+import com.bl.aisphhcz.network.bean.BgMusicItems;
 import com.bl.aisphhcz.network.bean.StreamInfo;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.CommonSetting;
@@ -36,6 +38,7 @@ import com.bl.painting.testing.AppTest;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -271,6 +274,38 @@ public class DataTest extends AppTest {
             rest += Integer.parseInt(range[1]) - Integer.parseInt(range[0]) + 1;
         }
         assertEquals(whole.length - partial, rest);
+    }
+
+    @Test
+    public void pausedMusicDownloadGoesOnIntoTheSameFileAfterARestart() throws Exception {
+        startApp();
+        String[] url = {null};
+        new MusicRepository().loadMusic(true, new MusicRepository.MusicCallback() {
+            @Override
+            public void onMusicLoaded(ArrayList<BgMusicItems> items) {
+                url[0] = items.get(0).item.get(0).url;
+            }
+
+            @Override
+            public void onMusicFailed() {
+            }
+        }, RuntimeEnvironment.getApplication());
+        waitUntil("the music list", 10000, () -> url[0] != null);
+        byte[] whole = fetch(url[0]);
+        Listener listener = new Listener();
+        listener.pauseAtFirstBytes = true;
+        DownloadManager downloads = DownloadManager.getInstance();
+        downloads.setListener(listener);
+        TaskInfo task = task("music", url[0]);
+        downloads.startTask(task);
+        waitUntil("the pause", 10000, () -> listener.paused);
+
+        // after a restart the saved task has no downloader yet: a new one goes on with it
+        downloads.removeDownloader(task.taskId);
+        downloads.startTask(task);
+        waitUntil("the download", 20000, () -> listener.finished);
+        assertEquals(CommonConfig.getMusicPath() + "music.mp3", task.filePath);
+        assertArrayEquals(whole, Files.readAllBytes(new File(task.filePath).toPath()));
     }
 
     @Test
