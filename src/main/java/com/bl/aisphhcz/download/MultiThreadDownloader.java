@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
@@ -130,23 +131,38 @@ public class MultiThreadDownloader {
                 HttpURLConnection connection = (HttpURLConnection) new URL(urlstr).openConnection();
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(30000);
-                if (info.getEndPos() >= 0 && (start > 0 || info.getEndPos() < fileSize - 1)) {
+                boolean ranged = info.getEndPos() >= 0 && (start > 0 || info.getEndPos() < fileSize - 1);
+                if (ranged) {
                     connection.setRequestProperty("Range", "bytes=" + start + "-" + info.getEndPos());
                 }
                 RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-                raf.seek(start);
-                InputStream in = connection.getInputStream();
-                byte[] buffer = new byte[8192];
-                int length;
-                while (!paused && (length = in.read(buffer)) != -1) {
-                    raf.write(buffer, 0, length);
-                    info.setCompleteSize(info.getCompleteSize() + length);
-                    updateInfo(info);
-                    onBytes(length);
+                InputStream in = null;
+                try {
+                    if (ranged && connection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                        // a range the server ignored: its stored ranges go, so the retry starts from scratch
+                        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) delete(urlstr);
+                        throw new IOException("Range not honoured: " + connection.getResponseCode());
+                    }
+                    raf.seek(start);
+                    in = connection.getInputStream();
+                    byte[] buffer = new byte[8192];
+                    int length;
+                    while (!paused && (length = in.read(buffer)) != -1) {
+                        raf.write(buffer, 0, length);
+                        info.setCompleteSize(info.getCompleteSize() + length);
+                        updateInfo(info);
+                        onBytes(length);
+                    }
+                } finally {
+                    try {
+                        if (in != null) {
+                            in.close();
+                        }
+                    } finally {
+                        raf.close();
+                        connection.disconnect();
+                    }
                 }
-                in.close();
-                raf.close();
-                connection.disconnect();
             }
             threadEnded(false);
         } catch (Exception e) {
