@@ -60,7 +60,10 @@ public class VoiceDataDatabase extends SQLiteOpenHelper {
                 + "mp3worksName TEXT,"
                 + "isCash INTEGER,"
                 + "orderId TEXT,"
-                + "voiceId TEXT"
+                + "voiceId TEXT,"
+                + "uploadId INTEGER,"
+                + "authorid TEXT,"
+                + "status INTEGER"
                 + ")");
     }
 
@@ -368,7 +371,7 @@ public class VoiceDataDatabase extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         DebugLogger.e(TAG, "onUpgrade ver:" + oldVersion + "=>" + newVersion);
         // The steps run in sequence: each one moves oldVersion on so the next applies. A database
-        // at version 2 therefore receives every column. Only versions 2 to 5 get columns added
+        // at version 2 therefore receives every column. Only versions 2 to 6 get columns added
         // here.
         if (oldVersion == 2) {
             db.execSQL("ALTER TABLE TTSData ADD mp3worksName TEXT");
@@ -385,6 +388,12 @@ public class VoiceDataDatabase extends SQLiteOpenHelper {
         }
         if (oldVersion == 5) {
             db.execSQL("ALTER TABLE TTSData ADD voiceId TEXT");
+            oldVersion = 6;
+        }
+        if (oldVersion == 6) {
+            db.execSQL("ALTER TABLE TTSData ADD uploadId INTEGER");
+            db.execSQL("ALTER TABLE TTSData ADD authorid TEXT");
+            db.execSQL("ALTER TABLE TTSData ADD status INTEGER");
         }
         // Runs on every upgrade so the download table exists whatever version the file came from.
         // IF NOT EXISTS keeps this harmless when the table is already there.
