@@ -46,6 +46,7 @@ public class BaiduAiApi {
                     String token=jo.getString("access_token");
                     callback.onSuccess(token);
                 } catch (Exception e) {
+                    callback.onFailed("");
                     e.printStackTrace();
                 }
             }
@@ -92,6 +93,7 @@ public class BaiduAiApi {
                     response.close();
                     callback.onSuccess(res);
                 } catch (Exception e) {
+                    callback.onFailed("");
                     e.printStackTrace();
                 }
             }
@@ -120,6 +122,7 @@ public class BaiduAiApi {
                     String token=jo.getString("access_token");
                     callback.onSuccess(token);
                 } catch (Exception e) {
+                    callback.onFailed("");
                     e.printStackTrace();
                 }
             }
@@ -149,6 +152,7 @@ public class BaiduAiApi {
                     response.close();
                     callback.onSuccess(res);
                 } catch (Exception e) {
+                    callback.onFailed("");
                     e.printStackTrace();
                 }
             }
@@ -176,6 +180,7 @@ public class BaiduAiApi {
                     response.close();
                     callback.onSuccess(res);
                 } catch (Exception e) {
+                    callback.onFailed("");
                     e.printStackTrace();
                 }
             }
