@@ -139,7 +139,8 @@ public class ChatStreamApi implements ChatApi.ChatApiContract {
                                         // 前端缓存敏感词
                                         BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(paramsInfos));
 
-                                        callback.onIllegal("400", chatInfo.data.getIllegalTexts(), chatInfo.data.outputContent);
+                                        callback.onIllegal("400", chatInfo.data != null ? chatInfo.data.getIllegalTexts() : null,
+                                                chatInfo.data != null ? chatInfo.data.outputContent : chatInfo.message);
 
                                         // SSE：停止监听
                                         eventSource.cancel();
@@ -181,6 +182,15 @@ public class ChatStreamApi implements ChatApi.ChatApiContract {
     private void showToast(String msg) {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() ->
                 android.widget.Toast.makeText(context, msg, android.widget.Toast.LENGTH_SHORT).show());
+    }
+
+    private boolean isSameAsCachedSensitive(ParamsInfos paramsInfos) {
+        ParamsInfos cached = GsonUtils.jsonToBean(BanManager.getInstance().getSensitiveWord(), ParamsInfos.class);
+        if (cached == null || cached.base == null) {
+            return false;
+        }
+        cached.base.timestamp = paramsInfos.base.timestamp;
+        return GsonUtils.beanToJson(paramsInfos).equals(GsonUtils.beanToJson(cached));
     }
 
     private void ensureClient() {
@@ -272,7 +282,7 @@ public class ChatStreamApi implements ChatApi.ChatApiContract {
         AppLogger.ErrorLogWriter.write(base64EncryptedString);
 
         if (BanManager.getInstance().hasSensitiveWord()
-                && GsonUtils.beanToJson(paramsInfos).equals(BanManager.getInstance().getSensitiveWord())) { // 与缓存敏感词进行对比
+                && isSameAsCachedSensitive(paramsInfos)) { // 与缓存敏感词进行对比
             // 文案完全相同提示用户重新修改
             showToast("请调整文案后重试");
             callback.onError();
