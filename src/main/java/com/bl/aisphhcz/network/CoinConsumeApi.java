@@ -39,7 +39,7 @@ public class CoinConsumeApi
                     HttpClient.sendRequest(context, "1043", new Gson().toJson(hashMap), new NetCallbacks.ResponseCallback() {
                         @Override
                         public void onFailed(String message) {
-
+                            callback.onFailed(message);
                         }
 
                         @Override
@@ -64,6 +64,7 @@ public class CoinConsumeApi
                             catch (JSONException ex)
                             {
                                 ex.printStackTrace();
+                                callback.onFailed(context.getString(R.string.network_error));
                             }
                         }
                     });
