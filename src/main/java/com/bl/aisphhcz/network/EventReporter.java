@@ -79,6 +79,7 @@ public class EventReporter {
         TaskExecutor2.getInstance().execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     String url = ConfigManager.getInstance().getServerUrl();
                     URL u = new URL(url);
@@ -110,7 +111,7 @@ public class EventReporter {
                     DebugLogger.d(url);
                     DebugLogger.d(main.toString());
 
-                    HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+                    conn = (HttpURLConnection) u.openConnection();
                     // The 20 s limit applies to connecting only.
                     conn.setConnectTimeout(20 * 1000);
                     conn.setRequestMethod("POST");
@@ -119,18 +120,25 @@ public class EventReporter {
                     conn.setRequestProperty("Content-Type", "application/json;charset=utf-8");
                     String param = main.toString();
                     DataOutputStream outputStream = new DataOutputStream(conn.getOutputStream());
-                    // The body is UTF-8, matching the charset in the Content-Type header.
-                    outputStream.write(param.getBytes("utf8"));
-                    outputStream.flush();
-                    outputStream.close();
+                    try {
+                        // The body is UTF-8, matching the charset in the Content-Type header.
+                        outputStream.write(param.getBytes("utf8"));
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
+                    }
 
                     InputStream inputStream = conn.getInputStream();
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                     String res = "", line = "";
                     // readLine drops line breaks, so a multi-line response is joined into one
                     // string before parsing.
-                    while ((line = bufferedReader.readLine()) != null) {
-                        res += line;
+                    try {
+                        while ((line = bufferedReader.readLine()) != null) {
+                            res += line;
+                        }
+                    } finally {
+                        bufferedReader.close();
                     }
 
                     DebugLogger.d(res);
@@ -147,6 +155,10 @@ public class EventReporter {
                 } catch (Exception e) {
                     DebugLogger.d("requestUnifyEvent==" + e);
                     callback.onFailed(context.getString(R.string.network_error));
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         });
