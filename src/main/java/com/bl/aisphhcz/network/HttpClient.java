@@ -136,7 +136,7 @@ public class HttpClient {
             return;
         }
         lastParams = param;
-        // Retries come back through this method and go through the same double-click check.
+        // Retries come back through this method with the stored params cleared, so they pass the double-click check.
         RxHttp.postJson("/api/api.php?c=" + cmd + "&v=3.0&a=andsphhcz&t=" + AppInfo.getInstance().getCurrentServerTime()).add("cmd", ApiConfig.getUserCmdName(cmd)).add("param", GsonUtils.jsonToBean(param, HashMap.class)).toObservableString().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 result -> handleApiResult(cmd, callback, result),
                 throwable -> retryApiRequest(times, context, cmd, param, callback, throwable));
@@ -760,13 +760,13 @@ public class HttpClient {
             }
         } catch (JSONException e) {
             callback.onFailed("数据获取失败");
-            callback.onFailed("数据获取失败");
             e.printStackTrace();
         }
     }
 
     private static void retryChatRequest(int times, Context context, String cmd, String params, NetCallbacks.ResponseCallback callback, Throwable throwable) throws Throwable {
         if (times < MAX_RETRIES) {
+            lastParams = "";
             requestChat(context, cmd, params, times + 1, callback);
             return;
         }
@@ -785,6 +785,7 @@ public class HttpClient {
 
     private static void retryApiRequest(int times, Context context, String cmd, String params, NetCallbacks.ResponseCallback callback, Throwable throwable) throws Throwable {
         if (times < MAX_RETRIES) {
+            lastParams = "";
             requestApiWithRetry(context, cmd, params, times + 1, callback);
             return;
         }
