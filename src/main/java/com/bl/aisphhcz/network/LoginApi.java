@@ -129,6 +129,7 @@ public class LoginApi
                             catch (JSONException ex)
                             {
                                 ex.printStackTrace();
+                                callback.onFailed("Exception");
                             }
                         }
                     });
