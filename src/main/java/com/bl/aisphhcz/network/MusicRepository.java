@@ -31,13 +31,14 @@ public class MusicRepository {
             HttpClient.sendRequest(c, "1018", "", new NetCallbacks.ResponseCallback() {
                 @Override
                 public void onFailed(String error) {
+                    listener.onMusicFailed();
                 }
 
                 @Override
                 public void onSuccess(String result) {
-                    saveMusicFile(result, ONLINE_MUSIC_FILE);
                     BgmMusicResult musicResult = JSON.parseObject(result, BgmMusicResult.class);
                     if (musicResult.status.equalsIgnoreCase("0")) {
+                        saveMusicFile(result, ONLINE_MUSIC_FILE);
                         CommonSetting.instance().setBackgroundMusicVersion(version);
                         listener.onMusicLoaded(musicResult.items);
                     } else {
