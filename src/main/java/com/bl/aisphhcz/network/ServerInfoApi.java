@@ -44,6 +44,7 @@ public class ServerInfoApi
                     catch (JSONException ex)
                     {
                         ex.printStackTrace();
+                        callback.onFailed(context.getString(R.string.network_error));
                     }
                 }
             });
@@ -86,6 +87,7 @@ public class ServerInfoApi
                     catch (JSONException ex)
                     {
                         ex.printStackTrace();
+                        callback.onFailed(context.getString(R.string.network_error));
                     }
                 }
             });
