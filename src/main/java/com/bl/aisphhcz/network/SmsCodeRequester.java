@@ -48,11 +48,12 @@ public class SmsCodeRequester {
                                     try {
                                         JSONObject json = new JSONObject(result);
                                         // authcode is read as an int and passed on as text. If the
-                                        // response does not parse, the exception is only printed
-                                        // and callback receives neither result.
+                                        // response does not parse, the exception is printed
+                                        // and callback receives onFailed.
                                         callback.onSuccess("" + json.getInt("authcode"));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        callback.onFailed(context.getString(R.string.network_error));
                                     }
                                 }
                             });
