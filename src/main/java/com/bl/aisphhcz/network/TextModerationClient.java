@@ -7,6 +7,8 @@ import com.bl.aisphhcz.utils.TencentUtils;
 import com.bl.baseutils.utils.Base64Util;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -54,23 +56,41 @@ public class TextModerationClient {
                     connection. setRequestProperty("X-TC-Version","2020-12-29");
                     connection. setRequestProperty("X-TC-Region","ap-shanghai");
                     connection.connect();
-                    OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
-                    out.write(requestPacket);
-                    out.flush();
-                    InputStream inputStream = connection.getInputStream();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-                    String line = "";
+                    OutputStreamWriter out = null;
+                    BufferedReader reader = null;
                     String result = "";
-                    while ((line = reader.readLine()) != null) {
-                        result += line;
+                    try {
+                        out = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
+                        out.write(requestPacket);
+                        out.flush();
+                        out.close();
+                        InputStream inputStream = connection.getInputStream();
+                        reader = new BufferedReader(new InputStreamReader(inputStream));
+                        String line = "";
+                        while ((line = reader.readLine()) != null) {
+                            result += line;
+                        }
+                        reader.close();
+                    } finally {
+                        closeQuietly(out);
+                        closeQuietly(reader);
+                        connection.disconnect();
                     }
-                    reader.close();
-                    connection.disconnect();
                     callback.onSuccess(result);
                 } catch (Exception e) {
                     callback.onFailed(context.getString(R.string.network_error));
                 }
             }
         }).start();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 }
