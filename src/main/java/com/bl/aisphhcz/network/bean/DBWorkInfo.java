@@ -217,7 +217,7 @@ public class DBWorkInfo implements Serializable {
      * The first picture of the work: a downloaded one, else the first url.
      */
     public String getCoverUrl() {
-        if (StringUtil.isNotEmpty(imageLocal)) return imageLocal;
+        if (StringUtil.isNotEmpty(imageLocal) && new File(imageLocal).exists()) return imageLocal;
         List<String> local = getSaveImagePathAsList();
         if (!local.isEmpty()) return local.get(0);
         List<String> images = getImages();
