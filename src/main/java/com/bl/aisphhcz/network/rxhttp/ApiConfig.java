@@ -14,7 +14,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import java.net.URI;
+
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import okhttp3.OkHttpClient;
@@ -35,7 +38,7 @@ public class ApiConfig {
      */
     public static String aipUrl = "https://aip.baidubce.com";
 
-    public final static String directUrl = "http://203.0.113.10:8080 "; //直接访问的服务地址，不需要加密
+    public final static String directUrl = "http://203.0.113.10:8080"; //直接访问的服务地址，不需要加密
 
     @Domain(name = "StreamUrl")
     public static String streamUrl = "https://api.speech.example";
@@ -109,20 +112,25 @@ public class ApiConfig {
         @Override
         public boolean verify(String hostname, SSLSession session) {
             DebugLogger.d("hostname=" + hostname + ";session=" + session.getPeerHost());
-            return bizUrl.contains(hostname) ||
-                    tweetUrl.contains(hostname) ||
-                    ChatStreamApi.chatBaseUrl.contains(hostname);
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session) &&
+                    (isHost(bizUrl, hostname) ||
+                    isHost(tweetUrl, hostname) ||
+                    isHost(ChatStreamApi.chatBaseUrl, hostname));
+        }
+
+        private static boolean isHost(String url, String hostname) {
+            return url != null && hostname.equalsIgnoreCase(URI.create(url.trim()).getHost());
         }
     }
 
-    public static String getVoiceCmdName(String cmd) {
+    public static synchronized String getVoiceCmdName(String cmd) {
         if (voiceCmdMap.isEmpty()) {
             voiceCmdMap.put("1055", "voiceConsume");
         }
         return voiceCmdMap.get(cmd);
     }
 
-    public static String getCmdName(String cmd) {
+    public static synchronized String getCmdName(String cmd) {
         if (cmdNameMap.isEmpty()) {
             cmdNameMap.put("1001", "voiceConsume");
             cmdNameMap.put("1005", "smallTools");
@@ -205,7 +213,7 @@ public class ApiConfig {
         return builder.build();
     }
 
-    public static String getUserCmdName(String cmd) {
+    public static synchronized String getUserCmdName(String cmd) {
         if (USER_CMD_MAP.isEmpty()) {
             USER_CMD_MAP.put("1003", "UserRegister");
             USER_CMD_MAP.put("1004", "UserLogin");
@@ -325,7 +333,7 @@ public class ApiConfig {
     }
 
 
-    public static String getAltCmdName(String cmd) {
+    public static synchronized String getAltCmdName(String cmd) {
         if (altCmdMap.isEmpty()) {
             altCmdMap.put("1001", "voiceConsume");
             altCmdMap.put("1005", "chatAzure2");
