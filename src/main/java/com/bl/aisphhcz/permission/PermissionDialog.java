@@ -78,14 +78,16 @@ public final class PermissionDialog implements IPermissionInterceptor, ChatListe
 
                 // Keeps a per-permission flag in SPUtils. The first time a permission arrives it
                 // is stored as 1 and the rationale dialog follows. If any permission is already 1,
-                // the settings dialog is shown instead and no request is made. Permissions earlier
-                // in the list will already have been marked by this loop.
+                // the settings dialog is shown instead and no request is made. Permissions are
+                // marked only after none of them is found to be 1.
                 for (String str: deniedPermissions){
                         Integer number= (Integer)SPUtils.get(str,0);
                         if (number==1){
                                 this.showPermissionSettingsDialog(activity,deniedPermissions);
                                 return;
                         }
+                }
+                for (String str: deniedPermissions){
                         SPUtils.put(str,1);
                 }
 
