@@ -151,7 +151,7 @@ public class RequestPermissionEventHandler implements UnicornEventBase<RequestPe
                     callback.onProcessEventSuccess(entry);
                 }
             } else {
-                if (!PermissionUtils.checkPermission(context, requestPermissions.get(0))) {
+                if (!requestPermissions.isEmpty() && !PermissionUtils.checkPermission(context, requestPermissions.get(0))) {
                     Utils.goPermission(context, requestPermissionTexts, requestPermissions);
                 } else {
                     callback.onProcessEventSuccess(entry);
