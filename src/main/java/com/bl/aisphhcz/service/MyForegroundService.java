@@ -31,7 +31,9 @@ public class MyForegroundService extends Service {
     private void stopPlayback() {
         if (player!=null){
             Log.d("ZTY", "关闭后台播放音乐");
-            player.stop();
+            if (player.isPlaying()) {
+                player.pause();
+            }
         }
     }
 
@@ -110,7 +112,8 @@ public class MyForegroundService extends Service {
                         return false;
                     }
                 });
-                player.prepareAsync();
+                // create already returned a prepared player, so start it directly
+                player.start();
             } catch (Exception e) {
                 DebugLogger.e(e.getMessage());
             }
