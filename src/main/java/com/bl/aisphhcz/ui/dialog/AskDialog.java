@@ -143,7 +143,7 @@ public class AskDialog extends TransparentDialog implements View.OnClickListener
     }
 
     public void setContentText(SpannableString message) {
-        titleText.setText(message);
+        contentText.setText(message);
     }
 
 
