@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -36,6 +37,7 @@ public class CommonTipsDialog implements View.OnClickListener, DialogInterface.O
     protected boolean cancelable = false;
     protected TextView title;
     private Activity activity;
+    private Drawable rightButtonBackground;
     protected ProgressBar indeterminateProgress;
     /**
      * Stands in for a null listener, so later calls to the listener never need a null check.
@@ -107,6 +109,7 @@ public class CommonTipsDialog implements View.OnClickListener, DialogInterface.O
         content = window.findViewById(R.id.dialog_common_content);
         leftButton = window.findViewById(R.id.dialog_common_tv_left);
         rightButton = window.findViewById(R.id.dialog_common_tv_rigth);
+        rightButtonBackground = rightButton.getBackground();
         leftLine = window.findViewById(R.id.dialog_common_iv_left_line);
         leftLineClick = window.findViewById(R.id.dialog_common_iv_left_line_click);
         lineProgress = (ProgressBar) window.findViewById(R.id.dialog_common_progress_line);
@@ -291,6 +294,7 @@ public class CommonTipsDialog implements View.OnClickListener, DialogInterface.O
             leftButton.setVisibility(View.VISIBLE);
             leftButton.setText(cancelBtn);
             leftLine.setVisibility(View.VISIBLE);
+            rightButton.setBackground(rightButtonBackground);
         } else {
             leftButton.setVisibility(View.GONE);
             leftLine.setVisibility(View.GONE);
