@@ -431,7 +431,9 @@ public class DialogUtils {
                     dispatchThirdClick(onClickListener3, dialog, view);
                 });
 
-        ((TextView) builder.findViewById(R.id.content_tv)).setText(content);
+        if (StringUtil.isNotEmpty(content)) {
+            ((TextView) builder.findViewById(R.id.content_tv)).setText(content);
+        }
 
         builder.show();
     }
