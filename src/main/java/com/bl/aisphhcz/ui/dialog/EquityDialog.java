@@ -52,7 +52,10 @@ public class EquityDialog extends Dialog {
      */
     private void loadEquityPic() {
 
-        StringUtil.isEmpty(ConfigManager.getInstance().getPicUrl());
+        if (!StringUtil.isEmpty(ConfigManager.getInstance().getPicUrl())) {
+            Glide.with(equityPic).load(ConfigManager.getInstance().getPicUrl()).into(equityPic);
+            return;
+        }
         // Loads the bundled image at its original size, not scaled down to the view's bounds.
         Glide.with(equityPic).load(R.mipmap.icon_equit_pic_2).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .into(equityPic);
