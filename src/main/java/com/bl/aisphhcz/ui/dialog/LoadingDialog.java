@@ -99,7 +99,7 @@ public class LoadingDialog extends AlertDialog implements ChatListener{
 				{
 					if (step<messages.length-1)
 					{
-						stage+=1;
+						stage=step+1;
 						infoText.setText(messages[stage]);
 						progress=0;//新的进度
 						progressBar.setProgress(progress);
@@ -115,9 +115,11 @@ public class LoadingDialog extends AlertDialog implements ChatListener{
 		super.dismiss();
 		stage=0;
 		progress=0;
-		infoText.setText(messages[0]);
-		progressBar.setProgress(progress);
-		percentText.setText(String.format("%d%%",progress));
+		if (infoText != null) {
+			infoText.setText(messages[0]);
+			progressBar.setProgress(progress);
+			percentText.setText(String.format("%d%%",progress));
+		}
 		if (handler != null) {
 			handler.removeCallbacksAndMessages(null);
 		}
