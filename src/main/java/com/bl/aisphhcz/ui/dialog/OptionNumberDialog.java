@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 import androidx.core.content.ContextCompat;
 
 import com.bl.painting.R;
@@ -134,8 +136,8 @@ public class OptionNumberDialog extends Dialog implements View.OnClickListener {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Any typed text deselects the default. Values over 2500 are replaced by "2500"
                 // with the cursor at the end. The setText call re-enters this watcher with "2500",
-                // which is not over the cap, so it stops there. Non-numeric text, or a number too
-                // large for int, throws NumberFormatException. That exception is caught and the
+                // which is not over the cap, so it stops there. Non-numeric text throws
+                // NumberFormatException. That exception is caught and the
                 // text is left as it is.
                 if (s.toString().length() > 0) {
                     if (defaultSelected) {
@@ -144,7 +146,7 @@ public class OptionNumberDialog extends Dialog implements View.OnClickListener {
                     }
 
                     try {
-                        if (Integer.parseInt(s.toString()) > 2500) {
+                        if (new BigInteger(s.toString()).compareTo(BigInteger.valueOf(2500)) > 0) {
                             customEdit.setText(2500 + "");
                             customEdit.setSelection(customEdit.getText().length());
                         }
