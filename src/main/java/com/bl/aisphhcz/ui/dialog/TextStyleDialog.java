@@ -46,7 +46,10 @@ public class TextStyleDialog extends Dialog implements View.OnClickListener {
     private String text,selectedTitle;
 
     public void setText(String text){
-        contentEdit.setText(text);
+        this.text = text;
+        if (contentEdit != null) {
+            contentEdit.setText(text);
+        }
     }
 
     public String getSelectedTitle(){
@@ -103,6 +106,9 @@ public class TextStyleDialog extends Dialog implements View.OnClickListener {
         colorTab = findViewById(R.id.tv_color);
         completeTab = findViewById(R.id.tv_complete);
         contentEdit = findViewById(R.id.et);
+        if (text != null) {
+            contentEdit.setText(text);
+        }
         fontList = findViewById(R.id.rv_font);
         colorList = findViewById(R.id.rv_color);
         contentTab.setSelected(true);
