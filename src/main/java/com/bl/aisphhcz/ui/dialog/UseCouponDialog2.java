@@ -190,9 +190,9 @@ public class UseCouponDialog2 extends UseCouponDialog implements View.OnClickLis
 
 
                 priceText.setText("立减\n" + Utils.setFormat("#.##", coupon.price) + "元");
-                // The price must contain "."; otherwise indexOf returns -1, substring throws, and
-                // the catch closes the dialog. For example, "10.00" shows "10".
-                couponPriceText.setText(coupon.price.substring(0, coupon.price.indexOf(".")));
+                // The part before "." is shown; a price without "." is shown whole. For example,
+                // "10.00" shows "10".
+                couponPriceText.setText(coupon.price.contains(".") ? coupon.price.substring(0, coupon.price.indexOf(".")) : coupon.price);
                 // Current price is the promotion price minus the coupon price; 30.0 - 10.0 gives
                 // "20.0" before formatting. A null chargeInfo throws into the catch.
                 String discountPrice = (Float.parseFloat(chargeInfo.promotionPrice) - Float.parseFloat(coupon.price))
