@@ -35,7 +35,7 @@ public class VerifyPhoneDialog extends Dialog implements View.OnClickListener {
     EditText phoneEdit;
     EditText codeEdit;
 
-    String inputCode ,phone,serverCode;
+    String inputCode ,phone,serverCode,codePhone;
 
     private final int codeTimeout = 60;
 
@@ -127,21 +127,27 @@ public class VerifyPhoneDialog extends Dialog implements View.OnClickListener {
         codeButton.setClickable(false);
         codeButton.setText("获取验证码(" + String.valueOf(countdown) + "s)");
         codeButton.setTextColor(context.getResources().getColor(R.color.third_color));
+        handler.removeCallbacks(countdownTask);
         handler.postDelayed(countdownTask, 1000);
     }
 
     private void requestAuthCode() {
         SmsCodeRequester requester = new SmsCodeRequester(context);
+        final String requestedPhone = phone;
         requester.requestSmsCode(new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 serverCode = result;
+                codePhone = requestedPhone;
                 handler.sendEmptyMessage(0);
             }
 
             @Override
             public void onFailed(String message) {
-
+                Message msg = new Message();
+                msg.what = VerifyPhoneDialog.MSG_TOAST;
+                msg.obj = message;
+                handler.sendMessage(msg);
             }
         }, phone);
     }
@@ -169,7 +175,7 @@ public class VerifyPhoneDialog extends Dialog implements View.OnClickListener {
                 ToastUtil.show(context, "手机号格式不正确!");
             } else if (TextUtils.isEmpty(inputCode)) {
                 ToastUtil.show(context, "请输入验证码!");
-            } else if (!inputCode.equals(serverCode)) {
+            } else if (!inputCode.equals(serverCode) || !phone.equals(codePhone)) {
                 ToastUtil.show(context, "验证码不正确!");
             } else {
                 bindPhone();
