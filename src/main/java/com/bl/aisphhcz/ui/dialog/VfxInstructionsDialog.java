@@ -195,6 +195,7 @@ public class VfxInstructionsDialog {
                 setupRecyclerView();
                 return;
             }
+            adapter.setNewInstance(vfxBeans);
             // 必须通知刷新界面
             adapter.notifyDataSetChanged();
         }
