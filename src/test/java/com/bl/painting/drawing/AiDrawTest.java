@@ -36,6 +36,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -86,6 +87,12 @@ public class AiDrawTest extends DrawingTest {
         assertEquals("水彩", ((TextView) text.findViewById(R.id.style_tv2)).getText().toString());
         AiDrawInfo2 second = submit(text);
         assertNotEquals("another style draws another picture", first.getPic_url(), second.getPic_url());
+
+        // Looking through 更多风格 and closing it keeps 水彩: the same picture again.
+        clickRow(text.findViewById(R.id.style_rv), 5);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        assertEquals("水彩", ((TextView) text.findViewById(R.id.style_tv2)).getText().toString());
+        assertEquals("the style kept draws the same picture", second.getPic_url(), submit(text).getPic_url());
 
         AIDrawInfoActivity page = open(AIDrawInfoActivity.class, new Intent().putExtra("key", second));
         ImageView image = page.findViewById(R.id.imageView);

@@ -146,6 +146,9 @@ public class AIDrawTextToImageFragment extends BaseFragment {
                 // Generation is allowed for VIP users or anyone with a positive coin balance.
                 // Everyone else gets a toast and the VIP center.
                 if (ChargeManager.getInstance().isVip() || CoinManager.getInstance().getCoinCount() > 0) {
+                    if (textSamplesAdapter == null || styleAdapter == null || ratioAdapter == null) {
+                        return;
+                    }
                     // The example index is appended only when a sample is selected (-1 means
                     // none). Example: sample 2 gives "AI绘画,文生图-生成作品,示例2".
                     UmengUtil.useEvent("", "AI绘画,文生图-生成作品" + (textSamplesAdapter.getSelectedPosition() == -1 ? "" : ",示例" + textSamplesAdapter.getSelectedPosition()));
@@ -327,6 +330,8 @@ public class AIDrawTextToImageFragment extends BaseFragment {
      */
     private void setupStyles(List<PaintingStyleBean> styles) {
         styleAdapter = new CartoonTweetStyleAdapter();
+        allStyles.clear();
+        displayStyles.clear();
         allStyles.addAll(styles);
         // 初始化显示列表，展示前8个风格
         if (allStyles.size() >= 8) {
@@ -374,7 +379,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
                 public void run() {
                     //measuredWidth--RecyclerView的实际宽度
                     //width--第一个item的宽度
-                    int offset = (scaleRecycler.getMeasuredWidth() / 2 - (scaleRecycler.getChildCount() > 0 ? scaleRecycler.getChildAt(0).getWidth() : 0)) / 2;
+                    int offset = (scaleRecycler.getMeasuredWidth() - (scaleRecycler.getChildCount() > 0 ? scaleRecycler.getChildAt(0).getWidth() : 0)) / 2;
                     DebugLogger.d("selectedPosition offset = " + offset);
                     ratioLayoutManager.scrollToPositionWithOffset(selectedPosition, offset);
                 }
@@ -468,7 +473,7 @@ public class AIDrawTextToImageFragment extends BaseFragment {
                     scaleRecycler.post(new Runnable() {
                         @Override
                         public void run() {
-                            int offset = (scaleRecycler.getMeasuredWidth() / 2 - (scaleRecycler.getChildCount() > 0 ? scaleRecycler.getChildAt(0).getHeight() : 0)) / 2;
+                            int offset = (scaleRecycler.getMeasuredWidth() - (scaleRecycler.getChildCount() > 0 ? scaleRecycler.getChildAt(0).getWidth() : 0)) / 2;
                             ratioLayoutManager.scrollToPositionWithOffset(selectedIndex, offset);
                         }
                     });
@@ -548,6 +553,12 @@ public class AIDrawTextToImageFragment extends BaseFragment {
             RecyclerView dialog_recycler_view = (RecyclerView) styleDialog.findViewById(R.id.recycler_view);
             dialogStyleAdapter = new CartoonTweetStyleAdapter();
             dialogStyleAdapter.setList(allStyles);
+            if (styleAdapter != null) {
+                int selectedIndex = allStyles.indexOf(styleAdapter.getSelectedStyle());
+                if (selectedIndex >= 0) {
+                    dialogStyleAdapter.setSelectedIndex(selectedIndex);
+                }
+            }
             dialogStyleAdapter.setOnItemClickListener(this::onStyleItemClick);
             dialog_recycler_view.setAdapter(dialogStyleAdapter);
             GridLayoutManager dialogManager = new GridLayoutManager(getContext(), 4);
