@@ -119,6 +119,8 @@ public class AiDrawFragment extends BaseBindingFragment<FragmentAiDrawBinding> {
                 if (basicNet != null) {
                     // Titles and fragments are added in the same order, so index i in each list
                     // refers to the same server entry.
+                    tabTitles.clear();
+                    tabFragments.clear();
                     for (int i = 0; i < basicNet.getList().size(); i++) {
                         tabTitles.add(basicNet.getList().get(i).getType_name());
                     }
