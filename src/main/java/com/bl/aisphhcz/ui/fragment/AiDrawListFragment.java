@@ -94,6 +94,8 @@ public class AiDrawListFragment extends BaseBindingFragment<LayoutSmartRefreshRv
                     if (pageNumber != 1) {
                         page--;
                         refreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        refreshLayout.finishRefresh();
                     }
                 }
             }
