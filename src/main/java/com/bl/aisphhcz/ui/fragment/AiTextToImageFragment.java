@@ -271,7 +271,7 @@ public class AiTextToImageFragment extends BaseFragment {
             @Override
             public void run() {
                 // 计算居中偏移量
-                int offset = (pictureScaleRecyclerView.getMeasuredWidth() / 2
+                int offset = (pictureScaleRecyclerView.getMeasuredWidth()
                         - (pictureScaleRecyclerView.getChildCount() > 0 ? pictureScaleRecyclerView.getChildAt(0).getWidth() : 0))
                         / 2;
                 DebugLogger.d("selectedPosition offset = " + offset);
@@ -459,7 +459,7 @@ public class AiTextToImageFragment extends BaseFragment {
                         public void run() {
                         // Same offset rule as in setupRatioList, so a ratio chosen from an example
                         // lands where the default one did.
-                        int offset = (pictureScaleRecyclerView.getMeasuredWidth() / 2 - (pictureScaleRecyclerView.getChildCount() > 0 ? pictureScaleRecyclerView.getChildAt(0).getWidth() : 0)) / 2;
+                        int offset = (pictureScaleRecyclerView.getMeasuredWidth() - (pictureScaleRecyclerView.getChildCount() > 0 ? pictureScaleRecyclerView.getChildAt(0).getWidth() : 0)) / 2;
                         ratioLayoutManager.scrollToPositionWithOffset(index, offset);
                     }
                 });
@@ -529,7 +529,7 @@ public class AiTextToImageFragment extends BaseFragment {
         }
 
         // 获取选中的分辨率
-        if (ratioAdapter.getSelectedResolution() != null) {
+        if (ratioAdapter != null && ratioAdapter.getSelectedResolution() != null) {
             map.put("resolution", ratioAdapter.getSelectedResolution().getPixel());
         }
 
