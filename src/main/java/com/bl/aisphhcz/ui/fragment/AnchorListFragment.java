@@ -89,9 +89,15 @@ public class AnchorListFragment extends BaseFragment {
                         if ("0".equals(type)) {
                             // Favourites are stored as a JSON array under ANCHOR_COLLECT_DATA. The
                             // "[]" default yields an empty list when nothing is saved.
-                            String spJson = (String) SPUtils.get("ANCHOR_COLLECT_DATA", "[]");
-                            List<TtsVoiceConfig> list = GsonUtils.jsonToList(spJson, TtsVoiceConfig.class);
-                            anchors.addAll(list);
+                            post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    anchors.clear();
+                                    String spJson = (String) SPUtils.get("ANCHOR_COLLECT_DATA", "[]");
+                                    List<TtsVoiceConfig> list = GsonUtils.jsonToList(spJson, TtsVoiceConfig.class);
+                                    anchors.addAll(list);
+                                }
+                            });
                         } else {
                             // This replaces the field with the repository's list, and that same
                             // reference is the one handed to the adapter.
