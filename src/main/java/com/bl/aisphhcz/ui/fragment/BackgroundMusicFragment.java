@@ -242,11 +242,16 @@ public class BackgroundMusicFragment extends BaseFragment implements View.OnClic
                     FfmpegTaskFactory.convert(taskInfo.filePath, taskInfo.filePath + ".mp3", new ResponseCallback() {
                         @Override
                         public void onFailed(String data) {
-                            handler.sendEmptyMessage(2000);
+                            if (handler != null) {
+                                handler.sendEmptyMessage(2000);
+                            }
                         }
 
                         @Override
                         public void onSuccess(String result) {
+                            if (handler == null) {
+                                return;
+                            }
                             Message message = new Message();
                             message.what = 1000;
                             message.obj = taskInfo;
