@@ -33,8 +33,8 @@ public class BillsFragment extends BaseFragment {
     RecyclerView recyclerView;
     SmartRefreshLayout refreshLayout;
     /**
-     * Holds the last page requested. Refresh resets it to 1, and load-more increments it before
-     * sending the request.
+     * Holds the last page requested, stepped back when a load-more fails. Refresh resets it to 1,
+     * and load-more increments it before sending the request.
      */
     int page = 1;
     List<Bills.HistoryBean> billsList = new ArrayList<>();
@@ -59,6 +59,9 @@ public class BillsFragment extends BaseFragment {
             @Override
             public void onFailed(String message) {
                 // One callback serves both refresh and load-more, so a failure ends both states.
+                if (pageNum > 1 && page == pageNum) {
+                    page--;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
@@ -69,10 +72,10 @@ public class BillsFragment extends BaseFragment {
                 // Any page after 1 is appended to the list. A null or empty page ends paging with
                 // no more data.
                 if (pageNum > 1) {
-                    billsAdapter.addData(bills.getData().getList());
                     if (bills.getData().getList() == null || bills.getData().getList().isEmpty()) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
+                        billsAdapter.addData(bills.getData().getList());
                         refreshLayout.finishLoadMore(true);
                     }
                 } else {
