@@ -60,4 +60,19 @@ public class AiChatTest extends TextTest {
         assertEquals("秋天的银杏为什么会变黄", kept.getItem(kept.getItemCount() - 2).getContent());
         assertTrue(answer.startsWith(kept.getItem(kept.getItemCount() - 1).getContent()));
     }
+
+    @Test
+    public void anOverlongQuestionIsRefusedAndLeavesNoRowBehind() {
+        signedIn();
+        ChatActivity chat = open(searchTool("翻译"));
+        ChatAdapter2 adapter = (ChatAdapter2) ((RecyclerView) chat.findViewById(R.id.recycler_view)).getAdapter();
+        idle(1000);
+        int rows = adapter.getItemCount();
+        ((EditText) chat.findViewById(R.id.m_input_et)).setText("a".repeat(2100));
+        pause(2100); // a send within 2 s of the last tap is refused ("思考中")
+        tap(chat.findViewById(R.id.m_send_iv));
+        idle(1000);
+        assertEquals("请精简提问内容后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(rows, adapter.getItemCount());
+    }
 }

@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import contract.ChatListener;
 import contract.LoadingView;
@@ -119,6 +120,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
     private final int maxRecords = 500;
     boolean stopped = false;
     TextView stopTv;
+    private Unregistrar keyboardUnregistrar;
 
     /**
      * One shared placeholder object, so it can be removed by identity from both the items and the
@@ -317,9 +319,26 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
         if (request != null) request.cancel();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
+    }
+
     private void showStopState() {
         stopTv.setVisibility(View.VISIBLE);
         stopped = false;
+    }
+
+    private void removeLoadingItem() {
+        int loadingIndex = chatAdapter.getItems().indexOf(loadingInfo);
+        if (loadingIndex >= 0) {
+            chatAdapter.getItems().remove(loadingIndex);
+            chatAdapter.notifyItemRemoved(loadingIndex);
+        }
     }
 
     private void requestAnswer(StreamInfo chatInfo) {
@@ -385,9 +404,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
 
             @Override
             public void onMessage(EventSource eventSource, String type, String id, final String result) {
-                // This callback runs off the UI thread. Only the flag is set here; all list and
-                // view work is posted.
-                isTyping = false;
+                // This callback runs off the UI thread. All list and view work is posted.
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -454,8 +471,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
                                 Utils.goLogin(requireActivity());
                             } else {
                                 showToast(streamInfo.message);
-                                chatAdapter.getItems().remove(loadingInfo);
-                                chatAdapter.notifyItemChanged(chatAdapter.getItemCount());
+                                removeLoadingItem();
                             }
                         } catch (Exception e) {
                             DebugLogger.d(e.getMessage());
@@ -473,7 +489,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
                                 requestList.remove(assistantInfo);
                                 chatAdapter.getItems().remove(loadingInfo);
                                 chatAdapter.getItems().add(assistantInfo);
-                                chatAdapter.notifyItemChanged(chatAdapter.getItemCount());
+                                chatAdapter.notifyItemChanged(chatAdapter.getItemCount() - 1);
                             }
                         }
                     }
@@ -482,14 +498,14 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
 
             @Override
             public void onError() {
-                // The loading placeholder is removed right away. Only the stop button change is
-                // posted to the UI thread.
+                // The loading placeholder removal and the stop button change are posted to the
+                // UI thread.
                 isTyping = false;
                 chatAdapter.setCanSend(false);
-                chatAdapter.getItems().remove(loadingInfo);
                 post(new Runnable() {
                     @Override
                     public void run() {
+                        removeLoadingItem();
                         stopTv.setVisibility(View.GONE);
                     }
                 });
@@ -517,7 +533,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
 
                 // 调整 i 的值
                 if (i + count < requestList.size()) {
-                    i += count - 1;
+                    i--;
                 }
             }
         }
@@ -589,6 +605,13 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
         if (ChargeManager.getInstance().isVip() || CoinManager.getInstance().getCoinCount() > 0) {
             StreamInfo chatInfo = new StreamInfo("user");
             chatInfo.setContent(content);
+            // A single message may serialize to at most 2000 characters, the same bound
+            // buildPrompt uses for the whole context.
+            String contentJson = GsonUtils.beanToJson(chatInfo);
+            if (contentJson.length() > 2000) {
+                showToast("请精简提问内容后重试");
+                return;
+            }
             streamList.add(chatInfo);
             chatAdapter.notifyItemInserted(streamList.size() - 1);
 
@@ -599,13 +622,6 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
             chatAdapter.notifyItemInserted(streamList.size() - 1);
             scrollToBottom();
 
-            // A single message may serialize to at most 2000 characters, the same bound
-            // buildPrompt uses for the whole context.
-            String contentJson = GsonUtils.beanToJson(chatInfo);
-            if (contentJson.length() > 2000) {
-                showToast("请精简提问内容后重试");
-                return;
-            }
             // The stop button is shown and stopped is cleared before the request starts, so an
             // earlier stop does not reset this reply.
             showStopState();
@@ -797,7 +813,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
                 }
             }
         });
-        KeyboardVisibilityEvent.setEventListener(requireActivity(), this::onKeyboardVisibilityChanged);
+        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(requireActivity(), this::onKeyboardVisibilityChanged);
         initData();
         updateFreeTimes();
         updateExportVisibility();
