@@ -60,7 +60,9 @@ public class ExampleFragment extends BaseBindingFragment<LayoutRvBinding> {
             public void onSuccess(List<HomeExampleResult> data) {
                 results = data;
                 showList();
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 refreshLayout.finishRefresh( true);
             }
 
