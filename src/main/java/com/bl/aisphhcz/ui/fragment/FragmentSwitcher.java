@@ -71,7 +71,7 @@ public class FragmentSwitcher {
 
 
     /**
-     * forceReset hides the fragment at the target position and then attaches it again. Every other
+     * forceReset removes the fragment at the target position and then attaches it again. Every other
      * position is removed, not just hidden.
      */
     public void switchTo(int currentCheckedPosition, boolean forceReset,boolean allowingStateLoss) {
@@ -82,7 +82,7 @@ public class FragmentSwitcher {
         for (int i = 0; i < count; i++) {
             if (position == i) {
                 if (forceReset) {
-                    hideFragment(position, ft);
+                    removeFragment(position, ft);
                     attachFragment(position, ft);
                 }else {
                     showFragment(i,ft);
@@ -100,7 +100,7 @@ public class FragmentSwitcher {
     }
 
     /**
-     * This goes through showPosition, so every page is hidden and the current one is attached
+     * This goes through showPosition, so every page is hidden and the current one is shown
      * again.
      */
     public void reselectCurrent() {
@@ -147,7 +147,7 @@ public class FragmentSwitcher {
         currentPosition = currentCheckedPosition;
         FragmentTransaction ft = fragmentManager.beginTransaction();
         hideAll(ft);
-        attachFragment(currentCheckedPosition,ft);
+        showFragment(currentCheckedPosition,ft);
         if (allowingStateLoss){
             ft.commitAllowingStateLoss();
         }else {
