@@ -106,6 +106,7 @@ public class HotCopyInputFragment extends BaseFragment {
                     // Each path gets a trailing comma, and the last one is removed below. For
                     // example, three picks a, b and c give "a,b,c". The deleteCharAt is only
                     // reached when the list is non-empty.
+                    imageUrls.setLength(0);
                     for (int i = 0; i < list.size(); i++) imageUrls.append(list.get(i).path).append(",");
                     imageUrls.deleteCharAt(imageUrls.length() - 1);
                     if (callback != null) callback.onCompleted();
@@ -147,6 +148,7 @@ public class HotCopyInputFragment extends BaseFragment {
                 // A local material fills the same field as the video picker, so the task later
                 // records it as videoLocal.
                 selectedVideoPath = material.getLocalPath();
+                imageUrls.setLength(0);
 
                 if (callback != null) callback.onCompleted();
             }
@@ -166,6 +168,7 @@ public class HotCopyInputFragment extends BaseFragment {
                 if (list != null && !list.isEmpty()) {
                     // Only the first picked item is used, since max_select_count is 1.
                     selectedVideoPath = list.get(0).path;
+                    imageUrls.setLength(0);
                     if (callback != null) callback.onCompleted();
                 }
             }
