@@ -180,6 +180,8 @@ public class ImageToImageFragment extends BaseFragment {
             RecyclerView recyclerView = styleDialog.findViewById(R.id.recycler_view);
             dialogStyleAdapter = new CartoonTweetStyleAdapter();
             dialogStyleAdapter.setList(allStyles);
+            int gridIndex = allStyles.indexOf(styleAdapter.getSelectedStyle());
+            if (gridIndex >= 0) dialogStyleAdapter.setSelectedIndex(gridIndex);
             dialogStyleAdapter.setOnItemClickListener(this::onDialogStyleClick);
             recyclerView.setAdapter(dialogStyleAdapter);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
@@ -279,6 +281,8 @@ public class ImageToImageFragment extends BaseFragment {
         // styles" tile. With 12 styles, cells 0 to 6 are real styles and cell 7 is the tile, so
         // styles 7 to 11 are reachable only through the dialog. With 3 styles, cell 2 becomes the
         // tile.
+        allStyles.clear();
+        visibleStyles.clear();
         allStyles.addAll(styleList);
         if (allStyles.size() >= 8) {
             for (int i = 0; i < 8; i++) {
@@ -356,14 +360,18 @@ public class ImageToImageFragment extends BaseFragment {
     }
 
     private void generateImage() {
-        // Checks run in order: non-empty text, then a valid description, then a picked image. Each
-        // failure shows a toast and sends no request.
+        // Checks run in order: non-empty text, then a valid description, then loaded styles, then a
+        // picked image. Each failure shows a toast and sends no request.
         if(StringUtil.isEmpty(inputEt.getText().toString())){
             showToast("描述文本不能为空");
             return;
         }
         if(!PhoneUtils.isValidText(inputEt.getText().toString())){
             showToast("请输入正确的描述");
+            return;
+        }
+        if (styleAdapter == null) {
+            showToast("风格加载失败，请稍后重试");
             return;
         }
         if (selectedMedia != null && selectedMedia.size() > 0) {
