@@ -55,7 +55,7 @@ public class LuxuryCarFragment extends BaseFragment {
     private int currentPage = 1;
 
     /**
-     * Keeps setupRecyclerView to a single run. Running it again would attach the listeners and the
+     * Keeps setupRecyclerView to a single run per view. Running it again would attach the listeners and the
      * adapter again and add a second item decoration.
      */
     private boolean initialized = false;
@@ -247,6 +247,7 @@ public class LuxuryCarFragment extends BaseFragment {
 
         RxBus.get().register(this);
         bindViews(view);
+        initialized = false;
 
         return view;
     }
