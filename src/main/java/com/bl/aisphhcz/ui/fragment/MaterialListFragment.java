@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,16 +68,18 @@ public class MaterialListFragment extends BaseFragment {
     private void handleApply(View view) {
         if (view.getId() == R.id.tv_apply) {
             // adapter is only created after a non-empty list has loaded.
-            DBMaterialBean selected=adapter.getSelectedItem();
+            DBMaterialBean selected = adapter == null ? null : adapter.getSelectedItem();
             if (selected == null) {
                 showToast("请选择素材");
                 return;
             }
             // The stored record is looked up by id. Only if it has a non-empty local path that
             // exists on disk is it returned at once; otherwise the sample is downloaded.
-            DBManager.getMaterialDao().getById(selected.getId()).observe(this, new Observer<DBMaterialBean>() {
+            final LiveData<DBMaterialBean> recordData = DBManager.getMaterialDao().getById(selected.getId());
+            recordData.observe(this, new Observer<DBMaterialBean>() {
                 @Override
                 public void onChanged(DBMaterialBean recordResult) {
+                    recordData.removeObserver(this);
                     DebugLogger.d("recordResult::" + GsonUtils.beanToJson(recordResult));
                     if (recordResult != null && !StringUtil.isEmpty(recordResult.getLocalPath()) && FileUtil.isExist(recordResult.getLocalPath())) {
                         returnMaterial(recordResult);
@@ -93,6 +96,7 @@ public class MaterialListFragment extends BaseFragment {
                                 // saved, not the queried record.
                                 selected.setLocalPath(savePath);
                                 DBManager.getMaterialDao().insert(selected);
+                                returnMaterial(selected);
                             }
 
                             @Override
