@@ -500,6 +500,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
 
 
     private void initMenuItems() {
+        menuItems.clear();
         // The report entry reuses id 5, so tapping it follows the feedback branch.
         reportItem = new TextBean("投诉举报", "有问题，来这里反馈", 5, R.mipmap.icon_mine_service5_1);
 
@@ -524,8 +525,8 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
     private boolean loginInProgress = false;
 
     /**
-     * This method only ever hides the coupon icon; it never makes it visible. VIP users and
-     * logged-out users always get it hidden.
+     * This method hides the coupon icon for expired coupons and shows it for unexpired ones. VIP
+     * users and logged-out users always get it hidden.
      */
     private void updateCouponVisibility() {
         if (ChargeManager.getInstance().isVip() || !UserSession.getInstance().isLoggedIn()) {
@@ -549,6 +550,8 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
             long remainTime = Long.parseLong(couponInfo.end_time) - currentTime;
             if (remainTime <= 0) {
                 couponIcon.setVisibility(View.GONE);
+            } else {
+                couponIcon.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -559,7 +562,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
         // other code is just logged.
         switch (code) {
             case -3007:
-                if (!getActivity().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing() && accountInfo != null) {
                     String uid = accountInfo.getUid();
                     SPUtils.put("xiaomi_uid", uid);
                 }
