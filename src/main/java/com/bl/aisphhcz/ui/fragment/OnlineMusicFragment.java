@@ -92,8 +92,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
             @Override
             public void onMusicLoaded(ArrayList<BgMusicItems> items) {
                 musicItems = items;
-                // messageHandler is set to null in onDestroyView, so a result that arrives after
-                // that posts nothing.
+                // handleMessage ignores a result that arrives while the fragment has no view.
                 if (messageHandler != null) {
                     messageHandler.sendEmptyMessage(0);
                 }
@@ -115,13 +114,14 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
     Handler messageHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getView() == null) return;
             // 0: list loaded, 1: loading failed
             switch (msg.what) {
                 case 0:
                     loadingLayout.setVisibility(View.GONE);
                     failTipView.setVisibility(View.GONE);
                     // behavior 1: only the current fragment is resumed
-                    pagerAdapter = new MusicPagerAdapter(getParentFragmentManager(), 1);
+                    pagerAdapter = new MusicPagerAdapter(getChildFragmentManager(), 1);
                     viewPager.setAdapter(pagerAdapter);
                     tabLayout.setViewPager(viewPager);
                     viewPager.setCurrentItem(0);
@@ -167,7 +167,6 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
         }
         if (messageHandler != null) {
             messageHandler.removeCallbacksAndMessages(null);
-            messageHandler = null;
         }
         // Removes the download listener when the view goes away.
         DownloadManager.getInstance().setListener(null);
