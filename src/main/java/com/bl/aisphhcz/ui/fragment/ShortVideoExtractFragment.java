@@ -255,6 +255,7 @@ public class ShortVideoExtractFragment extends HotCopyInputFragment implements C
 
                 } catch (Exception e) {
                     dismissLoading();
+                    showToast("解析失败,请检查链接后重试");
                     e.printStackTrace();
                 }
             }
