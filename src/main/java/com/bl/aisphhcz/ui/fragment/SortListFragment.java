@@ -104,6 +104,7 @@ public class SortListFragment extends Fragment {
             index=getArguments().getInt("index");
         }
 
+        sortList.clear();
         if (index == COLLECT_INDEX) {
             // The "[]" default yields an empty list when nothing has been collected yet.
             String json = (String) SPUtils.get("COLLECT_DATA", "[]");
@@ -166,13 +167,18 @@ public class SortListFragment extends Fragment {
 
 
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 注册RxBus
+        RxBus.get().register(this);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sort, null);
         bindViews(view);
-        // 注册RxBus
-        RxBus.get().register(this);
         loadData();
         return view;
     }
