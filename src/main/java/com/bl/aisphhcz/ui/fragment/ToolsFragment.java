@@ -54,6 +54,7 @@ public class ToolsFragment extends BaseFragment {
 
     private void loadTools() {
         // A null or empty file leaves tools empty.
+        tools.clear();
         String json = FileUtil.readJson(requireActivity(), "sort_assistant.data");
         if (!StringUtil.isEmpty(json)) {
             List<ToolsBean> data = GsonUtils.jsonToList(json, ToolsBean.class);
