@@ -105,9 +105,9 @@ public class ToolsFragment3 extends BaseFragment {
         if (toolsAdapter.getItems() == null || toolsAdapter.getItems().isEmpty()) {
             toolsAdapter.setItems(currentTools);
         }
-        // The first default-type tool is picked only once. The "-1" list must not be empty, or
-        // get(0) throws.
-        if (position == -1 && selectedTool == null) {
+        // The first default-type tool is picked only once. Nothing is picked while the "-1" list is
+        // missing or empty.
+        if (position == -1 && selectedTool == null && !currentTools.isEmpty()) {
             selectedTool = currentTools.get(0);
             DebugLogger.d(GsonUtils.beanToJson(selectedTool));
         }
