@@ -59,6 +59,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import app.binding.FragmentVipCenterBinding;
 
@@ -170,7 +171,7 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
         // selection, but the menu above has already been refreshed either way.
         if (productAdapter.selectedPosition!=position){
             selectedPosition = position;
-            payFee = String.format("%.2f", Double.parseDouble(chargeList.get(position).getPromotionPrice()));
+            payFee = String.format(Locale.US, "%.2f", Double.parseDouble(chargeList.get(position).getPromotionPrice()));
             originPrice = payFee;
             productId = chargeList.get(position).getProductId();
 
@@ -179,7 +180,7 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
             // string, while other items use the formatted payFee.
             if (position==0){
                 originPrice = chargeList.get(0).promotionPrice;
-                payFee = String.format("%.2f", Double.parseDouble(chargeList.get(0).getPromotionPrice())-
+                payFee = String.format(Locale.US, "%.2f", Double.parseDouble(chargeList.get(0).getPromotionPrice())-
                         Double.parseDouble(couponAmount));
             firstItemSelected = true;
             } else{
@@ -214,9 +215,9 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
                 public void onItemsClick(int index) {
                     // Only index 1 proceeds. Any other choice closes the tip without paying.
                     if (index==1){
-                        // paying is set in createOrder and cleared only in finishPayProcess, so a
-                        // second confirm while the Mi payment is open shows a toast instead of
-                        // creating another order.
+                        // paying is set in createOrder and cleared in finishPayProcess or when the
+                        // order cannot be started, so a second confirm while the Mi payment is
+                        // open shows a toast instead of creating another order.
                         if (paying) {
                             showToast("正在发起支付中,请稍等!");
                             return;
@@ -269,7 +270,7 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
         // With a null or empty list, payFee, originPrice and productId stay null and the button
         // text is left unchanged, but the adapter is still attached.
         if(chargeList!=null&&!chargeList.isEmpty()){
-            payFee = String.format("%.2f", Double.parseDouble(chargeList.get(0).getPromotionPrice()));
+            payFee = String.format(Locale.US, "%.2f", Double.parseDouble(chargeList.get(0).getPromotionPrice()));
             payButton.setText("确认协议并支付￥"+payFee);
 
             originPrice = payFee;
@@ -430,13 +431,16 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
                         miPay(miBuyInfo, "ALIPAY");
                     }
                 } catch (Exception e) {
+                    paying = false;
+                    showToast("发起支付失败，请重试!");
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailed(String errorMsg) {
-
+                paying = false;
+                showToast("创建订单失败，请重试!");
             }
         });
     }
@@ -452,7 +456,7 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
             public void onSuccess(String str) {
                 try {
                     JSONObject json = new JSONObject(str);
-                    // Only TRADE_SUCCESS clears the loading view and grants the VIP refresh. The
+                    // Only TRADE_SUCCESS grants the VIP refresh. The
                     // consume count is reset to 0 before the refresh event is posted.
                     String tradeState = json.getJSONObject("result").getString("orderStatus");
                     if ("TRADE_SUCCESS".equals(tradeState)) {
@@ -461,10 +465,13 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
                         RxBus.get().post("refresh",new CustomDialog("pay_vip_success"));
                         VipManager.getInstance(requireActivity()).consumeVipPayment("payVip", null);
                         showToast("支付成功!");
+                    } else {
+                        dismissLoading();
+                        showToast("支付未完成，如已扣款请联系客服!");
                     }
                 } catch (JSONException e) {
                     // A retry is scheduled every 3 s only when the reply cannot be parsed. A
-                    // parsed status other than TRADE_SUCCESS ends polling without a message.
+                    // parsed status other than TRADE_SUCCESS ends polling with a message.
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -487,6 +494,7 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
         try {
             MiCommplatform.getInstance().miUniPay(requireActivity(), miBuyInfo, this, model, null);
         } catch (Exception e) {
+            paying = false;
             e.printStackTrace();
         }
     }
@@ -574,7 +582,7 @@ public class VipPayFragment  extends BaseBindingFragment<FragmentVipCenterBindin
                 originPrice=chargeList.get(0).promotionPrice;
                 // With promotionPrice "30" and coupon price "10", this gives payFee "20.00" and
                 // originPrice "30". Only the first product gets the discount.
-                payFee = String.format("%.2f", Double.parseDouble(chargeList.get(0).getPromotionPrice()) -
+                payFee = String.format(Locale.US, "%.2f", Double.parseDouble(chargeList.get(0).getPromotionPrice()) -
                         Double.parseDouble(couponAmount));
                 productId = chargeList.get(0).getProductId();
                 firstItemSelected = true;
