@@ -48,6 +48,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import app.binding.FragmentVipCenterRefuelingBagBinding;
@@ -97,7 +98,7 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
         if (chargeList != null && !chargeList.isEmpty()) {
             // Two decimals, for example "9.9" becomes "9.90". A price that does not parse throws,
             // which the caller catches.
-            payFee = String.format("%.2f", Double.parseDouble(chargeList.get(0).getPromotionPrice()));
+            payFee = String.format(Locale.US, "%.2f", Double.parseDouble(chargeList.get(0).getPromotionPrice()));
             payButton.setText("确认协议并支付￥" + payFee);
             originPrice = payFee;
             productId = chargeList.get(0).getProductId();
@@ -207,6 +208,7 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
         HttpClient.sendRequest(requireActivity(), "1127", new Gson().toJson(map), new ResponseCallback() {
             @Override
             public void onFailed(String errorMsg) {
+                paying = false;
             }
 
             @Override
@@ -229,6 +231,8 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
                         launchMiPay(miBuyInfo, "ALIPAY");
                     }
                 } catch (Exception e) {
+                    paying = false;
+                    showToast("下单失败，请重试");
                     e.printStackTrace();
                 }
             }
@@ -240,6 +244,7 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
             // Passing this fragment as the listener routes the outcome to finishPayProcess.
             MiCommplatform.getInstance().miUniPay(requireActivity(), miBuyInfo, VipRefuelingBagFragment.this, model, null);
         } catch (Exception e) {
+            paying = false;
             e.printStackTrace();
         }
     }
@@ -396,12 +401,12 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
     private void selectItem(int position) {
         if (refuelingAdapter.getSelectedPosition() != position) {
             selectedIndex = position;
-            payFee = originPrice = String.format("%.2f", Double.parseDouble(chargeList.get(position).getPromotionPrice()));
+            payFee = originPrice = String.format(Locale.US, "%.2f", Double.parseDouble(chargeList.get(position).getPromotionPrice()));
             productId = chargeList.get(position).getProductId();
             // 第一项按折扣金额减价
             if (position == 0) {
                 originPrice = chargeList.get(0).promotionPrice;
-                payFee = String.format("%.2f", Double.parseDouble(chargeList.get(0).getPromotionPrice()) - Double.parseDouble(discountAmount));
+                payFee = String.format(Locale.US, "%.2f", Double.parseDouble(chargeList.get(0).getPromotionPrice()) - Double.parseDouble(discountAmount));
                 hasDiscount = true;
             } else {
                 hasDiscount = false;
@@ -440,7 +445,14 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
                 Gson gson = GsonUtils.buildGson();
                 Type type = new TypeToken<BaseNetBean<UserPolicyInfo>>() {
                 }.getType();
-                BaseNetBean<UserPolicyInfo> bean = gson.fromJson(result, type);
+                BaseNetBean<UserPolicyInfo> bean;
+                try {
+                    bean = gson.fromJson(result, type);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+                if (bean == null || bean.getData() == null) return;
                 if (bean.getData().hasOil()) {
                     getBinding().surplusRefuelingBagCl.setVisibility(View.VISIBLE);
                     getBinding().videoTimeTv.setText(bean.getData().getRemainOilVideoDurationStr());
@@ -477,7 +489,7 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
                     JSONObject json = new JSONObject(result);
                     String tradeStatus = json.getJSONObject("result").getString("orderStatus");
                     // Only TRADE_SUCCESS hides the loading and posts the "refresh" event with
-                    // "pay_vip_success". Other statuses leave the screen unchanged.
+                    // "pay_vip_success". Other statuses hide the loading with a message.
                     if ("TRADE_SUCCESS".equals(tradeStatus)) {
                         dismissLoading();
                         // This resets the consume count to 0 after a successful purchase.
@@ -486,6 +498,9 @@ public class VipRefuelingBagFragment extends BaseBindingFragment<FragmentVipCent
                         VipManager.getInstance(requireActivity()).consumeVipPayment("payVip", null);
                         showToast("支付成功!");
 
+                    } else {
+                        dismissLoading();
+                        showToast("支付未完成，如已扣款请联系客服!");
                     }
                 } catch (JSONException e) {
 
