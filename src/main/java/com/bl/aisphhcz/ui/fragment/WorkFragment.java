@@ -353,11 +353,13 @@ public class WorkFragment extends BaseFragment {
             @Override
             public void onSuccess(String data) {
                 showToast("重命名成功!");
-                // On success the row is read again at the saved position, and only its name is
+                // On success the renamed work's row is looked up again, and only its name is
                 // changed locally. The list is not reloaded.
-                WorkTaskBean3 workTaskBean3 = adapter.getItem(position);
-                workTaskBean3.setTaskName(newName);
-                adapter.notifyItemChanged(position);
+                int index = adapter.getData().indexOf(newWorkTaskBean);
+                newWorkTaskBean.setTaskName(newName);
+                if (index >= 0) {
+                    adapter.notifyItemChanged(index);
+                }
                 dismissLoading();
             }
 
@@ -434,7 +436,7 @@ public class WorkFragment extends BaseFragment {
                     // This is the page argument, not the field, so a timer call with 1 always
                     // takes the first-page branch.
                     if (currentPage == 1) { // 首页刷新项目
-                        List<WorkTaskBean3> records = baseNetBean.getData().getRecords();
+                        List<WorkTaskBean3> records = baseNetBean.getData() != null ? baseNetBean.getData().getRecords() : null;
                         // A timer-driven reload only looks at the first record. Once that record
                         // is no longer generating, the timer is cancelled and only row 0 is
                         // updated; the rest of the list is left as it is.
@@ -467,7 +469,7 @@ public class WorkFragment extends BaseFragment {
                         // An empty or missing page rolls the counter back. If page 3 comes back
                         // empty, the counter drops to 2, so the next load-more asks for page 3
                         // again.
-                        if (baseNetBean.getData().getRecords() != null && !baseNetBean.getData().getRecords().isEmpty()) {
+                        if (baseNetBean.getData() != null && baseNetBean.getData().getRecords() != null && !baseNetBean.getData().getRecords().isEmpty()) {
                             adapter.addData(baseNetBean.getData().getRecords());
                             refreshLayout.finishLoadMore(false);
                         } else {
@@ -480,6 +482,9 @@ public class WorkFragment extends BaseFragment {
                     // A response that cannot be parsed ends both indicators as failed and returns
                     // before the delayed loading dismissal.
                     showToast("获取作品列表失败");
+                    if (currentPage > 1) {
+                        WorkFragment.this.currentPage--;
+                    }
                     if (!isGone()) {
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(false);
@@ -498,6 +503,9 @@ public class WorkFragment extends BaseFragment {
 
             @Override
             public void onFailed(String msg) {
+                if (currentPage > 1 && WorkFragment.this.currentPage == currentPage) {
+                    WorkFragment.this.currentPage--;
+                }
                 if (getActivity() != null) {
                     if (!isGone()) {
                         if (refreshLayout != null) {
@@ -512,6 +520,9 @@ public class WorkFragment extends BaseFragment {
             @Override
             public void onFailed(String code, String msg) {
                 showToast(msg);
+                if (currentPage > 1 && WorkFragment.this.currentPage == currentPage) {
+                    WorkFragment.this.currentPage--;
+                }
                 if (getActivity() != null) {
                     if (!isGone()) {
                         if (refreshLayout != null) {
@@ -535,7 +546,7 @@ public class WorkFragment extends BaseFragment {
      * @param layout 刷新控件
      */
     private void onLoadMore(@NonNull RefreshLayout layout) {
-        // The counter is advanced before the request, and an empty result rolls it back.
+        // The counter is advanced before the request, and an empty or failed result rolls it back.
         currentPage++;
         loadWorks(currentPage, false);
     }
