@@ -134,8 +134,8 @@ public class WorkListFragment extends BaseFragment {
                             @Override
                             public void onSuccess(String info) {
                                 // The row is removed locally only after the server confirms the
-                                // delete. It uses the position captured when the menu opened.
-                                adapter.removeAt(position);
+                                // delete. It removes the item that the menu was opened for.
+                                adapter.remove(item);
                                 showToast("删除成功!");
                             }
                         });
@@ -273,9 +273,12 @@ public class WorkListFragment extends BaseFragment {
                 @Override
                 public void onSuccess(String info) {
                     // The local model and the row change only after the server accepts the new
-                    // name. The position is the one captured when the rename dialog opened.
-                    adapter.getItem(position).setTaskName(name);
-                    adapter.notifyItemChanged(position);
+                    // name. The renamed work's row is looked up again.
+                    int index = adapter.getData().indexOf(item);
+                    item.setTaskName(name);
+                    if (index >= 0) {
+                        adapter.notifyItemChanged(index);
+                    }
                     showToast("重命名成功!");
                 }
             });
@@ -385,7 +388,7 @@ public class WorkListFragment extends BaseFragment {
 
     private void onLoadMore(RefreshLayout layout) {
         // The counter is incremented before the request is sent, so after page 1 the first
-        // load-more asks for page 2. onFailed does not change it back.
+        // load-more asks for page 2. onFailed changes it back.
         loadPage(++currentPage, false);
     }
 
@@ -407,9 +410,10 @@ public class WorkListFragment extends BaseFragment {
     }
 
     private void loadPage(final int page, final boolean showLoading) {
-        // Returns before any request is made, so neither finishRefresh nor finishLoadMore is
-        // called for this attempt.
+        // Returns before any request is made, after ending any refresh or load-more in progress.
         if (!UserSession.getInstance().isLoggedIn()) {
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
             showToast("请先登录");
             Utils.goLogin(requireActivity());
             return;
@@ -430,8 +434,8 @@ public class WorkListFragment extends BaseFragment {
                 // items to the adapter and ends the refresh. An appended page that is null or
                 // empty ends load-more with no more data.
                 if (page > 1) {
-                    adapter.addData(listData.getData());
                     if (listData.getData() != null && !listData.getData().isEmpty()) {
+                        adapter.addData(listData.getData());
                         refreshLayout.finishLoadMore(true);
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
@@ -452,16 +456,30 @@ public class WorkListFragment extends BaseFragment {
                 // load-more started this request.
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
+                if (page > 1 && page == currentPage) {
+                    currentPage--;
+                }
                 if (showLoading)
                     dismissLoading();
             }
         });
     }
 
+    private EasyWindow easyWindow;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (easyWindow != null) {
+            easyWindow.recycle();
+            easyWindow = null;
+        }
+    }
+
 
     protected void showEasyWindow() {
-        EasyWindow.with(requireActivity())
-                .setContentView(R.layout.layout_easy_window)
+        easyWindow = EasyWindow.with(requireActivity());
+        easyWindow.setContentView(R.layout.layout_easy_window)
                 // 设置触摸拖动
                 .setDraggable(new SpringBackDraggable())
                 // 设置进入和退出动画
