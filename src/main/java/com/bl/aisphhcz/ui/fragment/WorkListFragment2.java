@@ -87,8 +87,8 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
     private static final int EASY_WINDOW_Y_OFFSET = -60;
 
     /**
-     * Pre-increments, so the first load-more after a refresh asks for page 2; the counter stays
-     * advanced whatever the request returns.
+     * Pre-increments, so the first load-more after a refresh asks for page 2; a failed request
+     * steps the counter back.
      */
     private void loadNextPage(RefreshLayout refreshListener) {
         loadWorks(++page, false);
@@ -108,9 +108,11 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
      * loading = true.
      */
     private void loadWorks(final int pageNo, final boolean loading) {
-        // Logged-out users are sent to login and no request is made, so the refresh header is not
+        // Logged-out users are sent to login and no request is made, so both indicators are
         // finished here.
         if (!UserSession.getInstance().isLoggedIn()) {
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
             showToast(MSG_PLEASE_LOGIN);
             Utils.goLogin(requireActivity());
             return;
@@ -126,6 +128,7 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
                 // indicators are closed.
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
+                if (pageNo > 1 && page == pageNo) page = pageNo - 1;
                 if (loading) dismissLoading();
             }
 
@@ -136,7 +139,7 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
                 // Pages after the first append. An empty page switches the footer to "no more
                 // data" so further load-more gestures stop.
                 if (pageNo > 1) {
-                    adapter.addData(response.getData().getRecords());
+                    if (response.getData() != null) adapter.addData(response.getData().getRecords());
                     if (response.getData() != null && !response.getData().getRecords().isEmpty()) {
                         refreshLayout.finishLoadMore(true);
                     } else {
@@ -145,7 +148,7 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
                 } else {
                     // Page 1 replaces the whole list, so pull-to-refresh and the floating button
                     // both drop previously appended pages.
-                    adapter.setNewData(response.getData().getRecords());
+                    adapter.setNewData(response.getData() != null ? response.getData().getRecords() : null);
                     refreshLayout.finishRefresh(true);
                 }
                 if (loading) dismissLoading();
@@ -204,10 +207,10 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
 
             @Override
             public void onSuccess(String json) {
-                // Updates the local item at the position captured when the menu opened instead of
-                // reloading the page.
-                adapter.getItem(position).setTaskName(name);
-                adapter.notifyItemChanged(position);
+                // Updates the renamed work's row, looked up again, instead of reloading the page.
+                int index = adapter.getData().indexOf(bean);
+                bean.setTaskName(name);
+                if (index >= 0) adapter.notifyItemChanged(index);
                 showToast(MSG_SUCCESS_EDIT_NAME);
             }
         });
@@ -284,9 +287,8 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
 
                     @Override
                     public void onSuccess(String json) {
-                        // Removes by the position captured when the menu opened. The list is not
-                        // reloaded.
-                        adapter.remove(position);
+                        // Removes the work the menu was opened for. The list is not reloaded.
+                        adapter.remove(bean);
                         showToast("删除成功!");
                     }
                 });
@@ -362,10 +364,22 @@ public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBindi
         }
     }
 
+    private EasyWindow<?> easyWindow;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (easyWindow != null) {
+            easyWindow.recycle();
+            easyWindow = null;
+        }
+    }
+
     protected void showFloatingWindow() {
         // Floating refresh button at the bottom-end corner, raised by EASY_WINDOW_Y_OFFSET, that
         // springs back to the edge after dragging.
-        EasyWindow.with(requireActivity()).setContentView(R.layout.layout_easy_window).setDraggable(new SpringBackDraggable()).setGravity(Gravity.END | Gravity.BOTTOM).setXOffset(0).setYOffset(EASY_WINDOW_Y_OFFSET).setImageDrawable(R.id.refresh_iv, R.mipmap.bg_refresh_work).setOnClickListener(R.id.refresh_iv, this::onWindowRefreshClick).show();
+        easyWindow = EasyWindow.with(requireActivity());
+        easyWindow.setContentView(R.layout.layout_easy_window).setDraggable(new SpringBackDraggable()).setGravity(Gravity.END | Gravity.BOTTOM).setXOffset(0).setYOffset(EASY_WINDOW_Y_OFFSET).setImageDrawable(R.id.refresh_iv, R.mipmap.bg_refresh_work).setOnClickListener(R.id.refresh_iv, this::onWindowRefreshClick).show();
     }
 
     private void onWindowRefreshClick(EasyWindow<?> window, ImageView view) {
