@@ -129,9 +129,9 @@ public class Base64DES {
     public static void encodeToFile(String srcPath, String destPath) {
         try {
             byte[] data = Files.readAllBytes(new File(srcPath).toPath());
-            FileOutputStream out = new FileOutputStream(destPath);
-            out.write(Base64.getEncoder().encode(data));
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(destPath)) {
+                out.write(Base64.getEncoder().encode(data));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
