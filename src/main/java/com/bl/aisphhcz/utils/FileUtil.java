@@ -391,7 +391,10 @@ public class FileUtil {
     public static void exportTxt(String content, Activity activity) {
         String path = CommonConfig.getWorksPath() + System.currentTimeMillis() + ".txt";
         saveFile(path, content == null ? "" : content, false);
-        saveToMediaStore(activity, path, "text/plain");
+        if (saveToMediaStore(activity, path, "text/plain") == null) {
+            Toast.makeText(activity, "导出失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(activity, "已导出到 Download/" + new File(path).getName(), Toast.LENGTH_SHORT).show();
     }
 
@@ -436,12 +439,17 @@ public class FileUtil {
         if (uri == null) {
             return null;
         }
+        boolean saved = false;
         try (OutputStream out = resolver.openOutputStream(uri)) {
             if (out != null) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         } catch (IOException e) {
             Log.e(TAG, "saveImageToGallery2: " + e.getMessage());
+        }
+        if (!saved) {
+            resolver.delete(uri, null, null);
+            return null;
         }
         return uri;
     }
@@ -492,12 +500,18 @@ public class FileUtil {
             Log.e(TAG, "saveToMediaStore: insert failed for " + path);
             return null;
         }
+        boolean copied = false;
         try (InputStream in = new FileInputStream(file); OutputStream out = resolver.openOutputStream(uri)) {
             if (out != null) {
                 copy(in, out);
+                copied = true;
             }
         } catch (IOException e) {
             Log.e(TAG, "saveToMediaStore: " + e.getMessage());
+        }
+        if (!copied) {
+            resolver.delete(uri, null, null);
+            return null;
         }
         return uri;
     }
