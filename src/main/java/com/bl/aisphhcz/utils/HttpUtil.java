@@ -24,14 +24,20 @@ public class HttpUtil {
         out.write(params.getBytes(StandardCharsets.UTF_8));
         out.flush();
         out.close();
-        BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8));
-        StringBuilder result = new StringBuilder();
-        String line;
-        while ((line = in.readLine()) != null) {
-            result.append(line);
+        BufferedReader in = null;
+        try {
+            in = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8));
+            StringBuilder result = new StringBuilder();
+            String line;
+            while ((line = in.readLine()) != null) {
+                result.append(line);
+            }
+            return result.toString();
+        } finally {
+            if (in != null) {
+                in.close();
+            }
+            connection.disconnect();
         }
-        in.close();
-        connection.disconnect();
-        return result.toString();
     }
 }
