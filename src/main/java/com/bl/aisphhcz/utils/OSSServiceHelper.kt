@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 
 object OSSServiceHelper {
     private const val TAG = "OSSServiceHelper"
@@ -139,14 +140,14 @@ object OSSServiceHelper {
             val outputFile = File(directory, outputFileName)
 
             try {
-                val stream = FileOutputStream(outputFile)
+                FileOutputStream(outputFile).use { stream ->
+                    // 将Bitmap压缩为PNG格式并写入文件
+                    it.compress(Bitmap.CompressFormat.PNG, 100, stream)
 
-                // 将Bitmap压缩为PNG格式并写入文件
-                it.compress(Bitmap.CompressFormat.PNG, 100, stream)
-
-                // 关闭输出流
-                stream.flush()
-                stream.close()
+                    // 关闭输出流
+                    stream.flush()
+                    stream.close()
+                }
 
                 // 返回新创建的PNG文件路径
                 return outputFile.absolutePath
@@ -186,11 +187,13 @@ object OSSServiceHelper {
     // 下载进度监听
     suspend fun downloadImageWithProgress(context: Context, url: String): Bitmap? {
         // Suspends until DownloadImageTarget resumes the continuation.
-        return suspendCancellableCoroutine { continuation ->
-            Glide.with(context)
-                .asBitmap()
-                .load(url)
-                .into(DownloadImageTarget(context, continuation))
+        return withContext(Dispatchers.Main) {
+            suspendCancellableCoroutine { continuation ->
+                Glide.with(context)
+                    .asBitmap()
+                    .load(url)
+                    .into(DownloadImageTarget(context, continuation))
+            }
         }
     }
 
