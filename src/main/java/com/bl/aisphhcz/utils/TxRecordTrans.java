@@ -50,8 +50,8 @@ public class TxRecordTrans implements QCloudFileRecognizerListener {
      * @parms url 音频链接
      * */
     public void tencentTextExtractionSDK(String url) {
-        // Any exception while building or sending the request is only printed, and the listener
-        // receives no result for it.
+        // Any exception while building or sending the request is printed and reported to the
+        // listener with code 3.
         try {
             //初始化识别参数
             QCloudFileRecognitionParams requestParams = (QCloudFileRecognitionParams) QCloudFileRecognitionParams.defaultRequestParams();
@@ -74,12 +74,17 @@ public class TxRecordTrans implements QCloudFileRecognizerListener {
             fileRecognizer.recognize(requestParams);
         } catch (Exception e) {
             e.printStackTrace();
+            onTransCallBackListener.onResult(3, "识别失败,请重试!");
         }
     }
 
     @Override
     public void recognizeResult(QCloudFileRecognizer recognizer, long requestId, String result, int status, Exception exception) {
-        // When the recognizer reports an exception, nothing reaches the listener.
+        // When the recognizer reports an exception, the listener receives code 3.
+        if (exception != null) {
+            onTransCallBackListener.onResult(3, "识别失败,请重试!");
+            return;
+        }
         if (exception == null) {
             // result 字段标识了语音转写结果
             if (status == 3) {
@@ -125,6 +130,10 @@ public class TxRecordTrans implements QCloudFileRecognizerListener {
             public void onUploadFinish(boolean isSuccess, String originPath, String compPath) {
                 // Code 3 here is the same code used for an unsupported link, so the listener
                 // treats both failures the same way.
+                if (!isSuccess) {
+                    onTransCallBackListener.onResult(3, "上传文件失败,请重试!");
+                    return;
+                }
                 try {
                     tencentTextExtractionSDK(compPath);
                 } catch (Exception e) {
