@@ -215,10 +215,10 @@ public class Utils {
         File file = new File(path);
 
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            }
 
             try {
                 MediaStore.Images.Media.insertImage(BaseApplication.getInstance().getContentResolver(), file.getAbsolutePath(), FileUtil.extractFileNameByPath(path), (String)null);
@@ -970,12 +970,11 @@ public class Utils {
                 builder.setSpan(span, start, end, 33);
             }
 
+            et.setMovementMethod(LinkMovementMethod.getInstance());
+            et.setText(builder);
             if (et instanceof EditText) {
                 ((EditText)et).setSelection(start);
             }
-
-            et.setMovementMethod(LinkMovementMethod.getInstance());
-            et.setText(builder);
         }
 
     }
@@ -1086,9 +1085,9 @@ public class Utils {
         bitmap = Bitmap.createScaledBitmap(bitmap, width / inSampleSize, height / inSampleSize, true);
         String tmpPathAIDraw = CommonConfig.getTmpPathAIDraw();
 
-        try {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(tmpPathAIDraw));
-        } catch (FileNotFoundException e) {
+        try (FileOutputStream fos = new FileOutputStream(tmpPathAIDraw)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
