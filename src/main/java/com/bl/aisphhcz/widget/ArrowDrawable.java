@@ -215,12 +215,12 @@ public class ArrowDrawable extends GradientDrawable {
     }
 
     /**
-     * The view is reattached only when the side changes. Attaching on the side already set leaves
-     * the view untouched. An ImageView that already shows a drawable gets this as its image,
+     * The view is attached when it does not already hold this drawable, and reattached when the
+     * side changes. An ImageView that already shows a drawable gets this as its image,
      * otherwise this becomes the background.
      */
     public void attachTo(@ArrowGravity int arrowGravity, View content) {
-        boolean attachStatusUpdate = arrowGravity != arrowsPosition;
+        boolean attachStatusUpdate = arrowGravity != arrowsPosition || getCallback() != content;
         setArrowsPosition(arrowGravity);
         if (attachStatusUpdate && content != null) {
             if (content instanceof ImageView && ((ImageView) content).getDrawable() != null) {
