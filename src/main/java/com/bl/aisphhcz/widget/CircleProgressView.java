@@ -161,7 +161,7 @@ public class CircleProgressView extends View {
             }
         } else {
             paint.setColor(normalColor);
-            canvas.drawArc(arcRect, startAngle, sweepAngle, false, paint);
+            canvas.drawArc(arcRect, startAngle, direction * sweepAngle, false, paint);
             if (progressSweep > 0) {
                 paint.setColor(progressColor);
                 canvas.drawArc(arcRect, startAngle, direction * progressSweep, false, paint);
