@@ -176,6 +176,7 @@ public class SlideRecyclerView extends RecyclerView {
             addVelocityMovement(ev);
 
             switch (ev.getAction()) {
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     if (maxScroll != NONE) {
                         int scrollX = swipingView.getScrollX();
