@@ -163,8 +163,8 @@ public class StreamEditText extends AppCompatEditText implements ChatCallback {
         }
         typing = true;
         DebugLogger.d("isTyping = " + typing);
-        // The runnable is built once and reused, so printedLength and currentText carry over
-        // between typing sessions.
+        // The runnable is reused until clearTypingText drops it, so printedLength and currentText
+        // carry over between typing sessions until then.
         if (typingRunnable == null) {
             typingRunnable = new Runnable() {
                 int printedLength = 0;
@@ -267,6 +267,8 @@ public class StreamEditText extends AppCompatEditText implements ChatCallback {
 
     public void clearTypingText() {
         DebugLogger.d("clearTypingText");
+        handler.removeCallbacksAndMessages(null);
+        typingRunnable = null;
         pendingTexts.clear();
         typingPosition = 0;
         typing = false;
