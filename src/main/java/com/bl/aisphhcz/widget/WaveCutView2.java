@@ -156,7 +156,7 @@ public class WaveCutView2 extends View {
         } else if (leftEnd > Utils.dip2px(22) + pxPerSecond * 60) {
             String text = DateUtil.formatDuration((long) totalDuration);
             startDur = (int) totalDuration;
-            canvas.drawText(text, rightEnd - textWidth / 2, Utils.dip2px(15), textPaint);
+            canvas.drawText(text, leftEnd - textWidth / 2, Utils.dip2px(15), textPaint);
         } else {
             float middle = (leftEnd - leftX - textWidth) / 2;
             startDur = (int) startTime;
@@ -265,6 +265,7 @@ public class WaveCutView2 extends View {
                 touchDownX = touchMoveX;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Reports the seconds computed by the last onDraw, not the raw touch position.
                 if (dragListener != null) {
                     dragListener.onDurationChanged(startDur, endDur);
