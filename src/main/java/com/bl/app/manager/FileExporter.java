@@ -152,6 +152,7 @@ public class FileExporter {
                     if (!((Activity) context).isFinishing()) {
                         new AlertDialog.Builder(context).setTitle(null).setMessage(message).setPositiveButton(context.getString(R.string.OK), null).show();
                     }
+                    callback.onFailed(message);
                 }
             }
         });

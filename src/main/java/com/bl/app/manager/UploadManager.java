@@ -78,7 +78,7 @@ public class UploadManager extends FileExporter implements ChatListener {
 
             @Override
             public void onFailed(String error) {
-
+                callback.onFailed(error);
             }
         }, context);
     }
