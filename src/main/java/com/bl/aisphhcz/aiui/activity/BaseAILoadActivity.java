@@ -15,6 +15,9 @@ public abstract class BaseAILoadActivity extends BaseActivity implements Loading
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (isActivityDestroyed()) {
+                    return;
+                }
                 if (loadingDialog2 == null) {
                     loadingDialog2 = new LoadingDialog(BaseAILoadActivity.this);
                 }

@@ -305,8 +305,8 @@ public class AIScriptDetailActivity extends BaseAILoadActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the first selected item is passed on to cropping. Empty data shows a toast and does
-        // not start a crop.
+        // Only the first selected item is passed on to cropping. Empty data does not start a crop,
+        // and shows a toast unless the picker was cancelled.
         if (requestCode == 66) {
             if (data != null) {
                 selectedMedia = data.getParcelableArrayListExtra("select_result");
@@ -317,7 +317,7 @@ public class AIScriptDetailActivity extends BaseAILoadActivity {
                     intent.putExtra("imagePath", imagePath);
                     startActivity(intent);
                 }
-            } else {
+            } else if (resultCode != RESULT_CANCELED) {
                 showToast("视频文件出错，请重新选择文件！");
             }
         }

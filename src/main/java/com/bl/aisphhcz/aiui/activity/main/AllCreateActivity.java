@@ -414,8 +414,9 @@ public class AllCreateActivity extends BaseActivity {
                     startActivity(intent);
 
                 }
-            } else {
-                // Reached when the picker returns no data for this request code.
+            } else if (resultCode != RESULT_CANCELED) {
+                // Reached when the picker returns no data for this request code without being
+                // cancelled.
                 showToast("视频文件出错，请重新选择文件！");
             }
         }

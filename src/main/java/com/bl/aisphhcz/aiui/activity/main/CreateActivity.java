@@ -298,10 +298,12 @@ public class CreateActivity extends BaseAILoadActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A null result shows an error and stops here.
+        // A null result stops here, with an error unless the picker was cancelled.
         if (requestCode == 66) {
             if (data == null) {
-                showToast("视频文件出错，请重新选择文件！");
+                if (resultCode != RESULT_CANCELED) {
+                    showToast("视频文件出错，请重新选择文件！");
+                }
                 return;
             }
             selectedMedia = data.getParcelableArrayListExtra("select_result");

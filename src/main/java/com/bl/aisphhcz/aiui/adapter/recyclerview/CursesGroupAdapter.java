@@ -76,10 +76,12 @@ public class CursesGroupAdapter extends BaseDataAdapter<AiCursesBean.ListDTOX> {
             return;
         }
         for (int i = 0; i < getItemCount(); i++) {
-            // Each group is matched by its first child's typeId, so every group needs a non-empty
-            // list. The loop does not stop at a match, so with several matching groups the last
+            // Each group is matched by its first child's typeId; a group with no children is
+            // skipped. The loop does not stop at a match, so with several matching groups the last
             // one is the final scroll target.
-            AiCursesBean.ListDTOX.ListDTO lastInfo = getItems().get(i).getList().get(0);
+            List<AiCursesBean.ListDTOX.ListDTO> children = getItems().get(i).getList();
+            if (children == null || children.isEmpty()) continue;
+            AiCursesBean.ListDTOX.ListDTO lastInfo = children.get(0);
             if (lastInfo.getTypeId() == typeId) {
                 getRecyclerView().smoothScrollToPosition(i);
             }
@@ -93,7 +95,7 @@ public class CursesGroupAdapter extends BaseDataAdapter<AiCursesBean.ListDTOX> {
         // match is selected and reported, and none is cleared.
         for (int i = 0; i < getItemCount(); i++) {
             AiCursesBean.ListDTOX parent = getItems().get(i);
-            if (parent != null) {
+            if (parent != null && parent.getList() != null && !parent.getList().isEmpty()) {
                 List<AiCursesBean.ListDTOX.ListDTO> child = parent.getList();
                 int lastChildId = child.get(child.size() - 1).id;
                 if (lastChildId >= childId) {
