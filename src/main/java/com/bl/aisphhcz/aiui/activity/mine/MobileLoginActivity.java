@@ -297,35 +297,9 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
             startActivity(intent);
             finish();
         } else if(view.getId()==R.id.wx){
-            if(!agreed) {
-                DialogUtils.showConsentDialog(this, new BaseDialog.DialogClickListener() {
-                    @Override
-                    public void onClick(BaseDialog dialog, View view) {
-                        agreed=true;
-                        choiceImage.setImageResource(R.mipmap.icon_choice_blue);
-                        shareApi.getPlatformInfo(MobileLoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
-                        RxBus.get().post("refresh", new CustomDialog("logining"));
-                    }
-                });
-            }else{
-                shareApi.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
-                RxBus.get().post("refresh", new CustomDialog("logining"));
-            }
+            loginWith(SHARE_MEDIA.WEIXIN);
         } else if(view.getId()==R.id.qq){
-            if(!agreed) {
-                DialogUtils.showConsentDialog(this, new BaseDialog.DialogClickListener() {
-                    @Override
-                    public void onClick(BaseDialog dialog, View view) {
-                        agreed=true;
-                        choiceImage.setImageResource(R.mipmap.icon_choice_blue);
-                        shareApi.getPlatformInfo(MobileLoginActivity.this, SHARE_MEDIA.QQ, authListener);
-                        RxBus.get().post("refresh", new CustomDialog("logining"));
-                    }
-                });
-            }else{
-                shareApi.getPlatformInfo(this, SHARE_MEDIA.QQ, authListener);
-                RxBus.get().post("refresh", new CustomDialog("logining"));
-            }
+            loginWith(SHARE_MEDIA.QQ);
         } else if(view.getId()==R.id.xiaomi) {
             if(!agreed) {
                 DialogUtils.showConsentDialog(this, new BaseDialog.DialogClickListener() {
@@ -339,6 +313,24 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
             }else{
                 MiCommplatform.getInstance().miLogin(MobileLoginActivity.this,  MobileLoginActivity.this, 0, "mi_sdk", null);
             }
+        }
+    }
+
+    /** Asks for consent first when the agreement isn't ticked, then requests the platform's authorization. */
+    private void loginWith(SHARE_MEDIA platform) {
+        if(!agreed) {
+            DialogUtils.showConsentDialog(this, new BaseDialog.DialogClickListener() {
+                @Override
+                public void onClick(BaseDialog dialog, View view) {
+                    agreed=true;
+                    choiceImage.setImageResource(R.mipmap.icon_choice_blue);
+                    shareApi.getPlatformInfo(MobileLoginActivity.this, platform, authListener);
+                    RxBus.get().post("refresh", new CustomDialog("logining"));
+                }
+            });
+        }else{
+            shareApi.getPlatformInfo(this, platform, authListener);
+            RxBus.get().post("refresh", new CustomDialog("logining"));
         }
     }
 
