@@ -65,6 +65,21 @@ public class CreationTest extends AppTest {
         }
     }
 
+    /** The result screen's text once the AI's answer has streamed in and finished typing. */
+    static StreamEditText streamedAnswer(ResultShowActivity result) {
+        StreamEditText text = result.findViewById(R.id.m_result_tv);
+        waitUntil("the streamed answer", 20000, () -> {
+            idle(100);
+            return text.length() > 0 && !text.isSend() && !text.isTyping();
+        });
+        return text;
+    }
+
+    /** The conditions the last writing request (1012) sent. */
+    static JSONArray sentConditions() throws Exception {
+        return new JSONObject(Traffic.lastStreamRequest("1012")).getJSONObject("param").getJSONArray("conditions");
+    }
+
     static String clipboard(Activity activity) {
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip() == null ? null : cm.getPrimaryClip().getItemAt(0).getText().toString();
@@ -88,11 +103,7 @@ public class CreationTest extends AppTest {
         pause(5100); // the result screen refuses to open within 5 s of the last request
         create.findViewById(R.id.m_create_tv).performClick();
         ResultShowActivity result = open(waitForStart("the result screen", 3000));
-        StreamEditText text = result.findViewById(R.id.m_result_tv);
-        waitUntil("the streamed answer", 20000, () -> {
-            idle(100);
-            return text.length() > 0 && !text.isSend() && !text.isTyping();
-        });
+        StreamEditText text = streamedAnswer(result);
         String answer = text.getText().toString();
         assertTrue(answer, answer.contains("春天"));
         screenshot(result, "works-free-writing");
@@ -177,13 +188,9 @@ public class CreationTest extends AppTest {
         Intent next = waitForStart("the result screen", 3000);
         pause(5100); // the result screen refuses to open within 5 s of the last tap
         ResultShowActivity result = open(next);
-        StreamEditText text = result.findViewById(R.id.m_result_tv);
-        waitUntil("the streamed answer", 20000, () -> {
-            idle(100);
-            return text.length() > 0 && !text.isSend() && !text.isTyping();
-        });
+        StreamEditText text = streamedAnswer(result);
         assertTrue(text.getText().toString(), text.getText().toString().contains("三分钟学会做番茄炒蛋"));
-        JSONArray sent = new JSONObject(Traffic.lastStreamRequest("1012")).getJSONObject("param").getJSONArray("conditions");
+        JSONArray sent = sentConditions();
         assertEquals("\"反转结局\"", sent.getString(1));
     }
 
@@ -209,14 +216,8 @@ public class CreationTest extends AppTest {
         member();
         pause(5100); // the result screen refuses to open within 5 s of the last request
         tap(form.findViewById(R.id.m_create_tv));
-        ResultShowActivity result = open(waitForStart("the result screen", 3000));
-        StreamEditText text = result.findViewById(R.id.m_result_tv);
-        waitUntil("the streamed answer", 20000, () -> {
-            idle(100);
-            return text.length() > 0 && !text.isSend() && !text.isTyping();
-        });
-        JSONArray sent = new JSONObject(Traffic.lastStreamRequest("1012")).getJSONObject("param").getJSONArray("conditions");
-        assertEquals("\"干货\"", sent.getString(1));
+        streamedAnswer(open(waitForStart("the result screen", 3000)));
+        assertEquals("\"干货\"", sentConditions().getString(1));
     }
 
     @Test
@@ -294,14 +295,9 @@ public class CreationTest extends AppTest {
         screenshot(form, "works-all-create");
         pause(5100); // the result screen refuses to open within 5 s of the last request
         tap(form.findViewById(R.id.m_create_tv));
-        ResultShowActivity result = open(waitForStart("the result screen", 3000));
-        StreamEditText text = result.findViewById(R.id.m_result_tv);
-        waitUntil("the streamed answer", 20000, () -> {
-            idle(100);
-            return text.length() > 0 && !text.isSend() && !text.isTyping();
-        });
+        streamedAnswer(open(waitForStart("the result screen", 3000)));
         // conditions: input, content, target readers, tags, length; a choice left at 自动 goes out empty
-        JSONArray sent = new JSONObject(Traffic.lastStreamRequest("1012")).getJSONObject("param").getJSONArray("conditions");
+        JSONArray sent = sentConditions();
         assertEquals("写一篇关于秋天的散文", sent.getString(0));
         for (int c = 2; c <= 4; c++) {
             assertEquals("condition " + c, "", sent.getString(c));
