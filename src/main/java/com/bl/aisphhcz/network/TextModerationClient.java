@@ -7,8 +7,6 @@ import com.bl.aisphhcz.utils.TencentUtils;
 import com.bl.baseutils.utils.Base64Util;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -56,24 +54,20 @@ public class TextModerationClient {
                     connection. setRequestProperty("X-TC-Version","2020-12-29");
                     connection. setRequestProperty("X-TC-Region","ap-shanghai");
                     connection.connect();
-                    OutputStreamWriter out = null;
-                    BufferedReader reader = null;
                     String result = "";
                     try {
-                        out = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
-                        out.write(requestPacket);
-                        out.flush();
-                        out.close();
-                        InputStream inputStream = connection.getInputStream();
-                        reader = new BufferedReader(new InputStreamReader(inputStream));
-                        String line = "";
-                        while ((line = reader.readLine()) != null) {
-                            result += line;
+                        try (OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream(), "UTF-8")) {
+                            out.write(requestPacket);
+                            out.flush();
                         }
-                        reader.close();
+                        InputStream inputStream = connection.getInputStream();
+                        try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
+                            String line = "";
+                            while ((line = reader.readLine()) != null) {
+                                result += line;
+                            }
+                        }
                     } finally {
-                        closeQuietly(out);
-                        closeQuietly(reader);
                         connection.disconnect();
                     }
                     callback.onSuccess(result);
@@ -82,15 +76,5 @@ public class TextModerationClient {
                 }
             }
         }).start();
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
     }
 }
