@@ -433,10 +433,10 @@ public class WorkFragment extends BaseFragment {
             public void onSuccess(String data) {
                 BaseNetBean<BaseDataResultBean2<WorkTaskBean3>> baseNetBean = GsonUtils.buildGson().fromJson(data, new TypeToken<BaseNetBean<BaseDataResultBean2<WorkTaskBean3>>>(){}.getType());
                 if (baseNetBean != null) {
+                    List<WorkTaskBean3> records = baseNetBean.getData() != null ? baseNetBean.getData().getRecords() : null;
                     // This is the page argument, not the field, so a timer call with 1 always
                     // takes the first-page branch.
                     if (currentPage == 1) { // 首页刷新项目
-                        List<WorkTaskBean3> records = baseNetBean.getData() != null ? baseNetBean.getData().getRecords() : null;
                         // A timer-driven reload only looks at the first record. Once that record
                         // is no longer generating, the timer is cancelled and only row 0 is
                         // updated; the rest of the list is left as it is.
@@ -469,8 +469,8 @@ public class WorkFragment extends BaseFragment {
                         // An empty or missing page rolls the counter back. If page 3 comes back
                         // empty, the counter drops to 2, so the next load-more asks for page 3
                         // again.
-                        if (baseNetBean.getData() != null && baseNetBean.getData().getRecords() != null && !baseNetBean.getData().getRecords().isEmpty()) {
-                            adapter.addData(baseNetBean.getData().getRecords());
+                        if (records != null && !records.isEmpty()) {
+                            adapter.addData(records);
                             refreshLayout.finishLoadMore(false);
                         } else {
                             refreshLayout.finishLoadMoreWithNoMoreData();
