@@ -403,12 +403,16 @@ public class VideoCreationTest extends AppTest {
     public void localMaterialIsDownloadedAndHandedBack() {
         startApp();
         LocalMaterialActivity library = open(LocalMaterialActivity.class, new Intent());
-        RecyclerView list = library.findViewById(R.id.recycler_view);
-        waitUntil("the materials", 10000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        // the list stands in a pager page, whose view may come a frame after the screen
+        RecyclerView[] list = new RecyclerView[1];
+        waitUntil("the materials", 10000, () -> {
+            list[0] = library.findViewById(R.id.recycler_view);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 3;
+        });
         screenshot(library, "works-local-material");
         library.findViewById(R.id.tv_apply).performClick();
         assertFalse(library.isFinishing());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list[0].findViewHolderForAdapterPosition(1).itemView.performClick();
         pause(900);
         library.findViewById(R.id.tv_apply).performClick();
         waitUntil("the picked material", 15000, () -> {
