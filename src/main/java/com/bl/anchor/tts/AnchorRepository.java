@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 import com.bl.aisphhcz.network.NetCallbacks;
 import app.log.DebugLogger;
 
@@ -42,7 +43,7 @@ public class AnchorRepository {
     private static final String TAG = "\u30070\u3007oO08";
     private static final String DES_KEY = "iioo00_^";
     private static volatile AnchorRepository instance;
-    private List<TtsVoiceConfig> anchorList;
+    private volatile List<TtsVoiceConfig> anchorList;
     private Map<String, Integer> anchorIndexMap;
     private AnchorTypes anchorTypes;
     private final Application app;
@@ -56,6 +57,7 @@ public class AnchorRepository {
     private AnchorRepository() {
         app = BaseApplication.getInstance();
         loaded = false;
+        loading = true;
         // Loading starts on a background executor as soon as the singleton is created. Callers may
         // therefore see anchorList still null for a while.
         TaskExecutor2.getInstance().execute(new Runnable() {
@@ -133,6 +135,14 @@ public class AnchorRepository {
                 }
             } catch (Exception e) {
                 Log.e(TAG, "Read anchor file error: " + e.getMessage());
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+                if (typeListener != null) {
+                    typeListener.onFailed();
+                    typeListener.onFinished();
+                }
             }
         }
         return false;
@@ -175,6 +185,12 @@ public class AnchorRepository {
             DebugLogger.d("time " + System.currentTimeMillis());
         } catch (Exception e) {
             Log.e(TAG, "Read anchor file error: " + e.getMessage());
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             if (anchorListener != null) {
                 anchorListener.onFailed();
             }
@@ -322,12 +338,24 @@ public class AnchorRepository {
             key = key.replaceAll("\\\\", "");
         }
         List<TtsVoiceConfig> searchAnchorList = new ArrayList<>();
+        List<TtsVoiceConfig> list = anchorList;
+        if (list == null) {
+            return searchAnchorList;
+        }
+        if (key == null) {
+            key = "";
+        }
 
-        Pattern pattern = Pattern.compile(key);
-        for (int i = 0; i < anchorList.size(); i++) {
+        Pattern pattern;
+        try {
+            pattern = Pattern.compile(key);
+        } catch (PatternSyntaxException e) {
+            pattern = Pattern.compile(Pattern.quote(key));
+        }
+        for (int i = 0; i < list.size(); i++) {
             // find() matches anywhere in the name, so this is a substring-style search.
-            if (pattern.matcher(anchorList.get(i).getAnchorDetail().getAnchor().getName()).find()) {
-                searchAnchorList.add(anchorList.get(i));
+            if (pattern.matcher(list.get(i).getAnchorDetail().getAnchor().getName()).find()) {
+                searchAnchorList.add(list.get(i));
             }
         }
         return searchAnchorList;
@@ -341,7 +369,7 @@ public class AnchorRepository {
             public void onSuccess(List<AnchorDetail> anchorDetailsList) {
                 // A new list replaces the old one, so lists handed out earlier keep the previous
                 // contents.
-                anchorList = new ArrayList<>();
+                List<TtsVoiceConfig> newList = new ArrayList<>();
                 for (AnchorDetail detail : anchorDetailsList) {
                     // The al_sijia record sets sijiaValid whether or not it is valid.
                     // getAnchorNameById uses the flag to pick its default.
@@ -351,9 +379,10 @@ public class AnchorRepository {
                     // Only anchors whose vaild field is "1" go into the list.
                     if ("1".equals(detail.getAnchor().getVaild())) {
                         TtsVoiceConfig ttsVoiceConfig = new TtsVoiceConfig(detail);
-                        anchorList.add(ttsVoiceConfig);
+                        newList.add(ttsVoiceConfig);
                     }
                 }
+                anchorList = newList;
                 loaded = true;
                 loading = false;
 
@@ -380,11 +409,14 @@ public class AnchorRepository {
 
     public List<TtsVoiceConfig> getAnchorsByType(String type) {
         List<TtsVoiceConfig> ttsVoiceConfigList = filterAnchorsByType(type);
-        if (ttsVoiceConfigList.size() == 0) {
-            // An empty match deletes the cache before reloading from assets, because
-            // loadAssetAnchors appends to that file. The reload runs on the calling thread.
+        if (ttsVoiceConfigList.size() == 0 && !loading && (anchorList == null || anchorList.isEmpty())) {
+            // A finished load that gave no anchors deletes the cache before reloading from assets,
+            // because loadAssetAnchors appends to that file. The reload runs on the calling thread.
             new File(CommonConfig.getAnchorsFilePath()).delete();
             loadAssetAnchors();
+            ttsVoiceConfigList = filterAnchorsByType(type);
+        } else if (ttsVoiceConfigList.size() == 0 && anchorList != null) {
+            // The call above may have just loaded the list; a type with no anchors stays empty.
             ttsVoiceConfigList = filterAnchorsByType(type);
         }
         return ttsVoiceConfigList;
@@ -410,7 +442,7 @@ public class AnchorRepository {
                     }
                 }
                 inputStream.close();
-                anchorList = new ArrayList<>();
+                List<TtsVoiceConfig> newList = new ArrayList<>();
                 for (AnchorDetail detail : anchorDetailList) {
                     if (detail.getAnchor().getId().equals("al_sijia")) {
                         sijiaValid = "1".equals(detail.getAnchor().getVaild()) ? true : false;
@@ -420,9 +452,10 @@ public class AnchorRepository {
                     FileUtil.saveFile(CommonConfig.getAnchorsFilePath(), Base64DES.encrypt(new Gson().toJson(detail), DES_KEY) + "\n", true);
                     if ("1".equals(detail.getAnchor().getVaild())) {
                         TtsVoiceConfig ttsVoiceConfig = new TtsVoiceConfig(detail);
-                        anchorList.add(ttsVoiceConfig);
+                        newList.add(ttsVoiceConfig);
                     }
                 }
+                anchorList = newList;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -569,10 +602,12 @@ public class AnchorRepository {
 
     public List<TtsVoiceConfig> filterAnchorsByType(String type) {
         List<TtsVoiceConfig> filterAnchorList = new ArrayList<>();
-        // With no list yet, this starts a full load on the calling thread and returns an empty
-        // result for now.
+        // With no list yet, this starts a full load on the calling thread unless one is already
+        // running, and returns an empty result for now.
         if (anchorList == null) {
-            initAnchors();
+            if (!loading) {
+                initAnchors();
+            }
             return filterAnchorList;
         }
 
