@@ -293,12 +293,21 @@ public abstract class BaseSynthesizer {
     }
     // 写入延迟音频
     protected void writeSilence(FileOutputStream fos, int square) {
+        boolean opened = false;
         for (int index = 0; index < square; index++) {
             try {
                 if (fos == null) {
                     fos = new FileOutputStream(this.synthesizerMp3Path());
+                    opened = true;
                 }
                 fos.write(this.delayAudio);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (opened) {
+            try {
+                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -429,7 +438,7 @@ public abstract class BaseSynthesizer {
     public String normalizePunctuation(String text, boolean replace) {
         try {
             text = text.replaceAll("\n", ",");
-            text = text.replaceAll("＄", "$");
+            text = text.replaceAll("＄", "\\$");
             text = text.replaceAll("｀", ",");
             text = text.replaceAll("～", ",");
             text = text.replaceAll("！", ",");
@@ -579,7 +588,7 @@ public abstract class BaseSynthesizer {
                     segment.setDelayFrame(intervalTotal);
                 }
             } else {
-                if (frameNumber - 1 > 0) {
+                if (!this.segments.isEmpty()) {
                     TextSegment lastSegment = this.segments.get(this.segments.size() - 1);
                     lastSegment.setDelay(lastSegment.getDelay() + delay);
                 }
@@ -648,7 +657,7 @@ public abstract class BaseSynthesizer {
                     segment.setDelayFrame(totalBlocks);        //记录延迟对应的帧号
                 }
             } else {//无文本 延迟累加到上一段
-                if (fileIndex - 1 > 0) {
+                if (!this.segments.isEmpty()) {
                     TextSegment lastSegment = this.segments.get(this.segments.size() - 1);
                     lastSegment.setDelay(lastSegment.getDelay() + delayTime);
                 }
