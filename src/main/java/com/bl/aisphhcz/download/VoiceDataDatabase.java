@@ -14,6 +14,7 @@ import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.StringUtil;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class VoiceDataDatabase extends SQLiteOpenHelper {
     private static final String DB_NAME = "TextToSpeech1.0.db";
@@ -226,7 +227,7 @@ public class VoiceDataDatabase extends SQLiteOpenHelper {
             FileUtil.delFile(ttsData.getMp3Path());
 
         // ID is an int, so %d formatting cannot inject text into the statement.
-        String sql = String.format("delete from TTSData where ID = %d;", ttsData.id);
+        String sql = String.format(Locale.ROOT, "delete from TTSData where ID = %d;", ttsData.id);
         execSql(sql, null);
     }
 

@@ -11,6 +11,7 @@ import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.StringUtil;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * 方法：1.getInstance类实例,2.getListByUser得到音频资料List, 3.updateXXX更新音频
@@ -385,7 +386,7 @@ public class TtsDatabase extends SQLiteOpenHelper {
         }
 
         // %d takes the int id directly, so no quoting is needed.
-        String sql = String.format("delete from TTSData where ID = %d;", ur.id);
+        String sql = String.format(Locale.ROOT, "delete from TTSData where ID = %d;", ur.id);
         execSql(sql, null);
     }
 
