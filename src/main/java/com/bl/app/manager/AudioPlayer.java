@@ -18,6 +18,7 @@ public class AudioPlayer {
     public static void load(String path, MediaPlayer.OnPreparedListener preparedListener, MediaPlayer.OnCompletionListener completionListener) {
         // Recorded before setup, so getCurrentDuration uses this path even if loading it fails.
         currentPath = path;
+        paused = false;
         if (player == null) {
             player = new MediaPlayer();  // 创建一个MediaPlayer对象来播放音频。
             // Returning false makes MediaPlayer also call the completion listener after the reset.
@@ -46,6 +47,11 @@ public class AudioPlayer {
             player.setOnPreparedListener(preparedListener);
 
         } catch (Exception e) {
+            // As in onError: back to idle, and the caller hears the end through its completion listener.
+            player.reset();
+            if (completionListener != null) {
+                completionListener.onCompletion(player);
+            }
         }
     }
 
