@@ -478,7 +478,7 @@ public class DataManager implements ChatListener {
                 public void onSuccess(String result) {
                     DebugLogger.d("result.length()::" + result.length());
                     BaseNetListBean2<HomeExampleResult> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean2<HomeExampleResult>>(){}.getType());
-                    homeExamples = baseNetBean.getData();
+                    homeExamples = baseNetBean.getData() != null ? baseNetBean.getData() : new ArrayList<HomeExampleResult>();
                     if (listener != null) {
                         post(new Runnable() {
                             @Override
@@ -508,6 +508,9 @@ public class DataManager implements ChatListener {
                         listener.onSuccess(baseNetBean.getData());
                     }
                 }});
+        } else {
+            if (listener != null)
+                listener.onSuccess(homeExamples);
         }
     }
 
@@ -526,7 +529,7 @@ public class DataManager implements ChatListener {
             public void onSuccess(String result) {
                 DebugLogger.d("result.length()::" + result.length());
                 BaseNetListBean2<HomeExampleResult> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean2<HomeExampleResult>>(){}.getType());
-                homeExamples = baseNetBean.getData();
+                homeExamples = baseNetBean.getData() != null ? baseNetBean.getData() : new ArrayList<HomeExampleResult>();
                 if (listener != null) {
                     // homeExamples is read when the Runnable runs, not when the response arrives.
                     // Another load that replaces the field in between changes what this listener
@@ -583,8 +586,9 @@ public class DataManager implements ChatListener {
                 @Override
                 public void onSuccess(String result) {
                     BaseNetBean<List<PaintingStyleBean>> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<List<PaintingStyleBean>>>(){}.getType());
-                    if (listener != null) {
+                    if (baseNetBean.getData() != null)
                         paintingStyles = baseNetBean.getData();
+                    if (listener != null) {
                         listener.onSuccess(baseNetBean.getData());
                     }
                 }
