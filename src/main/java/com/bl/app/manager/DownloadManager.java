@@ -89,10 +89,16 @@ public class DownloadManager extends FileExporter{
             // when this list becomes empty. An item that fails stays in the list, so a failure
             // never leads to the overall success.
             List<String> remaining = new ArrayList<>(images);
+            if (images.isEmpty() && exportCallback != null) {
+                exportCallback.onSuccess(saveImagePath);
+            }
             for (int i = 0; i < images.size(); i++) {
                 String image = images.get(i);
                 if (StringUtil.isEmpty(image)) {
-                    remaining.remove(i);
+                    remaining.remove(image);
+                    if (remaining.isEmpty() && exportCallback != null) {
+                        exportCallback.onSuccess(saveImagePath);
+                    }
                 } else if (image.startsWith("http")) {
                     downloadFile(image, saveImagePath, "" + i, new ExportCallback() {
                         @Override
