@@ -104,6 +104,7 @@ public class FileExporter {
                     callback.onSuccess();
                     callback.onSuccess(url);
                 } else {
+                    callback.onError(message);
                     if (!((Activity) context).isFinishing()) {
                         new AlertDialog.Builder(context).setTitle(null).setMessage(message).setPositiveButton(context.getString(R.string.OK), null).show();
                     }

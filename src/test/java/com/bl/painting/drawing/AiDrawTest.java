@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.bl.aisphhcz.aiui.activity.mine.VipCenterActivity2;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.AIDrawRatioRVAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.CartoonTweetStyleAdapter;
 import com.bl.aisphhcz.network.bean.AiDrawInfo2;
+import com.bl.aisphhcz.network.rxhttp.ApiConfig;
 import com.bl.app.manager.CoinManager;
 import com.bl.painting.R;
 import com.dmcbig.mediapicker.PickerActivity;
@@ -156,6 +158,43 @@ public class AiDrawTest extends DrawingTest {
         });
         assertEquals("换成油画风格", ((TextView) result.findViewById(R.id.call_word_tv)).getText().toString());
         screenshot(result, "drawing-6-image-to-image-result");
+    }
+
+    @Test
+    public void aFailedUploadOfThePictureClosesTheLoading() {
+        login();
+        AIDrawActivity screen = drawingTab();
+        tap(((CommonNavigator) ((MagicIndicator) screen.findViewById(R.id.magic_indicator)).getNavigator()).getTitleContainer().getChildAt(1));
+        idle(500);
+        View image = page(screen, 1);
+        ((EditText) image.findViewById(R.id.input_et)).setText("换成油画风格");
+        image.findViewById(R.id.up_image_iv).performClick();
+        Intent pick = nextStarted();
+        File photo = picture("cat.png", 400, 300);
+        ArrayList<Media> picked = new ArrayList<>();
+        picked.add(new Media(photo.getPath(), photo.getName(), photo.lastModified() / 1000, 1, photo.length(), 1, photo.getParent()));
+        shadowOf(screen).receiveResult(pick, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
+        idle(100);
+
+        ApiConfig.useBackend("http://127.0.0.1:1"); // the phone has lost its network
+        try {
+            image.findViewById(R.id.gv_submit).performClick();
+            waitUntil("the upload's failure", 10000, () -> !shown("上传失败").isEmpty());
+        } finally {
+            ApiConfig.useBackend(BACKEND);
+        }
+        idle(100);
+        screenshot(ShadowDialog.getLatestDialog(), "drawing-7-image-upload-failed");
+        assertTrue("the loading is closed", shown("生成中...").isEmpty());
+    }
+
+    /** The views with this text in the dialogs showing. */
+    private static ArrayList<View> shown(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        return found;
     }
 
     @Test
