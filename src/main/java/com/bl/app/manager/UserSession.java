@@ -353,6 +353,8 @@ public class UserSession {
         this.serverUpdateIndex = "";
         CommonSetting.instance().setVipEndTime("");
         CommonSetting.instance().setVipStatus("-1");
+        this.authType = "";
+        this.authUnionid = "";
         MobclickAgent.onProfileSignOff();
         save();
     }

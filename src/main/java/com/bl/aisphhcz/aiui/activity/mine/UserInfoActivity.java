@@ -49,7 +49,7 @@ public class UserInfoActivity extends BaseActivity {
 
     /**
      * Logs out locally. The "1185" reply is ignored except on failure. Compared with account
-     * deletion, this keeps files and authUnionid but also clears deviceId.
+     * deletion, this keeps files but also clears deviceId.
      */
     private void logout() {
         HttpClient.sendRequest(this, "1185", "", new ResponseCallback() {
@@ -76,6 +76,8 @@ public class UserInfoActivity extends BaseActivity {
         UserSession.getInstance().netCoins = 0;
         UserSession.getInstance().authName = "";
         UserSession.getInstance().authPassword = "";
+        UserSession.getInstance().authType = "";
+        UserSession.getInstance().authUnionid = "";
         UserSession.getInstance().province = "";
         UserSession.getInstance().city = "";
         UserSession.getInstance().area = "";
