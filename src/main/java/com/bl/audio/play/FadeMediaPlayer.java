@@ -53,7 +53,7 @@ public class FadeMediaPlayer implements
     }
 
     /**
-     * Stops the mediaPlayer instance and drops it without releasing
+     * Stops the mediaPlayer instance, then releases and drops it
      */
     public synchronized void stopPlayback() {
         if (mediaPlayer != null) {
@@ -64,6 +64,7 @@ public class FadeMediaPlayer implements
                     mediaPlayer.stop();
                 } catch (IllegalStateException ignored) {
                 }
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         }
@@ -98,16 +99,19 @@ public class FadeMediaPlayer implements
                     public void onFinish() {
                         // onStop is reported when the fade ends, not when it starts.
                         if (listener != null) listener.onStop();
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
-                        mediaPlayer = null;
+                        if (mediaPlayer != null) {
+                            mediaPlayer.stop();
+                            mediaPlayer.release();
+                            mediaPlayer = null;
+                        }
                     }
                 }.start();
             } else {
-                // When not playing, the player is stopped and dropped without release, as in
+                // When not playing, the player is stopped and released at once, as in
                 // stopPlayback.
                 if (listener != null) listener.onStop();
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         }
@@ -180,6 +184,7 @@ public class FadeMediaPlayer implements
         } catch (IllegalStateException e) {
             e.printStackTrace();
             DebugLogger.e(e.getMessage());
+            mediaPlayer.release();
             mediaPlayer = null;
             initPlayer();
             try {
