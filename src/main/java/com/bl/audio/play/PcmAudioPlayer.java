@@ -58,7 +58,8 @@ public class PcmAudioPlayer {
     }
 
     /**
-     * Set on the worker thread when it starts and cleared only after the track is released.
+     * Set when play starts its worker thread and cleared after the track is released or the file
+     * cannot be opened.
      */
     private boolean playing = false;
     private PcmDataListener dataCallback;
@@ -87,10 +88,10 @@ public class PcmAudioPlayer {
         }
         // Drops any still-pending retry so a single request does not start a second thread.
         handler.removeMessages(MSG_PLAY);
+        playing = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                playing = true;
                 DataInputStream dis;
                 try {
                     dis = new DataInputStream(new BufferedInputStream(new FileInputStream(PcmAudioPlayer.this.filePath)));
@@ -98,6 +99,7 @@ public class PcmAudioPlayer {
                     // reach the track.
                     dis.skip(44);
                 } catch (Exception e) {
+                    playing = false;
                     listener.onError(e.getMessage());
                     return;
                 }
@@ -144,7 +146,7 @@ public class PcmAudioPlayer {
                     }
                     // In MODE_STREAM, write blocks until the data is queued, which paces the loop
                     // at playback speed.
-                    audioTrack.write(pcmBuffer, 0, minBufferSize);
+                    audioTrack.write(pcmBuffer, 0, currentSize);
                     if (currentSize != minBufferSize || stopRequested) {
                         break;
                     }
@@ -157,10 +159,13 @@ public class PcmAudioPlayer {
                 }
                 // Listener hears onStopped when a stop was requested during playback, otherwise
                 // onFinished. Both are called before the track is stopped and released.
-                if (stopRequested) {
-                    listener.onStopped();
-                } else {
-                    listener.onFinished();
+                PcmPlayListener current = listener;
+                if (current != null) {
+                    if (stopRequested) {
+                        current.onStopped();
+                    } else {
+                        current.onFinished();
+                    }
                 }
                 audioTrack.stop();
                 audioTrack.release();
@@ -186,16 +191,16 @@ public class PcmAudioPlayer {
         }
         // Removes only pending callback-mode retries; a pending MSG_PLAY stays queued.
         handler.removeMessages(MSG_PLAY_CALLBACK);
-
+        playing = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                playing = true;
                 DataInputStream dis;
                 try {
                     dis = new DataInputStream(new BufferedInputStream(new FileInputStream(PcmAudioPlayer.this.filePath)));
                     dis.skip(44);
                 } catch (Exception e) {
+                    playing = false;
                     listener.onError(e.getMessage());
                     return;
                 }
@@ -241,7 +246,7 @@ public class PcmAudioPlayer {
                     if (sizeCount % 5 == 0) {
                         callback.onData(pcmBuffer);
                     }
-                    audioTrack.write(pcmBuffer, 0, minBufferSize);
+                    audioTrack.write(pcmBuffer, 0, currentSize);
                     if (currentSize != minBufferSize || stopRequested) {
                         break;
                     }
@@ -252,10 +257,13 @@ public class PcmAudioPlayer {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (stopRequested) {
-                    listener.onStopped();
-                } else {
-                    listener.onFinished();
+                PcmPlayListener current = listener;
+                if (current != null) {
+                    if (stopRequested) {
+                        current.onStopped();
+                    } else {
+                        current.onFinished();
+                    }
                 }
                 audioTrack.stop();
                 audioTrack.release();
@@ -266,12 +274,17 @@ public class PcmAudioPlayer {
     }
 
     /**
-     * Stops the track and clears the listener only when a track has been created.
+     * Stops the track, or asks a running playback to stop, and clears the listener only when a
+     * track has been created.
      */
     public void release() {
         if (audioTrack != null) {
-            audioTrack.stop();
-            audioTrack.release();
+            if (playing) {
+                stopRequested = true;
+            } else if (audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
+                audioTrack.stop();
+                audioTrack.release();
+            }
             listener = null;
         }
 
