@@ -21,7 +21,7 @@ public class AudioConcatCommand extends FFmpegCommand {
             // i counts the inputs so that concat n matches the number of -i options.
             i++;
         }
-        this.command =this.command+" -filter_complex [0:0]concat=n="+i+":v=0:a=1[out] -map [out]  -c:a libmp3lame -q:a 2 -y "+combineMp3;
+        this.command =this.command+" -filter_complex [0:0]concat=n="+i+":v=0:a=1[out] -map [out]  -c:a libmp3lame -q:a 2 -y \""+combineMp3+"\"";
         if (callback == null) {
             execute(null, this.command);
         } else {
