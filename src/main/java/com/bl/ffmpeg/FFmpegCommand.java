@@ -42,7 +42,7 @@ public class FFmpegCommand  implements ChatListener, ChatCallback {
             if (state == SessionState.COMPLETED) {
                 callback.onSuccess(returnCode.getValue(), finishedSession.getOutput());
             } else if (state == SessionState.FAILED) {
-                callback.onError(returnCode.getValue(), finishedSession.getFailStackTrace());
+                callback.onError(returnCode != null ? returnCode.getValue() : ERROR_CODE, finishedSession.getFailStackTrace());
             }
         }
         session = finishedSession;
@@ -90,7 +90,7 @@ public com.arthenica.ffmpegkit.FFmpegSession executeAsync(final DownloadListener
         if (state == SessionState.COMPLETED) {
             callback.onSuccess(returnCode.getValue(), session.getOutput());
         } else if (state == SessionState.FAILED) {
-            callback.onError(returnCode.getValue(), session.getFailStackTrace());
+            callback.onError(returnCode != null ? returnCode.getValue() : ERROR_CODE, session.getFailStackTrace());
         }
     }
 

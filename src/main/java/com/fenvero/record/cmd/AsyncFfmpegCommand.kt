@@ -45,8 +45,8 @@ abstract class AsyncFfmpegCommand : FfmpegCommand {
 
 
     /**
-     * If the session or its return code is null, no callback method is called. On failure,
-     * onFailure receives ffmpeg's return code value.
+     * If the session is null, no callback method is called. On failure, onFailure receives
+     * ffmpeg's return code value, or -1 when ffmpeg could not run (no return code).
      */
     fun executeAsync2(callback: ExecutionCallback?): FFmpegSession {
         return FFmpegKit.executeAsync(command) { session: FFmpegSession? ->
@@ -64,6 +64,8 @@ abstract class AsyncFfmpegCommand : FfmpegCommand {
                             callback?.onFailure(session.sessionId, returnCode.value)
                         }
                     }
+                } else {
+                    callback?.onFailure(session.sessionId, -1)
                 }
             }
 
