@@ -42,6 +42,9 @@ public class ImageSlideshowTask extends FFmpegCommand {
         StringBuilder infoImagePath = new StringBuilder();
         if (imagePaths == null || imagePaths.isEmpty()) {
             reportError("图片丢失");
+            if (callback != null) {
+                callback.onError(-1001, "图片丢失");
+            }
             return;
         } else {
             // Only the directory of the first path is used. The images there must follow the
@@ -76,6 +79,9 @@ public class ImageSlideshowTask extends FFmpegCommand {
         StringBuilder infoImagePath = new StringBuilder();
         if (imagePaths == null || imagePaths.isEmpty()) {
             reportError("图片丢失");
+            if (callback != null) {
+                callback.onError(-1001, "图片丢失");
+            }
             return;
         } else {
             infoImagePath.append(FileUtil.getPath(imagePaths.get(0)));
@@ -107,6 +113,11 @@ public class ImageSlideshowTask extends FFmpegCommand {
                     command = String.format("-stream_loop -1 -i \"%s\" -i \"%s\" -shortest -map 0:v:0 -map 1:a:0 -y \"%s\"", videoPath, mp3Path, outputPath);
                     executeAsync(callback, command);
                 }
+
+                @Override
+                public void onError(int code, String msg) {
+                    callback.onError(code, msg);
+                }
             }, command);
         }
     }
@@ -117,7 +128,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
     public String buildSlideshowCommand(List<String> imagePaths, Double size, String resolution, String saveTransferPath) {
         StringBuilder result = new StringBuilder(" -y -threads 8 ");
         for (String image : imagePaths) {
-            result.append("-i ").append(image).append(" ");
+            result.append("-i \"").append(image).append("\" ");
         }
         result.append("-filter_complex \"");
 
@@ -127,12 +138,12 @@ public class ImageSlideshowTask extends FFmpegCommand {
         // d=75.
         Double imageDuration = one * 25;
         double endTime;
-        // The fade-out start is 50 less than the frame count, or half of it for short images. 75
-        // gives 25, and 40 gives 20.
+        // The fade-out start, in seconds, is 1 s before the end, so the 1 s fade ends with the
+        // image, or half the clip for short images. 75 gives 2 s, and 40 gives 0.8 s.
         if(imageDuration > 50) {
-            endTime = imageDuration - 50;
+            endTime = (imageDuration - 25) / 25;
         } else {
-            endTime = imageDuration / 2;
+            endTime = imageDuration / 2 / 25;
         }
         for (int x = 0; x < imagePaths.size(); x++) {
             // Four pan directions rotate by image index, so consecutive images move differently.
@@ -156,6 +167,16 @@ public class ImageSlideshowTask extends FFmpegCommand {
         }
         result.append("concat=n=").append(imagePaths.size()).append(":v=1:a=0,format=yuv420p[v]\"").append(" -map \"[v]\" -y \"").append(saveTransferPath).append("\"");
         return result.toString();
+    }
+
+    /**
+     * Returns a sibling path with "_2" before the extension, or with defaultExt appended when
+     * the file name has no extension.
+     */
+    private static String siblingPath(String path, String defaultExt) {
+        int dot = path.lastIndexOf('.');
+        int sep = Math.max(path.lastIndexOf('/'), path.lastIndexOf('\\'));
+        return dot > sep ? path.substring(0, dot) + "_2" + path.substring(dot) : path + "_2" + defaultExt;
     }
 
     /**
@@ -276,7 +297,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
         // and never calls the callback.
         if(type == 1){
             if (mp4T > mp3T) {
-                final String mp3OutPath = mp3Path.replace(".mp3", "_2.mp3");
+                final String mp3OutPath = siblingPath(mp3Path, ".mp3");
                 // The audio is looped to the video length into a separate file, and the merge
                 // starts only after that succeeds.
                 command = String.format("-stream_loop -1 -i \"%s\" -t %d -c:v libx264 -threads 10 -y \"%s\"", mp3Path, mp4T, mp3OutPath);
@@ -288,6 +309,13 @@ public class ImageSlideshowTask extends FFmpegCommand {
                             execute(null, command);
                         } else {
                             executeAsync(callback, command);
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        if (callback != null) {
+                            callback.onError(code, msg);
                         }
                     }
                 }, command);
@@ -303,7 +331,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
             }
         } else if(type == 2){
             if (mp3T > mp4T) {
-                final String mp4OutPath = videoPath.replace(".mp4", "_2.mp4");
+                final String mp4OutPath = siblingPath(videoPath, ".mp4");
                 // The video is looped to the audio length and re-encoded before the merge.
                 command = String.format("-stream_loop -1 -i \"%s\" -t %d -c:v libx264 -threads 10 -y \"%s\"", videoPath, mp3T, mp4OutPath);
                 executeAsync(new DownloadListener() {
@@ -314,6 +342,13 @@ public class ImageSlideshowTask extends FFmpegCommand {
                             execute(null, command);
                         } else {
                             executeAsync(callback, command);
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        if (callback != null) {
+                            callback.onError(code, msg);
                         }
                     }
                 }, command);
