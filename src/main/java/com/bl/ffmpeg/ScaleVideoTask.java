@@ -12,7 +12,7 @@ public class ScaleVideoTask extends FFmpegCommand {
         } else {
             limit = limit.replace("x", ":");
         }
-        command = String.format("-i %s -vf \"scale=%s:force_original_aspect_ratio=decrease,pad=%s:(ow-iw)/2:(oh-ih)/2:black\" -c:a copy -pix_fmt yuvj420p -c:v libx264 -y %s",
+        command = String.format("-i \"%s\" -vf \"scale=%s:force_original_aspect_ratio=decrease,pad=%s:(ow-iw)/2:(oh-ih)/2:black\" -c:a copy -pix_fmt yuvj420p -c:v libx264 -y \"%s\"",
                 inputVideoPath, limit, limit, output);
         if (listener == null) {
             execute(null, command);
