@@ -32,12 +32,12 @@ public class VideoConcatTask extends FFmpegCommand {
         StringBuilder videoBuilder = new StringBuilder();
         // List order is the playback order of the output.
         for (int i = 0; i < videoList.size(); i++) {
-            videoBuilder.append(String.format(lineFormat, videoList.get(i)));
+            videoBuilder.append(String.format(lineFormat, videoList.get(i).replace("'", "'\\''")));
         }
         FileUtil.delFile(joinListFilePath);
         FileUtil.saveFileFromInternalStorage(joinListFilePath, videoBuilder.toString(), false);
         // Streams are re-encoded so that inputs with differing codecs can be joined.
-        command = String.format("-f concat -safe 0 -i \"%s\" -c:v libx264 -preset veryfast -crf 23 -c:a aac -b:a 128k -fflags +genpts -map 0:v:0? -map 0 -threads 8 -vsync vfr -movflags +faststart -y \"%s\"", joinListFilePath, savePath);
+        command = String.format("-f concat -safe 0 -i \"%s\" -c:v libx264 -preset veryfast -crf 23 -c:a aac -b:a 128k -fflags +genpts -map 0:v:0? -map 0:a? -threads 8 -vsync vfr -movflags +faststart -y \"%s\"", joinListFilePath, savePath);
         DebugLogger.d("command :: " + command);
         if (callback == null) {
             execute(null, command);
