@@ -4,6 +4,8 @@ import app.download.DownloadListener;
 
 import android.annotation.SuppressLint;
 
+import java.util.Locale;
+
 /**
  * 提取（剪裁）视频局部片段
  */
@@ -22,7 +24,7 @@ public class VideoCutCommand extends FFmpegCommand {
         // -ss before -i seeks the input, and with -c copy the cut lands on keyframes. The duration
         // gets three decimals, for example 2.5 gives "2.500".
         String command = "-ss %s -t %.3f -i \"%s\" -c copy -y \"%s\"";
-        command = String.format(command, startTime, duration,videoPath, savePath);
+        command = String.format(Locale.US, command, startTime, duration,videoPath, savePath);
         this.command = command;
         if (callback == null) {
             execute(null, command);

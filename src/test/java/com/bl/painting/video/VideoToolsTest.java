@@ -34,6 +34,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -59,6 +60,22 @@ public class VideoToolsTest extends VideoTest {
         assertEquals("已保存到相册", toastAfter("the cut", 30000, "已保存到相册", "裁剪失败"));
         double seconds = duration(newest(CommonConfig.getWorksPath(), ".mp4"));
         assertTrue("about 1.5 s: " + seconds, seconds > 1.3 && seconds < 1.8);
+    }
+
+    @Test
+    @Config(qualifiers = "+de")
+    public void theEditorCutsOnAPhoneSetToGerman() {
+        member();
+        File clip = video("urlaub.mp4", 3, 320, 240);
+        VideoTailorActivity editor = open(VideoTailorActivity.class, new Intent());
+        pick(editor, clip);
+        // the end back 2 steps (0.6 s): a German phone writes 2.4 s as "2,400"
+        for (int i = 0; i < 2; i++) tap(editor.findViewById(R.id.time_left_end_tv));
+        tap(editor.findViewById(R.id.video_tv));
+        assertEquals("已保存到相册", toastAfter("the cut", 30000, "已保存到相册", "裁剪失败"));
+        screenshot(editor, "video-tailor-german");
+        double seconds = duration(newest(CommonConfig.getWorksPath(), ".mp4"));
+        assertTrue("about 2.4 s: " + seconds, seconds > 2.2 && seconds < 2.7);
     }
 
     @Test
