@@ -15,10 +15,10 @@ public class VideoFormatTask extends FFmpegCommand {
      */
     public VideoFormatTask(String videoPath, String savePath, DownloadListener callback) {
         // savePath must be non-null because it is checked with contains().
-        command = " -i \"" + videoPath + "\" -b:v 2M -max_muxing_queue_size 1024 -c:v libx264 -y " + savePath;
+        command = " -i \"" + videoPath + "\" -b:v 2M -max_muxing_queue_size 1024 -c:v libx264 -y \"" + savePath + "\"";
         // ".mpeg" anywhere in the path switches to MPEG-2 video with MP2 audio.
         if(savePath.contains(".mpeg")) {
-            command = "-i \"" + videoPath + "\" -b:v 2M -c:v mpeg2video -c:a mp2 -max_muxing_queue_size 1024 -y " + savePath;
+            command = "-i \"" + videoPath + "\" -b:v 2M -c:v mpeg2video -c:a mp2 -max_muxing_queue_size 1024 -y \"" + savePath + "\"";
         }
         if(callback == null) {
             execute(null, command);
