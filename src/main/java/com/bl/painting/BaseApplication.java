@@ -523,12 +523,14 @@ public class BaseApplication extends Application implements Application.Activity
     }
 
     /**
-     * Each start pushes the activity onto the stack, which loses it again only on destroy, so the
+     * Each start pushes the activity onto the stack unless it is already there; it is removed only on destroy, so the
      * stack lists activities started and not yet destroyed.
      */
     @Override
     public void onActivityStarted(Activity activity) {
-        activityStack.add(activity);
+        if (!activityStack.contains(activity)) {
+            activityStack.add(activity);
+        }
         startedActivityCount++;
         // A cancelled Timer cannot schedule again, so it is dropped here and a new one is made
         // when the app next goes to the background.
