@@ -9,9 +9,9 @@ public class ConcatAudioTask extends FFmpegCommand {
     public ConcatAudioTask(ArrayList<String> input, String output, DownloadListener listener) {
         int i;
         for (i = 0; i < input.size(); i++) {
-            command += " -i " + input.get(i);
+            command += " -i \"" + input.get(i) + "\"";
         }
-        command += " -filter_complex [0:0]concat=n=" + i + ":v=0:a=1[out] -map [out]  -c:a libmp3lame -q:a 2 " + output;
+        command += " -filter_complex [0:0]concat=n=" + i + ":v=0:a=1[out] -map [out]  -c:a libmp3lame -q:a 2 \"" + output + "\"";
         if (listener == null) {
             execute(null, command);
         } else {

@@ -61,6 +61,6 @@ class PcmConverter : AsyncFfmpegCommand() {
          * first %s is the pcm path and the second is the target. ffmpeg picks the output encoder
          * from the target's extension.
          */
-        private const val ARGS_FORMAT = "-f s16le -ar 44100 -ac 2 -i %s %s"
+        private const val ARGS_FORMAT = "-f s16le -ar 44100 -ac 2 -i \"%s\" \"%s\""
     }
 }
