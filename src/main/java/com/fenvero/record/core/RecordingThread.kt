@@ -43,7 +43,8 @@ class RecordingThread(
         audioRecord?.apply {
             if (state != AudioRecord.STATE_INITIALIZED) {
                 // 如果没有初始化成功，则释放
-                release()
+                releaseAudioRecord()
+                return
             }
             startRecording()
         }
@@ -110,15 +111,17 @@ class RecordingThread(
         @Suppress("NAME_SHADOWING") val cancelled = false
         this.cancelled = cancelled
         recording = cancelled
+        resumeRecording()
     }
 
     /** 取消录制*/
     fun cancel() {
-        // stopRecording resets cancelled to false, so the true assignment has to come after this
-        // call.
-        stopRecording()
+        // cancelled is set before the stop request, so run() sees it when the loop exits.
         val cancelled = true
         this.cancelled = cancelled
+        stopRequested = true
+        recording = false
+        resumeRecording()
     }
 
 
@@ -132,7 +135,15 @@ class RecordingThread(
         // Opening the stream truncates any existing file at outputPath before recording starts.
         val fos = FileOutputStream(outputPath)
         val buffer = ByteArray(bufferSize)
-        startAudioRecord()
+        try {
+            startAudioRecord()
+        } catch (e: Throwable) {
+            fos.close()
+            throw e
+        }
+        if (audioRecord == null) {
+            fos.close()
+        }
         audioRecord?.let { record ->
             fos.use {
                 // 开始录制
