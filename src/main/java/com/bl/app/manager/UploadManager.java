@@ -129,6 +129,7 @@ public class UploadManager extends FileExporter implements ChatListener {
                                 .setPositiveButton(UploadManager.this.context.getString(R.string.OK), null)
                                 .show();
                     }
+                    callback.onFailed(msg);
                 }
             }
         });
@@ -139,6 +140,11 @@ public class UploadManager extends FileExporter implements ChatListener {
             @Override
             public void onSuccess(String filePath) {
                 callback.onSuccess(filePath);
+            }
+
+            @Override
+            public void onFailed(String error) {
+                callback.onFailed(error);
             }
         });
     }
