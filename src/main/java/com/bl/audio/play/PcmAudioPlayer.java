@@ -159,14 +159,7 @@ public class PcmAudioPlayer {
                 }
                 // Listener hears onStopped when a stop was requested during playback, otherwise
                 // onFinished. Both are called before the track is stopped and released.
-                PcmPlayListener current = listener;
-                if (current != null) {
-                    if (stopRequested) {
-                        current.onStopped();
-                    } else {
-                        current.onFinished();
-                    }
-                }
+                tellEnd();
                 audioTrack.stop();
                 audioTrack.release();
                 playing = false;
@@ -257,20 +250,28 @@ public class PcmAudioPlayer {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                PcmPlayListener current = listener;
-                if (current != null) {
-                    if (stopRequested) {
-                        current.onStopped();
-                    } else {
-                        current.onFinished();
-                    }
-                }
+                tellEnd();
                 audioTrack.stop();
                 audioTrack.release();
                 playing = false;
                 playing = false;
             }
         }).start();
+    }
+
+    /**
+     * Tells the listener onStopped when a stop was requested, otherwise onFinished; nothing once
+     * release() has cleared it.
+     */
+    private void tellEnd() {
+        PcmPlayListener current = listener;
+        if (current != null) {
+            if (stopRequested) {
+                current.onStopped();
+            } else {
+                current.onFinished();
+            }
+        }
     }
 
     /**
