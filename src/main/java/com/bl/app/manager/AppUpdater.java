@@ -183,8 +183,6 @@ public class AppUpdater {
                             break;
                         }
                     }
-                    fos.close();
-                    is.close();
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
