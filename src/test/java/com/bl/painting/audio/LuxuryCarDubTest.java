@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -50,9 +51,9 @@ public class LuxuryCarDubTest extends AudioTest {
         // the ring runs for the clip's 5 s; when it is full the recording ends
         waitUntil("the end of the recording", 20000, () -> dub.findViewById(R.id.luxury_car_recording_result_layout).getVisibility() == View.VISIBLE);
 
-        // the mix: the car video with its own sound and the dub
+        // the mix: the car video with its own sound and the dub, written whole once the loading closes
         File mixed = new File(CommonConfig.getFilesAudioMixPath(), "suv_0/video_complete_mix_audio.mp4");
-        waitUntil("the mixed video", 60000, () -> mixed.length() > 0);
+        waitUntil("the mixed video", 60000, () -> mixed.length() > 0 && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         idle(500);
         screenshot(dub, "audio_luxury_dub");
         assertEquals("video\naudio", probe(mixed.getPath(), "stream=codec_type"));
