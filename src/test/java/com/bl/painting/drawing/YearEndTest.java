@@ -108,6 +108,11 @@ public class YearEndTest extends DrawingTest {
         });
         screenshot(avatar, "year-end-3-avatar-decorations");
 
+        // the styles are asked for with no params ({}); within 800 ms of another request, a request
+        // with the params of the one before it is dropped, and the usage-info refresh after the
+        // login sends {} too: the user looks at the screen a moment before the tap
+        idle(1100);
+        pause(900);
         clickRow(avatar.findViewById(R.id.tab_rv), 2);
         RecyclerView styles = avatar.findViewById(R.id.styles_rv);
         waitUntil("the avatar styles", 10000, () -> styles.getAdapter() != null && styles.getAdapter().getItemCount() == 4);
