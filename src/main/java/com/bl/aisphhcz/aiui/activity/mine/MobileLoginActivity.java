@@ -301,37 +301,32 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
         } else if(view.getId()==R.id.qq){
             loginWith(SHARE_MEDIA.QQ);
         } else if(view.getId()==R.id.xiaomi) {
-            if(!agreed) {
-                DialogUtils.showConsentDialog(this, new BaseDialog.DialogClickListener() {
-                    @Override
-                    public void onClick(BaseDialog dialog, View view) {
-                        agreed=true;
-                        choiceImage.setImageResource(R.mipmap.icon_choice_blue);
-                        MiCommplatform.getInstance().miLogin(MobileLoginActivity.this,  MobileLoginActivity.this, 0, "mi_sdk", null);
-                    }
-                });
-            }else{
-                MiCommplatform.getInstance().miLogin(MobileLoginActivity.this,  MobileLoginActivity.this, 0, "mi_sdk", null);
-            }
+            afterConsent(() -> MiCommplatform.getInstance().miLogin(MobileLoginActivity.this,  MobileLoginActivity.this, 0, "mi_sdk", null));
         }
     }
 
-    /** Asks for consent first when the agreement isn't ticked, then requests the platform's authorization. */
+    /** Requests the platform's authorization, once the agreement is ticked. */
     private void loginWith(SHARE_MEDIA platform) {
-        if(!agreed) {
-            DialogUtils.showConsentDialog(this, new BaseDialog.DialogClickListener() {
-                @Override
-                public void onClick(BaseDialog dialog, View view) {
-                    agreed=true;
-                    choiceImage.setImageResource(R.mipmap.icon_choice_blue);
-                    shareApi.getPlatformInfo(MobileLoginActivity.this, platform, authListener);
-                    RxBus.get().post("refresh", new CustomDialog("logining"));
-                }
-            });
-        }else{
-            shareApi.getPlatformInfo(this, platform, authListener);
+        afterConsent(() -> {
+            shareApi.getPlatformInfo(MobileLoginActivity.this, platform, authListener);
             RxBus.get().post("refresh", new CustomDialog("logining"));
+        });
+    }
+
+    /** Runs next at once when the agreement is ticked; else asks for consent first, ticks it, then runs next. */
+    private void afterConsent(Runnable next) {
+        if(agreed) {
+            next.run();
+            return;
         }
+        DialogUtils.showConsentDialog(this, new BaseDialog.DialogClickListener() {
+            @Override
+            public void onClick(BaseDialog dialog, View view) {
+                agreed=true;
+                choiceImage.setImageResource(R.mipmap.icon_choice_blue);
+                next.run();
+            }
+        });
     }
 
     @Override
