@@ -11,7 +11,7 @@ public class EventContext {
 
     private TrackingInfo info;
 
-    private Timer2 timer;
+    private Timer timer;
 
     /**
      * Created lazily by the first putExtra. Until then, getExtra returns null for every key.
@@ -42,11 +42,11 @@ public class EventContext {
         this.info = info;
     }
 
-    public void setTimer(Timer2 timer) {
+    public void setTimer(Timer timer) {
         this.timer = timer;
     }
 
-    public Timer2 getTimer() {
+    public Timer getTimer() {
         return this.timer;
     }
 
@@ -56,11 +56,11 @@ public class EventContext {
      * @param handler 计时器参数配置
      * @return 当前事件上下文
      */
-    public EventContext configureTimer(Consumer<Timer2> handler) {
+    public EventContext configureTimer(Consumer<Timer> handler) {
         // Creating the timer on first use means the handler never receives null. Later calls
         // mutate the same instance. configureInfo below follows the same rule.
         if (Objects.isNull(this.timer)) {
-            this.timer = new Timer2();
+            this.timer = new Timer();
         }
 
         handler.accept(this.timer);
@@ -91,7 +91,7 @@ public class EventContext {
         return this;
     }
 
-    public EventContext withTimer(Timer2 timer) {
+    public EventContext withTimer(Timer timer) {
         this.timer = timer;
         return this;
     }

@@ -1,6 +1,6 @@
 package app.tracking;
 
-public class Timer2 {
+public class Timer {
 
     /**
      * Holds the start time until stop(), then the elapsed time. For example, start at 1000 and
