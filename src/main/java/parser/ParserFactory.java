@@ -1,9 +1,9 @@
 package parser;
 
 /**
- * Builds an Environment2 for the given grammar text.
+ * Builds an Environment for the given grammar text.
  */
 public interface ParserFactory {
 
-    Environment2 create(String grammar);
+    Environment create(String grammar);
 }

@@ -3,7 +3,7 @@ package parser;
 /**
  * Tokenizers come from input text; requests are opened by name; both may throw ParseException.
  */
-public interface Environment2 {
+public interface Environment {
 
 
     Tokenizer getTokenizer(String input) throws ParseException;
