@@ -9,7 +9,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import java.io.File;
 import java.util.Map;
 
-import app.listeners.Logger2;
+import app.listeners.VideoAllCallBack;
 
 public class GSYVideoOptionBuilder {
 
@@ -32,7 +32,7 @@ public class GSYVideoOptionBuilder {
     protected float mSpeed = 1;
     protected String mPlayTag = "";
     protected int mPlayPosition = -22;
-    protected Logger2 mVideoAllCallBack;
+    protected VideoAllCallBack mVideoAllCallBack;
 
     public GSYVideoOptionBuilder setThumbImageView(View view) {
         mThumbImageView = view;
@@ -130,7 +130,7 @@ public class GSYVideoOptionBuilder {
     }
 
     /** The app's video callback (prepared, completion, fullscreen in and out). */
-    public GSYVideoOptionBuilder setVideoAllCallBack(Logger2 videoAllCallBack) {
+    public GSYVideoOptionBuilder setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
         mVideoAllCallBack = videoAllCallBack;
         return this;
     }

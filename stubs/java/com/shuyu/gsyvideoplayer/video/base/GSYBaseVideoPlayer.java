@@ -447,7 +447,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView implements View.On
             getGSYVideoManager().seekTo(time);
             setTextAndProgress();
             if (mVideoAllCallBack != null) {
-                mVideoAllCallBack.logPrint(mOriginUrl, mTitle, this);
+                mVideoAllCallBack.onTouchScreenSeekPosition(mOriginUrl, mTitle, this);
             }
         }
     }
@@ -561,7 +561,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView implements View.On
         });
         takeOver(fullPlayer);
         if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.logTag(mOriginUrl, mTitle, fullPlayer);
+            mVideoAllCallBack.onEnterFullscreen(mOriginUrl, mTitle, fullPlayer);
         }
         return fullPlayer;
     }
@@ -625,7 +625,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView implements View.On
         }
         setStateAndUi(mCurrentState);
         if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.logStatus(mOriginUrl, mTitle, this);
+            mVideoAllCallBack.onQuitFullscreen(mOriginUrl, mTitle, this);
         }
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for GSYVideoPlayer's GSYVideoView (com.shuyu.gsyvideoplayer.video.base): the play-state
 // machine of a player view. It registers itself as listener of its media manager (an
 // android.media.MediaPlayer behind it), shows the picture on a TextureView and reports to the
-// app's callback. Callback slots used: logNote = prepared, logWtf = played to the end, logTag =
-// entered fullscreen, logStatus = left fullscreen, logPrint = seek by touch.
+// app's callback. Callback slots used: onPrepared, onAutoComplete (played to the end),
+// onEnterFullscreen, onQuitFullscreen, onTouchScreenSeekPosition (seek by touch).
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.listeners.Logger2;
+import app.listeners.VideoAllCallBack;
 import app.listeners.PlayerListener;
 
 public abstract class GSYVideoView extends FrameLayout implements PlayerListener {
@@ -70,7 +70,7 @@ public abstract class GSYVideoView extends FrameLayout implements PlayerListener
 
     protected boolean mHadPlay = false;
 
-    protected Logger2 mVideoAllCallBack;
+    protected VideoAllCallBack mVideoAllCallBack;
 
     protected AudioManager mAudioManager;
 
@@ -330,7 +330,7 @@ public abstract class GSYVideoView extends FrameLayout implements PlayerListener
         mHadPlay = true;
         setStateAndUi(CURRENT_STATE_PLAYING);
         if (mVideoAllCallBack != null && isCurrentMediaListener()) {
-            mVideoAllCallBack.logNote(mOriginUrl, mTitle, this);
+            mVideoAllCallBack.onPrepared(mOriginUrl, mTitle, this);
         }
     }
 
@@ -339,7 +339,7 @@ public abstract class GSYVideoView extends FrameLayout implements PlayerListener
         setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
         mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
         if (mVideoAllCallBack != null && isCurrentMediaListener()) {
-            mVideoAllCallBack.logWtf(mOriginUrl, mTitle, this);
+            mVideoAllCallBack.onAutoComplete(mOriginUrl, mTitle, this);
         }
     }
 
@@ -425,7 +425,7 @@ public abstract class GSYVideoView extends FrameLayout implements PlayerListener
         return mSpeed;
     }
 
-    public void setVideoAllCallBack(Logger2 videoAllCallBack) {
+    public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
         this.mVideoAllCallBack = videoAllCallBack;
     }
 

@@ -14,16 +14,16 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import androidx.annotation.NonNull;
 
-import app.listeners.Logger2;
+import app.listeners.VideoAllCallBack;
 
 /**
  * 播放界面的配置
  *
  */
-public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer>  extends BaseActivity implements Logger2 {
+public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer>  extends BaseActivity implements VideoAllCallBack {
 
     /**
-     * videoInited becomes true only in logNote; paused follows onPause/onResume. Together they
+     * videoInited becomes true only in onPrepared; paused follows onPause/onResume. Together they
      * decide whether configuration changes reach the player.
      */
     protected boolean videoInited;
@@ -36,7 +36,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer>  exten
 
     //  初始化旋转屏
     public void initOrientationUtils() {
-        // Rotation stays disabled here. logNote enables it later, once the video is set up.
+        // Rotation stays disabled here. onPrepared enables it later, once the video is set up.
         orientationUtils = new OrientationUtils(this, getGSYVideoPlayer(), getOrientationOption());
         orientationUtils.setEnable(false);
 
@@ -84,7 +84,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer>  exten
     //  GSY 播放视频
     public void initVideo2() {
         // orientationUtils must exist before the builder registers this activity as callback,
-        // because logNote throws while it is null.
+        // because onPrepared throws while it is null.
         initOrientationUtils();
         getVideoOptionBuilder().setVideoAllCallBack(this).build(getGSYVideoPlayer());
     }
@@ -95,7 +95,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer>  exten
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Forwarded only after logNote has run and while the activity is not paused.
+        // Forwarded only after onPrepared has run and while the activity is not paused.
         if (videoInited && !paused) { //  videoInited仅用来判断是否初始化
             getGSYVideoPlayer().onConfigurationChanged(this, newConfig, orientationUtils, isShowActionBar(), isShowStatusBar());
         }
@@ -198,7 +198,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer>  exten
         return requestOptions;
     }
 
-    //  实现Logger2接口
+    //  实现VideoAllCallBack接口
 
 
     @Override
@@ -253,12 +253,12 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer>  exten
     }
 
     @Override
-    public void logWtf(String message, Object... args) {
+    public void onAutoComplete(String message, Object... args) {
 
     }
 
     @Override
-    public void logPrint(String message, Object... args) {
+    public void onTouchScreenSeekPosition(String message, Object... args) {
 
     }
 
@@ -268,7 +268,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer>  exten
     }
 
     @Override
-    public void logStatus(String message, Object... args) {
+    public void onQuitFullscreen(String message, Object... args) {
 
         // Goes back toward portrait, if orientation handling exists.
         if (orientationUtils != null) {
@@ -278,7 +278,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer>  exten
     }
 
     @Override
-    public void logTag(String message, Object... args) {
+    public void onEnterFullscreen(String message, Object... args) {
 
     }
 
@@ -318,7 +318,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer>  exten
     }
 
     @Override
-    public void logNote(String message, Object... objects) {
+    public void onPrepared(String message, Object... objects) {
         // Rotation is enabled only when auto-rotate is on and landscape is not locked. For
         // example, true and false gives enabled. Setting videoInited lets config changes and
         // release take effect.

@@ -17,13 +17,13 @@ import callback.ChatCallback;
 
 import androidx.annotation.NonNull;
 
-import app.listeners.Logger2;
+import app.listeners.VideoAllCallBack;
 
 /**
  * Same player handling as GSYBaseActivityDetail, on a view-binding base. onResume here does not
  * resume the video; resumeVideoPost can do that.
  */
-public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB extends ViewBinding> extends BaseVBFfmpegActivity<VB> implements Logger2, ChatCallback {
+public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB extends ViewBinding> extends BaseVBFfmpegActivity<VB> implements VideoAllCallBack, ChatCallback {
 
   protected boolean videoInited;
   protected boolean paused;
@@ -36,7 +36,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
 
   //  初始化旋转屏
   public void initOrientationUtils() {
-    // Rotation starts disabled; logNote turns it on after setup.
+    // Rotation starts disabled; onPrepared turns it on after setup.
     orientationUtils = new OrientationUtils(this, getGSYVideoPlayer(), getOrientationOption());
     orientationUtils.setEnable(false);
 
@@ -77,7 +77,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
   //  GSY 播放视频
   public void initVideoBuilderMode() {
     initOrientationUtils();
-    // initOrientationUtils must come first, since logNote throws while orientationUtils is null.
+    // initOrientationUtils must come first, since onPrepared throws while orientationUtils is null.
     getVideoOptionBuilder().setVideoAllCallBack(this).build(getGSYVideoPlayer());
   }
 
@@ -86,7 +86,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
   @Override
   public void onConfigurationChanged(@NonNull Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
-    // Reaches the player only after logNote set videoInited and while not paused.
+    // Reaches the player only after onPrepared set videoInited and while not paused.
     if (videoInited && !paused) { //  videoInited仅用来判断是否初始化
       getGSYVideoPlayer().onConfigurationChanged(this, newConfig, orientationUtils, isShowActionBar(), isShowStatusBar());
     }
@@ -174,7 +174,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
 
 
 
-  //  实现Logger2接口
+  //  实现VideoAllCallBack接口
 
 
   @Override
@@ -229,12 +229,12 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
   }
 
   @Override
-  public void logWtf(String message, Object... args) {
+  public void onAutoComplete(String message, Object... args) {
 
   }
 
   @Override
-  public void logPrint(String message, Object... args) {
+  public void onTouchScreenSeekPosition(String message, Object... args) {
 
   }
 
@@ -244,7 +244,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
   }
 
   @Override
-  public void logStatus(String message, Object... args) {
+  public void onQuitFullscreen(String message, Object... args) {
     if (orientationUtils != null) {
       orientationUtils.backToProtVideo();
     }
@@ -252,7 +252,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
 
 
   @Override
-  public void logTag(String message, Object... args) {
+  public void onEnterFullscreen(String message, Object... args) {
 
   }
 
@@ -292,7 +292,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
   }
 
   @Override
-  public void logNote(String message, Object... objects) {
+  public void onPrepared(String message, Object... objects) {
     // Rotation is enabled only if auto-rotate is on and landscape is not locked. videoInited then
     // opens config forwarding and release.
     if (orientationUtils == null)

@@ -21,7 +21,7 @@ import java.util.List;
 import callback.ChatCallback;
 import anim.DialogAnimations;
 import androidx.annotation.NonNull;
-import app.listeners.NoOpLogger;
+import app.listeners.GSYSampleCallBack;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.log.DebugLogger;
 
@@ -109,23 +109,23 @@ public class VfxInstructionsDialog {
             player.setNeedOrientationUtils(false);
             player.loadCover(url, R.drawable.default_image);
 
-            player.setVideoAllCallBack(new NoOpLogger() {
+            player.setVideoAllCallBack(new GSYSampleCallBack() {
                                            @Override
-                                           public void logWtf(String key, Object... objects) {
+                                           public void onAutoComplete(String key, Object... objects) {
                                                DebugLogger.d("onAutoComplete");
-                                               super.logWtf(key, objects);
+                                               super.onAutoComplete(key, objects);
                                            }
 
                                            @Override
-                                           public void logPrint(String key, Object... objects) {
-                                               super.logPrint(key, objects);
+                                           public void onTouchScreenSeekPosition(String key, Object... objects) {
+                                               super.onTouchScreenSeekPosition(key, objects);
                                                DebugLogger.d("onTouchScreenSeekPosition: 调整播放进度");
                                            }
 
                                            @Override
-                                           public void logStatus(String key, Object... objects) {
+                                           public void onQuitFullscreen(String key, Object... objects) {
                                                DebugLogger.d("onQuitFullscreen");
-                                               super.logStatus(key, objects);
+                                               super.onQuitFullscreen(key, objects);
                                                // Leaving fullscreen shows the dialog again and
                                                // clears the recorded key.
                                                currentKey = "null";
@@ -133,7 +133,7 @@ public class VfxInstructionsDialog {
                                            }
 
                                            @Override
-                                           public void logTag(String key, Object... objects) {
+                                           public void onEnterFullscreen(String key, Object... objects) {
                                                // Entering fullscreen toggles the dialog: it is
                                                // hidden if showing and shown otherwise. objects[0]
                                                // must be a String, or the cast below throws.
@@ -143,7 +143,7 @@ public class VfxInstructionsDialog {
                                                    show();
                                                }
                                                DebugLogger.d("onEnterFullscreen");
-                                               super.logTag(key, objects);
+                                               super.onEnterFullscreen(key, objects);
                                                player.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                                                // Records which player is fullscreen. The value is
                                                // read back through getCurrentKey.

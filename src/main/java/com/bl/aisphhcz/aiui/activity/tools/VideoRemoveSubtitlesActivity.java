@@ -18,7 +18,7 @@ import app.binding.VideoRemoveSubtitlesBinding;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.listeners.NoOpLogger;
+import app.listeners.GSYSampleCallBack;
 
 /**
  * Shows two sample players. Upload opens the selection screen, and this screen closes when that
@@ -36,8 +36,8 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<VideoRemoveSubt
     private ImageView coverImage;
 
     /**
-     * Holds the literal "null" when no player key is current. It is set in logTag, reset in
-     * logStatus, and handed to the back-press handling.
+     * Holds the literal "null" when no player key is current. It is set in onEnterFullscreen, reset in
+     * onQuitFullscreen, and handed to the back-press handling.
      */
     private String currentKey = "null";
 
@@ -105,22 +105,22 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<VideoRemoveSubt
         player.setNeedOrientationUtils(false); // 不需要外部方向监听
         player.loadCover(url, R.drawable.default_image); // 加载封面
 
-        player.setVideoAllCallBack(new NoOpLogger() {
+        player.setVideoAllCallBack(new GSYSampleCallBack() {
 
             @Override
-            public void logWtf(String msg, Object... extra) {
-                super.logWtf(msg, extra);
+            public void onAutoComplete(String msg, Object... extra) {
+                super.onAutoComplete(msg, extra);
             }
 
             @Override
-            public void logStatus(String msg, Object... extra) {
-                super.logStatus(msg, extra);
+            public void onQuitFullscreen(String msg, Object... extra) {
+                super.onQuitFullscreen(msg, extra);
                 currentKey = "null";
             }
 
             @Override
-            public void logTag(String msg, Object... extra) {
-                super.logTag(msg, extra);
+            public void onEnterFullscreen(String msg, Object... extra) {
+                super.onEnterFullscreen(msg, extra);
                 // Assumes the first extra is a String; any other type throws ClassCastException.
                 player.getCurrentPlayer().getTitleTextView().setText((String) extra[0]);
                 currentKey = player.getKey();

@@ -1,11 +1,11 @@
 package app.listeners;
 
 /**
- * Every level takes a message plus varargs arguments, returns nothing and declares no checked
- * exceptions. Any method added here must also be added to NoOpLogger, which implements all of
- * them.
+ * The video player's callbacks. Every callback takes the video url plus varargs arguments (the
+ * title and the player), returns nothing and declares no checked exceptions. Any method added here
+ * must also be added to GSYSampleCallBack, which implements all of them.
  */
-public interface Logger2 {
+public interface VideoAllCallBack {
     void logTrace(String message, Object... args);
 
     void logDebug(String message, Object... args);
@@ -26,15 +26,15 @@ public interface Logger2 {
 
     void logEmergency(String message, Object... args);
 
-    void logWtf(String message, Object... args);
+    void onAutoComplete(String message, Object... args);
 
-    void logPrint(String message, Object... args);
+    void onTouchScreenSeekPosition(String message, Object... args);
 
     void logEvent(String message, Object... args);
 
-    void logStatus(String message, Object... args);
+    void onQuitFullscreen(String message, Object... args);
 
-    void logTag(String message, Object... args);
+    void onEnterFullscreen(String message, Object... args);
 
     void logDetail(String message, Object... args);
 
@@ -50,5 +50,5 @@ public interface Logger2 {
 
     void logHint(String message, Object... args);
 
-    void logNote(String message, Object... args);
+    void onPrepared(String message, Object... args);
 }

@@ -1,11 +1,10 @@
 package app.listeners;
 
 /**
- * Discards every message and argument and writes nothing, so it can fill any Logger2 slot. Callers
- * still evaluate their arguments and build the varargs array, so costly arguments cost the same as
- * with a real logger. It holds no state, so one instance can be shared.
+ * Ignores every callback, so it can fill any VideoAllCallBack slot; a subclass overrides only the
+ * callbacks it needs. It holds no state, so one instance can be shared.
  */
-public class NoOpLogger implements Logger2 {
+public class GSYSampleCallBack implements VideoAllCallBack {
 
     @Override
     public void logTrace(String message, Object... args) {
@@ -58,12 +57,12 @@ public class NoOpLogger implements Logger2 {
     }
 
     @Override
-    public void logWtf(String message, Object... args) {
+    public void onAutoComplete(String message, Object... args) {
 
     }
 
     @Override
-    public void logPrint(String message, Object... args) {
+    public void onTouchScreenSeekPosition(String message, Object... args) {
 
     }
 
@@ -73,12 +72,12 @@ public class NoOpLogger implements Logger2 {
     }
 
     @Override
-    public void logStatus(String message, Object... args) {
+    public void onQuitFullscreen(String message, Object... args) {
 
     }
 
     @Override
-    public void logTag(String message, Object... args) {
+    public void onEnterFullscreen(String message, Object... args) {
 
     }
 
@@ -118,7 +117,7 @@ public class NoOpLogger implements Logger2 {
     }
 
     @Override
-    public void logNote(String message, Object... args) {
+    public void onPrepared(String message, Object... args) {
 
     }
 }
