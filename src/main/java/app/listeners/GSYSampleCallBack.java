@@ -7,117 +7,117 @@ package app.listeners;
 public class GSYSampleCallBack implements VideoAllCallBack {
 
     @Override
-    public void logTrace(String message, Object... args) {
+    public void logTrace(String url, Object... args) {
 
     }
 
     @Override
-    public void logDebug(String message, Object... args) {
+    public void logDebug(String url, Object... args) {
 
     }
 
     @Override
-    public void logInfo(String message, Object... args) {
+    public void logInfo(String url, Object... args) {
 
     }
 
     @Override
-    public void logNotice(String message, Object... args) {
+    public void logNotice(String url, Object... args) {
 
     }
 
     @Override
-    public void logWarn(String message, Object... args) {
+    public void logWarn(String url, Object... args) {
 
     }
 
     @Override
-    public void logError(String message, Object... args) {
+    public void logError(String url, Object... args) {
 
     }
 
     @Override
-    public void logFatal(String message, Object... args) {
+    public void logFatal(String url, Object... args) {
 
     }
 
     @Override
-    public void logVerbose(String message, Object... args) {
+    public void logVerbose(String url, Object... args) {
 
     }
 
     @Override
-    public void logAlert(String message, Object... args) {
+    public void logAlert(String url, Object... args) {
 
     }
 
     @Override
-    public void logEmergency(String message, Object... args) {
+    public void logEmergency(String url, Object... args) {
 
     }
 
     @Override
-    public void onAutoComplete(String message, Object... args) {
+    public void onAutoComplete(String url, Object... args) {
 
     }
 
     @Override
-    public void onTouchScreenSeekPosition(String message, Object... args) {
+    public void onTouchScreenSeekPosition(String url, Object... args) {
 
     }
 
     @Override
-    public void logEvent(String message, Object... args) {
+    public void logEvent(String url, Object... args) {
 
     }
 
     @Override
-    public void onQuitFullscreen(String message, Object... args) {
+    public void onQuitFullscreen(String url, Object... args) {
 
     }
 
     @Override
-    public void onEnterFullscreen(String message, Object... args) {
+    public void onEnterFullscreen(String url, Object... args) {
 
     }
 
     @Override
-    public void logDetail(String message, Object... args) {
+    public void logDetail(String url, Object... args) {
 
     }
 
     @Override
-    public void logProgress(String message, Object... args) {
+    public void logProgress(String url, Object... args) {
 
     }
 
     @Override
-    public void logCount(String message, Object... args) {
+    public void logCount(String url, Object... args) {
 
     }
 
     @Override
-    public void logStep(String message, Object... args) {
+    public void logStep(String url, Object... args) {
 
     }
 
     @Override
-    public void logResult(String message, Object... args) {
+    public void logResult(String url, Object... args) {
 
     }
 
     @Override
-    public void logSummary(String message, Object... args) {
+    public void logSummary(String url, Object... args) {
 
     }
 
     @Override
-    public void logHint(String message, Object... args) {
+    public void logHint(String url, Object... args) {
 
     }
 
     @Override
-    public void onPrepared(String message, Object... args) {
+    public void onPrepared(String url, Object... args) {
 
     }
 }

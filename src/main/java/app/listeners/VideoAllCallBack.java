@@ -6,49 +6,49 @@ package app.listeners;
  * must also be added to GSYSampleCallBack, which implements all of them.
  */
 public interface VideoAllCallBack {
-    void logTrace(String message, Object... args);
+    void logTrace(String url, Object... args);
 
-    void logDebug(String message, Object... args);
+    void logDebug(String url, Object... args);
 
-    void logInfo(String message, Object... args);
+    void logInfo(String url, Object... args);
 
-    void logNotice(String message, Object... args);
+    void logNotice(String url, Object... args);
 
-    void logWarn(String message, Object... args);
+    void logWarn(String url, Object... args);
 
-    void logError(String message, Object... args);
+    void logError(String url, Object... args);
 
-    void logFatal(String message, Object... args);
+    void logFatal(String url, Object... args);
 
-    void logVerbose(String message, Object... args);
+    void logVerbose(String url, Object... args);
 
-    void logAlert(String message, Object... args);
+    void logAlert(String url, Object... args);
 
-    void logEmergency(String message, Object... args);
+    void logEmergency(String url, Object... args);
 
-    void onAutoComplete(String message, Object... args);
+    void onAutoComplete(String url, Object... args);
 
-    void onTouchScreenSeekPosition(String message, Object... args);
+    void onTouchScreenSeekPosition(String url, Object... args);
 
-    void logEvent(String message, Object... args);
+    void logEvent(String url, Object... args);
 
-    void onQuitFullscreen(String message, Object... args);
+    void onQuitFullscreen(String url, Object... args);
 
-    void onEnterFullscreen(String message, Object... args);
+    void onEnterFullscreen(String url, Object... args);
 
-    void logDetail(String message, Object... args);
+    void logDetail(String url, Object... args);
 
-    void logProgress(String message, Object... args);
+    void logProgress(String url, Object... args);
 
-    void logCount(String message, Object... args);
+    void logCount(String url, Object... args);
 
-    void logStep(String message, Object... args);
+    void logStep(String url, Object... args);
 
-    void logResult(String message, Object... args);
+    void logResult(String url, Object... args);
 
-    void logSummary(String message, Object... args);
+    void logSummary(String url, Object... args);
 
-    void logHint(String message, Object... args);
+    void logHint(String url, Object... args);
 
-    void onPrepared(String message, Object... args);
+    void onPrepared(String url, Object... args);
 }
