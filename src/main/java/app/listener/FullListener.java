@@ -6,7 +6,7 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 /**
  * 完整的事件接口
  */
-public interface FullListener extends CombinedListener,PairListener{
+public interface FullListener extends OnRefreshLoadMoreListener,PairListener{
     /**
      * Every callback here is abstract; DefaultListenerAdapter supplies empty bodies so
      * implementers override only what they need.

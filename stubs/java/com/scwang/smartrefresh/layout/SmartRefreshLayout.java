@@ -2,8 +2,8 @@
 // around a scrolling content view. A pull down at the top (or autoRefresh) refreshes, a pull up at
 // the bottom or scrolling the content to its end loads more; the app's listeners are called and
 // finishRefresh/finishLoadMore end the state. The header and footer show while busy (no spring
-// animation). Listener types are the app's own copies: ItemListener = OnRefreshListener,
-// DetachListener = OnLoadMoreListener, CombinedListener = both.
+// animation). Listener types are the app's own copies (app.listener): OnRefreshListener,
+// OnLoadMoreListener, OnRefreshLoadMoreListener = both.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -26,9 +26,9 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import app.listener.CombinedListener;
-import app.listener.DetachListener;
-import app.listener.ItemListener;
+import app.listener.OnRefreshLoadMoreListener;
+import app.listener.OnLoadMoreListener;
+import app.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -54,9 +54,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     protected boolean mFooterNoMoreData = false;
 
-    protected ItemListener mRefreshListener;
+    protected OnRefreshListener mRefreshListener;
 
-    protected DetachListener mLoadMoreListener;
+    protected OnLoadMoreListener mLoadMoreListener;
 
     protected int[] mPrimaryColors;
 
@@ -353,20 +353,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public SmartRefreshLayout setOnRefreshListener(ItemListener listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
     @Override
-    public SmartRefreshLayout setOnLoadMoreListener(DetachListener listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         mEnableLoadMore = mEnableLoadMore || (!mManualLoadMore && listener != null);
         return this;
     }
 
     @Override
-    public SmartRefreshLayout setOnRefreshLoadMoreListener(CombinedListener listener) {
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         setOnRefreshListener(listener);
         return setOnLoadMoreListener(listener);
     }

@@ -4,9 +4,9 @@ package com.scwang.smartrefresh.layout.api;
 
 import android.view.ViewGroup;
 
-import app.listener.CombinedListener;
-import app.listener.DetachListener;
-import app.listener.ItemListener;
+import app.listener.OnRefreshLoadMoreListener;
+import app.listener.OnLoadMoreListener;
+import app.listener.OnRefreshListener;
 
 public interface RefreshLayout {
 
@@ -24,11 +24,11 @@ public interface RefreshLayout {
 
     RefreshLayout setNoMoreData(boolean noMoreData);
 
-    RefreshLayout setOnRefreshListener(ItemListener listener);
+    RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
-    RefreshLayout setOnLoadMoreListener(DetachListener listener);
+    RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
 
-    RefreshLayout setOnRefreshLoadMoreListener(CombinedListener listener);
+    RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
 
     RefreshLayout finishRefresh();
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.binding.LayoutSmartRefreshRvBinding;
-import app.listener.CombinedListener;
+import app.listener.OnRefreshLoadMoreListener;
 
 import com.bl.aisphhcz.aiui.activity.AIDrawInfoActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.AiDrawAdapter;
@@ -149,7 +149,7 @@ public class AiDrawListFragment extends BaseBindingFragment<LayoutSmartRefreshRv
         super.onDestroy();
     }
 
-    private final CombinedListener refreshListener = new CombinedListener() {
+    private final OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // Increments before the request. loadPage steps it back if the page is empty or

@@ -26,7 +26,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.listener.ItemListener;
+import app.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class AnchorListFragment extends BaseFragment {
     private void loadData() {
         refreshLayout.autoRefresh();
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(new ItemListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 TaskExecutor2.getInstance().execute(new Runnable() {

@@ -1,6 +1,6 @@
 package com.bl.aisphhcz.ui.fragment;
 
-import app.listener.CombinedListener;
+import app.listener.OnRefreshLoadMoreListener;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -67,7 +67,7 @@ public class LuxuryCarFragment extends BaseFragment {
 
     private final LuxuryCarRVAdapter adapter = new LuxuryCarRVAdapter();
 
-    private final CombinedListener refreshListener = new CombinedListener() {
+    private final OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // The page number goes up before the request, so it asks for the next page. After the

@@ -4,7 +4,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import androidx.annotation.NonNull;
 
-public interface ItemListener {
+public interface OnRefreshListener {
     /**
      * Gets the refresh view concerned; it is declared non-null.
      */

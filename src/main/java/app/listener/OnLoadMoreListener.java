@@ -4,6 +4,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import androidx.annotation.NonNull;
 
-public interface DetachListener {
+public interface OnLoadMoreListener {
     void onLoadMore(@NonNull RefreshLayout oldView);
 }

@@ -3,5 +3,5 @@ package app.listener;
 /**
  * Joins item and detach callbacks so one object receives both.
  */
-public interface CombinedListener extends ItemListener, DetachListener {
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
 }
