@@ -60,7 +60,7 @@ public class DefaultListenerAdapter implements FullListener {
      * here.
      */
     @Override
-    public void onLoadMore(@NonNull RefreshLayout oldView) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
 

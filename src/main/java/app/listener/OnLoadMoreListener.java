@@ -5,5 +5,5 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import androidx.annotation.NonNull;
 
 public interface OnLoadMoreListener {
-    void onLoadMore(@NonNull RefreshLayout oldView);
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
 }
