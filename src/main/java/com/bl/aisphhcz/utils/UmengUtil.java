@@ -56,12 +56,12 @@ public class UmengUtil {
 
     //事件触发Log日志记录
 
-    public static void exportEventLog(String str, String str2) {
+    public static void exportEventLog(String page, String feature) {
         try {
             // The log line adds a literal "false" and a half-width colon. The reported label has
             // neither, so log text and label differ.
-            DebugLogger.d("点击事件 页面:" + str + " ;功能名:" + str2 + "false");
-            event(BaseApplication.getInstance(), USER_INTENT, "点击事件 页面：" + str + " ;功能名:" + str2);
+            DebugLogger.d("点击事件 页面:" + page + " ;功能名:" + feature + "false");
+            event(BaseApplication.getInstance(), USER_INTENT, "点击事件 页面：" + page + " ;功能名:" + feature);
         } catch (Exception e) {
             DebugLogger.e(e.getMessage());
         }
@@ -87,15 +87,15 @@ public class UmengUtil {
     /**
      * 事件点击
      *
-     * @param str  页面
-     * @param str2 功能名
+     * @param page    页面
+     * @param feature 功能名
      */
-    public static void exportEvent(String str, String str2) {
+    public static void exportEvent(String page, String feature) {
         try {
-            DebugLogger.d("点击事件 页面:" + str + " ;功能名:" + str2 + "false");
+            DebugLogger.d("点击事件 页面:" + page + " ;功能名:" + feature + "false");
             // Sends the same label under USER_INTENT as exportEventLog, so the two are counted
             // together.
-            event(BaseApplication.getInstance(), USER_INTENT, "点击事件 页面：" + str + " ;功能名:" + str2);
+            event(BaseApplication.getInstance(), USER_INTENT, "点击事件 页面：" + page + " ;功能名:" + feature);
         } catch (Exception e) {
             DebugLogger.e(e.getMessage());
         }
@@ -104,11 +104,11 @@ public class UmengUtil {
     /**
      * 事件点击
      *
-     * @param str2 功能名
+     * @param feature 功能名
      */
-    public static void exportEvent(String str2) {
+    public static void exportEvent(String feature) {
         try {
-            event(BaseApplication.getInstance(), USER_INTENT, "成功创作 功能名:" + str2);
+            event(BaseApplication.getInstance(), USER_INTENT, "成功创作 功能名:" + feature);
         } catch (Exception e) {
             DebugLogger.e(e.getMessage());
         }
@@ -117,14 +117,14 @@ public class UmengUtil {
     /**
      * 用户功能使用
      *
-     * @param str  页面
-     * @param str2 功能名
+     * @param page    页面
+     * @param feature 功能名
      */
-    public static void useEvent(String str, String str2) {
+    public static void useEvent(String page, String feature) {
         try {
-            // str is ignored; only str2 becomes the label.
-            DebugLogger.d(str2);
-            event(BaseApplication.getInstance(), USER_USE, str2);
+            // page is ignored; only feature becomes the label.
+            DebugLogger.d(feature);
+            event(BaseApplication.getInstance(), USER_USE, feature);
         } catch (Exception e) {
             DebugLogger.e(e.getMessage());
         }
@@ -167,12 +167,12 @@ public class UmengUtil {
     /**
      * 用户功能解析
      *
-     * @param str 功能名
+     * @param feature 功能名
      */
-    public static void extractEvent(String str) {
+    public static void extractEvent(String feature) {
         try {
-            DebugLogger.d(str);
-            event(BaseApplication.getInstance(), EXTRACT_TIME, str);
+            DebugLogger.d(feature);
+            event(BaseApplication.getInstance(), EXTRACT_TIME, feature);
         } catch (Exception e) {
             DebugLogger.e(e.getMessage());
         }
@@ -181,13 +181,13 @@ public class UmengUtil {
     /**
      * 页面进入
      *
-     * @param str  来源页面
-     * @param str2 进入的功能
+     * @param fromPage 来源页面
+     * @param feature  进入的功能
      */
-    public static void enterEvent(String str, String str2) {
+    public static void enterEvent(String fromPage, String feature) {
         try {
-            DebugLogger.d("从" + str + "进入" + str2);
-            event(BaseApplication.getInstance(), USER_ENTER, "从" + str + "进入" + str2);
+            DebugLogger.d("从" + fromPage + "进入" + feature);
+            event(BaseApplication.getInstance(), USER_ENTER, "从" + fromPage + "进入" + feature);
         } catch (Exception e) {
             DebugLogger.e(e.getMessage());
         }
