@@ -57,7 +57,7 @@ public final class VideoSecondCreationBinding implements ViewBinding {
   public final GradientView gvApply;
 
   @NonNull
-  public final CommonTitleBinding includeTitle;
+  public final CommonTitle6Binding includeTitle;
 
   @NonNull
   public final LinearLayout inputMenuLl;
@@ -108,7 +108,7 @@ public final class VideoSecondCreationBinding implements ViewBinding {
       @NonNull LinearLayout anchorLl, @NonNull LinearLayout audioLl, @NonNull TextView audioTv,
       @NonNull LinearLayout audioVideoLl, @NonNull LinearLayout bottomLl, @NonNull TextView copyTv,
       @NonNull TextView delTv, @NonNull TextView dubbingTv, @NonNull ChineseNumberEditText et,
-      @NonNull GradientView gvApply, @NonNull CommonTitleBinding includeTitle,
+      @NonNull GradientView gvApply, @NonNull CommonTitle6Binding includeTitle,
       @NonNull LinearLayout inputMenuLl, @NonNull LinearLayout llMenu,
       @NonNull LinearLayout selectDubbingLl, @NonNull TextView uploadVideoTv,
       @NonNull TextView vfxInstructionsTv, @NonNull ConstraintLayout vfxSelectCl,
@@ -243,13 +243,13 @@ public final class VideoSecondCreationBinding implements ViewBinding {
       }
 
       id = R.id.include_title;
-      // The included title is found as a plain View and handed to CommonTitleBinding.bind. Its own
+      // The included title is found as a plain View and handed to CommonTitle6Binding.bind. Its own
       // children are looked up under the include's root, not under rootView.
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
-      CommonTitleBinding binding__include_title = CommonTitleBinding.bind(includeTitle);
+      CommonTitle6Binding binding__include_title = CommonTitle6Binding.bind(includeTitle);
 
       id = R.id.input_menu_ll;
       LinearLayout inputMenuLl = ViewBindings.findChildViewById(rootView, id);

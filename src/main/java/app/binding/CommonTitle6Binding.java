@@ -19,7 +19,7 @@ import com.bl.painting.R;
  * Holds the views of the common_title6 layout, found once in bind so callers skip repeated
  * lookups. Every field is non-null after construction.
  */
-public final class CommonTitleBinding implements ViewBinding {
+public final class CommonTitle6Binding implements ViewBinding {
   @NonNull
   public final ImageView backIv;
 
@@ -47,7 +47,7 @@ public final class CommonTitleBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout titleLayout;
 
-  private CommonTitleBinding(@NonNull LinearLayout rootView,
+  private CommonTitle6Binding(@NonNull LinearLayout rootView,
       @NonNull ImageView backIv, @NonNull ImageView rightIv,
       @NonNull TextView rightTv, @NonNull TextView rightTv2,
       @NonNull LinearLayout rootLl, @NonNull ImageView shareIv,
@@ -77,12 +77,12 @@ public final class CommonTitleBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public static CommonTitleBinding inflate(@NonNull LayoutInflater inflater) {
+  public static CommonTitle6Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CommonTitleBinding inflate(@NonNull LayoutInflater inflater,
+  public static CommonTitle6Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is given to the inflater only so the root gets matching layout params. Attaching
     // is done below, so parent must be non-null when attachToParent is true.
@@ -94,7 +94,7 @@ public final class CommonTitleBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CommonTitleBinding bind(@NonNull View rootView) {
+  public static CommonTitle6Binding bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup. Breaking out of the block therefore reports the first view not
     // found, and later ids are never checked.
@@ -151,7 +151,7 @@ public final class CommonTitleBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a LinearLayout.
-      return new CommonTitleBinding((LinearLayout) rootView, backIv, rightIv, rightTv, rightTv2,
+      return new CommonTitle6Binding((LinearLayout) rootView, backIv, rightIv, rightTv, rightTv2,
           rootLl, shareIv, titleTv, partline, titleLayout);
     }
     // Reached only after a null lookup. The numeric id is turned into its resource name for the
