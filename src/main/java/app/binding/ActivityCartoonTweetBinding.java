@@ -69,7 +69,7 @@ public final class ActivityCartoonTweetBinding implements ViewBinding {
    * view.
    */
   @NonNull
-  public final CommonTitleBinding2 includeTitle;
+  public final CommonTitleBinding includeTitle;
 
   @NonNull
   public final ConstraintLayout inputCl;
@@ -106,7 +106,7 @@ public final class ActivityCartoonTweetBinding implements ViewBinding {
       @NonNull TextView audioTv, @NonNull LinearLayout audioVideoLl, @NonNull ImageView bgIv,
       @NonNull TextView delTv, @NonNull LinearLayout dubbingPaceLl, @NonNull TextView dubbingTv,
       @NonNull RecyclerView exampleRv, @NonNull TextView exampleTv, @NonNull GradientView gvApply,
-      @NonNull CommonTitleBinding2 includeTitle, @NonNull ConstraintLayout inputCl,
+      @NonNull CommonTitleBinding includeTitle, @NonNull ConstraintLayout inputCl,
       @NonNull ChineseNumberEditText inputEt, @NonNull TextView paceTv,
       @NonNull LinearLayout selectDubbingLl, @NonNull RecyclerView styleRv,
       @NonNull TextView textNumTv, @NonNull TextView titleStyleTv, @NonNull LinearLayout videoLl,
@@ -252,7 +252,7 @@ public final class ActivityCartoonTweetBinding implements ViewBinding {
       if (includeTitle == null) {
         break missingId;
       }
-      CommonTitleBinding2 binding_includeTitle = CommonTitleBinding2.bind(includeTitle);
+      CommonTitleBinding binding_includeTitle = CommonTitleBinding.bind(includeTitle);
 
       id = R.id.input_cl;
       ConstraintLayout inputCl = ViewBindings.findChildViewById(rootView, id);

@@ -29,7 +29,7 @@ public final class ActivityChargeBinding2 implements ViewBinding {
     @NonNull
     public final ImageView bgIv;
     @NonNull
-    public final CommonTitleBinding2 includeTitle;
+    public final CommonTitleBinding includeTitle;
     @NonNull
     public final MagicIndicator magicIndicator;
     @NonNull
@@ -51,7 +51,7 @@ public final class ActivityChargeBinding2 implements ViewBinding {
         return bind(inflate);
     }
 
-    private ActivityChargeBinding2(@NonNull ConstraintLayout rootView, @NonNull ConvenientBanner banner, @NonNull ImageView bgIv, @NonNull CommonTitleBinding2 includeTitle, @NonNull MagicIndicator magicIndicator, @NonNull ViewPager viewPager) {
+    private ActivityChargeBinding2(@NonNull ConstraintLayout rootView, @NonNull ConvenientBanner banner, @NonNull ImageView bgIv, @NonNull CommonTitleBinding includeTitle, @NonNull MagicIndicator magicIndicator, @NonNull ViewPager viewPager) {
         this.root = rootView;
         this.banner = banner;
         this.bgIv = bgIv;
@@ -77,7 +77,7 @@ public final class ActivityChargeBinding2 implements ViewBinding {
                     // The included layout's own bind runs here, before magic_indicator and vp are
                     // checked; a view missing inside the include throws from that bind with its
                     // own ID in the message.
-                    CommonTitleBinding2 includeTitle = CommonTitleBinding2.bind(titleView);
+                    CommonTitleBinding includeTitle = CommonTitleBinding.bind(titleView);
                     id = R.id.magic_indicator;
                     MagicIndicator magicIndicator = ViewBindings.findChildViewById(view, id);
                     if (magicIndicator != null) {

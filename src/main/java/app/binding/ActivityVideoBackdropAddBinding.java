@@ -43,7 +43,7 @@ public final class ActivityVideoBackdropAddBinding implements ViewBinding {
   public final CutView cutView;
 
   @NonNull
-  public final CommonTitleBinding2 includeTitle;
+  public final CommonTitleBinding includeTitle;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -61,7 +61,7 @@ public final class ActivityVideoBackdropAddBinding implements ViewBinding {
   private ActivityVideoBackdropAddBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView applyTv, @NonNull ImageView bgIv,
       @NonNull ImageView bgVideoIv, @NonNull LinearLayout bottomLl,
-      @NonNull CutView cutView, @NonNull CommonTitleBinding2 includeTitle,
+      @NonNull CutView cutView, @NonNull CommonTitleBinding includeTitle,
       @NonNull RecyclerView recyclerView, @NonNull TextView selectTv,
       @NonNull TransparentSampleCoverVideo videoPlayer) {
     this.rootView = rootView;
@@ -136,14 +136,14 @@ public final class ActivityVideoBackdropAddBinding implements ViewBinding {
 
       id = R.id.include_title;
       // The include is looked up as a plain View because only its presence is checked here. Its
-      // contents are bound by CommonTitleBinding2.
+      // contents are bound by CommonTitleBinding.
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       // Runs before recycler_view, select_tv and video_player are checked. Anything thrown from
       // inside the included layout therefore surfaces ahead of a missing later id.
-      CommonTitleBinding2 binding_includeTitle = CommonTitleBinding2.bind(includeTitle);
+      CommonTitleBinding binding_includeTitle = CommonTitleBinding.bind(includeTitle);
 
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

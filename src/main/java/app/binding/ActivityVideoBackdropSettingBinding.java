@@ -20,7 +20,7 @@ import com.bl.aisphhcz.widget.CutView;
 
 /**
  * Holds the views of activity_video_backdrop_setting. includeTitle is exposed as a
- * CommonTitleBinding2 built from the included layout's root, not as a raw view.
+ * CommonTitleBinding built from the included layout's root, not as a raw view.
  */
 public final class ActivityVideoBackdropSettingBinding implements ViewBinding {
 
@@ -37,7 +37,7 @@ public final class ActivityVideoBackdropSettingBinding implements ViewBinding {
     public final CutView cutView;
 
     @NonNull
-    public final CommonTitleBinding2 includeTitle;
+    public final CommonTitleBinding includeTitle;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -50,7 +50,7 @@ public final class ActivityVideoBackdropSettingBinding implements ViewBinding {
         @NonNull TextView applyTv,
         @NonNull ImageView bgIv,
         @NonNull CutView cutView,
-        @NonNull CommonTitleBinding2 includeTitle,
+        @NonNull CommonTitleBinding includeTitle,
         @NonNull RecyclerView recyclerView,
         @NonNull SampleCoverVideo videoPlayer) {
 
@@ -114,14 +114,14 @@ public final class ActivityVideoBackdropSettingBinding implements ViewBinding {
             }
 
             // The include is found by its own id as a plain View, then handed to
-            // CommonTitleBinding2.bind.
+            // CommonTitleBinding.bind.
             View includeTitle = ViewBindings.findChildViewById(rootView, id = R.id.include_title);
             if (includeTitle == null) {
                 break missingId;
             }
             // This runs before recycler_view and video_player are looked up, so anything it throws
             // escapes before those two are checked.
-            CommonTitleBinding2 titleBinding = CommonTitleBinding2.bind(includeTitle);
+            CommonTitleBinding titleBinding = CommonTitleBinding.bind(includeTitle);
 
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id = R.id.recycler_view);
             if (recyclerView == null) {

@@ -19,7 +19,7 @@ import com.bl.painting.R;
  * Binds common_title. rootLayout and getRoot() return the same LinearLayout object, so a change
  * made through either shows in both.
  */
-public final class CommonTitleBinding2 implements ViewBinding {
+public final class CommonTitleBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -48,7 +48,7 @@ public final class CommonTitleBinding2 implements ViewBinding {
     public final RelativeLayout titleLayout;
 
     @NonNull
-    public static CommonTitleBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static CommonTitleBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -57,7 +57,7 @@ public final class CommonTitleBinding2 implements ViewBinding {
      * null, addView throws NullPointerException.
      */
     @NonNull
-    public static CommonTitleBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static CommonTitleBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.common_title, parent, false);
         if (attachToParent) {
@@ -66,7 +66,7 @@ public final class CommonTitleBinding2 implements ViewBinding {
         return bind(view);
     }
 
-    private CommonTitleBinding2(@NonNull LinearLayout rootView,
+    private CommonTitleBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView mBackIv, @NonNull ImageView mRightIv,
             @NonNull TextView mRightTv, @NonNull LinearLayout mRootLl,
             @NonNull ImageView mShareIv, @NonNull TextView mTitleTv,
@@ -94,7 +94,7 @@ public final class CommonTitleBinding2 implements ViewBinding {
      * not checked and can never appear in the exception.
      */
     @NonNull
-    public static CommonTitleBinding2 bind(@NonNull View rootView) {
+    public static CommonTitleBinding bind(@NonNull View rootView) {
         // m_back_iv holds the id being looked up, so a missing view can be named in the exception.
         int m_back_iv = R.id.m_back_iv;
         ImageView view = (ImageView) ViewBindings.findChildViewById(rootView, m_back_iv);
@@ -121,7 +121,7 @@ public final class CommonTitleBinding2 implements ViewBinding {
                                 m_back_iv = R.id.title_layout;
                                 RelativeLayout layout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, m_back_iv);
                                 if (layout2 != null) {
-                                    return new CommonTitleBinding2((LinearLayout) rootView,view,view1,view2,layout1,view3,view4,view5, layout2);
+                                    return new CommonTitleBinding((LinearLayout) rootView,view,view1,view2,layout1,view3,view4,view5, layout2);
                                 }
                             }
                         }
