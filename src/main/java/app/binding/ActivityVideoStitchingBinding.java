@@ -33,10 +33,10 @@ public final class ActivityVideoStitchingBinding implements ViewBinding {
   public final GradientView exportTv;
 
   /**
-   * This layout's title is bound with CommonTitleBinding3, not CommonTitle4Binding.
+   * This layout's title is bound with CommonTitle2Binding, not CommonTitle4Binding.
    */
   @NonNull
-  public final CommonTitleBinding3 includeTitle;
+  public final CommonTitle2Binding includeTitle;
 
   @NonNull
   public final TextView mEmptyTv;
@@ -46,7 +46,7 @@ public final class ActivityVideoStitchingBinding implements ViewBinding {
 
   private ActivityVideoStitchingBinding(@NonNull LinearLayout rootView,
       @NonNull TextView addVideoTv, @NonNull GradientView exportTv,
-      @NonNull CommonTitleBinding3 includeTitle, @NonNull TextView mEmptyTv,
+      @NonNull CommonTitle2Binding includeTitle, @NonNull TextView mEmptyTv,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.addVideoTv = addVideoTv;
@@ -101,7 +101,7 @@ public final class ActivityVideoStitchingBinding implements ViewBinding {
       if (includeTitle == null) {
         break missingId;
       }
-      CommonTitleBinding3 includeTitleBinding = CommonTitleBinding3.bind(includeTitle);
+      CommonTitle2Binding includeTitleBinding = CommonTitle2Binding.bind(includeTitle);
 
       id = R.id.m_empty_tv;
       TextView mEmptyTv = ViewBindings.findChildViewById(rootView, id);

@@ -17,7 +17,7 @@ import com.bl.painting.R;
  * Holds the views of the common_title2 layout so callers get each child once instead of searching
  * the tree again.
  */
-public final class CommonTitleBinding3 implements ViewBinding {
+public final class CommonTitle2Binding implements ViewBinding {
 
 	private final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class CommonTitleBinding3 implements ViewBinding {
 
 	public final RelativeLayout titleLayout;
 
-	private CommonTitleBinding3(LinearLayout rootVa, ImageView backIva, ImageView rightIva, TextView rightTva, LinearLayout rootLla, ImageView shareIva, TextView titleTva, View partLinea, RelativeLayout titleLayouta) {
+	private CommonTitle2Binding(LinearLayout rootVa, ImageView backIva, ImageView rightIva, TextView rightTva, LinearLayout rootLla, ImageView shareIva, TextView titleTva, View partLinea, RelativeLayout titleLayouta) {
 		this.rootView = rootVa;
 		this.backIv = backIva;
 		this.rightIv = rightIva;
@@ -53,10 +53,10 @@ public final class CommonTitleBinding3 implements ViewBinding {
 	public LinearLayout getRoot() {
 		return rootView;
 	}
-	public static CommonTitleBinding3 inflate(LayoutInflater layoutInflater) {
+	public static CommonTitle2Binding inflate(LayoutInflater layoutInflater) {
 		return inflate(layoutInflater, null, false);
 	}
-	public static CommonTitleBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+	public static CommonTitle2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
 		// Always inflates with attachToParent false and adds the view by hand below, so viewGroup
 		// still supplies layout params; passing true with a null viewGroup throws
 		// NullPointerException.
@@ -67,7 +67,7 @@ public final class CommonTitleBinding3 implements ViewBinding {
 		return bind(inflate);
 	}
 
-	public static CommonTitleBinding3 bind(View view) {
+	public static CommonTitle2Binding bind(View view) {
 		// id always holds the last ID tried, so on failure the exception names the first view
 		// missing in this lookup order.
 		int id = R.id.m_back_iv;
@@ -94,7 +94,7 @@ public final class CommonTitleBinding3 implements ViewBinding {
 								id = R.id.title_layout;
 								RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
 								if(relativeLayout != null) {
-									return new CommonTitleBinding3(linearLayout, imageView, imageView2, textView, linearLayout, imageView3, textView2, findViewById, relativeLayout);
+									return new CommonTitle2Binding(linearLayout, imageView, imageView2, textView, linearLayout, imageView3, textView2, findViewById, relativeLayout);
 								}
 							}
 						}

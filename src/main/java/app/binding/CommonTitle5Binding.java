@@ -19,7 +19,7 @@ import com.bl.painting.R;
  * Typed views of common_title5. The root is a LinearLayout and also serves as rootLayout, so both
  * fields refer to one object.
  */
-public final class CommonTitleBinding4 implements ViewBinding {
+public final class CommonTitle5Binding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -48,12 +48,12 @@ public final class CommonTitleBinding4 implements ViewBinding {
     public final RelativeLayout titleLayout;
 
     @NonNull
-    public static CommonTitleBinding4 inflate(@NonNull LayoutInflater inflater) {
+    public static CommonTitle5Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CommonTitleBinding4 inflate(@NonNull LayoutInflater inflater,
+    public static CommonTitle5Binding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so bind receives the layout root; the parent only
         // contributes layout params.
@@ -65,7 +65,7 @@ public final class CommonTitleBinding4 implements ViewBinding {
         return bind(root);
     }
 
-    private CommonTitleBinding4(@NonNull LinearLayout rootView,
+    private CommonTitle5Binding(@NonNull LinearLayout rootView,
             @NonNull ImageView mBackIv, @NonNull ImageView mRightIv,
             @NonNull TextView mRightTv, @NonNull LinearLayout mRootLl,
             @NonNull ImageView mShareIv, @NonNull TextView mTitleTv,
@@ -83,7 +83,7 @@ public final class CommonTitleBinding4 implements ViewBinding {
     }
 
     @NonNull
-    public static CommonTitleBinding4 bind(@NonNull View rootView) {
+    public static CommonTitle5Binding bind(@NonNull View rootView) {
         int id;
         // The first missing view breaks here with id still holding its ID; the remaining lookups
         // are skipped.
@@ -136,7 +136,7 @@ public final class CommonTitleBinding4 implements ViewBinding {
                 break missingId;
             }
 
-            return new CommonTitleBinding4((LinearLayout) rootView, backIcon, rightIcon, rightText,
+            return new CommonTitle5Binding((LinearLayout) rootView, backIcon, rightIcon, rightText,
                     rootLayout, shareIcon, titleText, dividerLine, titleLayout);
         }
         // Converts the failing ID to its "package:id/name" resource name for the message.
