@@ -119,7 +119,7 @@ public final class TripleCoverDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // tv_content is bound as an EditText in StoryboardItemBinding. Each lookup searches only its
+      // tv_content is bound as an EditText in ItemStoryboardListBinding. Each lookup searches only its
       // own root, so the shared ID does not clash.
       id = R.id.tv_content;
       TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);

@@ -18,7 +18,7 @@ import com.bl.painting.R;
  * Binds dialog_share, which has a RelativeLayout root, one close icon and three LinearLayout
  * containers. All four are required.
  */
-public final class ShareDialogBinding implements ViewBinding {
+public final class DialogShareBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -34,7 +34,7 @@ public final class ShareDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout wxContainer;
 
-  private ShareDialogBinding(@NonNull RelativeLayout rootView,
+  private DialogShareBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView mCloseIv, @NonNull LinearLayout mLinkLl,
       @NonNull LinearLayout mPosterLl, @NonNull LinearLayout mWxLl) {
     this.root = rootView;
@@ -51,12 +51,12 @@ public final class ShareDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ShareDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogShareBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ShareDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the returned view as the dialog root. Adding to parent is a
     // separate step that needs a non-null parent.
@@ -68,7 +68,7 @@ public final class ShareDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ShareDialogBinding bind(@NonNull View rootView) {
+  public static DialogShareBinding bind(@NonNull View rootView) {
     int id;
     // The order of lookups decides which ID the error names when several are missing: m_close_iv
     // first, m_wx_ll last.
@@ -99,7 +99,7 @@ public final class ShareDialogBinding implements ViewBinding {
 
       // The casts of the root and of each child throw ClassCastException if the layout's view
       // types change, before any instance is built.
-      return new ShareDialogBinding((RelativeLayout) rootView, mCloseIv, mLinkLl, mPosterLl, mWxLl);
+      return new DialogShareBinding((RelativeLayout) rootView, mCloseIv, mLinkLl, mPosterLl, mWxLl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ import com.bl.painting.R;
  * Holds the views of item_emoji_storyboard_list. Every field is resolved once in bind and never
  * reassigned, so a view missing from the layout fails at bind time rather than on first use.
  */
-public final class EmojiStoryboardItemBinding implements ViewBinding {
+public final class ItemEmojiStoryboardListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -46,12 +46,12 @@ public final class EmojiStoryboardItemBinding implements ViewBinding {
   public final TextView indexTv;
 
   @NonNull
-  public static EmojiStoryboardItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemEmojiStoryboardListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static EmojiStoryboardItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemEmojiStoryboardListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached makes the returned view the item root itself, which bind casts. The
     // parent only supplies layout params.
@@ -63,7 +63,7 @@ public final class EmojiStoryboardItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  private EmojiStoryboardItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView delIv,
+  private ItemEmojiStoryboardListBinding(@NonNull LinearLayout rootView, @NonNull ImageView delIv,
       @NonNull ImageView imageIv, @NonNull LinearLayout itemLl, @NonNull ImageView iv,
       @NonNull FrameLayout localImageFl, @NonNull EditText tvContent, @NonNull TextView tvIndex) {
     this.rootView = rootView;
@@ -77,7 +77,7 @@ public final class EmojiStoryboardItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static EmojiStoryboardItemBinding bind(@NonNull View rootView) {
+  public static ItemEmojiStoryboardListBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the failure message names the missing view.
     int id;
     // Lookups run in field order and stop at the first null. When several views are absent, only
@@ -124,7 +124,7 @@ public final class EmojiStoryboardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EmojiStoryboardItemBinding((LinearLayout) rootView, delIv, imageIv, itemLayout,
+      return new ItemEmojiStoryboardListBinding((LinearLayout) rootView, delIv, imageIv, itemLayout,
           contentIv, localImageLayout, contentEt, indexTv);
     }
     String missingId = rootView.getResources().getResourceName(id);

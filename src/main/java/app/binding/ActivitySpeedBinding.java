@@ -18,7 +18,7 @@ import com.bl.baseutils.widget.ScaleView;
  * Binds activity_speed. The root must be a RelativeLayout, and both ok and speed must exist below
  * it.
  */
-public final class SpeedActivityBinding implements ViewBinding {
+public final class ActivitySpeedBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -28,7 +28,7 @@ public final class SpeedActivityBinding implements ViewBinding {
   @NonNull
   public final ScaleView speedView;
 
-  private SpeedActivityBinding(@NonNull RelativeLayout rootView,
+  private ActivitySpeedBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView ok, @NonNull ScaleView speed) {
     this.root = rootView;
     this.okButton = ok;
@@ -42,12 +42,12 @@ public final class SpeedActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SpeedActivityBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySpeedBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SpeedActivityBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivitySpeedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the layout root is returned. With attachToParent true and no parent,
     // addView throws NullPointerException.
@@ -59,7 +59,7 @@ public final class SpeedActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SpeedActivityBinding bind(@NonNull View rootView) {
+  public static ActivitySpeedBinding bind(@NonNull View rootView) {
     int id;
     // ok is checked before speed, so when both are missing the error names ok.
     missingId: {
@@ -75,7 +75,7 @@ public final class SpeedActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SpeedActivityBinding((RelativeLayout) rootView, ok, speed);
+      return new ActivitySpeedBinding((RelativeLayout) rootView, ok, speed);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

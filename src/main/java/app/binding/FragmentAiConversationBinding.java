@@ -21,7 +21,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * The type Ai conversation binding.
  */
-public final class AiConversationBinding implements ViewBinding {
+public final class FragmentAiConversationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class AiConversationBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewpager;
 
-  private AiConversationBinding(@NonNull ConstraintLayout rootView,
+  private FragmentAiConversationBinding(@NonNull ConstraintLayout rootView,
       @NonNull MagicIndicator magicIndicator,
       @NonNull LinearLayout magicIndicatorLl, @NonNull ImageView searchIv,
       @NonNull ViewPager viewpager) {
@@ -65,7 +65,7 @@ public final class AiConversationBinding implements ViewBinding {
    * @return the ai conversation binding
    */
   @NonNull
-  public static AiConversationBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentAiConversationBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is built without a parent, so it gets no layout params from its XML layout_
     // attributes until a container adds it.
     return inflate(inflater, null, false);
@@ -80,7 +80,7 @@ public final class AiConversationBinding implements ViewBinding {
    * @return the ai conversation binding
    */
   @NonNull
-  public static AiConversationBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentAiConversationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the fragment layout's root instead of the parent, so bind always
     // receives the ConstraintLayout. If the root were the parent, bind would cast the wrong view.
@@ -99,7 +99,7 @@ public final class AiConversationBinding implements ViewBinding {
    * @return the ai conversation binding
    */
   @NonNull
-  public static AiConversationBinding bind(@NonNull View rootView) {
+  public static FragmentAiConversationBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which is reported below.
     int id;
     // Lookups run in field order and stop at the first missing id. A view with the wrong class
@@ -130,7 +130,7 @@ public final class AiConversationBinding implements ViewBinding {
       }
 
       // The layout root must be a ConstraintLayout, or this cast throws.
-      return new AiConversationBinding((ConstraintLayout) rootView, magicIndicator,
+      return new FragmentAiConversationBinding((ConstraintLayout) rootView, magicIndicator,
           magicIndicatorLl, searchIv, viewpager);
     }
     // The message names the missing resource as package:id/entry.

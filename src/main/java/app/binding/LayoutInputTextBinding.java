@@ -16,7 +16,7 @@ import com.bl.painting.R;
 /**
  * Binds layout_input_text, whose only required child is the edit field with id et.
  */
-public final class InputTextBinding implements ViewBinding {
+public final class LayoutInputTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -24,12 +24,12 @@ public final class InputTextBinding implements ViewBinding {
   public final EditText inputEt;
 
   @NonNull
-  public static InputTextBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutInputTextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static InputTextBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutInputTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the result is the layout root, not the parent.
     View root = inflater.inflate(R.layout.layout_input_text, parent, false);
@@ -40,13 +40,13 @@ public final class InputTextBinding implements ViewBinding {
     return bind(root);
   }
 
-  private InputTextBinding(@NonNull LinearLayout rootView, @NonNull EditText et) {
+  private LayoutInputTextBinding(@NonNull LinearLayout rootView, @NonNull EditText et) {
     this.rootView = rootView;
     this.inputEt = et;
   }
 
   @NonNull
-  public static InputTextBinding bind(@NonNull View rootView) {
+  public static LayoutInputTextBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the failure message names the missing view.
     int id;
     missingId: {
@@ -57,7 +57,7 @@ public final class InputTextBinding implements ViewBinding {
       }
 
       // A non-LinearLayout root throws ClassCastException, not the missing-view message.
-      return new InputTextBinding((LinearLayout) rootView, inputEt);
+      return new LayoutInputTextBinding((LinearLayout) rootView, inputEt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

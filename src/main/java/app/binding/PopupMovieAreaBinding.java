@@ -15,7 +15,7 @@ import com.bl.painting.R;
 /**
  * Binds popup_movie_area; only more_cl and recycler_view are looked up as children.
  */
-public final class MovieAreaPopupBinding implements ViewBinding {
+public final class PopupMovieAreaBinding implements ViewBinding {
 
 	private final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class MovieAreaPopupBinding implements ViewBinding {
 
 	public final RecyclerView recyclerView;
 
-	private MovieAreaPopupBinding(ConstraintLayout rootVa, ConstraintLayout moreLayouta, ConstraintLayout popupLayouta, RecyclerView recyclerViewa) {
+	private PopupMovieAreaBinding(ConstraintLayout rootVa, ConstraintLayout moreLayouta, ConstraintLayout popupLayouta, RecyclerView recyclerViewa) {
 		this.rootView = rootVa;
 		this.moreLayout = moreLayouta;
 		this.popupLayout = popupLayouta;
@@ -39,10 +39,10 @@ public final class MovieAreaPopupBinding implements ViewBinding {
 	public ConstraintLayout getRoot() {
 		return rootView;
 	}
-	public static MovieAreaPopupBinding inflate(LayoutInflater layoutInflater) {
+	public static PopupMovieAreaBinding inflate(LayoutInflater layoutInflater) {
 		return inflate(layoutInflater, null, false);
 	}
-	public static MovieAreaPopupBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+	public static PopupMovieAreaBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
 		View inflate = layoutInflater.inflate(R.layout.popup_movie_area, viewGroup, false);
 		if(attachToParent) {
 			viewGroup.addView(inflate);
@@ -50,7 +50,7 @@ public final class MovieAreaPopupBinding implements ViewBinding {
 		return bind(inflate);
 	}
 
-	public static MovieAreaPopupBinding bind(View view) {
+	public static PopupMovieAreaBinding bind(View view) {
 		// If more_cl is missing, recycler_view is never looked up and the error names more_cl.
 		int id = R.id.more_cl;
 		ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
@@ -61,7 +61,7 @@ public final class MovieAreaPopupBinding implements ViewBinding {
 			id = R.id.recycler_view;
 			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
 			if(recyclerView != null) {
-				return new MovieAreaPopupBinding(constraintLayout2, constraintLayout, constraintLayout2, recyclerView);
+				return new PopupMovieAreaBinding(constraintLayout2, constraintLayout, constraintLayout2, recyclerView);
 			}
 		}
 		String resourceName = view.getResources().getResourceName(id);

@@ -20,7 +20,7 @@ import com.flyco.tablayout.SlidingTabLayout;
  * Binding for fragment_private_assistant. rootView and rootLl always reference the same
  * LinearLayout, and no separate id is looked up for rootLl.
  */
-public final class PrivateAssistantFragmentBinding implements ViewBinding {
+public final class FragmentPrivateAssistantBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -43,7 +43,7 @@ public final class PrivateAssistantFragmentBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private PrivateAssistantFragmentBinding(@NonNull LinearLayout rootView,
+  private FragmentPrivateAssistantBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout contentLl, @NonNull LinearLayout mRootLl,
       @NonNull SlidingTabLayout mSlideTab, @NonNull EditText searchEt,
       @NonNull RecyclerView searchSortRv, @NonNull ViewPager viewpager) {
@@ -63,12 +63,12 @@ public final class PrivateAssistantFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PrivateAssistantFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentPrivateAssistantBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PrivateAssistantFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentPrivateAssistantBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent's layout params apply. With attachToParent true, addView
     // needs a non-null parent.
@@ -80,7 +80,7 @@ public final class PrivateAssistantFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PrivateAssistantFragmentBinding bind(@NonNull View rootView) {
+  public static FragmentPrivateAssistantBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.content_ll;
@@ -119,7 +119,7 @@ public final class PrivateAssistantFragmentBinding implements ViewBinding {
       }
 
       // The same root object is passed twice: once as the binding root and once as rootLl.
-      return new PrivateAssistantFragmentBinding(mRootLl, contentLl,
+      return new FragmentPrivateAssistantBinding(mRootLl, contentLl,
           mRootLl, mSlideTab, searchEt, searchSortRv, viewpager);
     }
     String missingId = rootView.getResources().getResourceName(id);

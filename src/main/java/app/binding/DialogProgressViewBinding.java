@@ -18,7 +18,7 @@ import com.bl.painting.R;
  * Typed references to the views of dialog_progress_view. cancelLayout is the view with id
  * cancelBtn and checkProgress the one with id checkProgressBar, so field names and ids differ.
  */
-public final class ProgressDialogBinding implements ViewBinding {
+public final class DialogProgressViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -38,7 +38,7 @@ public final class ProgressDialogBinding implements ViewBinding {
    * btnText and infoTipTextView are both TextViews. Their order here and in the call from bind
    * must match, or the two fields are exchanged without any error.
    */
-  private ProgressDialogBinding(@NonNull LinearLayout rootView,
+  private DialogProgressViewBinding(@NonNull LinearLayout rootView,
       @NonNull TextView btnText, @NonNull LinearLayout cancelBtn,
       @NonNull ProgressBar checkProgressBar,
       @NonNull TextView infoTipTextView) {
@@ -56,12 +56,12 @@ public final class ProgressDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ProgressDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogProgressViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ProgressDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogProgressViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the returned root is this layout and not parent. A true
     // attachToParent with a null parent throws at addView.
@@ -73,7 +73,7 @@ public final class ProgressDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ProgressDialogBinding bind(@NonNull View rootView) {
+  public static DialogProgressViewBinding bind(@NonNull View rootView) {
     // Looks up each child view in turn; the first one missing is reported by its id.
     int id;
     missingId: {
@@ -101,7 +101,7 @@ public final class ProgressDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProgressDialogBinding((LinearLayout) rootView, btnText, cancelBtn,
+      return new DialogProgressViewBinding((LinearLayout) rootView, btnText, cancelBtn,
           checkProgressBar, infoTipTextView);
     }
     // id still holds the last id tried, which is the one that was missing.

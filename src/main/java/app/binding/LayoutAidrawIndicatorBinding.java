@@ -18,7 +18,7 @@ import com.bl.painting.R;
  * Holds the views of layout_aidraw_indicator. Its root must be a LinearLayout that contains a
  * TextView with id home_indicator_text.
  */
-public final class AiDrawIndicatorBinding implements ViewBinding {
+public final class LayoutAidrawIndicatorBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -26,7 +26,7 @@ public final class AiDrawIndicatorBinding implements ViewBinding {
     @NonNull
     public final TextView homeIndicatorText;
 
-    private AiDrawIndicatorBinding(
+    private LayoutAidrawIndicatorBinding(
         @NonNull LinearLayout rootView,
         @NonNull TextView homeIndicatorText) {
 
@@ -42,12 +42,12 @@ public final class AiDrawIndicatorBinding implements ViewBinding {
 
     @NonNull
 
-    public static AiDrawIndicatorBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutAidrawIndicatorBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static AiDrawIndicatorBinding inflate(
+    public static LayoutAidrawIndicatorBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent,
         boolean attachToParent) {
@@ -63,7 +63,7 @@ public final class AiDrawIndicatorBinding implements ViewBinding {
 
     @NonNull
 
-    public static AiDrawIndicatorBinding bind(@NonNull View rootView) {
+    public static LayoutAidrawIndicatorBinding bind(@NonNull View rootView) {
 
         int id;
         // Each lookup assigns id first, so after a break the message names the view that was
@@ -74,7 +74,7 @@ public final class AiDrawIndicatorBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AiDrawIndicatorBinding((LinearLayout) rootView, homeIndicatorText);
+            return new LayoutAidrawIndicatorBinding((LinearLayout) rootView, homeIndicatorText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ import moe.codeest.enviews.ENPlayView;
  * Holds the seventeen child views of transparent_video_layout_cover plus its RelativeLayout root.
  * None of them is null after bind returns.
  */
-public final class VideoCoverBinding implements ViewBinding {
+public final class TransparentVideoLayoutCoverBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -87,12 +87,12 @@ public final class VideoCoverBinding implements ViewBinding {
   public final TextView total;
 
   @NonNull
-  public static VideoCoverBinding inflate(@NonNull LayoutInflater inflater) {
+  public static TransparentVideoLayoutCoverBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VideoCoverBinding inflate(@NonNull LayoutInflater inflater,
+  public static TransparentVideoLayoutCoverBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false gives the root parent's layout params but returns the
     // layout's own root, which bind casts.
@@ -108,7 +108,7 @@ public final class VideoCoverBinding implements ViewBinding {
    * The parameter order must match the call in bind. Several neighbours share a type (ImageView,
    * TextView), so swapping two of them still compiles and binds the wrong view.
    */
-  private VideoCoverBinding(@NonNull RelativeLayout root,
+  private TransparentVideoLayoutCoverBinding(@NonNull RelativeLayout root,
       @NonNull ImageView back, @NonNull ImageView backTiny,
       @NonNull ProgressBar bottomProgressBar, @NonNull TextView current,
       @NonNull ImageView fullscreen, @NonNull LinearLayout layoutBottom,
@@ -145,7 +145,7 @@ public final class VideoCoverBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VideoCoverBinding bind(@NonNull View rootView) {
+  public static TransparentVideoLayoutCoverBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -253,7 +253,7 @@ public final class VideoCoverBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root is not a RelativeLayout.
-      return new VideoCoverBinding((RelativeLayout) rootView, back, backTiny, bottomProgressbar, current, fullscreen, layoutBottom, layoutTop, loading, lockScreen, progress, smallClose, start, surfaceContainer, thumb, thumbImage, title, total);
+      return new TransparentVideoLayoutCoverBinding((RelativeLayout) rootView, back, backTiny, bottomProgressbar, current, fullscreen, layoutBottom, layoutTop, loading, lockScreen, progress, smallClose, start, surfaceContainer, thumb, thumbImage, title, total);
     }
     // Lookups run in field order, so only the first missing id is named. getResourceName throws
     // NotFoundException if the id is unknown to these resources.

@@ -16,14 +16,14 @@ import com.bl.aisphhcz.widget.X5WebView;
 /**
  * Holds the typed views of activity_creater, resolved once in bind and never null afterwards.
  */
-public final class CreaterBinding implements ViewBinding {
+public final class ActivityCreaterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final X5WebView webView;
 
-  private CreaterBinding(@NonNull LinearLayout rootView, @NonNull X5WebView webView) {
+  private ActivityCreaterBinding(@NonNull LinearLayout rootView, @NonNull X5WebView webView) {
     this.rootView = rootView;
     this.webView = webView;
   }
@@ -35,12 +35,12 @@ public final class CreaterBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CreaterBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityCreaterBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CreaterBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityCreaterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, so it returns the layout root rather than the
     // parent. A parent still supplies the root's layout params.
@@ -53,7 +53,7 @@ public final class CreaterBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CreaterBinding bind(@NonNull View rootView) {
+  public static ActivityCreaterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.webView;
@@ -63,7 +63,7 @@ public final class CreaterBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException unless rootView is a LinearLayout.
-      return new CreaterBinding((LinearLayout) rootView, webView);
+      return new ActivityCreaterBinding((LinearLayout) rootView, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

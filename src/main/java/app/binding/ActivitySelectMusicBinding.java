@@ -20,7 +20,7 @@ import com.flyco.tablayout.SegmentTabLayout;
 /**
  * Binds activity_select_music. rootLl and getRoot() return the same LinearLayout.
  */
-public final class SelectMusicBinding implements ViewBinding {
+public final class ActivitySelectMusicBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -40,12 +40,12 @@ public final class SelectMusicBinding implements ViewBinding {
     public final ViewPager viewPager;
 
     @NonNull
-    public static SelectMusicBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivitySelectMusicBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SelectMusicBinding inflate(@NonNull LayoutInflater inflater,
+    public static ActivitySelectMusicBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the binding always wraps the layout root, never parent.
         View root = inflater.inflate(R.layout.activity_select_music, parent, false);
@@ -56,7 +56,7 @@ public final class SelectMusicBinding implements ViewBinding {
         return bind(root);
     }
 
-    private SelectMusicBinding(@NonNull LinearLayout rootView,
+    private ActivitySelectMusicBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView mBackIv, @NonNull LinearLayout mRootLl,
             @NonNull SegmentTabLayout musicTitleView,
             @NonNull RelativeLayout titleLayoutView,
@@ -76,7 +76,7 @@ public final class SelectMusicBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SelectMusicBinding bind(@NonNull View rootView) {
+    public static ActivitySelectMusicBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
@@ -111,7 +111,7 @@ public final class SelectMusicBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SelectMusicBinding((LinearLayout) rootView, mBackIv, rootLl, musicTitle,
+            return new ActivitySelectMusicBinding((LinearLayout) rootView, mBackIv, rootLl, musicTitle,
                     titleLayout, viewpager);
         }
         // Reports only the first id missing in lookup order.

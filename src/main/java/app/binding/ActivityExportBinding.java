@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 /**
  * A view binding class for the layout: activity_export
  */
-public final class ExportActivityBinding implements ViewBinding {
+public final class ActivityExportBinding implements ViewBinding {
     /**
      * All fourteen child views are required, and bind throws if any one is absent. Removing a view
      * from activity_export therefore means removing its field, constructor parameter and lookup
@@ -70,12 +70,12 @@ public final class ExportActivityBinding implements ViewBinding {
     public final LinearLayout tabTitleLl;
 
     @NonNull
-    public static ExportActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityExportBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ExportActivityBinding inflate(@NonNull LayoutInflater inflater,
+    public static ActivityExportBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false keeps the view detached even with a parent. It is
         // attached only below and only when attachToParent is true, which needs a non-null parent.
@@ -90,7 +90,7 @@ public final class ExportActivityBinding implements ViewBinding {
      * Only bind calls this, and only after every lookup returned non-null, so no field is ever
      * null.
      */
-    private ExportActivityBinding(@NonNull RelativeLayout rootLayout,
+    private ActivityExportBinding(@NonNull RelativeLayout rootLayout,
             @NonNull LinearLayout exitBtn, @NonNull LinearLayout exportOther,
             @NonNull LinearLayout exportPhone, @NonNull LinearLayout exportQq,
             @NonNull LinearLayout exportUStorage, @NonNull LinearLayout exportWx,
@@ -122,7 +122,7 @@ public final class ExportActivityBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ExportActivityBinding bind(@NonNull View rootView) {
+    public static ActivityExportBinding bind(@NonNull View rootView) {
         int id;
         // Lookups run in field order. With several views absent, only the first one in this order
         // is named in the exception.
@@ -202,7 +202,7 @@ public final class ExportActivityBinding implements ViewBinding {
             // Arguments are matched by position. Eleven are LinearLayout and three are TextView,
             // so swapping two of the same type compiles and binds the wrong view. The root must be
             // a RelativeLayout or the cast throws.
-            return new ExportActivityBinding((RelativeLayout) rootView, exitBtn, exportOther, exportPhone, exportQq, exportUStorage, exportWx, mExportAlbumLl, mExportLl, mExportMp3Tv, mExportMp4Tv, mExportPhoneLl, mExportVideoLl, payhelpTextview, tabTitleLl);
+            return new ActivityExportBinding((RelativeLayout) rootView, exitBtn, exportOther, exportPhone, exportQq, exportUStorage, exportWx, mExportAlbumLl, mExportLl, mExportMp3Tv, mExportMp4Tv, mExportPhoneLl, mExportVideoLl, payhelpTextview, tabTitleLl);
         }
         // getResourceName returns the full package:type/entry name, and throws
         // Resources.NotFoundException if id is unknown.

@@ -19,7 +19,7 @@ import com.bl.painting.R;
  * Typed view references for item_create_example. The root must be a ConstraintLayout, or the cast
  * in bind throws a ClassCastException.
  */
-public final class CreateExampleItemBinding implements ViewBinding{
+public final class ItemCreateExampleBinding implements ViewBinding{
 
   @NonNull
   private final ConstraintLayout root;
@@ -34,12 +34,12 @@ public final class CreateExampleItemBinding implements ViewBinding{
   public final TextView titleText;
 
   @NonNull
-  public static CreateExampleItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemCreateExampleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CreateExampleItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemCreateExampleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_create_example, parent, false);
     // parent may be null only when attachToParent is false.
@@ -50,7 +50,7 @@ public final class CreateExampleItemBinding implements ViewBinding{
   }
 
   @NonNull
-  public static CreateExampleItemBinding bind(@NonNull View rootView) {
+  public static ItemCreateExampleBinding bind(@NonNull View rootView) {
     // A failed lookup leaves the block with the id of the missing view.
     int id;
     // Checked in the order content_tv, item_ll, title_tv, and the first missing one is the one
@@ -74,7 +74,7 @@ public final class CreateExampleItemBinding implements ViewBinding{
         break missingId;
       }
 
-      return new CreateExampleItemBinding((ConstraintLayout) rootView, contentTv, itemLl, titleTv);
+      return new ItemCreateExampleBinding((ConstraintLayout) rootView, contentTv, itemLl, titleTv);
     }
     // getResourceName turns the numeric id into its resource name, so the message identifies the
     // view.
@@ -82,7 +82,7 @@ public final class CreateExampleItemBinding implements ViewBinding{
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private CreateExampleItemBinding(@NonNull ConstraintLayout rootView,
+  private ItemCreateExampleBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView contentText, @NonNull LinearLayout itemLayout, @NonNull TextView titleText) {
     this.root = rootView;
     this.contentText = contentText;

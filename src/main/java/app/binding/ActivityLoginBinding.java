@@ -20,7 +20,7 @@ import com.bl.baseutils.widget.GradientView;
  * Holds typed references to the views of R.layout.activity_login. Each field is set once in the
  * constructor and is never null, because bind throws before construction if any view is absent.
  */
-public final class LoginBinding implements ViewBinding {
+public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -54,7 +54,7 @@ public final class LoginBinding implements ViewBinding {
   /**
    * Private so that instances come only from bind, after every lookup has succeeded.
    */
-  private LoginBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout mAccountRl,
+  private ActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout mAccountRl,
       @NonNull ImageView mChoiceIv, @NonNull LinearLayout mOneLoginLl, @NonNull LinearLayout mobile,
       @NonNull TextView privacy, @NonNull LinearLayout qq, @NonNull TextView userStatement,
       @NonNull GradientView wx, @NonNull LinearLayout xiaomi) {
@@ -77,13 +77,13 @@ public final class LoginBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LoginBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root receives no layout params from a container and is not attached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflating with attachToParent false means parent only supplies layout params, and the view
     // is attached once below. If attachToParent is true, parent must be non-null, or addView
@@ -96,7 +96,7 @@ public final class LoginBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LoginBinding bind(@NonNull View rootView) {
+  public static ActivityLoginBinding bind(@NonNull View rootView) {
     // id always holds the ID of the last lookup, so after a break it names the first missing view
     // in the order below.
     int id;
@@ -157,7 +157,7 @@ public final class LoginBinding implements ViewBinding {
 
       // This cast throws ClassCastException if the root is not a LinearLayout. It is reached only
       // after all nine children were found.
-      return new LoginBinding((LinearLayout) rootView, accountRl, choiceIv, oneLoginLl, mobile,
+      return new ActivityLoginBinding((LinearLayout) rootView, accountRl, choiceIv, oneLoginLl, mobile,
           privacy, qq, userStatement, wx, xiaomi);
     }
     // Reached only through a break. The resource name makes the message identify the view rather

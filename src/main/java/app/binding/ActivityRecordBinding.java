@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 /**
  * A view binding for the layout R.layout.activity_record.
  */
-public final class RecordBinding implements ViewBinding {
+public final class ActivityRecordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -81,7 +81,7 @@ public final class RecordBinding implements ViewBinding {
   /**
    * This is private, so bind is the only way in, and no field can be null once it runs.
    */
-  private RecordBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout botLayout,
+  private ActivityRecordBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout botLayout,
       @NonNull Chronometer chronometer, @NonNull LinearLayout mTipLl, @NonNull ImageView no,
       @NonNull ImageView playAnim, @NonNull TextView playBtn, @NonNull ImageView recordBtn,
       @NonNull WaveView waveView, @NonNull ImageView yes) {
@@ -104,13 +104,13 @@ public final class RecordBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RecordBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityRecordBinding inflate(@NonNull LayoutInflater inflater) {
     // The root inflated this way has no parent to supply layout params, and it stays detached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RecordBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False is passed so the inflater never attaches. The parent still shapes the root's layout
     // params, and the addView below does the attaching.
@@ -123,7 +123,7 @@ public final class RecordBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RecordBinding bind(@NonNull View rootView) {
+  public static ActivityRecordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // Lookups run in this fixed order and stop at the first null result. id always names the
@@ -183,7 +183,7 @@ public final class RecordBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new RecordBinding((LinearLayout) rootView, botLayout, chronometer, mTipLl, no,
+      return new ActivityRecordBinding((LinearLayout) rootView, botLayout, chronometer, mTipLl, no,
           playAnim, playBtn, recordBtn, waveView, yes);
     }
     // getResourceName throws Resources.NotFoundException if id is not a known resource.

@@ -19,7 +19,7 @@ import com.bl.painting.R;
  * Binds item_pic_grid_mode, whose root must be a LinearLayout holding an iv image and an rl
  * relative layout.
  */
-public final class PicGridModeItemBinding implements ViewBinding {
+public final class ItemPicGridModeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -30,12 +30,12 @@ public final class PicGridModeItemBinding implements ViewBinding {
   public final RelativeLayout contentRl;
 
   @NonNull
-  public static PicGridModeItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemPicGridModeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PicGridModeItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemPicGridModeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the item root itself; attachToParent needs a non-null
     // parent.
@@ -46,7 +46,7 @@ public final class PicGridModeItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  private PicGridModeItemBinding(@NonNull LinearLayout rootView,
+  private ItemPicGridModeBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView iv, @NonNull RelativeLayout rl) {
     this.root = rootView;
     this.picIv = iv;
@@ -60,7 +60,7 @@ public final class PicGridModeItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PicGridModeItemBinding bind(@NonNull View rootView) {
+  public static ItemPicGridModeBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
@@ -77,7 +77,7 @@ public final class PicGridModeItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PicGridModeItemBinding((LinearLayout) rootView, iv, rl);
+      return new ItemPicGridModeBinding((LinearLayout) rootView, iv, rl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import com.bl.painting.R;
  * Typed view references for dialog_manual_rewrite. Construction goes only through bind, so the
  * four views and the ConstraintLayout root are all present.
  */
-public final class ManualRewriteDialogBinding implements ViewBinding{
+public final class DialogManualRewriteBinding implements ViewBinding{
 
   @NonNull
   private final ConstraintLayout root;
@@ -37,12 +37,12 @@ public final class ManualRewriteDialogBinding implements ViewBinding{
   public final TextView titleText;
 
   @NonNull
-  public static ManualRewriteDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogManualRewriteBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ManualRewriteDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogManualRewriteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_manual_rewrite, parent, false);
     // With attachToParent true, parent must not be null, or addView throws.
@@ -53,7 +53,7 @@ public final class ManualRewriteDialogBinding implements ViewBinding{
   }
 
   @NonNull
-  public static ManualRewriteDialogBinding bind(@NonNull View rootView) {
+  public static DialogManualRewriteBinding bind(@NonNull View rootView) {
     // A failed lookup leaves the block with the id of the missing view.
     int id;
     // The first lookup in this order that returns null ends the block and is the one named in the
@@ -85,7 +85,7 @@ public final class ManualRewriteDialogBinding implements ViewBinding{
         break missingId;
       }
 
-      return new ManualRewriteDialogBinding((ConstraintLayout) rootView, cancelTv, inputEt, okTv,
+      return new DialogManualRewriteBinding((ConstraintLayout) rootView, cancelTv, inputEt, okTv,
           titleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -94,7 +94,7 @@ public final class ManualRewriteDialogBinding implements ViewBinding{
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private ManualRewriteDialogBinding(@NonNull ConstraintLayout rootView,
+  private DialogManualRewriteBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView cancelText, @NonNull EditText inputEdit, @NonNull TextView okText,
       @NonNull TextView titleText) {
     this.root = rootView;

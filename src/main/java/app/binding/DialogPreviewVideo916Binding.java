@@ -20,7 +20,7 @@ import com.bl.baseutils.widget.GradientView;
  * Binds dialog_preview_video_9_16. downloadBtn is looked up under download_preview_video_btn, so
  * renaming either the field or the layout id does not change the other.
  */
-public final class PreviewVideoDialogBinding implements ViewBinding {
+public final class DialogPreviewVideo916Binding implements ViewBinding {
   @NonNull
   public final GradientView downloadBtn;
 
@@ -30,7 +30,7 @@ public final class PreviewVideoDialogBinding implements ViewBinding {
   @NonNull
   public final TextView previewVideoTips;
 
-  private PreviewVideoDialogBinding(@NonNull ConstraintLayout rootView,
+  private DialogPreviewVideo916Binding(@NonNull ConstraintLayout rootView,
       @NonNull GradientView downloadBtn,
       @NonNull TransparentSampleCoverVideo previewVideoPlayer,
       @NonNull TextView previewVideoTips) {
@@ -50,12 +50,12 @@ public final class PreviewVideoDialogBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public static PreviewVideoDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogPreviewVideo916Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PreviewVideoDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogPreviewVideo916Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params. A caller asking to attach must
     // pass a non-null parent.
@@ -67,7 +67,7 @@ public final class PreviewVideoDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PreviewVideoDialogBinding bind(@NonNull View rootView) {
+  public static DialogPreviewVideo916Binding bind(@NonNull View rootView) {
     int id;
     // id tracks the current lookup, so the error names the first absent view.
     missingId: {
@@ -90,7 +90,7 @@ public final class PreviewVideoDialogBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout for this cast.
-      return new PreviewVideoDialogBinding((ConstraintLayout) rootView, downloadBtn,
+      return new DialogPreviewVideo916Binding((ConstraintLayout) rootView, downloadBtn,
           previewVideoPlayer, previewVideoTips);
     }
     String missingId = rootView.getResources().getResourceName(id);

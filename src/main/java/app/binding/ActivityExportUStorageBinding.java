@@ -18,7 +18,7 @@ import com.bl.painting.R;
 /**
  * Binds activity_export_u_storage, whose name differs from this class.
  */
-public final class ActivityExportStorageBinding implements ViewBinding {
+public final class ActivityExportUStorageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -34,7 +34,7 @@ public final class ActivityExportStorageBinding implements ViewBinding {
   @NonNull
   public final TextView step2Tv;
 
-  private ActivityExportStorageBinding(@NonNull LinearLayout rootView,
+  private ActivityExportUStorageBinding(@NonNull LinearLayout rootView,
       @NonNull ImageButton close, @NonNull LinearLayout mRootLl,
       @NonNull Button scan, @NonNull TextView step2) {
     this.root = rootView;
@@ -51,12 +51,12 @@ public final class ActivityExportStorageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityExportStorageBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityExportUStorageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityExportStorageBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityExportUStorageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached so the returned view stays the layout root. A true
     // attachToParent with a null parent fails at addView.
@@ -68,7 +68,7 @@ public final class ActivityExportStorageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityExportStorageBinding bind(@NonNull View rootView) {
+  public static ActivityExportUStorageBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order, and the first null result is the ID reported.
     missingId: {
@@ -95,7 +95,7 @@ public final class ActivityExportStorageBinding implements ViewBinding {
 
       // rootView is cast twice, so root and rootLl are the same object. findChildViewById searches
       // only below the root, so rootLl cannot come from a lookup.
-      return new ActivityExportStorageBinding((LinearLayout) rootView, close, rootLl, scan, step2);
+      return new ActivityExportUStorageBinding((LinearLayout) rootView, close, rootLl, scan, step2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

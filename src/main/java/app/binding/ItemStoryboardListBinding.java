@@ -20,7 +20,7 @@ import com.bl.painting.R;
  * Holds the views of item_storyboard_list. Every field is non-null because bind only builds an
  * instance after every lookup has succeeded.
  */
-public final class StoryboardItemBinding implements ViewBinding {
+public final class ItemStoryboardListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -45,7 +45,7 @@ public final class StoryboardItemBinding implements ViewBinding {
   @NonNull
   public final TextView index;
 
-  private StoryboardItemBinding(@NonNull LinearLayout rootView,
+  private ItemStoryboardListBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView delIv, @NonNull ImageView imageIv,
       @NonNull LinearLayout itemLl, @NonNull ImageView iv,
       @NonNull FrameLayout localImageFl, @NonNull EditText tvContent,
@@ -69,12 +69,12 @@ public final class StoryboardItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static StoryboardItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemStoryboardListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static StoryboardItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemStoryboardListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the inflated view itself rather than the parent,
     // while parent still supplies layout params. With attachToParent true, parent must be non-null
@@ -87,7 +87,7 @@ public final class StoryboardItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static StoryboardItemBinding bind(@NonNull View rootView) {
+  public static ItemStoryboardListBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the last ID tried, so the exception names the first missing view in this
     // order. A root that is not a LinearLayout throws ClassCastException at the item cast, before
@@ -132,7 +132,7 @@ public final class StoryboardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StoryboardItemBinding((LinearLayout) rootView, delIv, imageIv, itemLl, iv,
+      return new ItemStoryboardListBinding((LinearLayout) rootView, delIv, imageIv, itemLl, iv,
           localImageFl, tvContent, tvIndex);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,7 +18,7 @@ import com.bl.painting.R;
  * views, so click handling goes on the containers. The title field is an EditText. All three are
  * required.
  */
-public final class DialogImportLoadAudioBinding implements ViewBinding {
+public final class DialogImportLoadAuidoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -32,12 +32,12 @@ public final class DialogImportLoadAudioBinding implements ViewBinding {
   public final EditText titleEdit;
 
   @NonNull
-  public static DialogImportLoadAudioBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogImportLoadAuidoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DialogImportLoadAudioBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogImportLoadAuidoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, when given, only supplies layout params. Attaching is done separately with
     // addView, so inflate always returns the dialog's own root.
@@ -49,7 +49,7 @@ public final class DialogImportLoadAudioBinding implements ViewBinding {
     return bind(root);
   }
 
-  private DialogImportLoadAudioBinding(@NonNull LinearLayout rootView,
+  private DialogImportLoadAuidoBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout cancelButton, @NonNull LinearLayout okButton,
       @NonNull EditText titleEdit) {
     this.root = rootView;
@@ -65,7 +65,7 @@ public final class DialogImportLoadAudioBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogImportLoadAudioBinding bind(@NonNull View rootView) {
+  public static DialogImportLoadAuidoBinding bind(@NonNull View rootView) {
     // Stops at the first missing view; id then holds that view's id for the error.
     int id;
     // Lookups run cancel, ok, then title. The error names only the first id that is not found.
@@ -89,7 +89,7 @@ public final class DialogImportLoadAudioBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new DialogImportLoadAudioBinding((LinearLayout) rootView, cancelButton, okButton,
+      return new DialogImportLoadAuidoBinding((LinearLayout) rootView, cancelButton, okButton,
           titleEdit);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import com.bl.painting.R;
  * Binds the views of R.layout.item_text4: a LinearLayout root and one required TextView. Every
  * field is set, so no field is ever null.
  */
-public final class ItemTextBinding3 implements ViewBinding {
+public final class ItemText4Binding implements ViewBinding {
 
   @NonNull
   private final LinearLayout root;
@@ -26,12 +26,12 @@ public final class ItemTextBinding3 implements ViewBinding {
   public final TextView contentTv;
 
   @NonNull
-  public static ItemTextBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemText4Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemTextBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ItemText4Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false, so the returned view is the layout root and never parent. That
     // is what bind() casts.
@@ -43,7 +43,7 @@ public final class ItemTextBinding3 implements ViewBinding {
     return bind(root);
   }
 
-  private ItemTextBinding3(@NonNull LinearLayout rootView,
+  private ItemText4Binding(@NonNull LinearLayout rootView,
       @NonNull TextView contentTv) {
     this.root = rootView;
     this.contentTv = contentTv;
@@ -56,7 +56,7 @@ public final class ItemTextBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static ItemTextBinding3 bind(@NonNull View rootView) {
+  public static ItemText4Binding bind(@NonNull View rootView) {
     int id;
 // id holds the last ID looked up, so the exception below names the view that was missing.
 missingId: {
@@ -67,7 +67,7 @@ missingId: {
       }
 
       // rootView must be the LinearLayout root. Any other root type throws ClassCastException.
-      return new ItemTextBinding3((LinearLayout) rootView, contentTv);
+      return new ItemText4Binding((LinearLayout) rootView, contentTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

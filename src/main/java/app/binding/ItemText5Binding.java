@@ -17,7 +17,7 @@ import com.bl.painting.R;
 /**
  * Binds item_text5, a LinearLayout root with a single required TextView under id tv.
  */
-public final class Text5ItemBinding implements ViewBinding {
+public final class ItemText5Binding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -25,12 +25,12 @@ public final class Text5ItemBinding implements ViewBinding {
   public final TextView textView;
 
   @NonNull
-  public static Text5ItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemText5Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static Text5ItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemText5Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the item root is returned; with attachToParent true the parent must be
     // non-null.
@@ -41,7 +41,7 @@ public final class Text5ItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  private Text5ItemBinding(@NonNull LinearLayout rootView,
+  private ItemText5Binding(@NonNull LinearLayout rootView,
       @NonNull TextView tv) {
     this.root = rootView;
     this.textView = tv;
@@ -54,7 +54,7 @@ public final class Text5ItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static Text5ItemBinding bind(@NonNull View rootView) {
+  public static ItemText5Binding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
@@ -65,7 +65,7 @@ public final class Text5ItemBinding implements ViewBinding {
       }
 
       // A root of any type other than LinearLayout fails this cast.
-      return new Text5ItemBinding((LinearLayout) rootView, tv);
+      return new ItemText5Binding((LinearLayout) rootView, tv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
