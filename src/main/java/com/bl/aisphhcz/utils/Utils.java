@@ -725,7 +725,7 @@ public class Utils {
      */
     private static int getScreenSize(Context context, boolean w) {
         if (dm == null) {
-            WindowManager manager = (WindowManager)context.getSystemService("window");
+            WindowManager manager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
             dm = new DisplayMetrics();
             manager.getDefaultDisplay().getMetrics(dm);
         }
@@ -942,7 +942,7 @@ public class Utils {
     public static void hideSoftKeyboard(Activity activity) {
         View view = activity.getCurrentFocus();
         if (view != null) {
-            InputMethodManager imm = (InputMethodManager)activity.getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             // 2 is InputMethodManager.HIDE_NOT_ALWAYS. Nothing happens when no view has focus.
             imm.hideSoftInputFromWindow(view.getWindowToken(), 2);
         }
@@ -1027,7 +1027,7 @@ public class Utils {
     }
 
     public static boolean isHasNet(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeInfo = connectivityManager.getActiveNetworkInfo();
         return activeInfo != null && activeInfo.isAvailable();
     }
