@@ -926,14 +926,13 @@ public class Utils {
     }
 
     /**
-     * 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from a
-     * non-Activity context.
+     * Intent.FLAG_ACTIVITY_NEW_TASK is required to start an activity from a non-Activity context.
      */
     public static void goVipCenter(Context context, int key) {
         Intent intent = new Intent(context, VipCenterActivity2.class);
         intent.putExtra("key", key);
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         context.startActivity(intent);
@@ -1220,16 +1219,16 @@ public class Utils {
     }
 
     /**
-     * This clears FLAG_TRANSLUCENT_STATUS, sets LAYOUT_STABLE | LAYOUT_FULLSCREEN (1280), adds
-     * FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS (Integer.MIN_VALUE) and sets a transparent colour, so
-     * content draws under the status bar.
+     * This clears FLAG_TRANSLUCENT_STATUS, sets LAYOUT_STABLE | LAYOUT_FULLSCREEN, adds
+     * FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and sets a transparent colour, so content draws under the
+     * status bar.
      */
     public static void setStatusBarFullTransparent(Activity activity) {
         Window window = activity.getWindow();
-        window.clearFlags(67108864);
-        window.getDecorView().setSystemUiVisibility(1280);
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(0);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
 
     }
 
