@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -137,9 +138,9 @@ public class Utils {
             int[] size;
             try {
                 // metadata keys: 18 = width, 19 = height, 24 = rotation
-                String wValue = retriever.extractMetadata(18);
-                String hValue = retriever.extractMetadata(19);
-                String rValue = retriever.extractMetadata(24);
+                String wValue = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                String hValue = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                String rValue = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                 int width = Integer.parseInt(wValue);
                 int height = Integer.parseInt(hValue);
                 int rotation = Integer.parseInt(rValue);
@@ -267,9 +268,9 @@ public class Utils {
                 MetadataRetriever retriever = new MetadataRetriever(filePath);
 
                 try {
-                    String wValue = retriever.extractMetadata(18);
-                    String hValue = retriever.extractMetadata(19);
-                    String rValue = retriever.extractMetadata(24);
+                    String wValue = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                    String hValue = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                    String rValue = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                     int width = Integer.parseInt(wValue);
                     int height = Integer.parseInt(hValue);
                     int rotation = Integer.parseInt(rValue);
