@@ -7,10 +7,10 @@ import android.os.SystemClock;
 public interface MainThreadPoster {
     static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    default boolean postAtTime(Runnable runnable, long j) {
+    default boolean postAtTime(Runnable runnable, long uptimeMillis) {
         // Passing this instance as the token lets cancelAll remove only what this poster
         // scheduled.
-        return mainHandler.postAtTime(runnable, this, j);
+        return mainHandler.postAtTime(runnable, this, uptimeMillis);
     }
 
     default Handler getHandler() {
@@ -25,12 +25,12 @@ public interface MainThreadPoster {
         return postDelayed(runnable, 0);
     }
 
-    default boolean postDelayed(Runnable runnable, long j) {
+    default boolean postDelayed(Runnable runnable, long delayMillis) {
         // Negative delays are clamped to zero, so the runnable is never scheduled in the past.
-        if (j < 0) {
-            j = 0;
+        if (delayMillis < 0) {
+            delayMillis = 0;
         }
-        return postAtTime(runnable, SystemClock.uptimeMillis() + j);
+        return postAtTime(runnable, SystemClock.uptimeMillis() + delayMillis);
     }
 
     default void removeCallback(Runnable runnable){
