@@ -5,11 +5,9 @@ import java.util.Locale;
 public class HexUtils {
     public static String toHex(byte[] input) {
         StringBuffer hexString = new StringBuffer(input.length * 2);
-        byte[] bytes = input;
-        int length = input.length;
 
-        for(int i = 0; i < length; ++i) {
-            byte aByte = bytes[i];
+        for(int i = 0; i < input.length; ++i) {
+            byte aByte = input[i];
             String hex = Integer.toHexString(aByte);
             // Values 0 to 15 give one digit, so a leading 0 keeps two chars per byte.
             if(hex.length() == 1) {

@@ -29,13 +29,11 @@ public class RequestSigner {
         HttpRequestBase signRequest = Client.sign(request, algorithm);
         Header[] headers = signRequest.getAllHeaders();
         HashMap signHeaders = new HashMap();
-        Header[] headerArray = headers;
-        int url_bytes = headers.length;
 
-        for(int i = 0; i < url_bytes; ++i) {
-            Header m = headerArray[i];
+        for(int i = 0; i < headers.length; ++i) {
+            Header header = headers[i];
             // Headers sharing a name overwrite each other, so only the last value is kept.
-            signHeaders.put(m.getName(), m.getValue());
+            signHeaders.put(header.getName(), header.getValue());
         }
 
         // toURL throws if the URI is not absolute or its scheme is unknown.
