@@ -24,9 +24,9 @@ public class UrlEncoder {
             try {
                 // URLEncoder does form encoding, so tokens are patched afterwards, e.g. "a b*~/"
                 // becomes "a%20b%2A~%2F", or "a%20b%2A~/" when keepPathSlash is set.
-                String e = URLEncoder.encode(url, "UTF-8");
-                Matcher matcher = ENCODE_PATTERN.matcher(e);
-                StringBuffer buffer = new StringBuffer(e.length());
+                String encoded = URLEncoder.encode(url, ENCODING);
+                Matcher matcher = ENCODE_PATTERN.matcher(encoded);
+                StringBuffer buffer = new StringBuffer(encoded.length());
 
                 while(matcher.find()) {
                     String replacement;
