@@ -22,7 +22,7 @@ public class BackgroundTitleNavigatorAdapter extends PagerTitleAdapter {
     public TabCallback createIndicatorView(final Context context, final int index) {
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
         commonPagerTitleView.setContentView(R.layout.layout_aidraw_indicator);
-        final TextView titleText = (TextView) commonPagerTitleView.findViewById(R.id.home_indicator_text);
+        final TextView titleText = commonPagerTitleView.findViewById(R.id.home_indicator_text);
         // onLeave and onEnter are empty, so colours switch at once rather than blending during a
         // swipe.
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {

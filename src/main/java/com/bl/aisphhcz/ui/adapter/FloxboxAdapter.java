@@ -80,7 +80,7 @@ public class FloxboxAdapter extends RecyclerView.Adapter<FloxboxAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.nameText = (TextView) itemView.findViewById(R.id.m_name_tv);
+            this.nameText = itemView.findViewById(R.id.m_name_tv);
         }
     }
 

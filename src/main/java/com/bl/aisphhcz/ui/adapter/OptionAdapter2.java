@@ -56,9 +56,9 @@ public class OptionAdapter2 extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_option, null);
             holder = new ViewHolder();
-            holder.imageView = (ImageView) convertView.findViewById(R.id.m_pic_iv);
-            holder.nameView = (TextView) convertView.findViewById(R.id.m_name_tv);
-            holder.hintView = (TextView) convertView.findViewById(R.id.m_hint_tv);
+            holder.imageView = convertView.findViewById(R.id.m_pic_iv);
+            holder.nameView = convertView.findViewById(R.id.m_name_tv);
+            holder.hintView = convertView.findViewById(R.id.m_hint_tv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

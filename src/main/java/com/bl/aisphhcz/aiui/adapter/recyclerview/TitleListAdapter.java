@@ -83,7 +83,7 @@ public class TitleListAdapter extends RecyclerView.Adapter {
 
         public TitleViewHolder(View itemView) {
             super(itemView);
-            titleTv = (TextView) itemView.findViewById(R.id.tv);
+            titleTv = itemView.findViewById(R.id.tv);
         }
     }
 }
