@@ -26,7 +26,7 @@ import androidx.annotation.NonNull;
 
 /**
  * Shows a rationale dialog before a request, and a settings dialog once a permission has been
- * denied before. The message field persists between calls until Oo clears it.
+ * denied before. The message field persists between calls until finishPermissionRequest clears it.
  */
 public final class PermissionDialog implements IPermissionInterceptor, ChatListener {
         private PopupWindow popupWindow;
@@ -118,7 +118,7 @@ public final class PermissionDialog implements IPermissionInterceptor, ChatListe
         public  void showPermissionSettingsDialog(final Context context, List<String> permissionStrArr) {
 
                 String description = PermissionHints.describePermissions(context, permissionStrArr);
-                // Overwrites the message field, so this text stays in place until Oo clears it.
+                // Overwrites the message field, so this text stays in place until finishPermissionRequest clears it.
                 this.message="我们需要相关权限，才能实现功能，点击前往，将转到应用的设置界面，请开启应用的"+description+"。";
                 new AlertDialog.Builder(context)
                         .setTitle("需要权限")
