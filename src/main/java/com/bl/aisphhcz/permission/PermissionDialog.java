@@ -80,15 +80,15 @@ public final class PermissionDialog implements IPermissionInterceptor, ChatListe
                 // is stored as 1 and the rationale dialog follows. If any permission is already 1,
                 // the settings dialog is shown instead and no request is made. Permissions are
                 // marked only after none of them is found to be 1.
-                for (String str: deniedPermissions){
-                        Integer number= (Integer)SPUtils.get(str,0);
+                for (String permission: deniedPermissions){
+                        Integer number= (Integer)SPUtils.get(permission,0);
                         if (number==1){
                                 this.showPermissionSettingsDialog(activity,deniedPermissions);
                                 return;
                         }
                 }
-                for (String str: deniedPermissions){
-                        SPUtils.put(str,1);
+                for (String permission: deniedPermissions){
+                        SPUtils.put(permission,1);
                 }
 
                requestShown = true;
