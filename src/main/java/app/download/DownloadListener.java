@@ -1,7 +1,7 @@
 package app.download;
 
 public interface DownloadListener {
-    void onSuccess(int total, String path);
+    void onSuccess(int returnCode, String path);
 
     /**
      * Progress and error default to no-ops; only onSuccess is required.
