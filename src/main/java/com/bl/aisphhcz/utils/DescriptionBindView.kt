@@ -31,9 +31,9 @@ class DescriptionBindView(
             v.findViewById<TextView>(R.id.tvDes)!!.text = description
             // Only the permission strings go to the request. Duplicates are passed through as
             // given.
-            val ss = permissions.map { it.permission }
+            val permissionNames = permissions.map { it.permission }
             XXPermissions.with(context).permission(
-                *ss.toTypedArray()
+                *permissionNames.toTypedArray()
             ).request(object : OnPermissionCallback {
                 override fun onGranted(granted: MutableList<String>, all: Boolean) {
                     dialog?.dismiss()

@@ -29,9 +29,9 @@ class FragmentDescriptionBindView(
         // With a null view, neither the text is set nor the request made.
         if (v != null) {
             v.findViewById<TextView>(R.id.tvDes)!!.text = description
-            val ss = permissions.map { it.permission }
+            val permissionNames = permissions.map { it.permission }
             XXPermissions.with(context).permission(
-                *ss.toTypedArray()
+                *permissionNames.toTypedArray()
             ).request(object : OnPermissionCallback {
                 override fun onGranted(granted: MutableList<String>, all: Boolean) {
                     dialog?.dismiss()
