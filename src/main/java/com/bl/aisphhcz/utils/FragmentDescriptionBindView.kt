@@ -19,7 +19,7 @@ import com.kongzue.dialogx.DialogX
 class FragmentDescriptionBindView(
     private val description: String,
     private val permissions: List<PermissionHelper.PermissionInfo>,
-    private val context: Fragment,
+    private val fragment: Fragment,
     private val onGranted: () -> Unit,
     private val onDenied: (() -> Unit)?,
     layoutId: Int,
@@ -30,7 +30,7 @@ class FragmentDescriptionBindView(
         if (v != null) {
             v.findViewById<TextView>(R.id.tvDes)!!.text = description
             val permissionNames = permissions.map { it.permission }
-            XXPermissions.with(context).permission(
+            XXPermissions.with(fragment).permission(
                 *permissionNames.toTypedArray()
             ).request(object : OnPermissionCallback {
                 override fun onGranted(granted: MutableList<String>, all: Boolean) {
@@ -57,11 +57,11 @@ class FragmentDescriptionBindView(
                             .setCancelButton("取消")
                             .setOkButton("去设置")
                             .setCancelable(false)
-                            .setMaskColor(ContextCompat.getColor(context.requireContext(), R.color.transparent))
+                            .setMaskColor(ContextCompat.getColor(fragment.requireContext(), R.color.transparent))
                             .setDialogImplMode(DialogX.IMPL_MODE.WINDOW)
                             .show()
                             .setOkButtonClickListener { _, _ ->
-                                XXPermissions.startPermissionActivity(context, denied)
+                                XXPermissions.startPermissionActivity(fragment, denied)
                                 false
                             }
                     } else {
