@@ -200,7 +200,7 @@ object OSSServiceHelper {
     fun downloadImagesToFiles(context: Context, imageUrls: List<String>, targetDir: File) {
         // Starts one Glide load per URL and returns at once. An empty list does nothing.
         for (item: String in imageUrls) {
-            val target = Glide.with(context)
+            Glide.with(context)
                 .asBitmap()
                 .load(item)
                 .into(DownloadImagesIntoTarget(context))
