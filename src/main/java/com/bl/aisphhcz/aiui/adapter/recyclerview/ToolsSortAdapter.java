@@ -41,9 +41,9 @@ public class ToolsSortAdapter extends BaseDataAdapter<ToolsTypeBean> {
      */
     public void selectPosition(int position) {
         for (int i = 0; i < getItemCount(); i++) {
-            ToolsTypeBean s = getItems().get(i);
-            if (s.selected != (position == i)) {
-                s.selected = position == i;
+            ToolsTypeBean tool = getItems().get(i);
+            if (tool.selected != (position == i)) {
+                tool.selected = position == i;
                 notifyItemChanged(i);
             }
         }
@@ -67,26 +67,26 @@ public class ToolsSortAdapter extends BaseDataAdapter<ToolsTypeBean> {
 
         @Override
         public void bind(int position) {
-            ToolsTypeBean s = getItem(position);
-            titleTv.setText(s.getName());
-            if (s.selected) {
+            ToolsTypeBean tool = getItem(position);
+            titleTv.setText(tool.getName());
+            if (tool.selected) {
                 itemLl.setBackgroundResource(R.drawable.stoke_theme_cf5f5f5_r12);
             } else {
                 itemLl.setBackgroundResource(R.drawable.rect_f5f5f5_r12);
             }
             // Only the entry whose name is exactly "更多" gets the theme text color.
-            if ("更多".equals(s.getName())) {
+            if ("更多".equals(tool.getName())) {
                 titleTv.setTextColor(getColor(R.color.theme_color));
             } else {
                 titleTv.setTextColor(getColor(R.color.title_color));
             }
             // The icon is looked up by getIdStr. Ids not in the map get ic_tools_sort_ty.
             Map<String, Integer> map = Utils.getToolsMap();
-            Integer integer = map.get(s.getIdStr());
-            if (integer == null) {
-                integer = R.mipmap.ic_tools_sort_ty;
+            Integer iconRes = map.get(tool.getIdStr());
+            if (iconRes == null) {
+                iconRes = R.mipmap.ic_tools_sort_ty;
             }
-            hotIv.setImageResource(integer);
+            hotIv.setImageResource(iconRes);
         }
     }
 }
