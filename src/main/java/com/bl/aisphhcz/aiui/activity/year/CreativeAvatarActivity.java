@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.CropImageTask;
+import app.binding.ActivityCreativeAvatarBinding;
 
 import com.bl.aisphhcz.aiui.activity.BaseVBActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.CreativeAvatarRVAdapter;
@@ -81,7 +81,7 @@ import app.log.DebugLogger;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class CreativeAvatarActivity extends BaseVBActivity<CropImageTask> {
+public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvatarBinding> {
     private ActivityResultLauncher<Intent> pickerLauncher;
     private DurationSelectAdapter tabAdapter;
     private List<TextBean> avatarBeans = new ArrayList<>();

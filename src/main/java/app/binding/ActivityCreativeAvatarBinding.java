@@ -22,7 +22,7 @@ import com.xiaopo.flying.sticker.StickerView;
 /**
  * 创意头像页面的视图绑定
  */
-public final class CropImageTask implements ViewBinding {
+public final class ActivityCreativeAvatarBinding implements ViewBinding {
     /**
      * The root keeps its layout type, ConstraintLayout, so getRoot can return it without the
      * caller casting.
@@ -112,7 +112,7 @@ public final class CropImageTask implements ViewBinding {
      * resolved until the caller adds the view to a container.
      */
     @NonNull
-    public static CropImageTask inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityCreativeAvatarBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -121,7 +121,7 @@ public final class CropImageTask implements ViewBinding {
      * NullPointerException.
      */
     @NonNull
-    public static CropImageTask inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityCreativeAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root's layout parameters are resolved against it.
         // Attaching happens separately below, so bind always receives the inflated root and never
         // the parent.
@@ -137,7 +137,7 @@ public final class CropImageTask implements ViewBinding {
      * Only bind calls this, and only after every view has been found, so no argument is checked
      * here.
      */
-    private CropImageTask(@NonNull ConstraintLayout rootView, @NonNull TextView addImgeTv,
+    private ActivityCreativeAvatarBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addImgeTv,
                           @NonNull LinearLayout applyLl, @NonNull ImageView bgIv,
                           @NonNull ImageView bgIv2, @NonNull ImageView bgIv3,
                           @NonNull LinearLayout captionColorLl,
@@ -199,7 +199,7 @@ public final class CropImageTask implements ViewBinding {
      * ClassCastException, but only after all lookups have succeeded.
      */
     @NonNull
-    public static CropImageTask bind(@NonNull View rootView) {
+    public static ActivityCreativeAvatarBinding bind(@NonNull View rootView) {
         // id always holds the most recent id looked up. After a failed lookup it names exactly the
         // view that was missing.
         int id;
@@ -281,7 +281,7 @@ public final class CropImageTask implements ViewBinding {
                                                                                                 if (typefaceLl != null) {
                                                                                                     // This is reached only when every lookup above
                                                                                                     // returned a view.
-                                                                                                    return new CropImageTask((ConstraintLayout) rootView, addImgeTv,
+                                                                                                    return new ActivityCreativeAvatarBinding((ConstraintLayout) rootView, addImgeTv,
                                                                                                             applyLl, bgIv, bgIv2, bgIv3, captionColorLl, captionFontLl,
                                                                                                             captionLl, captionPositionLl, captionSizeLl, captionSizeSb,
                                                                                                             captionSizeTv, changePictureTv, decorationRv, fontColorIv, fontRv,
