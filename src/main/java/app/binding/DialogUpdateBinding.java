@@ -18,7 +18,7 @@ import com.bl.painting.R;
  * Binding for dialog_update. All five children are required, so a layout lacking any of them
  * cannot produce an instance.
  */
-public final class UpdateDialogBinding implements ViewBinding {
+public final class DialogUpdateBinding implements ViewBinding {
 	@NonNull
 	private final LinearLayout root;
 	
@@ -43,7 +43,7 @@ public final class UpdateDialogBinding implements ViewBinding {
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static UpdateDialogBinding inflate(@NonNull LayoutInflater inflater) {
+	public static DialogUpdateBinding inflate(@NonNull LayoutInflater inflater) {
 		return inflate(inflater, null, false);
 	}
 	
@@ -55,7 +55,7 @@ public final class UpdateDialogBinding implements ViewBinding {
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static UpdateDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+	public static DialogUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// The inflater is always told not to attach. With attachToParent true and a null parent,
 		// the addView below throws NullPointerException.
 		View root = inflater.inflate(R.layout.dialog_update, parent, false);
@@ -65,7 +65,7 @@ public final class UpdateDialogBinding implements ViewBinding {
 		return bind(root);
 	}
 	
-	private UpdateDialogBinding(@NonNull LinearLayout root, @NonNull ImageView cancelIcon, @NonNull LinearLayout contentLayout, @NonNull TextView descText, @NonNull TextView titleText, @NonNull TextView updateText) {
+	private DialogUpdateBinding(@NonNull LinearLayout root, @NonNull ImageView cancelIcon, @NonNull LinearLayout contentLayout, @NonNull TextView descText, @NonNull TextView titleText, @NonNull TextView updateText) {
 		this.root = root;
 		this.cancelIcon = cancelIcon;
 		this.contentLayout = contentLayout;
@@ -81,12 +81,12 @@ public final class UpdateDialogBinding implements ViewBinding {
 	}
 	
 	/**
-	 * Bind an existing view to a new {@link UpdateDialogBinding} instance.
+	 * Bind an existing view to a new {@link DialogUpdateBinding} instance.
 	 * @param rootView The existing view representing the specified layout resource.
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static UpdateDialogBinding bind(@NonNull View rootView) {
+	public static DialogUpdateBinding bind(@NonNull View rootView) {
 		int id;
 		
 		// Lookups run cancel, content, desc, title, update. The first null stops the search, and
@@ -123,7 +123,7 @@ public final class UpdateDialogBinding implements ViewBinding {
 			}
 			
 			// rootView must be a LinearLayout, or this cast throws ClassCastException.
-			return new UpdateDialogBinding((LinearLayout) rootView, cancelIcon, contentLayout, descText, titleText, updateText);
+			return new DialogUpdateBinding((LinearLayout) rootView, cancelIcon, contentLayout, descText, titleText, updateText);
 		}
 		
 		// The message resolves id to its resource name, so an absent desc view, for example, is
