@@ -17,7 +17,7 @@ import com.bl.painting.R;
  * Binding for softupdate_progress, exposing only the ProgressBar; the root LinearLayout is
  * reachable through getRoot.
  */
-public final class SoftUpdateProgressBinding implements ViewBinding {
+public final class SoftupdateProgressBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -25,12 +25,12 @@ public final class SoftUpdateProgressBinding implements ViewBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public static SoftUpdateProgressBinding inflate(@NonNull LayoutInflater inflater) {
+    public static SoftupdateProgressBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SoftUpdateProgressBinding inflate(@NonNull LayoutInflater inflater,
+    public static SoftupdateProgressBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind receives the layout root; a true attachToParent then
         // requires a non-null parent.
@@ -41,14 +41,14 @@ public final class SoftUpdateProgressBinding implements ViewBinding {
         return bind(root);
     }
 
-    private SoftUpdateProgressBinding(@NonNull LinearLayout rootView,
+    private SoftupdateProgressBinding(@NonNull LinearLayout rootView,
             @NonNull ProgressBar updateProgress) {
         this.root = rootView;
         this.progressBar = updateProgress;
     }
 
     @NonNull
-    public static SoftUpdateProgressBinding bind(@NonNull View rootView) {
+    public static SoftupdateProgressBinding bind(@NonNull View rootView) {
         int id = R.id.update_progress;
         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         // A missing update_progress view throws rather than leaving progressBar null, so the field
@@ -57,7 +57,7 @@ public final class SoftUpdateProgressBinding implements ViewBinding {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new SoftUpdateProgressBinding((LinearLayout) rootView, progressBar);
+        return new SoftupdateProgressBinding((LinearLayout) rootView, progressBar);
     }
 
     @Override
