@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.bl.aisphhcz.db.dao.FavoriteRecordsDao;
-import com.bl.aisphhcz.db.dao.FavoriteRecordsDao2;
+import com.bl.aisphhcz.db.dao.FavoriteRecordsDaoImpl;
 import com.bl.aisphhcz.db.dao.HistoryRecordsDao;
 import com.bl.aisphhcz.db.dao.HistoryRecordsDaoImpl;
 import com.bl.aisphhcz.db.dao.MaterialDao;
@@ -349,7 +349,7 @@ public final class DBManager_Impl extends DBManager {
     @NonNull
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(FavoriteRecordsDao.class, FavoriteRecordsDao2.getRequiredConverters());
+        _typeConvertersMap.put(FavoriteRecordsDao.class, FavoriteRecordsDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(HistoryRecordsDao.class, HistoryRecordsDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(WorkInfoDao.class, WorkInfoDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(MusicInfoDao.class, MusicInfoDaoImpl.getRequiredConverters());
@@ -384,7 +384,7 @@ public final class DBManager_Impl extends DBManager {
         } else {
             synchronized(this) {
                 if(favoriteRecordsDao == null) {
-                    favoriteRecordsDao = new FavoriteRecordsDao2(this);
+                    favoriteRecordsDao = new FavoriteRecordsDaoImpl(this);
                 }
                 return favoriteRecordsDao;
             }

@@ -26,7 +26,7 @@ import model.HistoryRecord;
  * Implements FavoriteRecordsDao against RoomDatabase. Each write runs inside its own transaction
  * and returns a ListenableFuture. Each read returns LiveData bound to the FavoriteRecords table.
  */
-public final class FavoriteRecordsDao2 implements FavoriteRecordsDao {
+public final class FavoriteRecordsDaoImpl implements FavoriteRecordsDao {
   private final RoomDatabase db;
 
   private final EntityInsertionAdapter<DBFavoriteRecords> __insertionAdapterOfDBFavoriteRecords;
@@ -39,7 +39,7 @@ public final class FavoriteRecordsDao2 implements FavoriteRecordsDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public FavoriteRecordsDao2(@NonNull final RoomDatabase __db) {
+  public FavoriteRecordsDaoImpl(@NonNull final RoomDatabase __db) {
     this.db = __db;
     this.__insertionAdapterOfDBFavoriteRecords = new EntityInsertionAdapter<DBFavoriteRecords>(__db) {
       @Override
