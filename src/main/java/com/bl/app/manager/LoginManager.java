@@ -60,8 +60,8 @@ public class LoginManager implements ChatCallback {
                 @Override
                 public void onSuccess(String token) {
                     callback.onSuccess();
-                    int height = (int) SPUtils.get(PersonalInfoCache.userinfoPhoneKey, 0);
-                    SPUtils.put(PersonalInfoCache.userinfoPhoneKey, height+1);
+                    int phoneLoginCount = (int) SPUtils.get(PersonalInfoCache.userinfoPhoneKey, 0);
+                    SPUtils.put(PersonalInfoCache.userinfoPhoneKey, phoneLoginCount+1);
                     RxBus.get().post("refresh", new CustomDialog("login"));
                     VipManager.getInstance(context).consumeVipPayment("", null);
                 }
@@ -88,8 +88,8 @@ public class LoginManager implements ChatCallback {
                 @Override
                 public void onSuccess(String token) {
                     RxBus.get().post("refresh", new CustomDialog("login"));
-                    int height = (int) SPUtils.get(PersonalInfoCache.userinfoThirdKey, 0);
-                    SPUtils.put(PersonalInfoCache.userinfoThirdKey, height + 1);
+                    int thirdLoginCount = (int) SPUtils.get(PersonalInfoCache.userinfoThirdKey, 0);
+                    SPUtils.put(PersonalInfoCache.userinfoThirdKey, thirdLoginCount + 1);
                     VipManager.getInstance(context).consumeVipPayment("", null);
                     callback.onSuccess();
                 }
