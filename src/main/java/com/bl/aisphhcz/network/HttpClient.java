@@ -144,33 +144,33 @@ public class HttpClient {
 
     @Deprecated
     @SuppressLint({"CheckResult"})
-    public static void requestTtsDeprecated(final Context context, final String strcode, final String str, final NetCallbacks.ResponseCallback callback) {
+    public static void requestTtsDeprecated(final Context context, final String cmd, final String param, final NetCallbacks.ResponseCallback callback) {
         // This double-click check covers every command, and login is required for all of them.
-        if (Utils.isFastDoubleClick(800) && !StringUtil.isEmpty(lastParams) && lastParams.equals(str)) {
-            AppLogger.ErrorLogWriter.write("系统繁忙：： " + str);
+        if (Utils.isFastDoubleClick(800) && !StringUtil.isEmpty(lastParams) && lastParams.equals(param)) {
+            AppLogger.ErrorLogWriter.write("系统繁忙：： " + param);
             return;
         }
-        lastParams = str;
+        lastParams = param;
         if (Utils.isHasNet(context)) {
             if (!UserSession.getInstance().isLoggedIn()) {
                 callback.onFailed("");
                 Utils.goLogin((Activity) context);
                 return;
-            } else if (BanManager.getInstance().hasSensitiveWord() && str.equals(BanManager.getInstance().getSensitiveWord())) {
+            } else if (BanManager.getInstance().hasSensitiveWord() && param.equals(BanManager.getInstance().getSensitiveWord())) {
                 Toaster.show("请调整文案后重试");
                 callback.onFailed("");
                 return;
             } else {
-                RxHttpJsonParam rxRequest = RxHttp.postJson("/tuiwen/tts/api/c=" + strcode + "&v=3.0&t=" + AppInfo.getInstance().getCurrentServerTime() + "&a=andsphhcz").setDomainToTtsIfAbsent().add("cmd", ApiConfig.getVoiceCmdName(strcode));
+                RxHttpJsonParam rxRequest = RxHttp.postJson("/tuiwen/tts/api/c=" + cmd + "&v=3.0&t=" + AppInfo.getInstance().getCurrentServerTime() + "&a=andsphhcz").setDomainToTtsIfAbsent().add("cmd", ApiConfig.getVoiceCmdName(cmd));
                 // The text must not be null, since startsWith is called on it. Only text starting
                 // with "{" is sent as an object.
-                if (str.startsWith("{")) {
-                    rxRequest.add("param", GsonUtils.jsonToBean(str, HashMap.class));
+                if (param.startsWith("{")) {
+                    rxRequest.add("param", GsonUtils.jsonToBean(param, HashMap.class));
                 } else {
-                    rxRequest.add("param", str);
+                    rxRequest.add("param", param);
                 }
                 rxRequest.toObservableString().observeOn(AndroidSchedulers.mainThread()).subscribe(
-                        result -> handleLegacyResult(str, callback, context, result),
+                        result -> handleLegacyResult(param, callback, context, result),
                         throwable -> onTtsFailure(callback, throwable));
                 return;
             }
@@ -290,12 +290,12 @@ public class HttpClient {
         requestChat(context, cmd, url, 0, callback);
     }
 
-    private static void handleLegacyResult(String param, NetCallbacks.ResponseCallback callback, Context context, String str2) throws Throwable {
+    private static void handleLegacyResult(String param, NetCallbacks.ResponseCallback callback, Context context, String result) throws Throwable {
         int code = 0;
         String message = "";
         ChatInfo chatInfo = null;
         try {
-            JSONObject jsonObject = new JSONObject(str2);
+            JSONObject jsonObject = new JSONObject(result);
             code = jsonObject.getInt("code");
             message = jsonObject.getString("message");
             chatInfo = GsonUtils.jsonToBean(jsonObject.getString("data"), ChatInfo.class);
@@ -304,13 +304,13 @@ public class HttpClient {
             // to parse. The whole body is read as a ChatInfo, which replaces anything the first
             // attempt had already set. If this also fails, the caller gets onFailed("").
             try {
-                ChatInfo bean = GsonUtils.jsonToBean(str2, ChatInfo.class);
+                ChatInfo bean = GsonUtils.jsonToBean(result, ChatInfo.class);
                 if (bean != null) {
                     code = bean.code;
                     message = bean.message;
                     chatInfo = bean.data;
                 } else {
-                    code = new JSONObject(str2).getInt("code");
+                    code = new JSONObject(result).getInt("code");
                 }
             } catch (Exception e2) {
                 callback.onFailed("");
@@ -349,7 +349,7 @@ public class HttpClient {
                     }
                 }
                 if (code == 200) {
-                    callback.onSuccess(str2);
+                    callback.onSuccess(result);
                 } else {
                     callback.onFailed(message);
                 }
@@ -706,53 +706,53 @@ public class HttpClient {
         }
     }
 
-    private static void handleCodeResult(NetCallbacks.ResponseCallback callback, String str) throws Throwable {
+    private static void handleCodeResult(NetCallbacks.ResponseCallback callback, String result) throws Throwable {
         try {
             // Android's org.json getString turns a number into its text form, so both 200 and
             // "200" count as success. On failure the whole raw body is passed back as the message.
-            if (new JSONObject(str).getString("code").equals("200")) {
-                callback.onSuccess(str);
+            if (new JSONObject(result).getString("code").equals("200")) {
+                callback.onSuccess(result);
                 return;
             }
-            callback.onFailed(str);
+            callback.onFailed(result);
         } catch (JSONException e) {
             callback.onFailed("解析失败");
             e.printStackTrace();
         }
     }
 
-    private static void handleStatusResult(NetCallbacks.ResponseCallback callback, String str) throws Throwable {
+    private static void handleStatusResult(NetCallbacks.ResponseCallback callback, String result) throws Throwable {
         try {
             // Endpoints using this handler mark success with status "0", not code 200.
-            if (new JSONObject(str).getString("status").equals("0")) {
-                callback.onSuccess(str);
+            if (new JSONObject(result).getString("status").equals("0")) {
+                callback.onSuccess(result);
                 return;
             }
-            callback.onFailed(str);
+            callback.onFailed(result);
         } catch (JSONException e) {
             callback.onFailed("");
             e.printStackTrace();
         }
     }
 
-    private static void handleApiResult(String cmd, NetCallbacks.ResponseCallback callback, String str2) throws Throwable {
+    private static void handleApiResult(String cmd, NetCallbacks.ResponseCallback callback, String result) throws Throwable {
         try {
             // Command 1106 is passed through raw, with no status check.
             if (cmd.equals("1106")) {
-                callback.onSuccess(str2);
+                callback.onSuccess(result);
                 return;
             }
-            JSONObject jsonObject = new JSONObject(str2);
+            JSONObject jsonObject = new JSONObject(result);
             String status;
             try {
                 status = jsonObject.getString("status");
             } catch (JSONException e) {
                 // a response without a status counts as success
-                callback.onSuccess(str2);
+                callback.onSuccess(result);
                 return;
             }
             if (status.equals("0")) {
-                callback.onSuccess(str2);
+                callback.onSuccess(result);
             } else {
                 // If "descinfo" is missing this throws. It then lands in the outer catch as
                 // "数据获取失败".
@@ -823,7 +823,7 @@ public class HttpClient {
     }
 
     @SuppressLint({"CheckResult"})
-    public static void requestWithMap(final Context context, final String strcode, final Map<String, ?> params, final NetCallbacks.ResponseCallback callback) {
+    public static void requestWithMap(final Context context, final String cmd, final Map<String, ?> params, final NetCallbacks.ResponseCallback callback) {
         if (Utils.isHasNet(context)) {
             if (BanManager.getInstance().hasSensitiveWord() && GsonUtils.beanToJson(params).equals(BanManager.getInstance().getSensitiveWord())) {
                 Toaster.show("请调整文案后重试");
@@ -832,11 +832,11 @@ public class HttpClient {
             }
             // Same flow as requestTools, but on the tools path with no login or VIP gate. Failures
             // are not retried.
-            RxHttpJsonParam rxRequest = RxHttp.postJson("/tools/api/c=" + strcode + "&v=3.0&t=" + AppInfo.getInstance().getCurrentServerTime() + "&a=andsphhcz")
-                    .setDomainToTweetUrlIfAbsent().add("cmd", ApiConfig.getCmdName(strcode));
+            RxHttpJsonParam rxRequest = RxHttp.postJson("/tools/api/c=" + cmd + "&v=3.0&t=" + AppInfo.getInstance().getCurrentServerTime() + "&a=andsphhcz")
+                    .setDomainToTweetUrlIfAbsent().add("cmd", ApiConfig.getCmdName(cmd));
             rxRequest.add("param", params);
             rxRequest.toObservableString().observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    str -> handleTtsResponse(callback, params, context, str),
+                    result -> handleTtsResponse(callback, params, context, result),
                     throwable -> onChatFailure(callback, throwable));
             return;
         }
@@ -918,7 +918,7 @@ public class HttpClient {
         // The param must be JSON text. Failures retry up to MAX_RETRIES through retryTtsRequest.
         RxHttpJsonParam rxRequest = RxHttp.postJson("/tuiwen/tts/api/c=" + cmd + "&v=3.0&t=" + AppInfo.getInstance().getCurrentServerTime() + "&a=andsphhcz").setDomainToTweetUrlIfAbsent().add("cmd", ApiConfig.getUserCmdName(cmd)).add("param", GsonUtils.jsonToBean(params, HashMap.class));
         rxRequest.toObservableString().observeOn(AndroidSchedulers.mainThread()).subscribe(
-                str -> handleStatusResult(callback, str),
+                result -> handleStatusResult(callback, result),
                 throwable -> retryTtsRequest(retryCount, cmd, params, callback, throwable));
     }
 }
