@@ -463,8 +463,7 @@ public class HttpClient implements ChatCallback {
       countDownLatch.await();
       TaskTimeStats.getInstance().endStage("图片裁剪", "", currentWorkInfo);
       TaskTimeStats.getInstance().beginStage("视频合成", "");
-      final int fFrameRate = frameRate;
-      FfmpegTaskFactory.imagesToVideo(fFrameRate, workPath + "img/",
+      FfmpegTaskFactory.imagesToVideo(frameRate, workPath + "img/",
           size,
           currentWorkInfo.resolution,
           currentWorkInfo.getWorksCacheTransferPath(),
@@ -983,9 +982,8 @@ public class HttpClient implements ChatCallback {
         startIndex += curFrameSum;
       }
       countDownLatch.await();
-      final int fFrameRate = frameRate;
 
-      FfmpegTaskFactory.imagesToVideo(fFrameRate, workPath + "img/",
+      FfmpegTaskFactory.imagesToVideo(frameRate, workPath + "img/",
           size,
           workTaskBean.resolution,
           workTaskBean.getWorksCachePath(),
