@@ -104,8 +104,7 @@ public class MusicRepository {
                 }
                 bout.close();
                 fStream.close();
-                String s = new String(bout.toByteArray(), "utf-8");
-                return s;
+                return new String(bout.toByteArray(), "utf-8");
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
             } catch (IOException e2) {

@@ -141,8 +141,7 @@ public class DataEncryptInterceptor implements Interceptor {
      */
     public String stripQuery(String url) {
         try {
-            String cmd = url.split("&")[0];
-            return cmd;
+            return url.split("&")[0];
         } catch (Exception e) {
         }
         return "";
