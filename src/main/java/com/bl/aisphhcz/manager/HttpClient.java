@@ -731,9 +731,9 @@ public class HttpClient implements ChatCallback {
   }
 
   //拼接视频
-  private void concatVideos(DBWorkInfo workInfo, DownloadListener downloadListener2) {
+  private void concatVideos(DBWorkInfo workInfo, DownloadListener downloadListener) {
     File file = new File(workInfo.getSaveVideoPath());
-    File file1 = new File(workInfo.getWorksCacheConcat());
+    File concatFile = new File(workInfo.getWorksCacheConcat());
 
     // 获取所有生成的视频文件
     File[] videoFiles = file.listFiles();
@@ -771,26 +771,26 @@ public class HttpClient implements ChatCallback {
       FfmpegTaskFactory.concatVideos(videoPaths, workInfo.getWorksCacheConcat(),null);
       // The concatenated file is checked right after the concat call, and the audio steps run only
       // if it exists and is not empty.
-      if (file1.exists() && file1.length() > 0) {
+      if (concatFile.exists() && concatFile.length() > 0) {
         if (StringUtil.isNotBlank(workInfo.bgmPath)) {
           mixBgmAndTts(workInfo, new DownloadListener() {
 
             @Override
             public void onSuccess(int requestCode, String filePath) {
               mergeAudio(workInfo, workInfo.getWorksCacheConcat(), workInfo.getMixPath(),
-                  workInfo.getWorksCacheTTS(), downloadListener2);
+                  workInfo.getWorksCacheTTS(), downloadListener);
             }
           });
         } else {
           mergeAudio(workInfo, workInfo.getWorksCacheConcat(),
               workInfo.getSaveTtsMp3Path(), workInfo.getWorksCacheTTS(),
-              downloadListener2);
+              downloadListener);
         }
       } else {
-        downloadListener2.onError(-1, "拼接视频不存在, 或者被损坏!");
+        downloadListener.onError(-1, "拼接视频不存在, 或者被损坏!");
       }
     } else {
-      downloadListener2.onError(-1, "拼接需要的资源不存在, 或者被损坏!");
+      downloadListener.onError(-1, "拼接需要的资源不存在, 或者被损坏!");
     }
   }
 
@@ -1062,7 +1062,7 @@ public class HttpClient implements ChatCallback {
     int bgWidth = bgBitmap.getWidth();
     int bgHeight = bgBitmap.getHeight();
     // A background 1080 wide at ratio 0.5625 gives a 1920 px canvas.
-    int bgHeight2 = (int) (bgWidth / videoRatio);
+    int canvasHeight = (int) (bgWidth / videoRatio);
     try {
       DebugLogger.d("开始裁剪图片：" + imagePath);
       DebugLogger.d("开始裁剪图片：isExist = " + FileUtil.isExist(imagePath));
@@ -1074,26 +1074,26 @@ public class HttpClient implements ChatCallback {
       int left = widthDiff / 2;
       // An image narrower than the background is centred with equal margins. A widthDiff of 80
       // gives left 40 and a 1840 px window, drawn at (40,40).
-      int picHeight2 = (imgWidth != bgWidth) ? (bgHeight2 - widthDiff) : bgHeight2;
+      int windowHeight = (imgWidth != bgWidth) ? (canvasHeight - widthDiff) : canvasHeight;
       DebugLogger.d(
           "图片裁剪宽高：" + "width = " + imgWidth + ":height = " + imgHeight + ":height2 = "
-              + picHeight2);
+              + windowHeight);
       DebugLogger.d(
-          "背景图片裁剪宽高：" + bgWidth + ":" + bgHeight + ":heightBg2 = " + bgHeight2);
+          "背景图片裁剪宽高：" + bgWidth + ":" + bgHeight + ":heightBg2 = " + canvasHeight);
       DebugLogger.d("背景图与字图宽度差 widthDiff：" + widthDiff);
       DebugLogger.d("背景图与字图宽度差 interval ：" + left);
-      if (bgHeight2 < imgHeight || startIndex != 0) {
-        //剪切到底,imgHeight - picHeight2
+      if (canvasHeight < imgHeight || startIndex != 0) {
+        //剪切到底,imgHeight - windowHeight
         int temp = 0;
         // temp advances before the crop, so the first window starts at scrollSpeed and the last
         // one ends no later than imgHeight. A 3000 px image with an 1840 px window at speed 2
         // yields 580 frames.
-        while (temp + picHeight2 < imgHeight) {
+        while (temp + windowHeight < imgHeight) {
           temp += scrollSpeed;
           // 从图片中提取帧
 
-          Bitmap frame = Bitmap.createBitmap(bitmap, 0, temp, imgWidth, picHeight2);
-          Bitmap bgCopyBitmap = Bitmap.createBitmap(bgWidth, bgHeight2,
+          Bitmap frame = Bitmap.createBitmap(bitmap, 0, temp, imgWidth, windowHeight);
+          Bitmap bgCopyBitmap = Bitmap.createBitmap(bgWidth, canvasHeight,
               Bitmap.Config.ARGB_8888);
           Canvas canvas = new Canvas(bgCopyBitmap);
           // 将底图绘制到新图像
@@ -1111,7 +1111,7 @@ public class HttpClient implements ChatCallback {
         // image height.
         int curFrameSum = ConfigManager.getInstance().getVideoDuration() * currentWorkInfo.frameRate;//视频时长*帧率
         for (int i = 0; i < curFrameSum; i++) {
-          Bitmap bgCopyBitmap = Bitmap.createBitmap(bgWidth, bgHeight2,
+          Bitmap bgCopyBitmap = Bitmap.createBitmap(bgWidth, canvasHeight,
               Bitmap.Config.ARGB_8888);
           Canvas canvas = new Canvas(bgCopyBitmap);
           // 将底图绘制到新图像
@@ -1226,21 +1226,21 @@ public class HttpClient implements ChatCallback {
               }
 
           @Override
-          public void onSuccess(String filePath) {
+          public void onSuccess(String result) {
             BaseNetBean<WorkTaskBean> workTaskBeanBaseNetBean = null;
             BaseNetBean<WorkTaskBean2> workTaskBeanBaseNetBean2 = null;
-            LogUtils.saveLogFile2("1028::"+filePath);
+            LogUtils.saveLogFile2("1028::"+result);
             try {
 
               WorkTaskBean workTaskBean = null;
               try {
                 // The response is parsed as BaseNetBean<WorkTaskBean> first. If that throws, it is
                 // parsed again as BaseNetBean<WorkTaskBean2> and converted.
-                workTaskBeanBaseNetBean = GsonUtils.buildGson().fromJson(filePath, new TypeToken<BaseNetBean<WorkTaskBean>>() {
+                workTaskBeanBaseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<WorkTaskBean>>() {
                 }.getType());
                 workTaskBean = workTaskBeanBaseNetBean.getData();
               }catch (Exception e){
-                workTaskBeanBaseNetBean2 = GsonUtils.buildGson().fromJson(filePath, new TypeToken<BaseNetBean<WorkTaskBean2>>() {
+                workTaskBeanBaseNetBean2 = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<WorkTaskBean2>>() {
                 }.getType());
                 workTaskBean = workTaskBeanBaseNetBean2.getData().toWorkTaskBean();
               }
@@ -1303,7 +1303,7 @@ public class HttpClient implements ChatCallback {
               e.printStackTrace();
               onTaskFailed(currentWorkInfo, null, 200, "生成失败");
               LogUtils.saveLogFile2("1028异常e::"+e.getMessage());
-              LogUtils.saveLogFile2("1028异常result::"+filePath);
+              LogUtils.saveLogFile2("1028异常result::"+result);
               return;
             }
           }
