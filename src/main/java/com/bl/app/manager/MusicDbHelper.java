@@ -23,13 +23,11 @@ public class MusicDbHelper extends SQLiteOpenHelper {
      * One helper per process. The context from the first call is the one kept.
      */
     public static synchronized MusicDbHelper getInstance(Context context) {
-        MusicDbHelper musicDbHelper = instance;
-        if (musicDbHelper != null) {
-            return musicDbHelper;
+        if (instance != null) {
+            return instance;
         }
-        MusicDbHelper musicDbHelper2 = new MusicDbHelper(context);
-        instance = musicDbHelper2;
-        return musicDbHelper2;
+        instance = new MusicDbHelper(context);
+        return instance;
     }
 
     private void createChoiceMusicTable(SQLiteDatabase db) {
