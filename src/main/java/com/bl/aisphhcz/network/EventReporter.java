@@ -73,7 +73,7 @@ public class EventReporter {
 
     public void reportEvent(final String type,
                             final String value,
-                            final EventCallback2 callback) {
+                            final EventCallback callback) {
         // Runs on TaskExecutor2, so both callback methods are invoked on that executor's thread
         // and callback must not be null.
         TaskExecutor2.getInstance().execute(new Runnable() {
@@ -164,7 +164,7 @@ public class EventReporter {
         });
     }
 
-    public interface EventCallback2 {
+    public interface EventCallback {
         void onSuccess(String response);
 
         void onFailed(String error);
