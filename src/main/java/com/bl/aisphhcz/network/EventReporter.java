@@ -90,7 +90,7 @@ public class EventReporter {
                     JSONObject base = buildBaseParams();
                     main.put("base", base);
 
-                    JSONObject ad2 = new JSONObject();
+                    JSONObject vendor = new JSONObject();
                     JSONObject event = new JSONObject();
                     // The track id is cached in AppConstants.cachedUserName. While it stays empty,
                     // the lookup is repeated on every call and "trackid" is left out of "vendor".
@@ -98,14 +98,14 @@ public class EventReporter {
                         AppConstants.cachedUserName = AdUtils.getTrackId(BaseApplication.getInstance(), "com.bl.aisphhcz");
                     }
                     if (StringUtil.isNotEmpty(AppConstants.cachedUserName)) {
-                        ad2.put("trackid", AppConstants.cachedUserName);
+                        vendor.put("trackid", AppConstants.cachedUserName);
                     }
                     event.put("type", type);
                     // "value" is omitted for an empty or null value, but "type" is always sent.
                     if (StringUtil.isNotEmpty(value)) {
                         event.put("value", value);
                     }
-                    main.put("vendor", ad2);
+                    main.put("vendor", vendor);
                     main.put("event", event);
 
                     DebugLogger.d(url);
