@@ -45,17 +45,17 @@ public class DataEncryptInterceptor implements Interceptor {
                     try {
                         JSONObject jObj = new JSONObject(decryptStr);
                         String code = jObj.getString("code");
-                        String s = jObj.getString("data");
+                        String data = jObj.getString("data");
                         if ("200".equals(code) || "400".equals(code) || "417".equals(code)) {
                             if (!bizUrlNow.startsWith(ApiConfig.directUrl)) {
-                                s = Base64DES.decrypt2(s, cmd);
+                                data = Base64DES.decrypt2(data, cmd);
                             }
-                            if (StringUtil.isNotEmpty(s) && s.startsWith("{")) {
-                                jObj.put("data", new JSONObject(s));
-                            } else if (StringUtil.isNotEmpty(s) && s.startsWith("[")) {
-                                jObj.put("data", new JSONArray(s));
+                            if (StringUtil.isNotEmpty(data) && data.startsWith("{")) {
+                                jObj.put("data", new JSONObject(data));
+                            } else if (StringUtil.isNotEmpty(data) && data.startsWith("[")) {
+                                jObj.put("data", new JSONArray(data));
                             } else {
-                                jObj.put("data", s);
+                                jObj.put("data", data);
                             }
                         }
                         decryptStr = jObj.toString();
@@ -89,14 +89,14 @@ public class DataEncryptInterceptor implements Interceptor {
             if (contentType != null) {
                 charset = contentType.charset(charset);
             }
-            String str = buffer.readString(charset);
+            String requestStr = buffer.readString(charset);
 
-            DebugLogger.d("encrypt  cmd==" + cmd + " string==" + str);
-            String encryptStr = str;
+            DebugLogger.d("encrypt  cmd==" + cmd + " string==" + requestStr);
+            String encryptStr = requestStr;
             if (bizUrlNow.contains(ApiConfig.bizUrl)) {
-                encryptStr = Base64DES.encryptPY(str, cmd);
+                encryptStr = Base64DES.encryptPY(requestStr, cmd);
             } else if (bizUrlNow.contains(ApiConfig.tweetUrl) || bizUrlNow.contains(ApiConfig.ttsUrl) || bizUrlNow.contains(ApiConfig.streamUrl)) {
-                encryptStr = Base64DES.encrypt2(str, cmd);
+                encryptStr = Base64DES.encrypt2(requestStr, cmd);
             }
             DebugLogger.d("encrypt  encryptStr==" + encryptStr);
 
