@@ -19,13 +19,13 @@ class BackdropCheckCallback implements DownloadListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String errorMessage) {
         TaskTimeStats.getInstance().endStage("视频合成", "视频合成失败", parent.client.currentWorkInfo);
-        parent.client.onTaskFailed(parent.workTaskBean, parent.callback, i, s);
+        parent.client.onTaskFailed(parent.workTaskBean, parent.callback, code, errorMessage);
     }
 
     @Override
-    public void onSuccess(int i, String s) {
+    public void onSuccess(int code, String path) {
         // A blank bgmTemplate means there is no backdrop, so the task finishes right after
         // subtitling.
         if (StringUtil.isNotBlank(parent.workTaskBean.bgmTemplate)) {
@@ -35,11 +35,11 @@ class BackdropCheckCallback implements DownloadListener {
             } else {
                 parent.client.notifyError("视频背景丢失");
                 TaskTimeStats.getInstance().endStage("视频合成", "", parent.client.currentWorkInfo);
-                parent.client.onTaskSuccess(parent.workTaskBean, parent.callback, i);
+                parent.client.onTaskSuccess(parent.workTaskBean, parent.callback, code);
             }
         } else {
             TaskTimeStats.getInstance().endStage("视频合成", "", parent.client.currentWorkInfo);
-            parent.client.onTaskSuccess(parent.workTaskBean, parent.callback, i);
+            parent.client.onTaskSuccess(parent.workTaskBean, parent.callback, code);
         }
     }
 

@@ -14,14 +14,14 @@ class BackdropMergeCallback implements DownloadListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String errorMessage) {
         TaskTimeStats.getInstance().endStage("视频合成", "视频合成失败", parent.parent.client.currentWorkInfo);
-        parent.parent.client.onTaskFailed(parent.parent.workTaskBean, parent.parent.callback, i, s);
+        parent.parent.client.onTaskFailed(parent.parent.workTaskBean, parent.parent.callback, code, errorMessage);
     }
 
     @Override
-    public void onSuccess(int i, String s) {
+    public void onSuccess(int code, String path) {
         TaskTimeStats.getInstance().endStage("视频合成", "", parent.parent.client.currentWorkInfo);
-        parent.parent.client.onTaskSuccess(parent.parent.workTaskBean, parent.parent.callback, i);
+        parent.parent.client.onTaskSuccess(parent.parent.workTaskBean, parent.parent.callback, code);
     }
 }

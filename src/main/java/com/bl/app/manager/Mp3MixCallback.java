@@ -22,7 +22,7 @@ class Mp3MixCallback implements DownloadListener {
     }
 
     @Override
-    public void onSuccess(int code, String s) {
+    public void onSuccess(int code, String path) {
         DebugLogger.d("addSrt");
         parent.client.finishCompose(parent.workTaskBean, parent.callback, code);
     }

@@ -21,7 +21,7 @@ public class SrtDoneCallback implements DownloadListener {
     private final DownloadListener callback;
 
     @Override
-    public void onSuccess(int code, String s) {
+    public void onSuccess(int code, String path) {
         client.finishCompose(workTaskBean, callback, code);
     }
 }

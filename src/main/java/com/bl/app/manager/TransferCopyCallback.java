@@ -17,7 +17,7 @@ class TransferCopyCallback implements NetCallbacks.ResponseCallback {
     private final int code;
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String result) {
         TaskTimeStats.getInstance().endStage("视频合成", "聊天/滚动推文", parent.client.currentWorkInfo);
         parent.client.onTaskSuccess(parent.workTaskBean, null, code);
         if (parent.listener != null) {

@@ -14,15 +14,15 @@ class VideoMergeResultCallback implements DownloadListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String errorMessage) {
         // Ends the stage with the same failure label that the earlier steps use.
         TaskTimeStats.getInstance().endStage("视频合成", "视频合成失败", parent.client.currentWorkInfo);
-        parent.client.onTaskFailed(parent.workTaskBean, parent.callback, i, s);
+        parent.client.onTaskFailed(parent.workTaskBean, parent.callback, code, errorMessage);
     }
 
     @Override
-    public void onSuccess(int i, String s) {
+    public void onSuccess(int code, String path) {
         DebugLogger.d("addSrt");
-        parent.client.finishCompose(parent.workTaskBean, parent.callback, i);
+        parent.client.finishCompose(parent.workTaskBean, parent.callback, code);
     }
 }
