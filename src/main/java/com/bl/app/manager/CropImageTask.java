@@ -9,28 +9,28 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class CropImageTask implements Runnable {
     public final HttpClient owner;
-    public final String path;
+    public final String imagePath;
+    public final int frameSum;
     public final int startIndex;
-    public final int endIndex;
-    public final String text;
+    public final String outPath;
     /**
      * Boxed, so it may be null. It is passed through unchanged.
      */
-    public final Integer timeout;
+    public final Integer cropType;
     public final CountDownLatch doneLatch;
 
-    public CropImageTask(HttpClient owner, String path, int startIndex, int endIndex, String text, Integer timeout, CountDownLatch doneLatch) {
+    public CropImageTask(HttpClient owner, String imagePath, int frameSum, int startIndex, String outPath, Integer cropType, CountDownLatch doneLatch) {
         this.owner = owner;
-        this.path = path;
+        this.imagePath = imagePath;
+        this.frameSum = frameSum;
         this.startIndex = startIndex;
-        this.endIndex = endIndex;
-        this.text = text;
-        this.timeout = timeout;
+        this.outPath = outPath;
+        this.cropType = cropType;
         this.doneLatch = doneLatch;
     }
 
     @Override
     public final void run() {
-        HttpClient.runCropImageJob(owner, path, startIndex, endIndex, text, timeout, doneLatch);
+        HttpClient.runCropImageJob(owner, imagePath, frameSum, startIndex, outPath, cropType, doneLatch);
     }
 }

@@ -6,25 +6,25 @@ import java.util.concurrent.CountDownLatch;
 
 public final class TaskRunnable implements Runnable {
     public final HttpClient owner;
-    public final String type;
-    public final int count;
-    public final int flags;
-    public final String label;
-    public final Integer id;
+    public final String imagePath;
+    public final int frameSum;
+    public final int startIndex;
+    public final String outPath;
+    public final Integer cropType;
     public final CountDownLatch latch;
 
-    public TaskRunnable(HttpClient owner, String type, int count, int flags, String label, Integer id, CountDownLatch latch) {
+    public TaskRunnable(HttpClient owner, String imagePath, int frameSum, int startIndex, String outPath, Integer cropType, CountDownLatch latch) {
         this.owner = owner;
-        this.type = type;
-        this.count = count;
-        this.flags = flags;
-        this.label = label;
-        this.id = id;
+        this.imagePath = imagePath;
+        this.frameSum = frameSum;
+        this.startIndex = startIndex;
+        this.outPath = outPath;
+        this.cropType = cropType;
         this.latch = latch;
     }
 
     @Override
     public final void run() {
-        HttpClient.runCropImage(owner, type, count, flags, label, id, latch);
+        HttpClient.runCropImage(owner, imagePath, frameSum, startIndex, outPath, cropType, latch);
     }
 }
