@@ -25,7 +25,7 @@ public class SubtitleStyleCallback implements ApiCallbacks.LoginSuccessListener 
     public void onResult(int[] videoSize) {
         // Deletes the previous subtitle output before ffmpeg writes it again.
         com.bl.aisphhcz.utils.FileUtil.delFile(workTaskBean.getWorksCacheSrtMp4Path());
-        int widthheight = DataManager.getInstance().findRatioByResolution(workTaskBean.resolution).id;
+        int ratioId = DataManager.getInstance().findRatioByResolution(workTaskBean.resolution).id;
         int fontSize;
         // A null or non-numeric videoSubtitleSize falls back to 30.
         try {
@@ -36,20 +36,20 @@ public class SubtitleStyleCallback implements ApiCallbacks.LoginSuccessListener 
         }
         // The vertical margin depends on the ratio id. Ids other than 1 to 4 keep 80.
         int marginV = 80;
-        if (widthheight == 1) {
+        if (ratioId == 1) {
             marginV = 70;
-        } else if (widthheight == 2) {
+        } else if (ratioId == 2) {
             marginV = 45;
-        } else if (widthheight == 3) {
+        } else if (ratioId == 3) {
             marginV = 50;
-        } else if (widthheight == 4) {
+        } else if (ratioId == 4) {
             marginV = 40;
         }
         // videoSize must hold at least two entries, width first, then height.
         int width = videoSize[0];
         int height = videoSize[1];
         // 比例 4 且宽不小于高时，字号不按宽高比缩放
-        if (widthheight != 4 || width < height) {
+        if (ratioId != 4 || width < height) {
             // Integer division, for example 30 × 720 / 1280 = 16. A height of 0 throws
             // ArithmeticException.
             fontSize = (fontSize * width) / height;
