@@ -139,8 +139,8 @@ public class AudioPlayer {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
-            String d = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            duration = Long.parseLong(d); //Total duration in milliseconds.
+            String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            duration = Long.parseLong(durationText); //Total duration in milliseconds.
             return duration;
         } catch (Exception e) {
         } finally {

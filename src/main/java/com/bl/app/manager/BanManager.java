@@ -145,9 +145,9 @@ public class BanManager {
             }
 
             @Override
-            public void onSuccess(String obj) {
+            public void onSuccess(String result) {
                 try {
-                    JSONObject json = new JSONObject(obj);
+                    JSONObject json = new JSONObject(result);
                     if (json.getString("status").equals("0")) {
                         RxBus.get().post("refresh", new CustomDialog("userinfo"));
 

@@ -72,8 +72,8 @@ public class FontManager {
         params.put("pageSize", 999);
         HttpClient.requestTools(context, "1077", params, new NetCallbacks.ResponseCallback() {
             @Override
-            public void onSuccess(String s) {
-                fontList = GsonUtils.buildGson().fromJson(s, new TypeToken<BaseNetListBean<FontBean>>() {
+            public void onSuccess(String result) {
+                fontList = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean<FontBean>>() {
                 }.getType());
                 if (callback != null) {
                     callback.onSuccess(fontList);
@@ -114,8 +114,8 @@ public class FontManager {
                     CommonConfig.getFontPath()
             ), Collections.emptyMap());
 
-        } catch (Exception d) {
-            DebugLogger.e("registerFonts: exception:" + d);
+        } catch (Exception e) {
+            DebugLogger.e("registerFonts: exception:" + e);
         }
     }
 }

@@ -43,8 +43,8 @@ public class MaterialManager {
         if (materialTypes.isEmpty()) {
             HttpClient.sendRequest(context, "1174", "", new NetCallbacks.ResponseCallback() {
                 @Override
-                public void onSuccess(String s) {
-                    BaseNetBean2<List<MaterialTypeBean>> baseNetBean = GsonUtils.buildGson().fromJson(s, new TypeToken<BaseNetBean2<List<MaterialTypeBean>>>() {
+                public void onSuccess(String result) {
+                    BaseNetBean2<List<MaterialTypeBean>> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean2<List<MaterialTypeBean>>>() {
                     }.getType());
                     if (callback != null) {
                         callback.onSuccess(baseNetBean.getData());
@@ -73,8 +73,8 @@ public class MaterialManager {
         if (dbMaterials.isEmpty()) {
             HttpClient.sendRequest(context, "1173", "", new NetCallbacks.ResponseCallback() {
                 @Override
-                public void onSuccess(String s) {
-                    BaseNetBean2<List<DBMaterialBean>> baseNetBean = GsonUtils.buildGson().fromJson(s, new TypeToken<BaseNetBean2<List<DBMaterialBean>>>() {
+                public void onSuccess(String result) {
+                    BaseNetBean2<List<DBMaterialBean>> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean2<List<DBMaterialBean>>>() {
                     }.getType());
                     if (callback != null) {
                         callback.onSuccess(baseNetBean.getData());

@@ -72,8 +72,8 @@ public class UploadManager extends FileExporter implements ChatListener {
     public void uploadConf(Context context, String resDir, String fileName, NetCallbacks.ResponseCallback callback) {
         uploadSilently("Conf", resDir, fileName, new NetCallbacks.ResponseCallback() {
             @Override
-            public void onSuccess(String s) {
-                callback.onSuccess(s);
+            public void onSuccess(String result) {
+                callback.onSuccess(result);
             }
 
             @Override
