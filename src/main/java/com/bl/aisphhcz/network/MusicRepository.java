@@ -26,9 +26,9 @@ public class MusicRepository {
     static final String ONLINE_MUSIC_FILE = "onlinemusic.data";
     static final String USER_MUSIC_FILE = "usermusic.data";
 
-    private void fetchOnlineMusic(final MusicCallback listener, final Context c, final int version) {
+    private void fetchOnlineMusic(final MusicCallback listener, final Context context, final int version) {
         try {
-            HttpClient.sendRequest(c, "1018", "", new NetCallbacks.ResponseCallback() {
+            HttpClient.sendRequest(context, "1018", "", new NetCallbacks.ResponseCallback() {
                 @Override
                 public void onFailed(String error) {
                     listener.onMusicFailed();
@@ -51,9 +51,9 @@ public class MusicRepository {
         }
     }
 
-    private void fetchUserMusic(final Context mContext) {
+    private void fetchUserMusic(final Context context) {
         try {
-            HttpClient.sendRequest(mContext, "1019", "", new NetCallbacks.ResponseCallback() {
+            HttpClient.sendRequest(context, "1019", "", new NetCallbacks.ResponseCallback() {
                 @Override
                 public void onFailed(String error) {
                 }
@@ -86,12 +86,12 @@ public class MusicRepository {
             FileOutputStream fout = new FileOutputStream(CommonConfig.getMusicPath() + file);
             fout.write(result.getBytes("UTF-8"));
             fout.close();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
-    private String readMusicFile(final Context c, String file) {
+    private String readMusicFile(final Context context, String file) {
         File f = new File(CommonConfig.getMusicPath() + file);
         if (f.exists()) {
             try {
@@ -105,24 +105,24 @@ public class MusicRepository {
                 bout.close();
                 fStream.close();
                 return new String(bout.toByteArray(), "utf-8");
-            } catch (FileNotFoundException e1) {
-                e1.printStackTrace();
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         return null;
     }
 
-    public void loadMusic(boolean force, final MusicCallback listener, final Context c) {
+    public void loadMusic(boolean force, final MusicCallback listener, final Context context) {
         int currentVersion = CommonSetting.instance().getBackgroundMusicVersion();
         int onlineVersion = ConfigManager.getInstance().getMusicVersion();
         if (force || (onlineVersion > 0 && onlineVersion > currentVersion)) {
-            fetchOnlineMusic(listener, c, onlineVersion);
+            fetchOnlineMusic(listener, context, onlineVersion);
         } else {
             File file = new File(CommonConfig.getMusicPath() + ONLINE_MUSIC_FILE);
             if (!force && file.exists()) {
-                String text = readMusicFile(c, ONLINE_MUSIC_FILE);
+                String text = readMusicFile(context, ONLINE_MUSIC_FILE);
                 if (text != null) {
                     BgmMusicResult result = GsonUtils.jsonToBean(text, BgmMusicResult.class);
                     if (result != null) {
@@ -131,16 +131,16 @@ public class MusicRepository {
                     }
                 }
             }
-            fetchOnlineMusic(listener, c, onlineVersion);
+            fetchOnlineMusic(listener, context, onlineVersion);
         }
     }
 
-    public void refreshUserMusic(final Context c) {
-        fetchUserMusic(c);
+    public void refreshUserMusic(final Context context) {
+        fetchUserMusic(context);
     }
 
-    public UserMusicItems getUserMusic(final Context c) {
-        String text = readMusicFile(c, USER_MUSIC_FILE);
+    public UserMusicItems getUserMusic(final Context context) {
+        String text = readMusicFile(context, USER_MUSIC_FILE);
         if (text != null) {
             UserMusicItems result = GsonUtils.jsonToBean(text, UserMusicItems.class);
             if (result != null) {
