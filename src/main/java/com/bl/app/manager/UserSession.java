@@ -232,22 +232,22 @@ public class UserSession {
     private void writeFile(String content) {
         try {
             File file = new File(getInternalFilePath());
-            File file2 = new File(getConfigFilePath());
+            File configFile = new File(getConfigFilePath());
             DebugLogger.d(getInternalFilePath());
             DebugLogger.d(file.exists());
             if (file.exists()) {
                 file.delete();
             }
-            if (file2.exists()) {
-                file2.delete();
+            if (configFile.exists()) {
+                configFile.delete();
             }
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             fileOutputStream.write(DESEncrypter.desEncrypt(content.getBytes(), encryptionKey.getBytes()));
             fileOutputStream.close();
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -415,10 +415,10 @@ public class UserSession {
             fileOutputStream.close();
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
