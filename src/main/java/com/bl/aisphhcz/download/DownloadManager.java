@@ -230,7 +230,7 @@ public class DownloadManager {
 
                     if (listener != null) {
                         listener.onProgress(task, 0f);
-                        listener.onStart2(task, fileSize, urlstr, extension);
+                        listener.onStarted(task, fileSize, urlstr, extension);
                     }
                 }
 
@@ -305,7 +305,7 @@ public class DownloadManager {
 
                     if (listener != null) {
                         listener.onProgress(task, 0f);
-                        listener.onFailed2(task);
+                        listener.onFailed(task);
                     }
                 }
             });
@@ -526,7 +526,7 @@ public class DownloadManager {
      * plain refresh signal.
      */
     public interface DownloadListener {
-        void onStart2(TaskInfo task, int fileSize, String urlstr, String extension);
+        void onStarted(TaskInfo task, int fileSize, String urlstr, String extension);
 
         void onProgress(TaskInfo task, float downloadedSize);
 
@@ -534,7 +534,7 @@ public class DownloadManager {
 
         void onPaused(TaskInfo taskInfo);
 
-        void onFailed2(TaskInfo taskInfo);
+        void onFailed(TaskInfo taskInfo);
 
         void onChanged();
     }

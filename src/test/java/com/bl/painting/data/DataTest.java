@@ -204,7 +204,7 @@ public class DataTest extends AppTest {
         volatile boolean failed;
 
         @Override
-        public void onStart2(TaskInfo task, int fileSize, String urlstr, String extension) {
+        public void onStarted(TaskInfo task, int fileSize, String urlstr, String extension) {
         }
 
         @Override
@@ -228,7 +228,7 @@ public class DataTest extends AppTest {
         }
 
         @Override
-        public void onFailed2(TaskInfo taskInfo) {
+        public void onFailed(TaskInfo taskInfo) {
             failed = true;
         }
 

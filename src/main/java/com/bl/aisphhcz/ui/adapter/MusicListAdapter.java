@@ -136,7 +136,7 @@ public class MusicListAdapter extends BaseAdapter implements DownloadManager.Dow
     }
 
     @Override
-    public void onFailed2(TaskInfo task) {
+    public void onFailed(TaskInfo task) {
     }
 
     @Override
@@ -169,7 +169,7 @@ public class MusicListAdapter extends BaseAdapter implements DownloadManager.Dow
     }
 
     @Override
-    public void onStart2(TaskInfo task, int totalLength, String url, String extension) {
+    public void onStarted(TaskInfo task, int totalLength, String url, String extension) {
     }
 
     @Override

@@ -158,7 +158,7 @@ public class BackgroundMusicFragment extends BaseFragment implements View.OnClic
 
 
     @Override
-    public void onStart2(TaskInfo task, int totalLength, String etag, String filePath) {}
+    public void onStarted(TaskInfo task, int totalLength, String etag, String filePath) {}
 
     /**
      * Only the task whose taskId matches the pending item's id gets progress shown. Events for
@@ -198,7 +198,7 @@ public class BackgroundMusicFragment extends BaseFragment implements View.OnClic
     public void onPaused(TaskInfo info) { }
 
     @Override
-    public void onFailed2(TaskInfo info) { }
+    public void onFailed(TaskInfo info) { }
 
     /**
      * finish=false only remembers the item as pending. pendingMusic is static, so every instance
