@@ -219,24 +219,24 @@ public class DownloadManager {
             // tasksByUrl and ignores URLs it does not know.
             downloader = new MultiThreadDownloader(task.url, task.filePath, context, new MultiThreadDownloader.DownloadListener() {
                 @Override
-                public void onStart(String urlstr, int fileSize, String extension) {
-                    TaskInfo task = tasksByUrl.get(urlstr);
+                public void onStart(String url, int fileSize, String extension) {
+                    TaskInfo task = tasksByUrl.get(url);
                     if (task == null) {
                         return;
                     }
                     task.totalSize = fileSize;
-                    task.url = urlstr;
+                    task.url = url;
                     task.extension = extension;
 
                     if (listener != null) {
                         listener.onProgress(task, 0f);
-                        listener.onStarted(task, fileSize, urlstr, extension);
+                        listener.onStarted(task, fileSize, url, extension);
                     }
                 }
 
                 @Override
-                public void onPause(String urlstr) {
-                    TaskInfo task = tasksByUrl.get(urlstr);
+                public void onPause(String url) {
+                    TaskInfo task = tasksByUrl.get(url);
                     if (task == null) {
                         return;
                     }
@@ -292,8 +292,8 @@ public class DownloadManager {
                 }
 
                 @Override
-                public void onFailed(String urlstr) {
-                    TaskInfo task = tasksByUrl.get(urlstr);
+                public void onFailed(String url) {
+                    TaskInfo task = tasksByUrl.get(url);
                     if (task == null) {
                         return;
                     }
@@ -526,7 +526,7 @@ public class DownloadManager {
      * plain refresh signal.
      */
     public interface DownloadListener {
-        void onStarted(TaskInfo task, int fileSize, String urlstr, String extension);
+        void onStarted(TaskInfo task, int fileSize, String url, String extension);
 
         void onProgress(TaskInfo task, float downloadedSize);
 
