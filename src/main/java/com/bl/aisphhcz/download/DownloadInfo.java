@@ -13,11 +13,11 @@ public class DownloadInfo {
     private String url;
 
     public DownloadInfo(int threadId, int startPos, int endPos,
-                        int compeleteSize, String url) {
+                        int completeSize, String url) {
         this.threadId = threadId;
         this.startPos = startPos;
         this.endPos = endPos;
-        this.completeSize = compeleteSize;
+        this.completeSize = completeSize;
         this.url = url;
     }
 
