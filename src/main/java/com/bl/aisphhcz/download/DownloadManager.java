@@ -207,7 +207,7 @@ public class DownloadManager {
             }
             MultiThreadDownloader downloader = downloaders.get(task.taskId);
             if (downloader != null) {
-                downloader.start5();    // 继续读取
+                downloader.start();    // 继续读取
                 return TaskResult.DownloadSuccess;
             }
             // The file on disk gets an ".mp3" suffix when the URL ends in mp3. findTaskByItem
@@ -299,7 +299,7 @@ public class DownloadManager {
                     }
                     // A failed task goes back to Waiting, so the postUpdate below can restart it
                     // at once if it is the first Waiting task. Its downloader stays in
-                    // downloaders, so that restart resumes it with start5.
+                    // downloaders, so that restart resumes it with start.
                     task.status = TaskInfo.TaskStatus.Waiting;
                     postUpdate();
 
@@ -309,11 +309,11 @@ public class DownloadManager {
                     }
                 }
             });
-            // Both maps are filled before start5 so that the first callback can already find the
+            // Both maps are filled before start so that the first callback can already find the
             // task.
             tasksByUrl.put(task.url, task);
             downloaders.put(task.taskId, downloader);
-            downloader.start5();
+            downloader.start();
             return TaskResult.DownloadSuccess;
         } else {
             if (listener != null) {

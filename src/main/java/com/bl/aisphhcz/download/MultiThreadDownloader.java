@@ -54,7 +54,7 @@ public class MultiThreadDownloader {
     /**
      * Starts the download, or goes on with a paused one. It runs on its own threads.
      */
-    public synchronized void start5() {
+    public synchronized void start() {
         if (running) {
             return;
         }
