@@ -52,11 +52,11 @@ public class ExtractCopyActivity extends AudioBaseActivity {
 
     private void bindViews() {
         rootLayout = findViewById(R.id.m_root_ll);
-        titleView = (TextView) findViewById(R.id.m_title_tv);
+        titleView = findViewById(R.id.m_title_tv);
         viewPager = (ViewPager) findViewById(R.id.vp);
         magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
 
-        backView = (View) findViewById(R.id.m_back_iv);
+        backView = findViewById(R.id.m_back_iv);
         backView.setOnClickListener(v -> onBackClick(v));
     }
     private void handleBackClick(View v) {

@@ -309,10 +309,10 @@ public class ExtractCopyLinkFragment extends LoadingFragment {
     }
 
     private void bindViews(View view) {
-        linkInput = (EditText) view.findViewById(R.id.m_link_et);
-        tipText = (TextView) view.findViewById(R.id.m_tip_tv);
+        linkInput = view.findViewById(R.id.m_link_et);
+        tipText = view.findViewById(R.id.m_tip_tv);
         actionButton = (GradientView) view.findViewById(R.id.m_extract_tv);
-        tipLayout = (LinearLayout) view.findViewById(R.id.m_tip_ll);
+        tipLayout = view.findViewById(R.id.m_tip_ll);
         clearLinkView = view.findViewById(R.id.m_clear_link_ll);
         // extractView and actionButton are the same view, m_extract_tv.
         extractView = view.findViewById(R.id.m_extract_tv);

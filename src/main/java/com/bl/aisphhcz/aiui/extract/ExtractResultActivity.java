@@ -67,9 +67,9 @@ public class ExtractResultActivity extends BaseActivity {
     }
 
     private void initViews() {
-        this.rootLayout = (LinearLayout) this.findViewById(R.id.m_root_ll);
-        this.titleView = (TextView) this.findViewById(R.id.m_title_tv);
-        this.contentEditText = (EditText) findViewById(R.id.m_result_et);
+        this.rootLayout = this.findViewById(R.id.m_root_ll);
+        this.titleView = this.findViewById(R.id.m_title_tv);
+        this.contentEditText = findViewById(R.id.m_result_et);
         this.backButton = this.findViewById(R.id.m_back_iv);
         this.copyButton = this.findViewById(R.id.m_copy_tv);
         this.extractButton = this.findViewById(R.id.m_extract_tv);

@@ -25,7 +25,7 @@ public class ExtractCopyIndicatorAdapter extends PagerTitleAdapter {
     public TabCallback createIndicatorView(final Context context, final int position) {
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
         commonPagerTitleView.setContentView(R.layout.layout_extract_copy_indicator);
-        final TextView titleText = (TextView) commonPagerTitleView.findViewById(R.id.indicator_text);
+        final TextView titleText = commonPagerTitleView.findViewById(R.id.indicator_text);
         final View indicatorView = commonPagerTitleView.findViewById(R.id.indicator_ima);
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override

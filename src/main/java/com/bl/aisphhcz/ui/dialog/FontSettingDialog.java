@@ -156,7 +156,7 @@ public class FontSettingDialog {
                     // The selection mark moves even when no listener is set.
                     fontListAdapter.setSelectedPosition(position);
                     if (listener != null) {
-                        listener.onFontSelected((TextBean) fontListAdapter.getItem(position));
+                        listener.onFontSelected(fontListAdapter.getItem(position));
                     }
                 }
             });

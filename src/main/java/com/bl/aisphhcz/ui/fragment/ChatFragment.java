@@ -195,7 +195,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
     }
 
     private void onExpItemClick(ChatExpAdapter adapter, BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
-        sendMessage(((TextBean) adapter.getItem(position)).content);
+        sendMessage(adapter.getItem(position).content);
     }
 
     private void onStopClick(View view) {

@@ -49,7 +49,7 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
 
     // Keeps the parent from taking the touch while the input can scroll itself
     private boolean handleEditTouch(View view, MotionEvent motionEvent) {
-        if (!Utils.canVerticalScroll(((AiCopyGenerationBinding) getBinding()).inputEt)) {
+        if (!Utils.canVerticalScroll(getBinding().inputEt)) {
             return false;
         }
         view.getParent().requestDisallowInterceptTouchEvent(true);
@@ -81,12 +81,12 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
         // position indexes examples, the same list given to sampleAdapter, so the two must stay
         // the same list.
         VideoTextExampleBean selectedItem = this.examples.get(position);
-        ((AiCopyGenerationBinding) getBinding()).topicsEt.setText(selectedItem.getTitle());
-        ((AiCopyGenerationBinding) getBinding()).inputEt.setText(selectedItem.getExample_text());
+        getBinding().topicsEt.setText(selectedItem.getTitle());
+        getBinding().inputEt.setText(selectedItem.getExample_text());
     }
 
     private void onClearClick(View view) {
-        ((AiCopyGenerationBinding) getBinding()).inputEt.setText("");
+        getBinding().inputEt.setText("");
     }
 
     private void onTextItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -95,13 +95,13 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
 
     private void bindClickListeners() {
         AICopyGenerationActivity activity = this;
-        ((AiCopyGenerationBinding) getBinding()).delTv.setOnClickListener(view -> activity.onClearClick(view));
-        ((AiCopyGenerationBinding) getBinding()).tvApply.setOnClickListener(view -> activity.onUserToolsClick(view));
+        getBinding().delTv.setOnClickListener(view -> activity.onClearClick(view));
+        getBinding().tvApply.setOnClickListener(view -> activity.onUserToolsClick(view));
     }
 
     final void submitGeneration() {
-        String topic = ((AiCopyGenerationBinding) getBinding()).topicsEt.getText().toString();
-        String content = ((AiCopyGenerationBinding) getBinding()).inputEt.getText().toString();
+        String topic = getBinding().topicsEt.getText().toString();
+        String content = getBinding().inputEt.getText().toString();
         // isEmpty does not trim, so whitespace-only input passes this check and goes on to
         // isValidText.
         if (topic.isEmpty() || content.isEmpty()) {
@@ -132,10 +132,10 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
     @Override
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     protected void initView() {
-        setupTitleBar(((AiCopyGenerationBinding) getBinding()).includeTitle.titleLayout);
-        ((AiCopyGenerationBinding) getBinding()).includeTitle.titleTv.setText("AI文案生成");
-        ((AiCopyGenerationBinding) getBinding()).textNumTv.setText("0/" + this.maxLength);
-        ((AiCopyGenerationBinding) getBinding()).inputEt.setMaxLength(this.maxLength);
+        setupTitleBar(getBinding().includeTitle.titleLayout);
+        getBinding().includeTitle.titleTv.setText("AI文案生成");
+        getBinding().textNumTv.setText("0/" + this.maxLength);
+        getBinding().inputEt.setMaxLength(this.maxLength);
         // registerForActivityResult must run before the activity is started. Registering later
         // throws IllegalStateException.
         this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
@@ -149,7 +149,7 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
                 }
             }
         });
-        ((AiCopyGenerationBinding) getBinding()).inputEt.addTextChangedListener(new TextWatcher() {
+        getBinding().inputEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
             }
@@ -162,11 +162,11 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
             // counter shares maxLength with the input's limit.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((AiCopyGenerationBinding) AICopyGenerationActivity.this.getBinding()).textNumTv.setText(((AiCopyGenerationBinding) AICopyGenerationActivity.this.getBinding()).inputEt.getText().toString().length() + "/" + AICopyGenerationActivity.this.maxLength);
+                AICopyGenerationActivity.this.getBinding().textNumTv.setText(AICopyGenerationActivity.this.getBinding().inputEt.getText().toString().length() + "/" + AICopyGenerationActivity.this.maxLength);
             }
         });
         AICopyGenerationActivity activity = this;
-        ((AiCopyGenerationBinding) getBinding()).inputEt.setOnTouchListener((view, motionEvent) -> activity.handleEditTouch(view, motionEvent));
+        getBinding().inputEt.setOnTouchListener((view, motionEvent) -> activity.handleEditTouch(view, motionEvent));
         this.examples = AiDataManager.getInstance().getTextExamples();
         // Both lists use a LinearLayoutManager with orientation 0, which is horizontal, and no
         // reversed layout.
@@ -174,15 +174,15 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
         this.sampleAdapter = cartoonCopySampleAdapter;
         cartoonCopySampleAdapter.setList(this.examples);
         this.sampleAdapter.setOnItemClickListener((adapter, view, i) -> activity.onExampleItemClick(adapter, view, i));
-        ((AiCopyGenerationBinding) getBinding()).exampleRv.setAdapter(this.sampleAdapter);
-        ((AiCopyGenerationBinding) getBinding()).exampleRv.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        getBinding().exampleRv.setAdapter(this.sampleAdapter);
+        getBinding().exampleRv.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.texts = DataManager.getInstance().getLengthOptions();
         DurationSelectAdapter durationSelectAdapter = new DurationSelectAdapter();
         this.textAdapter = durationSelectAdapter;
         durationSelectAdapter.setList(this.texts);
         this.textAdapter.setOnItemClickListener((adapter, view, i) -> activity.onTextItemClick(adapter, view, i));
-        ((AiCopyGenerationBinding) getBinding()).videoDurationRv.setAdapter(this.textAdapter);
-        ((AiCopyGenerationBinding) getBinding()).videoDurationRv.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        getBinding().videoDurationRv.setAdapter(this.textAdapter);
+        getBinding().videoDurationRv.setLayoutManager(new LinearLayoutManager(this, 0, false));
         bindClickListeners();
     }
 }

@@ -72,7 +72,7 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
      */
     private void onSampleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         VideoTextExampleBean item = exampleList.get(position);
-        ((ActivityAiCopyGenerationUnifyBinding) getBinding()).inputEt.setText(item.getExample_text());
+        getBinding().inputEt.setText(item.getExample_text());
     }
 
     /**
@@ -81,7 +81,7 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
      * toast can appear after that gate.
      */
     private void generate() {
-        String str = ((ActivityAiCopyGenerationUnifyBinding) getBinding()).inputEt.getText().toString();
+        String str = getBinding().inputEt.getText().toString();
         if (StringUtil.isEmpty(str)) {
             showToast("请输入具体内容");
         } else if (!PhoneUtils.isValidText(str)) {
@@ -141,7 +141,7 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
     }
 
     private void onClearClick(View view) {
-        ((ActivityAiCopyGenerationUnifyBinding) getBinding()).inputEt.setText("");
+        getBinding().inputEt.setText("");
     }
 
     /**
@@ -161,11 +161,11 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
     }
 
     private void bindClickListeners() {
-        ((ActivityAiCopyGenerationUnifyBinding) getBinding()).delTv.setOnClickListener(view -> {
+        getBinding().delTv.setOnClickListener(view -> {
             onClearClick(view);
         });
 
-        ((ActivityAiCopyGenerationUnifyBinding) getBinding()).tvApply.setOnClickListener(view -> {
+        getBinding().tvApply.setOnClickListener(view -> {
             onGenerateClick(view);
         });
 
@@ -186,9 +186,9 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
             // Without this guard, tapping the -999 item twice would add a second footer.
             if (footerView == null) {
                 footerView = LayoutInflater.from(this)
-                        .inflate(R.layout.item_footer_layout, ((ActivityAiCopyGenerationUnifyBinding) getBinding()).styleRv, false);
-                footerInput = (ChineseNumberEditText) footerView.findViewById(R.id.footer_input_et);
-                footerSizeText = (TextView) footerView.findViewById(R.id.footer_size_tv);
+                        .inflate(R.layout.item_footer_layout, getBinding().styleRv, false);
+                footerInput = footerView.findViewById(R.id.footer_input_et);
+                footerSizeText = footerView.findViewById(R.id.footer_size_tv);
                 editListener = this::updateFooterCount;
                 footerInput.setOnEditListener(editListener);
                 footerInput.setMaxLength(20);
@@ -214,7 +214,7 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
      * instead of the page. Returning false leaves normal EditText handling in place.
      */
     private boolean onTextTouch(View view, MotionEvent motionEvent) {
-        if (Utils.canVerticalScroll(((ActivityAiCopyGenerationUnifyBinding) getBinding()).inputEt)) {
+        if (Utils.canVerticalScroll(getBinding().inputEt)) {
             view.getParent().requestDisallowInterceptTouchEvent(true);
             // 如果手指离开屏幕则取消禁止，让父scrollView可以正常滚动
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
@@ -228,16 +228,16 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     @Override
     protected void initView() {
-        ImmersionBar.with(this).titleBar(((ActivityAiCopyGenerationUnifyBinding) getBinding()).includeTitle.rootLl).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(16).init();
+        ImmersionBar.with(this).titleBar(getBinding().includeTitle.rootLl).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(16).init();
         Intent intent = getIntent();
         if (intent != null) {
             // Callers must put a TextBean under "key". Its title and id are read below without a
             // null check.
-            selectedText = (TextBean) intent.getParcelableExtra("key");
+            selectedText = intent.getParcelableExtra("key");
         }
-        ((ActivityAiCopyGenerationUnifyBinding) getBinding()).includeTitle.titleTv.setText(selectedText.title);
-        ((ActivityAiCopyGenerationUnifyBinding) getBinding()).textNumTv.setText("0" + "/" + maxLength);
-        ((ActivityAiCopyGenerationUnifyBinding) getBinding()).inputEt.setMaxLength(maxLength);
+        getBinding().includeTitle.titleTv.setText(selectedText.title);
+        getBinding().textNumTv.setText("0" + "/" + maxLength);
+        getBinding().inputEt.setMaxLength(maxLength);
         // Registered during setup, because the Activity Result API rejects registration once the
         // activity has started.
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
@@ -250,7 +250,7 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
                 }
             }
         });
-        ((ActivityAiCopyGenerationUnifyBinding) getBinding()).inputEt.addTextChangedListener(new TextWatcher() {
+        getBinding().inputEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -259,9 +259,9 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Reads the field's full text, so the count covers pastes and sample fills, for
                 // example "125/3000".
-                String editString = ((ActivityAiCopyGenerationUnifyBinding) getBinding()).inputEt.getText().toString();
+                String editString = getBinding().inputEt.getText().toString();
                 int length = editString.length();
-                ((ActivityAiCopyGenerationUnifyBinding) getBinding()).textNumTv.setText(length + "/" + maxLength);
+                getBinding().textNumTv.setText(length + "/" + maxLength);
             }
 
             @Override
@@ -269,7 +269,7 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
             }
         });
 
-        ((ActivityAiCopyGenerationUnifyBinding) getBinding()).inputEt.setOnTouchListener((view, motionEvent) -> onTextTouch(view, motionEvent));
+        getBinding().inputEt.setOnTouchListener((view, motionEvent) -> onTextTouch(view, motionEvent));
 
         // 示例
         exampleList = AiDataManager.getInstance().getVideoTextExamples();
@@ -278,8 +278,8 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
         sampleAdapter.setOnItemClickListener((adapter, view, position) -> {
             onSampleItemClick(adapter, view, position);
         });
-        ((ActivityAiCopyGenerationUnifyBinding) getBinding()).exampleRv.setAdapter(sampleAdapter);
-        ((ActivityAiCopyGenerationUnifyBinding) getBinding()).exampleRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        getBinding().exampleRv.setAdapter(sampleAdapter);
+        getBinding().exampleRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
 
         List<TextBean> styles = DataManager.getInstance().getEmotionList();
@@ -290,10 +290,10 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
         styleAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
             onStyleItemClick(adapter, view, position);
         });
-        ((ActivityAiCopyGenerationUnifyBinding) getBinding()).styleRv.setLayoutManager(
+        getBinding().styleRv.setLayoutManager(
                 new GridLayoutManager(this, 4));
 
-        ((ActivityAiCopyGenerationUnifyBinding) getBinding()).styleRv.setAdapter(styleAdapter);
+        getBinding().styleRv.setAdapter(styleAdapter);
 
 
         wordCountList = DataManager.getInstance().getLengthOptions();
@@ -302,9 +302,9 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
         wordCountAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
             onWordCountItemClick(adapter, view, position);
         });
-        ((ActivityAiCopyGenerationUnifyBinding) getBinding()).videoDurationRv.setAdapter(wordCountAdapter);
+        getBinding().videoDurationRv.setAdapter(wordCountAdapter);
 
-        ((ActivityAiCopyGenerationUnifyBinding) getBinding()).videoDurationRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        getBinding().videoDurationRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
 
         bindClickListeners();

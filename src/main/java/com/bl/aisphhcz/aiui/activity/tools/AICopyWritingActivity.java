@@ -33,8 +33,8 @@ public class AICopyWritingActivity extends BaseVBActivity<ActivityAiCopyWritingB
             onItemClick(adapter, view, position);
         });
 
-        ((ActivityAiCopyWritingBinding) getBinding()).recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        ((ActivityAiCopyWritingBinding) getBinding()).recyclerView.setAdapter(adapter);
+        getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        getBinding().recyclerView.setAdapter(adapter);
     }
 
     private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -50,8 +50,8 @@ public class AICopyWritingActivity extends BaseVBActivity<ActivityAiCopyWritingB
 
     @Override
     protected void initView() {
-        setupTitleBar(((ActivityAiCopyWritingBinding) getBinding()).includeTitle.rootLl);
-        applyStatusBar(((ActivityAiCopyWritingBinding) getBinding()).titleIv, true, false);
+        setupTitleBar(getBinding().includeTitle.rootLl);
+        applyStatusBar(getBinding().titleIv, true, false);
         setupList();
     }
 }

@@ -43,11 +43,11 @@ public class AIScriptActivity extends BaseActivity {
     private View clickableView;
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        rootLayout = findViewById(R.id.m_root_ll);
 
-        titleText = (TextView) findViewById(R.id.m_title_tv);
+        titleText = findViewById(R.id.m_title_tv);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         // Clicks are routed through dispatchClick to onViewClick, which acts only when the id is
         // R.id.ll.
         clickableView = findViewById(R.id.ll);
@@ -81,8 +81,8 @@ public class AIScriptActivity extends BaseActivity {
 
                 // The title is read twice per tap: once for the log and once for launching the
                 // detail screen.
-                DebugLogger.d(((TextBean) scriptAdapter.getItem(position)).title);
-                AIScriptDetailActivity.start(AIScriptActivity.this, ((TextBean) scriptAdapter.getItem(position)).title);
+                DebugLogger.d(scriptAdapter.getItem(position).title);
+                AIScriptDetailActivity.start(AIScriptActivity.this, scriptAdapter.getItem(position).title);
             }
         });
         recyclerView.setAdapter(scriptAdapter);

@@ -267,7 +267,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
     private void onColorItemClick(ColorAdapter adapter, BaseQuickAdapter holder, View view, int position) {
         // Picking a colour clears both image fields so that refreshBackdrop and the seek bar take
         // the colour path afterwards.
-        backdropBean.colorStr = ((TextBean) adapter.getItem(position)).title;
+        backdropBean.colorStr = adapter.getItem(position).title;
         backdropBean.imgId = -1;
         backdropBean.imgUrl = "";
         DebugLogger.d(backdropBean.colorStr);
@@ -370,7 +370,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
 
         // Kept in a field so onActivityResult can load the new crop into this dialog's avatar
         // view.
-        headImageView = (ImageView) imageSelectDialog.findViewById(R.id.head_iv);
+        headImageView = imageSelectDialog.findViewById(R.id.head_iv);
 
         // assistant messages use the left role image and user messages the right one. This matches
         // setLeftImagePath and setRightImagePath below.
@@ -552,13 +552,13 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
                     .setAnimStyle(DialogAnimations.ANIM_BOTTOM)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true);
-            TextView imgTab = (TextView) backgroundDialog.findViewById(R.id.img_bg_tv);
-            TextView colorTab = (TextView) backgroundDialog.findViewById(R.id.color_bg_tv);
+            TextView imgTab = backgroundDialog.findViewById(R.id.img_bg_tv);
+            TextView colorTab = backgroundDialog.findViewById(R.id.color_bg_tv);
 
-            RecyclerView imgRecycler = (RecyclerView) backgroundDialog.findViewById(R.id.recycler_view);
-            RecyclerView colorRecycler = (RecyclerView) backgroundDialog.findViewById(R.id.recycler_view_color);
-            TextView alphaText = (TextView) backgroundDialog.findViewById(R.id.tv_speed);
-            SeekBar alphaSeekBar = (SeekBar) backgroundDialog.findViewById(R.id.sb_speed);
+            RecyclerView imgRecycler = backgroundDialog.findViewById(R.id.recycler_view);
+            RecyclerView colorRecycler = backgroundDialog.findViewById(R.id.recycler_view_color);
+            TextView alphaText = backgroundDialog.findViewById(R.id.tv_speed);
+            SeekBar alphaSeekBar = backgroundDialog.findViewById(R.id.sb_speed);
 
             GraphicPictureBackdropRVAdapter backdropAdapter = createBackdropAdapter();
             ColorAdapter colorAdapter = createColorAdapter();
@@ -664,7 +664,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
             StringBuilder sb = new StringBuilder();
             // All message texts are joined with no separator and sent as one "text" value.
             for (int i = 0; i < chatAdapter.getItems().size(); i++) {
-                sb.append(((StreamInfo) chatAdapter.getItems().get(i)).getContent());
+                sb.append(chatAdapter.getItems().get(i).getContent());
             }
             showLoading("请稍后...");
 
@@ -782,7 +782,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
             String title = getBinding().titleTipText.getText().toString();
             // Replaces the title set above. An empty title falls back to the first message's text,
             // which relies on the list being non-empty as checked in onGenerateClick.
-            dbWorkInfo.title = StringUtil.isEmpty(title) ? ((StreamInfo) chatAdapter.getItems().get(0)).getContent() : title;
+            dbWorkInfo.title = StringUtil.isEmpty(title) ? chatAdapter.getItems().get(0).getContent() : title;
 
             if (CommonSetting.instance().getIsBackgroundMusic()) {
                 // The stored music setting is split on ';' and its second field is used as the
@@ -803,7 +803,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
 
             // The saved ratio position indexes into the ratio list, so it must stay within that
             // list's size.
-            TextBean radioBean = (TextBean) DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition());
+            TextBean radioBean = DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition());
             dbWorkInfo.videoRatio = radioBean.radio;
             dbWorkInfo.resolution = radioBean.resolution;
 
@@ -951,7 +951,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
             public void onChildClick(RecyclerView parent, View widget, int position) {
                 DebugLogger.d("head_iv");
                 // The tapped message's role decides which avatar the dialog edits.
-                StreamInfo streamInfo = (StreamInfo) chatAdapter.getItems().get(position);
+                StreamInfo streamInfo = chatAdapter.getItems().get(position);
                 showRoleDialog(streamInfo);
             }
         });

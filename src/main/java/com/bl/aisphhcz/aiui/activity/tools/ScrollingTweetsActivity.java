@@ -522,7 +522,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
     }
 
     private void onColorSelected(ColorAdapter colorAdapter, BaseQuickAdapter baseAdapter, View view, int position) {
-        TextBean data = (TextBean) colorAdapter.getItem(position);
+        TextBean data = colorAdapter.getItem(position);
         // Picking a colour clears both image fields so the colour branch of applyStyleToPreview
         // wins; an empty imgUrl fails isNotBlank.
         textBean.colorStr = data.title;
@@ -714,7 +714,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
             }
 
             // Always the first ratio entry; an empty list throws IndexOutOfBoundsException here.
-            TextBean radio = (TextBean) DataManager.getInstance().getRatioList().get(0);
+            TextBean radio = DataManager.getInstance().getRatioList().get(0);
 
             info.videoRatio = radio.radio;//视频比例
             info.resolution = radio.resolution;//分辨率
