@@ -1,6 +1,7 @@
 package com.bl.aisphhcz.aiui.activity;
 
 import android.content.Intent;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
@@ -44,7 +45,7 @@ public class ChatActivity extends BaseActivity {
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)
                 .keyboardEnable(true)
-                .keyboardMode(16)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
         // 获取 Intent 和额外数据
         Intent intent = getIntent();

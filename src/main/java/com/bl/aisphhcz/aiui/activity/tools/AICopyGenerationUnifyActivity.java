@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -228,7 +229,7 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     @Override
     protected void initView() {
-        ImmersionBar.with(this).titleBar(getBinding().includeTitle.rootLl).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(16).init();
+        ImmersionBar.with(this).titleBar(getBinding().includeTitle.rootLl).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init();
         Intent intent = getIntent();
         if (intent != null) {
             // Callers must put a TextBean under "key". Its title and id are read below without a

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.bl.aisphhcz.aiui.activity.BaseVBActivity;
 import com.bl.app.manager.ConfigManager;
@@ -151,7 +152,7 @@ public class ArticleSegmentationActivity extends BaseVBActivity<ArticleSegmentat
                     .statusBarDarkFont(true)
                     .navigationBarDarkIcon(true)
                     .keyboardEnable(true)
-                    .keyboardMode(16)
+                    .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                     .init();
             setTitleText("文章内容分段");
 

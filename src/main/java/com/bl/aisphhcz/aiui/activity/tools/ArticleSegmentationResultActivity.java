@@ -2,6 +2,7 @@ package com.bl.aisphhcz.aiui.activity.tools;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -35,7 +36,7 @@ public class ArticleSegmentationResultActivity extends BaseVBActivity<ArticleSeg
                     .statusBarDarkFont(true)
                     .navigationBarDarkIcon(true)
                     .keyboardEnable(true)
-                    .keyboardMode(16)
+                    .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                     .init();
 
             setTitleText("文章内容分段");

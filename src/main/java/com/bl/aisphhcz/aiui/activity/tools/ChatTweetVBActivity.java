@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -918,7 +919,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
                 .titleBar(getBinding().includeTitle.rootLl)
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)
-                .keyboardEnable(true).keyboardMode(16)
+                .keyboardEnable(true).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .setOnKeyboardListener((isKeyboardShowing, keyboardHeight) -> onKeyboardChange(isKeyboardShowing, keyboardHeight))
                 .init();
         setTitleText(titleText);
