@@ -53,9 +53,9 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
             return false;
         }
         view.getParent().requestDisallowInterceptTouchEvent(true);
-        // Action 1 is ACTION_UP. The parent stays blocked for the whole gesture and gets
-        // interception back on release. Returning false lets the input still handle every event.
-        if (motionEvent.getAction() != 1) {
+        // The parent stays blocked for the whole gesture and gets interception back on release.
+        // Returning false lets the input still handle every event.
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return false;
         }
         view.getParent().requestDisallowInterceptTouchEvent(false);
@@ -141,10 +141,10 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
         this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                // -1 is RESULT_OK. Only then is the data passed up and this screen closed; a
-                // cancel leaves the user here.
-                if (result.getResultCode() == -1) {
-                    AICopyGenerationActivity.this.setResult(-1, result.getData());
+                // Only on RESULT_OK is the data passed up and this screen closed; a cancel leaves
+                // the user here.
+                if (result.getResultCode() == RESULT_OK) {
+                    AICopyGenerationActivity.this.setResult(RESULT_OK, result.getData());
                     AICopyGenerationActivity.this.finish();
                 }
             }
@@ -168,21 +168,20 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
         AICopyGenerationActivity activity = this;
         getBinding().inputEt.setOnTouchListener((view, motionEvent) -> activity.handleEditTouch(view, motionEvent));
         this.examples = AiDataManager.getInstance().getTextExamples();
-        // Both lists use a LinearLayoutManager with orientation 0, which is horizontal, and no
-        // reversed layout.
+        // Both lists use a horizontal LinearLayoutManager with no reversed layout.
         CartoonCopySampleAdapter cartoonCopySampleAdapter = new CartoonCopySampleAdapter();
         this.sampleAdapter = cartoonCopySampleAdapter;
         cartoonCopySampleAdapter.setList(this.examples);
         this.sampleAdapter.setOnItemClickListener((adapter, view, i) -> activity.onExampleItemClick(adapter, view, i));
         getBinding().exampleRv.setAdapter(this.sampleAdapter);
-        getBinding().exampleRv.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        getBinding().exampleRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.texts = DataManager.getInstance().getLengthOptions();
         DurationSelectAdapter durationSelectAdapter = new DurationSelectAdapter();
         this.textAdapter = durationSelectAdapter;
         durationSelectAdapter.setList(this.texts);
         this.textAdapter.setOnItemClickListener((adapter, view, i) -> activity.onTextItemClick(adapter, view, i));
         getBinding().videoDurationRv.setAdapter(this.textAdapter);
-        getBinding().videoDurationRv.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        getBinding().videoDurationRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         bindClickListeners();
     }
 }
