@@ -45,6 +45,7 @@ import com.bl.aisphhcz.video.SampleCoverVideo;
 import com.bl.baseutils.widget.GradientView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 import anim.DialogAnimations;
@@ -649,7 +650,7 @@ public class DialogUtils {
     static void launchImagePicker(Activity context, int cameraFreeNums) {
         Intent intent = new Intent();
         intent.setClass(context, PickerActivity.class);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         intent.putExtra("max_select_count", 1);
         context.startActivityForResult(intent, 66);
         // The count rises when the picker is launched, not when an image is returned, so a

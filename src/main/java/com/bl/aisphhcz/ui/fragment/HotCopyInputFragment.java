@@ -21,6 +21,7 @@ import com.bl.aisphhcz.utils.SensitivityCheckUtils;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
 import com.dmcbig.mediapicker.PickerActivity;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.entity.Media;
 
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class HotCopyInputFragment extends BaseFragment {
         } else {
             Intent intent = new Intent();
             intent.setClass(requireContext(), PickerActivity.class);
-            intent.putExtra("select_mode", 100);
+            intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
             intent.putExtra("max_select_count", 10);
             mediaPickerLauncher.launch(intent);
         }
@@ -85,7 +86,7 @@ public class HotCopyInputFragment extends BaseFragment {
         } else {
             Intent intent = new Intent();
             intent.setClass(requireContext(), PickerActivity.class);
-            intent.putExtra("select_mode", 102); // 102 为视频选择模式
+            intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO); // 视频选择模式
             intent.putExtra("max_select_count", 1);
             videoPickerLauncher.launch(intent);
         }
@@ -100,7 +101,7 @@ public class HotCopyInputFragment extends BaseFragment {
             public void onActivityResult(ActivityResult result) {
                 // Only this picker result code is handled. A cancel (RESULT_CANCELED) or any other
                 // code is ignored.
-                if (result.getResultCode() != 19901026) return;
+                if (result.getResultCode() != PickerConfig.RESULT_CODE) return;
                 ArrayList<Media> list = result.getData().getParcelableArrayListExtra("select_result");
                 if (list != null && !list.isEmpty()) {
                     // Each path gets a trailing comma, and the last one is removed below. For
@@ -163,7 +164,7 @@ public class HotCopyInputFragment extends BaseFragment {
         videoPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                if (result.getResultCode() != 19901026) return;
+                if (result.getResultCode() != PickerConfig.RESULT_CODE) return;
                 ArrayList<Media> list = result.getData().getParcelableArrayListExtra("select_result");
                 if (list != null && !list.isEmpty()) {
                     // Only the first picked item is used, since max_select_count is 1.

@@ -61,6 +61,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.entity.Media;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hwangjr.rxbus.RxBus;
@@ -529,7 +530,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
         }
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         // Only one item can be picked, matching onPickResult, which reads only the first entry.
         intent.putExtra("max_select_count", 1);
         imagePickerLauncher.launch(intent);
@@ -712,7 +713,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
     private void onPickResult(ActivityResult result) {
         // Only this result code carries a selection; any other result, cancel included, is
         // ignored.
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             ArrayList<Media> media = result.getData().getParcelableArrayListExtra("select_result");
             if (media != null && !media.isEmpty()) {
                 startCrop(Uri.fromFile(new File(media.get(0).path)));

@@ -53,6 +53,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -557,7 +558,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
         } else {
             Intent intent = new Intent();
             intent.setClass(this, PickerActivity.class);
-            intent.putExtra("select_mode", 100);
+            intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
             // One image only; onPickImageResult uses just the first entry anyway.
             intent.putExtra("max_select_count", 1);
             pickImageLauncher.launch(intent);
@@ -581,8 +582,8 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
     }
 
     private void onPickImageResult(ActivityResult result) {
-        // Only result code 19901026 is handled; any other result, including cancel, is ignored.
-        if (result.getResultCode() == 19901026) {
+        // Only PickerConfig.RESULT_CODE is handled; any other result, including cancel, is ignored.
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             ArrayList<Media> list2 = result.getData().getParcelableArrayListExtra("select_result");
             if (list2 != null && !list2.isEmpty()) {
                 Uri uri = Uri.fromFile(new File(list2.get(0).path));
