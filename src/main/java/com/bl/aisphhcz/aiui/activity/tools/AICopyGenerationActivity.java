@@ -94,9 +94,8 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
     }
 
     private void bindClickListeners() {
-        AICopyGenerationActivity activity = this;
-        getBinding().delTv.setOnClickListener(view -> activity.onClearClick(view));
-        getBinding().tvApply.setOnClickListener(view -> activity.onUserToolsClick(view));
+        getBinding().delTv.setOnClickListener(view -> onClearClick(view));
+        getBinding().tvApply.setOnClickListener(view -> onUserToolsClick(view));
     }
 
     final void submitGeneration() {
@@ -165,21 +164,18 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
                 AICopyGenerationActivity.this.getBinding().textNumTv.setText(AICopyGenerationActivity.this.getBinding().inputEt.getText().toString().length() + "/" + AICopyGenerationActivity.this.maxLength);
             }
         });
-        AICopyGenerationActivity activity = this;
-        getBinding().inputEt.setOnTouchListener((view, motionEvent) -> activity.handleEditTouch(view, motionEvent));
+        getBinding().inputEt.setOnTouchListener((view, motionEvent) -> handleEditTouch(view, motionEvent));
         this.examples = AiDataManager.getInstance().getTextExamples();
         // Both lists use a horizontal LinearLayoutManager with no reversed layout.
-        CartoonCopySampleAdapter cartoonCopySampleAdapter = new CartoonCopySampleAdapter();
-        this.sampleAdapter = cartoonCopySampleAdapter;
-        cartoonCopySampleAdapter.setList(this.examples);
-        this.sampleAdapter.setOnItemClickListener((adapter, view, i) -> activity.onExampleItemClick(adapter, view, i));
+        this.sampleAdapter = new CartoonCopySampleAdapter();
+        this.sampleAdapter.setList(this.examples);
+        this.sampleAdapter.setOnItemClickListener((adapter, view, i) -> onExampleItemClick(adapter, view, i));
         getBinding().exampleRv.setAdapter(this.sampleAdapter);
         getBinding().exampleRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.texts = DataManager.getInstance().getLengthOptions();
-        DurationSelectAdapter durationSelectAdapter = new DurationSelectAdapter();
-        this.textAdapter = durationSelectAdapter;
-        durationSelectAdapter.setList(this.texts);
-        this.textAdapter.setOnItemClickListener((adapter, view, i) -> activity.onTextItemClick(adapter, view, i));
+        this.textAdapter = new DurationSelectAdapter();
+        this.textAdapter.setList(this.texts);
+        this.textAdapter.setOnItemClickListener((adapter, view, i) -> onTextItemClick(adapter, view, i));
         getBinding().videoDurationRv.setAdapter(this.textAdapter);
         getBinding().videoDurationRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         bindClickListeners();
