@@ -44,8 +44,8 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
     private int maxLength = 1000;
     private ActivityResultLauncher<Intent> resultLauncher;
     CartoonCopySampleAdapter sampleAdapter;
-    private List<TextBean> texts;
-    private DurationSelectAdapter textAdapter;
+    private List<TextBean> wordCountList;
+    private DurationSelectAdapter wordCountAdapter;
 
     // Keeps the parent from taking the touch while the input can scroll itself
     private boolean handleEditTouch(View view, MotionEvent motionEvent) {
@@ -89,8 +89,8 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
         getBinding().inputEt.setText("");
     }
 
-    private void onTextItemClick(BaseQuickAdapter adapter, View view, int position) {
-        this.textAdapter.setSelectedPosition(position);
+    private void onWordCountItemClick(BaseQuickAdapter adapter, View view, int position) {
+        this.wordCountAdapter.setSelectedPosition(position);
     }
 
     private void bindClickListeners() {
@@ -113,13 +113,13 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
             paramsInfos.promptId = "376";
             // conditions are positional: topic first, then the body, then the selected option's
             // text.
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(topic);
-            arrayList.add(content);
+            ArrayList conditions = new ArrayList();
+            conditions.add(topic);
+            conditions.add(content);
             // Reads the adapter's current selection. In this class setSelectedPosition is called
-            // only from onTextItemClick.
-            arrayList.add(this.textAdapter.getSelectedItem().text);
-            paramsInfos.conditions = arrayList;
+            // only from onWordCountItemClick.
+            conditions.add(this.wordCountAdapter.getSelectedItem().text);
+            paramsInfos.conditions = conditions;
             Intent intent = new Intent(this, GalleryFilmConfirmationActivity.class);
             intent.putExtra("key", "1038");
             intent.putExtra("key_index", paramsInfos);
@@ -169,14 +169,14 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
         // Both lists use a horizontal LinearLayoutManager with no reversed layout.
         this.sampleAdapter = new CartoonCopySampleAdapter();
         this.sampleAdapter.setList(this.examples);
-        this.sampleAdapter.setOnItemClickListener((adapter, view, i) -> onExampleItemClick(adapter, view, i));
+        this.sampleAdapter.setOnItemClickListener((adapter, view, position) -> onExampleItemClick(adapter, view, position));
         getBinding().exampleRv.setAdapter(this.sampleAdapter);
         getBinding().exampleRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        this.texts = DataManager.getInstance().getLengthOptions();
-        this.textAdapter = new DurationSelectAdapter();
-        this.textAdapter.setList(this.texts);
-        this.textAdapter.setOnItemClickListener((adapter, view, i) -> onTextItemClick(adapter, view, i));
-        getBinding().videoDurationRv.setAdapter(this.textAdapter);
+        this.wordCountList = DataManager.getInstance().getLengthOptions();
+        this.wordCountAdapter = new DurationSelectAdapter();
+        this.wordCountAdapter.setList(this.wordCountList);
+        this.wordCountAdapter.setOnItemClickListener((adapter, view, position) -> onWordCountItemClick(adapter, view, position));
+        getBinding().videoDurationRv.setAdapter(this.wordCountAdapter);
         getBinding().videoDurationRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         bindClickListeners();
     }
