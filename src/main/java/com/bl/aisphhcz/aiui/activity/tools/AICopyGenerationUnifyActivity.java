@@ -82,10 +82,10 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
      * toast can appear after that gate.
      */
     private void generate() {
-        String str = getBinding().inputEt.getText().toString();
-        if (StringUtil.isEmpty(str)) {
+        String theme = getBinding().inputEt.getText().toString();
+        if (StringUtil.isEmpty(theme)) {
             showToast("请输入具体内容");
-        } else if (!PhoneUtils.isValidText(str)) {
+        } else if (!PhoneUtils.isValidText(theme)) {
             showToast("请输入具体内容");
         } else if (!UserSession.getInstance().isLoggedIn()) {
             Utils.goLogin(this);
@@ -105,23 +105,23 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
                     // The custom style is used only while its footer exists. If the -999 item is
                     // selected but has no footer, its title is sent as the style.
                     if (selectedItem.id == -999 && footerView != null) {
-                        String string = footerInput.getText().toString();
-                        if (StringUtil.isEmpty(string)) {
+                        String customStyle = footerInput.getText().toString();
+                        if (StringUtil.isEmpty(customStyle)) {
                             showToast("自定义风格不能为空");
                             // Returning here cancels the launch and leaves the user on this screen
                             // with their input intact.
                             return;
-                        } else if (!PhoneUtils.isValidText(string)) {
+                        } else if (!PhoneUtils.isValidText(customStyle)) {
                             showToast("请输入正确的风格内容");
                             return;
                         } else {
-                            conditionsMap.put("style", string);
+                            conditionsMap.put("style", customStyle);
                         }
                     } else {
                         conditionsMap.put("style", selectedItem.title);
                     }
 
-                    conditionsMap.put("theme", str);
+                    conditionsMap.put("theme", theme);
                     conditionsMap.put("wordCount", wordCountAdapter.getSelectedItem().text);
 
                     paramsInfos.conditionsMap = conditionsMap;
