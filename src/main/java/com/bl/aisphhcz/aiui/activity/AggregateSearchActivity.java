@@ -158,10 +158,10 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
      * combining them with || would skip the later sections and leave stale results on screen.
      */
     private void refreshSearchResults() {
-        boolean l = showAiCreationResults();
-        boolean m = showPrivateAssistantResults();
-        boolean n= showToolsResults();
-        if (!l && !m && !n) {
+        boolean hasAiCreation = showAiCreationResults();
+        boolean hasPrivateAssistant = showPrivateAssistantResults();
+        boolean hasTools= showToolsResults();
+        if (!hasAiCreation && !hasPrivateAssistant && !hasTools) {
             setResultVisible(true);
             // The empty-result toast appears only for a non-empty query.
             if (!StringUtil.isEmpty(searchEditText.getText().toString())) {
@@ -191,8 +191,8 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
      * AiDataManager. Later queries only re-filter that same adapter.
      */
     private boolean showAiCreationResults() {
-        String str = searchEditText.getText().toString();
-        if (!StringUtil.isEmpty(str)) {
+        String query = searchEditText.getText().toString();
+        if (!StringUtil.isEmpty(query)) {
             if (sortInfoList == null) {
                 sortInfoList = new ArrayList<>();
                 sortInfoList.addAll(AiDataManager.getInstance().getSortInfoList());
@@ -218,12 +218,12 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
                         RxBus.get().post("refresh", new CustomDialog("COLLECT_DATA"));
                     }
                 });
-                aiCreationAdapter.setOnItemClickListener((view, view1, position) ->
-                        openSortItem(view, view1, position));
+                aiCreationAdapter.setOnItemClickListener((parent, view, position) ->
+                        openSortItem(parent, view, position));
                 aiCreationRv.setAdapter(aiCreationAdapter);
                 aiCreationRv.setLayoutManager(new LinearLayoutManager(this));
             }
-            aiCreationAdapter.filter(str);
+            aiCreationAdapter.filter(query);
             if (aiCreationAdapter.getDataSize() > 0) {
                 aiCreationRv.setVisibility(View.VISIBLE);
                 aiCreationTitleTv.setVisibility(View.VISIBLE);
@@ -265,8 +265,8 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
     }
 
     private boolean showPrivateAssistantResults() {
-        String str = searchEditText.getText().toString();
-        if (!StringUtil.isEmpty(str)) {
+        String query = searchEditText.getText().toString();
+        if (!StringUtil.isEmpty(query)) {
             // The list is rebuilt whenever it is empty, so an empty source list is fetched again
             // on every query.
             if (null == privateAssistantList || privateAssistantList.isEmpty()) {
@@ -304,7 +304,7 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
                 privateAssistantAdapter.setItems(privateAssistantList);
                 privateAssistantRv.setAdapter(privateAssistantAdapter);
             }
-            privateAssistantAdapter.filter(str);
+            privateAssistantAdapter.filter(query);
             if (null != privateAssistantAdapter.getItems() && privateAssistantAdapter.getItems().size() > 0) {
                 privateAssistantRv.setVisibility(View.VISIBLE);
                 privateAssistantTitleTv.setVisibility(View.VISIBLE);
@@ -324,31 +324,31 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
     private boolean showToolsResults() {
         //初始化所有工具
         if (toolsRightPageList == null || toolsRightPageList.isEmpty()) {
-            int cacheV = (int) SPUtils.get("TOOLS_RIGHT_PAGE_DATA_VERSION3", -1);
-            int v2 = ConfigManager.getInstance().getDataVersion();
+            int cachedVersion = (int) SPUtils.get("TOOLS_RIGHT_PAGE_DATA_VERSION3", -1);
+            int dataVersion = ConfigManager.getInstance().getDataVersion();
             String cache = (String) SPUtils.get("TOOLS_RIGHT_PAGE_DATA_KEY", "");
-            if (cacheV != v2 || StringUtil.isEmpty(cache)) {
+            if (cachedVersion != dataVersion || StringUtil.isEmpty(cache)) {
                 //云端更新版本或加载失败时重新加载
                 loadToolsData(toolsRetryCount);
             } else {
                 parseToolsResult(cache);
             }
         }
-        String str = searchEditText.getText().toString();
-        if (!StringUtil.isEmpty(str)) {
+        String query = searchEditText.getText().toString();
+        if (!StringUtil.isEmpty(query)) {
             // The list is filled once when empty. If the first search ran before the tools loaded,
             // it stays empty and is filled again on a later query.
             if (toolsSearchList.isEmpty()) {
                 toolsSearchList.addAll(toolsRightPageList);
                 toolsSearchAdapter = new ToolsAdapter(this, R.layout.item_tools_search);
-                toolsSearchAdapter.setOnItemClickListener((view, view1, position) ->
-                        onToolsItemClick(view, view1, position));
-                toolsSearchAdapter.setOnItemLongClickListener((view, view1, position) ->
-                        isItemDisabled(view, view1, position));
+                toolsSearchAdapter.setOnItemClickListener((parent, view, position) ->
+                        onToolsItemClick(parent, view, position));
+                toolsSearchAdapter.setOnItemLongClickListener((parent, view, position) ->
+                        onToolsItemLongClick(parent, view, position));
                 toolsSearchAdapter.setItems(toolsSearchList);
                 aiToolsRv.setAdapter(toolsSearchAdapter);
             }
-            toolsSearchAdapter.filter(str);
+            toolsSearchAdapter.filter(query);
             if (null != toolsSearchAdapter.getItems() && toolsSearchAdapter.getItems().size() > 0) {
                 aiToolsRv.setVisibility(View.VISIBLE);
                 aiToolsTitleTv.setVisibility(View.VISIBLE);
@@ -367,7 +367,7 @@ public class AggregateSearchActivity extends BaseActivity implements LoadingView
     /**
      * Returning false leaves long-clicks unconsumed.
      */
-    private static boolean isItemDisabled(RecyclerView view, View view1, int i) {
+    private static boolean onToolsItemLongClick(RecyclerView parent, View view, int position) {
         return false;
     }
 
