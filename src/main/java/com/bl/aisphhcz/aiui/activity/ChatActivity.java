@@ -78,24 +78,24 @@ public class ChatActivity extends BaseActivity {
 
     //处理返回数据
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 66 is the picker request code. Unlike CameraActivity2, this activity is not finished, so
         // Back from cropping returns to the chat.
-        if (i== 66){
+        if (requestCode== 66){
             if (intent!=null){
                 selectedMedia = intent.getParcelableArrayListExtra("select_result");
                 // An empty selection starts nothing and shows no message.
                 if (selectedMedia.size()>0){
                     selectedImagePath = selectedMedia.get(0).path;
-                    Intent intent2 = new Intent();
-                    intent2.setClass(this, CropActivity.class);
-                    intent2.putExtra("imagePath", selectedImagePath);
-                    startActivity(intent2);
+                    Intent cropIntent = new Intent();
+                    cropIntent.setClass(this, CropActivity.class);
+                    cropIntent.putExtra("imagePath", selectedImagePath);
+                    startActivity(cropIntent);
 
 
                 }
-            }else if (i1 != RESULT_CANCELED) {
+            }else if (resultCode != RESULT_CANCELED) {
                 showToast("视频文件出错，请重新选择文件！");
             }
         }

@@ -363,12 +363,12 @@ public class ExtractCopyLinkFragment extends LoadingFragment {
         });
         linkInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Any edit to the link clears this flag, so the next extract click searches the
                 // history again instead of reopening the previous resultContent.
                 contentLoaded = false;
