@@ -132,8 +132,8 @@ public class AIScriptDetailActivity extends BaseAILoadActivity {
             // event from reporting an example after the text is cleared.
             Utils.showTip(this, "是否要清空文本？", "取消", "清空", new ItemClickListener() {
                 @Override
-                public void onItemsClick(int i) {
-                    if (i == 1) {
+                public void onItemsClick(int position) {
+                    if (position == 1) {
                         exampleIndex = -1;
                         mainInput.setHint("请输入您的文章需求，例如：请写一篇关于春天的文章，800字左右。\n\n");
                         mainInput.setText("");
@@ -191,22 +191,22 @@ public class AIScriptDetailActivity extends BaseAILoadActivity {
      */
     private void generateArticle() {
         UmengUtil.useEvent("", "自由创作,创作" + (exampleIndex == -1 ? "" : ",示例" + exampleIndex));
-        String key = mainInput.getText().toString();
-        if (StringUtil.isEmpty(key)) {
+        String keywords = mainInput.getText().toString();
+        if (StringUtil.isEmpty(keywords)) {
             showToast("请输入" + keywordLabel.getText());
             return;
         }
 
         ParamsInfos paramsInfos = new ParamsInfos();
         if (secondaryInputLayout.getVisibility() == View.VISIBLE) {
-            String type = secondaryInput.getText().toString();
-            if (StringUtil.isEmpty(type)) {
+            String topic = secondaryInput.getText().toString();
+            if (StringUtil.isEmpty(topic)) {
                 showToast("请输入" + topicLabel.getText());
                 return;
             }
             // Example: title "励志鸡汤", topic "梦想", keywords "努力" gives "请以梦想为主题;努力为关键词写励志鸡汤". The
             // label texts come from the switch in initView.
-            paramsInfos.content = "请以" + type + "为" + topicLabel.getText() + ";" + key + "为" + keywordLabel.getText() + "写" + title;
+            paramsInfos.content = "请以" + topic + "为" + topicLabel.getText() + ";" + keywords + "为" + keywordLabel.getText() + "写" + title;
         } else {
             paramsInfos.content = submittedText;
         }
@@ -337,8 +337,8 @@ public class AIScriptDetailActivity extends BaseAILoadActivity {
      * be called.
      */
     @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
-    public void onRefresh(CustomDialog o) {
-        if (o.type.equals("camera_sysc")) {
+    public void onRefresh(CustomDialog payload) {
+        if (payload.type.equals("camera_sysc")) {
             restoreCropText();
         }
     }
