@@ -195,12 +195,12 @@ public class CheckWordsActivity extends BaseActivity implements TextCheckCallbac
                     showLoading("检测中...");
                     SensitivityCheckUtils.tweetSensitivityCheck2(CheckWordsActivity.this, inputText, new ResponseCallback() {
                         @Override
-                        public void onFailed(String inputText) {
+                        public void onFailed(String message) {
                             dismissLoading();
                         }
 
                         @Override
-                        public void onFailed(String code, String inputText) {
+                        public void onFailed(String code, String message) {
                             dismissLoading();
                             messageHandler.sendEmptyMessage(3000);
 
