@@ -31,7 +31,7 @@ public class ArticleSegmentationActivity extends BaseVBActivity<ArticleSegmentat
     /**
      * Compared against the number of whole chunks, not against a chunk's length.
      */
-    int maxSegmentLength = 1000;
+    int maxSegmentCount = 1000;
 
     ArrayList<TextBean> segments = new ArrayList<>();
 
@@ -82,7 +82,7 @@ public class ArticleSegmentationActivity extends BaseVBActivity<ArticleSegmentat
             // Integer division ignores a trailing partial chunk: 2500 characters at size 1000
             // gives 2, though three segments are produced.
             int count = text.length() / size;
-            if (count > maxSegmentLength) {
+            if (count > maxSegmentCount) {
                 showToast("内容过长，请适当调大分段长度");
                 return;
             }
