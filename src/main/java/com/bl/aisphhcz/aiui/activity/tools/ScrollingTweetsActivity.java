@@ -87,7 +87,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
     private VideoPresetDialog.Builder rollingSpeedDialog;
     private BaseDialog.Builder<BaseDialog.Builder<?>> backgroundDialog;
     private String tweetText;
-    private final String title6 = "滚动推文";
+    private final String titleText = "滚动推文";
     private String cropPath;
     private ActivityResultLauncher<Intent> editTextLauncher;
     private ActivityResultLauncher<Intent> pickImageLauncher;
@@ -154,7 +154,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
         setupTitleBar(getBinding().includeTitle.rootLl);
         RxBus.get().register(this);
 
-        getBinding().includeTitle.titleTv.setText(title6);
+        getBinding().includeTitle.titleTv.setText(titleText);
 
         getBinding().includeTitle.rightTv.setText("生成视频");
         getBinding().includeTitle.rightTv.setTextColor(getColor(R.color.white));
@@ -552,9 +552,9 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
         if (!PermissionUtils.checkPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             ArrayList<String> msg = new ArrayList<>();
             msg.add("存储权限用于选择图片素材");
-            ArrayList<String> per = new ArrayList<>();
-            per.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-            Utils.goPermission(this, msg, per);
+            ArrayList<String> permissions = new ArrayList<>();
+            permissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+            Utils.goPermission(this, msg, permissions);
         } else {
             Intent intent = new Intent();
             intent.setClass(this, PickerActivity.class);
@@ -584,9 +584,9 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
     private void onPickImageResult(ActivityResult result) {
         // Only PickerConfig.RESULT_CODE is handled; any other result, including cancel, is ignored.
         if (result.getResultCode() == PickerConfig.RESULT_CODE) {
-            ArrayList<Media> list2 = result.getData().getParcelableArrayListExtra("select_result");
-            if (list2 != null && !list2.isEmpty()) {
-                Uri uri = Uri.fromFile(new File(list2.get(0).path));
+            ArrayList<Media> media = result.getData().getParcelableArrayListExtra("select_result");
+            if (media != null && !media.isEmpty()) {
+                Uri uri = Uri.fromFile(new File(media.get(0).path));
                 startCrop(uri);
             }
         }
@@ -650,7 +650,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
      */
     final void startGeneration(String text) {
         runOnUiThread(() -> saveImagesAndDetect(text));
-        UmengUtil.useEventMapUserUse(UserSession.userId, "成功", title6);
+        UmengUtil.useEventMapUserUse(UserSession.userId, "成功", titleText);
     }
 
     /**
@@ -665,9 +665,9 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
             DebugLogger.d("bitmap is null");
         }
 
-        Bitmap bitmap2 = captureView(getBinding().videoPreviewFl);
-        if (bitmap2 != null) {
-            FileUtil.saveBitmapToFile(bitmap2, Bitmap.CompressFormat.PNG, CommonConfig.getChatTweetImageBgPath());
+        Bitmap backgroundBitmap = captureView(getBinding().videoPreviewFl);
+        if (backgroundBitmap != null) {
+            FileUtil.saveBitmapToFile(backgroundBitmap, Bitmap.CompressFormat.PNG, CommonConfig.getChatTweetImageBgPath());
         } else {
             DebugLogger.d("bitmap is null");
         }
@@ -675,7 +675,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
         dismissLoading();
         showLoading("图片检测中...");
 
-        OSSServiceHelper.INSTANCE.detectPicture(this, CommonConfig.getChatTweetImageBgPath(), aBoolean -> onPictureDetected(text, aBoolean));
+        OSSServiceHelper.INSTANCE.detectPicture(this, CommonConfig.getChatTweetImageBgPath(), success -> onPictureDetected(text, success));
 
     }
 
@@ -683,8 +683,8 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
      * Returns Unit because the detection callback is a Kotlin function type. A failed check just
      * hides the loading dialog, with no message.
      */
-    private Unit onPictureDetected(String text, Boolean aBoolean) {
-        if (aBoolean) {
+    private Unit onPictureDetected(String text, Boolean success) {
+        if (success) {
             dismissLoading();
 
             //生成本地任务数据
@@ -715,10 +715,10 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
             }
 
             // Always the first ratio entry; an empty list throws IndexOutOfBoundsException here.
-            TextBean radio = DataManager.getInstance().getRatioList().get(0);
+            TextBean ratio = DataManager.getInstance().getRatioList().get(0);
 
-            info.videoRatio = radio.radio;//视频比例
-            info.resolution = radio.resolution;//分辨率
+            info.videoRatio = ratio.radio;//视频比例
+            info.resolution = ratio.resolution;//分辨率
 
             // Subtitle fields are filled only when subtitles are enabled; the position is left
             // empty.
@@ -751,9 +751,9 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
                             if (!PermissionUtils.checkPermission(ScrollingTweetsActivity.this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                                 ArrayList<String> msg = new ArrayList<>();
                                 msg.add("存储权限用于保存混音后的视频!");
-                                ArrayList<String> per = new ArrayList<>();
-                                per.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-                                Utils.goPermission(ScrollingTweetsActivity.this, msg, per);
+                                ArrayList<String> permissions = new ArrayList<>();
+                                permissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                                Utils.goPermission(ScrollingTweetsActivity.this, msg, permissions);
                                 return;
                             }
                             if (!UserSession.getInstance().isLoggedIn()) {
@@ -786,8 +786,8 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
                 }
 
                 @Override
-                public void onFailed(String code) {
-                    showToast(code);
+                public void onFailed(String errorMsg) {
+                    showToast(errorMsg);
                     // Hiding the loading dialog is posted to the UI thread.
                     runOnUiThread(this::hideLoadingOnUi);
                 }
@@ -829,9 +829,9 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBin
         if (!PermissionUtils.checkPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             ArrayList<String> msg = new ArrayList<>();
             msg.add("存储权限用于保存生成的视频!");
-            ArrayList<String> per = new ArrayList<>();
-            per.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-            Utils.goPermission(this, msg, per);
+            ArrayList<String> permissions = new ArrayList<>();
+            permissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+            Utils.goPermission(this, msg, permissions);
             return;
         }
 
