@@ -805,9 +805,9 @@ public class ChatTweetVBActivity extends BaseVBActivity<ActivityChatTweetsBindin
 
             // The saved ratio position indexes into the ratio list, so it must stay within that
             // list's size.
-            TextBean radioBean = DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition());
-            dbWorkInfo.videoRatio = radioBean.radio;
-            dbWorkInfo.resolution = radioBean.resolution;
+            TextBean ratioBean = DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition());
+            dbWorkInfo.videoRatio = ratioBean.radio;
+            dbWorkInfo.resolution = ratioBean.resolution;
 
             if (CommonSetting.instance().getIsSrt()) {
                 dbWorkInfo.videoSubtitle = FontManager.getInstance().getFontName();
