@@ -409,12 +409,12 @@ public class OriginalActivity extends BaseAILoadActivity {
         if (StringUtil.isNotEmpty(txt)) {
             inputEt.setText(txt);
         }
-        int m = inputEt.getText().toString().length();
-        if (m < 0) {
-            m = 0;
+        int length = inputEt.getText().toString().length();
+        if (length < 0) {
+            length = 0;
         }
         // Moves the cursor to the end of whatever text is now in the field.
-        inputEt.setSelection(m);
+        inputEt.setSelection(length);
     }
 
     private void copyClick(View view) {
@@ -688,21 +688,21 @@ public class OriginalActivity extends BaseAILoadActivity {
                     SensitivityCheckUtils.sensitivityCheck(OriginalActivity.this, checkContent, new TextCheckCallback() {
                         @Override
                         public void checkText(int code, List<String> sensitivity, String sensitivityContent) {
-                            String content2 = checkContent;
+                            String resultContent = checkContent;
                             switch (code) {
                                 case 1:
                                 case 2:
-                                    content2 = "";
+                                    resultContent = "";
                                 // Codes 1 and 2 fall through into the default branch with the
                                 // content blanked. So the 1000 message carries an empty string for
                                 // those two codes and the checked text for every other code. arg1
                                 // keeps the caller's type.
                                 default: {
-                                    Message message1 = new Message();
-                                    message1.what = 1000;
-                                    message1.obj = content2;
-                                    message1.arg1 = type;
-                                    messageHandler.sendMessage(message1);
+                                    Message resultMessage = new Message();
+                                    resultMessage.what = 1000;
+                                    resultMessage.obj = resultContent;
+                                    resultMessage.arg1 = type;
+                                    messageHandler.sendMessage(resultMessage);
                                     break;
                                 }
                             }
