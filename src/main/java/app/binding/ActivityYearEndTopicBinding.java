@@ -98,7 +98,7 @@ public final class ActivityYearEndTopicBinding implements ViewBinding {
         break missingId;
       }
       // Wraps the include's root in CommonTitle4Binding, the same title type
-      // ActivityEditTextBinding uses.
+      // ActivityEditeTextBinding uses.
       CommonTitle4Binding includeTitleBinding = CommonTitle4Binding.bind(includeTitle);
 
       id = R.id.year_end_cytx_iv;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bl.painting.R;
 
 /**
- * Binds common_title3. MakeMoneyActivityBinding also binds it through an include, so a view
+ * Binds common_title3. ActivityMakeMoneyBinding also binds it through an include, so a view
  * missing here fails that screen's bind too, reported with this layout's id.
  */
 public final class CommonTitle3Binding implements ViewBinding {

@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.AiCopyGenerationBinding;
+import app.binding.ActivityAiCopyGenerationBinding;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -39,7 +39,7 @@ import callback.ApiCallbacks.LoginSuccessListener;
  * Collects a topic, a body text and one option from the text list, and hands them to
  * GalleryFilmConfirmationActivity. Its OK result is passed back to this activity's caller.
  */
-public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBinding> {
+public class AICopyGenerationActivity extends BaseVBActivity<ActivityAiCopyGenerationBinding> {
     private List<VideoTextExampleBean> examples;
     private int maxLength = 1000;
     private ActivityResultLauncher<Intent> resultLauncher;

@@ -18,14 +18,14 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
-import app.binding.ArticleSegmentationBinding;
+import app.binding.ActivityArticleSegmentationBinding;
 import callback.ApiCallbacks.LoginSuccessListener;
 
 /**
  * Splits the entered text into consecutive chunks of a chosen length and opens the result screen
  * with them.
  */
-public class ArticleSegmentationActivity extends BaseVBActivity<ArticleSegmentationBinding> {
+public class ArticleSegmentationActivity extends BaseVBActivity<ActivityArticleSegmentationBinding> {
 
     int maxLength = ConfigManager.getInstance().getMaxTextLength();
     /**

@@ -15,7 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
-import app.binding.ArticleSegmentationResultBinding;
+import app.binding.ActivityArticleSegmentationResultBinding;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 /**
  * Lists the segments passed in the intent; tapping a row copies that segment.
  */
-public class ArticleSegmentationResultActivity extends BaseVBActivity<ArticleSegmentationResultBinding> {
+public class ArticleSegmentationResultActivity extends BaseVBActivity<ActivityArticleSegmentationResultBinding> {
 
     private ArticleSegmentationResultRVAdapter adapter;
     private ArrayList<TextBean> segments;

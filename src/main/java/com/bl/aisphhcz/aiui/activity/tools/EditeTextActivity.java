@@ -18,9 +18,9 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
-import app.binding.ActivityEditTextBinding;
+import app.binding.ActivityEditeTextBinding;
 
-public class EditeTextActivity extends BaseVBActivity<ActivityEditTextBinding> {
+public class EditeTextActivity extends BaseVBActivity<ActivityEditeTextBinding> {
     private String initialText;
     /**
      * Also read again in initView, so the limit is current when the screen is built.

@@ -18,12 +18,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
-import app.binding.MakeMoneyActivityBinding;
+import app.binding.ActivityMakeMoneyBinding;
 import app.log.DebugLogger;
 
 import androidx.annotation.NonNull;
 
-public class MakeMoneyActivity extends BaseVBActivity<MakeMoneyActivityBinding> {
+public class MakeMoneyActivity extends BaseVBActivity<ActivityMakeMoneyBinding> {
     /**
      * Without the storage permission, only the permission flow runs and nothing is saved. The user
      * has to tap again after granting it.

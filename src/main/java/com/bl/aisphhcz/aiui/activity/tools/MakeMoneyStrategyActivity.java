@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.binding.MakeMoneyStrategyBinding;
+import app.binding.ActivityMakeMoneyStrategyBinding;
 
 import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
@@ -46,7 +46,7 @@ import anim.DialogAnimations;
 
 import androidx.annotation.NonNull;
 
-public class MakeMoneyStrategyActivity extends BaseVBActivity<MakeMoneyStrategyBinding> {
+public class MakeMoneyStrategyActivity extends BaseVBActivity<ActivityMakeMoneyStrategyBinding> {
 
     MakeMoneyStrategyAdapter adapter;
 

@@ -61,7 +61,7 @@ import com.yalantis.ucrop.UCrop;
 
 import anim.DialogAnimations;
 import androidx.annotation.NonNull;
-import app.binding.ActivityScrollingBinding;
+import app.binding.ActivityScrollingTweersBinding;
 import callback.ApiCallbacks.ItemClickListener;
 import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 import callback.ApiCallbacks.VideoPreviewListener;
@@ -81,7 +81,7 @@ import kotlin.Unit;
  * preview, then both layers are captured as PNGs. The background passes a picture check before
  * The manager HttpClient renders the video. All style choices live in textBean.
  */
-public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingBinding> {
+public class ScrollingTweetsActivity extends BaseVBActivity<ActivityScrollingTweersBinding> {
 
     private FontSettingDialog.FontSettingBuilder textStyleDialog;
     private VideoPresetDialog.Builder rollingSpeedDialog;

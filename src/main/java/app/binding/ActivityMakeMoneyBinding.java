@@ -17,7 +17,7 @@ import com.bl.painting.R;
 /**
  * Binds activity_make_money, including the common_title3 header exposed as a nested binding.
  */
-public final class MakeMoneyActivityBinding implements ViewBinding {
+public final class ActivityMakeMoneyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -34,12 +34,12 @@ public final class MakeMoneyActivityBinding implements ViewBinding {
   public final ImageView qrCodeIv;
 
   @NonNull
-  public static MakeMoneyActivityBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityMakeMoneyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MakeMoneyActivityBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMakeMoneyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the ConstraintLayout root. A null parent with
     // attachToParent true throws NullPointerException below.
@@ -50,7 +50,7 @@ public final class MakeMoneyActivityBinding implements ViewBinding {
     return bind(root);
   }
 
-  private MakeMoneyActivityBinding(@NonNull ConstraintLayout rootView, @NonNull TextView applyTv,
+  private ActivityMakeMoneyBinding(@NonNull ConstraintLayout rootView, @NonNull TextView applyTv,
       @NonNull ConstraintLayout contentCl, @NonNull CommonTitle3Binding includeTitle,
       @NonNull ImageView qrCodeIv) {
     this.rootView = rootView;
@@ -61,7 +61,7 @@ public final class MakeMoneyActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MakeMoneyActivityBinding bind(@NonNull View rootView) {
+  public static ActivityMakeMoneyBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the failure message names the missing view.
     int id;
     missingId: {
@@ -96,7 +96,7 @@ public final class MakeMoneyActivityBinding implements ViewBinding {
 
       // A root that is not a ConstraintLayout throws ClassCastException, not the missing-view
       // message.
-      return new MakeMoneyActivityBinding((ConstraintLayout) rootView, applyTv, contentLayout,
+      return new ActivityMakeMoneyBinding((ConstraintLayout) rootView, applyTv, contentLayout,
           binding_titleBinding, qrCodeIv);
     }
     String missingId = rootView.getResources().getResourceName(id);

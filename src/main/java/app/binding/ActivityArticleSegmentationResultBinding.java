@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.painting.R;
 
-public final class ArticleSegmentationResultBinding implements ViewBinding {
+public final class ActivityArticleSegmentationResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -29,12 +29,12 @@ public final class ArticleSegmentationResultBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public static ArticleSegmentationResultBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityArticleSegmentationResultBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ArticleSegmentationResultBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityArticleSegmentationResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false applies its layout params but returns the layout's own
     // root.
@@ -46,7 +46,7 @@ public final class ArticleSegmentationResultBinding implements ViewBinding {
     return bind(root);
   }
 
-  private ArticleSegmentationResultBinding(@NonNull ConstraintLayout root,
+  private ActivityArticleSegmentationResultBinding(@NonNull ConstraintLayout root,
       @NonNull CommonTitle4Binding includeTitle,
       @NonNull RecyclerView recyclerView) {
     this.root = root;
@@ -61,7 +61,7 @@ public final class ArticleSegmentationResultBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ArticleSegmentationResultBinding bind(@NonNull View rootView) {
+  public static ActivityArticleSegmentationResultBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -82,7 +82,7 @@ public final class ArticleSegmentationResultBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root is not a ConstraintLayout.
-      return new ArticleSegmentationResultBinding((ConstraintLayout) rootView, binding_includeTitle, recyclerView);
+      return new ActivityArticleSegmentationResultBinding((ConstraintLayout) rootView, binding_includeTitle, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

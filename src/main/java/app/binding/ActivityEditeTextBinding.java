@@ -20,7 +20,7 @@ import com.bl.painting.R;
  * Holds the views of activity_edite_text. Every field is non-null, because bind throws rather than
  * build a binding with a view missing.
  */
-public final class ActivityEditTextBinding implements ViewBinding {
+public final class ActivityEditeTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class ActivityEditTextBinding implements ViewBinding {
   @NonNull
   public final TextView tvLinkDrop;
 
-  private ActivityEditTextBinding(@NonNull ConstraintLayout rootView,
+  private ActivityEditeTextBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout addTextCl, @NonNull ImageView bgIv, @NonNull ImageView delIv,
       @NonNull CommonTitle4Binding includeTitle, @NonNull EditText inputEt,
       @NonNull RelativeLayout rlIntputMenu, @NonNull TextView submitTv,
@@ -79,12 +79,12 @@ public final class ActivityEditTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityEditTextBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityEditeTextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityEditTextBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityEditeTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false and adds the root by hand, so parent only supplies layout
     // params. When attachToParent is true, parent must be non-null or addView throws
@@ -97,7 +97,7 @@ public final class ActivityEditTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityEditTextBinding bind(@NonNull View rootView) {
+  public static ActivityEditeTextBinding bind(@NonNull View rootView) {
     // On a missing view, break out with its id for the error below.
     int id;
     // Lookups run in this order and stop at the first view not found below rootView, so only that
@@ -168,7 +168,7 @@ public final class ActivityEditTextBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ActivityEditTextBinding((ConstraintLayout) rootView, addTextCl, bgIv, delIv,
+      return new ActivityEditeTextBinding((ConstraintLayout) rootView, addTextCl, bgIv, delIv,
           includeTitleBinding, inputEt, rlIntputMenu, submitTv, textNumTv, tvAudioDrop, tvLinkDrop);
     }
     // id still holds the last id tried, which is the one not found.

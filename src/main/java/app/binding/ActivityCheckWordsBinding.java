@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 /**
  * A view binding for the layout R.layout.activity_check_words.
  */
-public final class CheckWordsBinding implements ViewBinding {
+public final class ActivityCheckWordsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -57,7 +57,7 @@ public final class CheckWordsBinding implements ViewBinding {
   /**
    * Only bind calls this, so every field is non-null after construction.
    */
-  private CheckWordsBinding(@NonNull RelativeLayout rootView, @NonNull ImageView bgIv,
+  private ActivityCheckWordsBinding(@NonNull RelativeLayout rootView, @NonNull ImageView bgIv,
       @NonNull TextView mCheckTv, @NonNull LinearLayout mDeleteLl, @NonNull EditText mInputEt,
       @NonNull TextView mSizeTv) {
     this.root = rootView;
@@ -75,13 +75,13 @@ public final class CheckWordsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CheckWordsBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityCheckWordsBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no container layout params and is left unattached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CheckWordsBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityCheckWordsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is always left to the code below. Passing the parent still lets the inflater build
     // layout params for the root.
@@ -94,7 +94,7 @@ public final class CheckWordsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CheckWordsBinding bind(@NonNull View rootView) {
+  public static ActivityCheckWordsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // id is set before each lookup. On a break it still holds the missing view's id, so only the
@@ -130,7 +130,7 @@ public final class CheckWordsBinding implements ViewBinding {
       }
 
       // This throws ClassCastException if the root is not a RelativeLayout.
-      return new CheckWordsBinding((RelativeLayout) rootView, bgIv, mCheckTv, mDeleteLl, mInputEt,
+      return new ActivityCheckWordsBinding((RelativeLayout) rootView, bgIv, mCheckTv, mDeleteLl, mInputEt,
           mSizeTv);
     }
     // Reached only through a break. getResourceName throws Resources.NotFoundException for an

@@ -16,7 +16,7 @@ import com.bl.painting.R;
 /**
  * Binds activity_make_money_strategy, including a nested title binding.
  */
-public final class MakeMoneyStrategyBinding implements ViewBinding {
+public final class ActivityMakeMoneyStrategyBinding implements ViewBinding {
 
 	private final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class MakeMoneyStrategyBinding implements ViewBinding {
 
 	public final RecyclerView recyclerView;
 
-	private MakeMoneyStrategyBinding(ConstraintLayout rootVa, CommonTitle4Binding includeTitlea, ImageView primaryImagea, ImageView secondaryImagea, RecyclerView recyclerViewa) {
+	private ActivityMakeMoneyStrategyBinding(ConstraintLayout rootVa, CommonTitle4Binding includeTitlea, ImageView primaryImagea, ImageView secondaryImagea, RecyclerView recyclerViewa) {
 		this.rootView = rootVa;
 		this.includeTitle = includeTitlea;
 		this.primaryImage = primaryImagea;
@@ -40,10 +40,10 @@ public final class MakeMoneyStrategyBinding implements ViewBinding {
 	public ConstraintLayout getRoot() {
 		return rootView;
 	}
-	public static MakeMoneyStrategyBinding inflate(LayoutInflater layoutInflater) {
+	public static ActivityMakeMoneyStrategyBinding inflate(LayoutInflater layoutInflater) {
 		return inflate(layoutInflater, null, false);
 	}
-	public static MakeMoneyStrategyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+	public static ActivityMakeMoneyStrategyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
 		// Inflated without attaching; the viewGroup only supplies layout params unless
 		// attachToParent adds the view.
 		View inflate = layoutInflater.inflate(R.layout.activity_make_money_strategy, viewGroup, false);
@@ -53,7 +53,7 @@ public final class MakeMoneyStrategyBinding implements ViewBinding {
 		return bind(inflate);
 	}
 
-	public static MakeMoneyStrategyBinding bind(View view) {
+	public static ActivityMakeMoneyStrategyBinding bind(View view) {
 		int id = R.id.include_title;
 		View findViewById = ViewBindings.findChildViewById(view, id);
 		if(findViewById != null) {
@@ -70,7 +70,7 @@ public final class MakeMoneyStrategyBinding implements ViewBinding {
 					id = R.id.recycler_view;
 					RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
 					if(recyclerView != null) {
-						return new MakeMoneyStrategyBinding((ConstraintLayout) view, bind, imageView, imageView2, recyclerView);
+						return new ActivityMakeMoneyStrategyBinding((ConstraintLayout) view, bind, imageView, imageView2, recyclerView);
 					}
 				}
 			}

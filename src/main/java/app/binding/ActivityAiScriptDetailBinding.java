@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 /**
  * A view binding for the layout R.layout.activity_ai_script_detail.
  */
-public final class AiScriptDetailBinding implements ViewBinding {
+public final class ActivityAiScriptDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -82,7 +82,7 @@ public final class AiScriptDetailBinding implements ViewBinding {
    * Only bind calls this constructor, so every field it sets holds a view that bind has already
    * checked for null.
    */
-  private AiScriptDetailBinding(@NonNull RelativeLayout rootView, @NonNull ImageView bgIv,
+  private ActivityAiScriptDetailBinding(@NonNull RelativeLayout rootView, @NonNull ImageView bgIv,
       @NonNull LinearLayout llEt1, @NonNull TextView mCreateTv,
       @NonNull LinearLayout mDeleteLl, @NonNull ChineseNumberEditText mInputEt,
       @NonNull ChineseNumberEditText mInputEt1, @NonNull TextView mSizeTv,
@@ -106,14 +106,14 @@ public final class AiScriptDetailBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AiScriptDetailBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityAiScriptDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the inflated root gets no layout params from a container and is not attached
     // anywhere.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AiScriptDetailBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityAiScriptDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so that the root's layout params are built from it. Attaching is
     // always left false here and done by hand below, so the view that gets added is the same one
@@ -127,7 +127,7 @@ public final class AiScriptDetailBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AiScriptDetailBinding bind(@NonNull View rootView) {
+  public static ActivityAiScriptDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // id is set before each lookup so that, after a break, it holds the view that was not found.
@@ -187,7 +187,7 @@ public final class AiScriptDetailBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout's root is not a RelativeLayout.
-      return new AiScriptDetailBinding((RelativeLayout) rootView, bgIv, llEt1, mCreateTv,
+      return new ActivityAiScriptDetailBinding((RelativeLayout) rootView, bgIv, llEt1, mCreateTv,
           mDeleteLl, mInputEt, mInputEt1, mSizeTv, tvTitle, tvTitle1);
     }
     // This is reached only through a break. It turns the id into its resource name for the

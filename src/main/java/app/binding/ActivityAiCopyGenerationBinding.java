@@ -23,7 +23,7 @@ import com.bl.aisphhcz.widget.ChineseNumberEditText;
  * 可通过 {@link #inflate(LayoutInflater)} 或 {@link #inflate(LayoutInflater, ViewGroup, boolean)}
  * 加载布局并创建实例，后者可指定父视图以及是否附加到父视图；也可通过 {@link #bind(View)} 绑定已有的视图。
  */
-public final class AiCopyGenerationBinding implements ViewBinding {
+public final class ActivityAiCopyGenerationBinding implements ViewBinding {
     /**
      * Root of the inflated layout. bind casts the view it is given to ConstraintLayout, so the
      * layout's root element must be one or binding fails with a ClassCastException.
@@ -77,7 +77,7 @@ public final class AiCopyGenerationBinding implements ViewBinding {
     @NonNull
     public final TextView videoDurationTv;
 
-    private AiCopyGenerationBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bgIv,
+    private ActivityAiCopyGenerationBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bgIv,
             @NonNull TextView contentTv, @NonNull TextView delTv,
             @NonNull RecyclerView exampleRv, @NonNull TextView exampleTv,
             @NonNull CommonTitle4Binding includeTitle, @NonNull ConstraintLayout inputCl,
@@ -109,14 +109,14 @@ public final class AiCopyGenerationBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AiCopyGenerationBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityAiCopyGenerationBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root gets no layout params from a container and is not attached
         // anywhere.
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static AiCopyGenerationBinding inflate(@NonNull LayoutInflater inflater,
+    public static ActivityAiCopyGenerationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root's layout params are built from it. The flag stays
         // false because with true the inflater returns the parent, and bind would then search for
@@ -131,7 +131,7 @@ public final class AiCopyGenerationBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AiCopyGenerationBinding bind(@NonNull View rootView) {
+    public static ActivityAiCopyGenerationBinding bind(@NonNull View rootView) {
         // 任一必需视图缺失时跳出，抛出包含其资源名的异常
         int id;
         // When the block is left, id holds the ID that was being checked. The exception therefore
@@ -226,7 +226,7 @@ public final class AiCopyGenerationBinding implements ViewBinding {
             }
 
             // Every lookup above succeeded, so all fields passed here are non-null.
-            return new AiCopyGenerationBinding((ConstraintLayout) rootView, bgIv, contentTv,
+            return new ActivityAiCopyGenerationBinding((ConstraintLayout) rootView, bgIv, contentTv,
                     delTv, exampleRv, exampleTv, binding_includeTitle, inputCl, inputEt,
                     textNumTv, topicsEt, topicsTv, tvApply, videoDurationRv, videoDurationTv);
         }

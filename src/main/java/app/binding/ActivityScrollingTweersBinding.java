@@ -22,7 +22,7 @@ import com.bl.painting.R;
  * Holds direct references to the views of the activity_scrolling_tweers layout, so callers skip
  * repeated id lookups. Every field is non-null once bind returns.
  */
-public final class ActivityScrollingBinding implements ViewBinding {
+public final class ActivityScrollingTweersBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,14 +84,14 @@ public final class ActivityScrollingBinding implements ViewBinding {
   public final FrameLayout videoPreviewFl;
 
   @NonNull
-  public static ActivityScrollingBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityScrollingTweersBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflating with no parent leaves the root detached and without layout params from a
     // container.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityScrollingBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityScrollingTweersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so the inflater returns the layout's own root rather than the
     // parent. The parent, when given, only supplies layout params. Attaching happens separately
@@ -105,7 +105,7 @@ public final class ActivityScrollingBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityScrollingBinding bind(@NonNull View rootView) {
+  public static ActivityScrollingTweersBinding bind(@NonNull View rootView) {
     // id always holds the id of the lookup in progress, so after a failed lookup the message below
     // names that view. Lookups run in field order and stop at the first miss, so only one missing
     // view is ever reported.
@@ -229,7 +229,7 @@ public final class ActivityScrollingBinding implements ViewBinding {
 
       // rootContent is passed twice, as the root and as the rootContent field, so getRoot() and
       // rootContent are the same object.
-      return new ActivityScrollingBinding(rootContent, addTextLl, addTipTv, addVideoPresetTv,
+      return new ActivityScrollingTweersBinding(rootContent, addTextLl, addTipTv, addVideoPresetTv,
           backgroundSettingTv, bgCl, bgIv, bgIv2, bgIv3, bottomLl, rootContent, editorialCopyTv, fontSettingTv, binding_includeTitle, inputEt, mTipTv, nestedScrollview, editTv, previewLl, videoPreviewFl);
     }
     // Reached only through a break above. id then names the view that was not found.
@@ -237,7 +237,7 @@ public final class ActivityScrollingBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private ActivityScrollingBinding(@NonNull ConstraintLayout rootView,
+  private ActivityScrollingTweersBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout addTextLl, @NonNull TextView addTipTv,
       @NonNull TextView addVideoPresetTv,
       @NonNull TextView backgroundSettingTv, @NonNull FrameLayout bgCl,

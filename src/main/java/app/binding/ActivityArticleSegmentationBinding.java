@@ -22,7 +22,7 @@ import com.bl.aisphhcz.widget.ChineseNumberEditText;
  * Holds a reference to every required view of activity_article_segmentation, all resolved once in
  * bind. The root must be a ConstraintLayout.
  */
-public final class ArticleSegmentationBinding implements ViewBinding {
+public final class ActivityArticleSegmentationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class ArticleSegmentationBinding implements ViewBinding {
   @NonNull
   public final TextView tvApply;
 
-  private ArticleSegmentationBinding(@NonNull ConstraintLayout rootView, @NonNull TextView delTv,
+  private ActivityArticleSegmentationBinding(@NonNull ConstraintLayout rootView, @NonNull TextView delTv,
       @NonNull RecyclerView exampleRv, @NonNull TextView exampleTv,
       @NonNull CommonTitle4Binding includeTitle, @NonNull ConstraintLayout inputCl,
       @NonNull ChineseNumberEditText inputEt, @NonNull TextView textNumTv,
@@ -81,14 +81,14 @@ public final class ArticleSegmentationBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ArticleSegmentationBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityArticleSegmentationBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so the root's XML layout params are not resolved against any
     // container.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ArticleSegmentationBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityArticleSegmentationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so that layout params get generated for it. Attaching happens
     // separately below, and with attachToParent true a null parent makes addView throw.
@@ -100,7 +100,7 @@ public final class ArticleSegmentationBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ArticleSegmentationBinding bind(@NonNull View rootView) {
+  public static ActivityArticleSegmentationBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the ID last looked up, so on break the exception names the first view
     // missing in this lookup order.
@@ -170,7 +170,7 @@ public final class ArticleSegmentationBinding implements ViewBinding {
 
       // The root is cast only after every lookup succeeds, and a root of another type throws
       // ClassCastException here.
-      return new ArticleSegmentationBinding((ConstraintLayout) rootView, delTv, exampleRv,
+      return new ActivityArticleSegmentationBinding((ConstraintLayout) rootView, delTv, exampleRv,
           exampleTv, binding_includeTitle, inputCl, inputEt, textNumTv, textSizeLl, textSizeTv,
           tvApply);
     }
