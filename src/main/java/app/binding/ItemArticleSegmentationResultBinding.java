@@ -17,7 +17,7 @@ import com.bl.painting.R;
 /**
  * Binds one item_article_segmentation_result row; all four child views are required.
  */
-public final class ArticleSegmentationItemBinding implements ViewBinding {
+public final class ItemArticleSegmentationResultBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -34,12 +34,12 @@ public final class ArticleSegmentationItemBinding implements ViewBinding {
     public final View separatorView;
 
     @NonNull
-    public static ArticleSegmentationItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ItemArticleSegmentationResultBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ArticleSegmentationItemBinding inflate(@NonNull LayoutInflater inflater,
+    public static ItemArticleSegmentationResultBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflation keeps the parent's layout params while the binding holds the row's
         // own root.
@@ -51,7 +51,7 @@ public final class ArticleSegmentationItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    private ArticleSegmentationItemBinding(@NonNull LinearLayout rootView,
+    private ItemArticleSegmentationResultBinding(@NonNull LinearLayout rootView,
             @NonNull EditText contentEtView, @NonNull TextView copyTvView,
             @NonNull TextView sizeTvView, @NonNull View separatorViewView) {
         this.root = rootView;
@@ -68,7 +68,7 @@ public final class ArticleSegmentationItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ArticleSegmentationItemBinding bind(@NonNull View rootView) {
+    public static ItemArticleSegmentationResultBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
@@ -99,7 +99,7 @@ public final class ArticleSegmentationItemBinding implements ViewBinding {
             }
 
             // Throws ClassCastException unless the row root is a LinearLayout.
-            return new ArticleSegmentationItemBinding((LinearLayout) rootView, contentEt, copyTv, sizeTv, separatorView);
+            return new ItemArticleSegmentationResultBinding((LinearLayout) rootView, contentEt, copyTv, sizeTv, separatorView);
         }
         // Only the first missing id is named, in the order content_et, copy_tv, size_tv, view_1.
         String resourceName = rootView.getResources().getResourceName(id);

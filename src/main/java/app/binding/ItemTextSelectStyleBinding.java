@@ -17,14 +17,14 @@ import com.bl.painting.R;
  * Binding for item_text_select_style. The root must be a LinearLayout with a content_tv
  * descendant.
  */
-public final class TextSelectStyleItemBinding implements ViewBinding {
+public final class ItemTextSelectStyleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final TextView contentTv;
 
-  private TextSelectStyleItemBinding(@NonNull LinearLayout rootView, @NonNull TextView contentTv) {
+  private ItemTextSelectStyleBinding(@NonNull LinearLayout rootView, @NonNull TextView contentTv) {
     this.rootView = rootView;
     this.contentTv = contentTv;
   }
@@ -36,12 +36,12 @@ public final class TextSelectStyleItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TextSelectStyleItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemTextSelectStyleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TextSelectStyleItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemTextSelectStyleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is a separate step and needs a non-null
     // parent when attachToParent is true.
@@ -53,7 +53,7 @@ public final class TextSelectStyleItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TextSelectStyleItemBinding bind(@NonNull View rootView) {
+  public static ItemTextSelectStyleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.content_tv;
@@ -64,7 +64,7 @@ public final class TextSelectStyleItemBinding implements ViewBinding {
 
       // The root is cast only after content_tv is found, and any other root type throws
       // ClassCastException.
-      return new TextSelectStyleItemBinding((LinearLayout) rootView, contentTv);
+      return new ItemTextSelectStyleBinding((LinearLayout) rootView, contentTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

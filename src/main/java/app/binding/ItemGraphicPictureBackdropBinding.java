@@ -17,7 +17,7 @@ import com.bl.painting.R;
 /**
  * Binding for item_graphic_picture_backdrop, with a LinearLayout root and two required children.
  */
-public final class GraphicPictureBackdropItemBinding implements ViewBinding {
+public final class ItemGraphicPictureBackdropBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -28,7 +28,7 @@ public final class GraphicPictureBackdropItemBinding implements ViewBinding {
   @NonNull
   public final ImageView bgIv;
 
-  private GraphicPictureBackdropItemBinding(@NonNull LinearLayout rootView,
+  private ItemGraphicPictureBackdropBinding(@NonNull LinearLayout rootView,
       @NonNull TextView addImageTv, @NonNull ImageView bgIv) {
     this.rootView = rootView;
     this.addImageTv = addImageTv;
@@ -42,12 +42,12 @@ public final class GraphicPictureBackdropItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static GraphicPictureBackdropItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemGraphicPictureBackdropBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static GraphicPictureBackdropItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemGraphicPictureBackdropBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is applied by addView below, not by the inflater. With true and a null parent
     // it throws.
@@ -59,7 +59,7 @@ public final class GraphicPictureBackdropItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static GraphicPictureBackdropItemBinding bind(@NonNull View rootView) {
+  public static ItemGraphicPictureBackdropBinding bind(@NonNull View rootView) {
     int id;
     // If add_image_tv is missing, bg_iv is never looked up and the message names add_image_tv.
     missingId: {
@@ -76,7 +76,7 @@ public final class GraphicPictureBackdropItemBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new GraphicPictureBackdropItemBinding((LinearLayout) rootView, addImageTv, bgIv);
+      return new ItemGraphicPictureBackdropBinding((LinearLayout) rootView, addImageTv, bgIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

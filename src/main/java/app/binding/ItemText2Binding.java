@@ -17,14 +17,14 @@ import com.bl.painting.R;
  * Binds R.layout.item_text2, whose root must be a LinearLayout containing a TextView with id
  * content_tv.
  */
-public final class ItemTextBinding2 implements ViewBinding {
+public final class ItemText2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final TextView contentTv;
 
-  private ItemTextBinding2(@NonNull LinearLayout rootView,
+  private ItemText2Binding(@NonNull LinearLayout rootView,
       @NonNull TextView contentTv) {
     this.rootView = rootView;
     this.contentTv = contentTv;
@@ -37,12 +37,12 @@ public final class ItemTextBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ItemTextBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemText2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemTextBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemText2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching gives the root layout params from parent. If attachToParent
     // is true, parent must be non-null or addView throws NullPointerException.
@@ -54,7 +54,7 @@ public final class ItemTextBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ItemTextBinding2 bind(@NonNull View rootView) {
+  public static ItemText2Binding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -64,7 +64,7 @@ public final class ItemTextBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ItemTextBinding2((LinearLayout) rootView, contentTv);
+      return new ItemText2Binding((LinearLayout) rootView, contentTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

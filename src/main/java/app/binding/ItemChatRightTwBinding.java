@@ -18,7 +18,7 @@ import com.bl.baseutils.widget.RoundImageView;
  * Typed view references for item_chat_right_tw, whose root must be a LinearLayout. Fields are
  * fixed at construction and never null.
  */
-public final class ChatRightItemBinding2 implements ViewBinding{
+public final class ItemChatRightTwBinding implements ViewBinding{
 
   @NonNull
   private final LinearLayout root;
@@ -36,12 +36,12 @@ public final class ChatRightItemBinding2 implements ViewBinding{
   public final RoundImageView headImage;
 
   @NonNull
-  public static ChatRightItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemChatRightTwBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ChatRightItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemChatRightTwBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent here only supplies layout params. Adding to it happens below, so the same path
     // serves attached and detached use.
@@ -54,7 +54,7 @@ public final class ChatRightItemBinding2 implements ViewBinding{
   }
 
   @NonNull
-  public static ChatRightItemBinding2 bind(@NonNull View rootView) {
+  public static ItemChatRightTwBinding bind(@NonNull View rootView) {
     // A failed lookup leaves the block with the id of the missing view.
     int id;
     // The order matters only for the error: the first null lookup among content_ll, content_tv,
@@ -84,14 +84,14 @@ public final class ChatRightItemBinding2 implements ViewBinding{
         break missingId;
       }
 
-      return new ChatRightItemBinding2((LinearLayout) rootView, contentLl, contentTv, delTv,
+      return new ItemChatRightTwBinding((LinearLayout) rootView, contentLl, contentTv, delTv,
           headIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private ChatRightItemBinding2(@NonNull LinearLayout rootView,
+  private ItemChatRightTwBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout contentLayout, @NonNull TextView contentText,
       @NonNull TextView deleteText, @NonNull RoundImageView headImage) {
     this.root = rootView;

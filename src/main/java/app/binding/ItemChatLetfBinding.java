@@ -18,7 +18,7 @@ import com.bl.painting.R;
  * Binds item_chat_letf. All seven views are required, and bind throws rather than leave any field
  * null.
  */
-public final class ItemChatLeftBinding implements ViewBinding {
+public final class ItemChatLetfBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -44,12 +44,12 @@ public final class ItemChatLeftBinding implements ViewBinding {
   public final LinearLayout menuLl;
 
   @NonNull
-  public static ItemChatLeftBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemChatLetfBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemChatLeftBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemChatLetfBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The item is inflated without attaching, so the parent only shapes layout params. Attaching,
     // if asked for, is a separate addView.
@@ -61,7 +61,7 @@ public final class ItemChatLeftBinding implements ViewBinding {
     return bind(root);
   }
 
-  private ItemChatLeftBinding(@NonNull LinearLayout rootView,
+  private ItemChatLetfBinding(@NonNull LinearLayout rootView,
       @NonNull TextView aiSynthesisStatement, @NonNull TextView chatExportTv,
       @NonNull TextView chatReanswerTv, @NonNull TextView contentTv, @NonNull TextView delTv,
       @NonNull ImageView headIv, @NonNull LinearLayout menuLl) {
@@ -82,7 +82,7 @@ public final class ItemChatLeftBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemChatLeftBinding bind(@NonNull View rootView) {
+  public static ItemChatLetfBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which names it in the error.
     int id;
     // Views are checked in field order, and the first null stops the search. One bind call
@@ -132,7 +132,7 @@ public final class ItemChatLeftBinding implements ViewBinding {
 
       // The cast requires rootView to be this layout's LinearLayout root, or ClassCastException is
       // thrown.
-      return new ItemChatLeftBinding((LinearLayout) rootView, aiSynthesisStatement, chatExportTv,
+      return new ItemChatLetfBinding((LinearLayout) rootView, aiSynthesisStatement, chatExportTv,
           chatReanswerTv, contentTv, delTv, headIv, menuLl);
     }
     // getResourceName turns the numeric id back into its name. If only menu_ll is absent, the

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 /**
  * A view binding for the layout R.layout.item_chat_letf_anim.
  */
-public final class ChatLeftAnimBinding implements ViewBinding {
+public final class ItemChatLetfAnimBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -36,7 +36,7 @@ public final class ChatLeftAnimBinding implements ViewBinding {
   /**
    * All views are checked by bind before they arrive here.
    */
-  private ChatLeftAnimBinding(@NonNull LinearLayout rootView, @NonNull ImageView animIv,
+  private ItemChatLetfAnimBinding(@NonNull LinearLayout rootView, @NonNull ImageView animIv,
       @NonNull ImageView headIv) {
     this.root = rootView;
     this.animImage = animIv;
@@ -50,13 +50,13 @@ public final class ChatLeftAnimBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ChatLeftAnimBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemChatLetfAnimBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is left detached and gets no parent layout params.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ChatLeftAnimBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemChatLetfAnimBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done below rather than by the inflater, while the parent still supplies layout
     // params.
@@ -68,7 +68,7 @@ public final class ChatLeftAnimBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ChatLeftAnimBinding bind(@NonNull View rootView) {
+  public static ItemChatLetfAnimBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // id tracks the current lookup so that a break reports the first missing view.
@@ -85,7 +85,7 @@ public final class ChatLeftAnimBinding implements ViewBinding {
       }
 
       // This throws ClassCastException if the root is not a LinearLayout.
-      return new ChatLeftAnimBinding((LinearLayout) rootView, animIv, headIv);
+      return new ItemChatLetfAnimBinding((LinearLayout) rootView, animIv, headIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ import com.bl.aisphhcz.widget.SlideRecyclerView;
 /**
  * A view binding for the layout {@code fragment_chat.xml}.
  */
-public final class ChatFragmentBinding implements ViewBinding {
+public final class FragmentChatBinding implements ViewBinding {
   /**
    * Root of the inflated layout, returned by getRoot. bind requires this root to be a
    * LinearLayout.
@@ -77,7 +77,7 @@ public final class ChatFragmentBinding implements ViewBinding {
    * nestedScrollView come before photoFetchImage. Several parameters share a type, so a swapped
    * argument still compiles and binds the wrong view.
    */
-  private ChatFragmentBinding(@NonNull LinearLayout rootView,
+  private FragmentChatBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout chatExpLayout,
       @NonNull RecyclerView chatExpList,
       @NonNull TextView expSubNameText,
@@ -112,14 +112,14 @@ public final class ChatFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ChatFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentChatBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root is inflated detached, so none of its layout params are built from a
     // parent.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ChatFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentChatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attachToRoot false. The inflater can then build the root's layout
     // params from the parent without adding the view; adding happens below only when asked.
@@ -133,7 +133,7 @@ public final class ChatFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ChatFragmentBinding bind(@NonNull View rootView) {
+  public static FragmentChatBinding bind(@NonNull View rootView) {
     int id;
     // Each step stores its id before the null check. Breaking out of this block then reports the
     // first missing view, in this order. Every one of the fourteen views is required.
@@ -226,7 +226,7 @@ public final class ChatFragmentBinding implements ViewBinding {
 
       // Arguments follow the constructor's order, not the field order. Keep the two in step when
       // adding or moving a view.
-      return new ChatFragmentBinding((LinearLayout) rootView, chatExpLayout, chatExpList,
+      return new FragmentChatBinding((LinearLayout) rootView, chatExpLayout, chatExpList,
           expSubNameText, expTitleText, freeTimesText, inputEditText, sendImage, sendLayout,
           stopText, nestedScrollView, photoFetchImage, slideRecyclerView, resetText, sendBottomList);
     }

@@ -18,7 +18,7 @@ import com.bl.painting.R;
  * Holds the two views of item_text_select_underline. Both must exist or bind throws, so neither
  * field is ever null.
  */
-public final class TextSelectUnderlineBinding implements ViewBinding {
+public final class ItemTextSelectUnderlineBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class TextSelectUnderlineBinding implements ViewBinding {
   @NonNull
   public final ImageView selectIv;
 
-  private TextSelectUnderlineBinding(@NonNull LinearLayout rootView,
+  private ItemTextSelectUnderlineBinding(@NonNull LinearLayout rootView,
       @NonNull TextView contentTv, @NonNull ImageView selectIv) {
     this.rootView = rootView;
     this.contentTv = contentTv;
@@ -42,12 +42,12 @@ public final class TextSelectUnderlineBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TextSelectUnderlineBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemTextSelectUnderlineBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TextSelectUnderlineBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemTextSelectUnderlineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the layout root is returned. The parent, when given, only supplies
     // layout params.
@@ -60,7 +60,7 @@ public final class TextSelectUnderlineBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TextSelectUnderlineBinding bind(@NonNull View rootView) {
+  public static ItemTextSelectUnderlineBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     // If content_tv is missing, select_iv is never looked up.
@@ -78,7 +78,7 @@ public final class TextSelectUnderlineBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or the cast throws ClassCastException.
-      return new TextSelectUnderlineBinding((LinearLayout) rootView, contentTv, selectIv);
+      return new ItemTextSelectUnderlineBinding((LinearLayout) rootView, contentTv, selectIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

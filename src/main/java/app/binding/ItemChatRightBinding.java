@@ -17,7 +17,7 @@ import com.bl.painting.R;
 /**
  * Binding for item_chat_right. The root is a LinearLayout and all three child views are required.
  */
-public final class ChatRightItemBinding implements ViewBinding {
+public final class ItemChatRightBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -31,7 +31,7 @@ public final class ChatRightItemBinding implements ViewBinding {
   @NonNull
   public final ImageView headIv;
 
-  private ChatRightItemBinding(@NonNull LinearLayout rootView, @NonNull TextView contentTv,
+  private ItemChatRightBinding(@NonNull LinearLayout rootView, @NonNull TextView contentTv,
       @NonNull TextView delTv, @NonNull ImageView headIv) {
     this.rootView = rootView;
     this.contentTv = contentTv;
@@ -46,12 +46,12 @@ public final class ChatRightItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ChatRightItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemChatRightBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ChatRightItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemChatRightBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens at addView, which needs a
     // non-null parent when attachToParent is true.
@@ -63,7 +63,7 @@ public final class ChatRightItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ChatRightItemBinding bind(@NonNull View rootView) {
+  public static ItemChatRightBinding bind(@NonNull View rootView) {
     int id;
     // The thrown message names the first view whose lookup returns null. For example, a missing
     // del_tv is reported even though content_tv was found.
@@ -86,7 +86,7 @@ public final class ChatRightItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChatRightItemBinding((LinearLayout) rootView, contentTv, delTv, headIv);
+      return new ItemChatRightBinding((LinearLayout) rootView, contentTv, delTv, headIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

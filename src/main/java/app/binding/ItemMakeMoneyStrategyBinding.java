@@ -19,7 +19,7 @@ import com.bl.baseutils.widget.RoundImageView;
  * Holds typed references to the views of item_make_money_strategy. Every field is set once in
  * bind, so an instance never has a null view.
  */
-public final class MakeMoneyStrategyItemBinding implements ViewBinding {
+public final class ItemMakeMoneyStrategyBinding implements ViewBinding {
   @NonNull
   public final TextView errTv;
 
@@ -41,7 +41,7 @@ public final class MakeMoneyStrategyItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvStatus;
 
-  private MakeMoneyStrategyItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView errTv,
+  private ItemMakeMoneyStrategyBinding(@NonNull ConstraintLayout rootView, @NonNull TextView errTv,
       @NonNull TextView goMakeMoneyTv, @NonNull RoundImageView iv, @NonNull TextView tvDesc,
       @NonNull TextView tvName, @NonNull TextView tvStatus) {
     this.rootView = rootView;
@@ -60,12 +60,12 @@ public final class MakeMoneyStrategyItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MakeMoneyStrategyItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemMakeMoneyStrategyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MakeMoneyStrategyItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemMakeMoneyStrategyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the new row itself rather than parent, while parent still
     // supplies layout params. Attaching is done separately below.
@@ -79,7 +79,7 @@ public final class MakeMoneyStrategyItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MakeMoneyStrategyItemBinding bind(@NonNull View rootView) {
+  public static ItemMakeMoneyStrategyBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view; its id is reported below.
     int id;
     missingId: {
@@ -120,7 +120,7 @@ public final class MakeMoneyStrategyItemBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new MakeMoneyStrategyItemBinding((ConstraintLayout) rootView, errTv, goMakeMoneyTv, iv,
+      return new ItemMakeMoneyStrategyBinding((ConstraintLayout) rootView, errTv, goMakeMoneyTv, iv,
           tvDesc, tvName, tvStatus);
     }
     // At this point id still holds the last lookup tried, which is the one that returned null.

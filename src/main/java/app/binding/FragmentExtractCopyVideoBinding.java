@@ -18,7 +18,7 @@ import com.bl.baseutils.widget.GradientView;
 /**
  * 视频提取页面布局
  */
-public final class ExtractCopyVideoBinding implements ViewBinding {
+public final class FragmentExtractCopyVideoBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ExtractCopyVideoBinding implements ViewBinding {
     @NonNull
     public final TextView supportText;
 
-    private ExtractCopyVideoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout mAddLl,
+    private FragmentExtractCopyVideoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout mAddLl,
             @NonNull ImageView mChoiceIv, @NonNull LinearLayout mChoiceLl,
             @NonNull TextView mNameTv, @NonNull GradientView mSureTv,
             @NonNull TextView mTimeTv, @NonNull TextView mTipTv,
@@ -69,12 +69,12 @@ public final class ExtractCopyVideoBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ExtractCopyVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentExtractCopyVideoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ExtractCopyVideoBinding inflate(@NonNull LayoutInflater inflater,
+    public static FragmentExtractCopyVideoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate without attaching so that the returned view is the layout's own root and not the
         // parent. Attaching, when requested, happens just below.
@@ -88,7 +88,7 @@ public final class ExtractCopyVideoBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ExtractCopyVideoBinding bind(@NonNull View rootView) {
+    public static FragmentExtractCopyVideoBinding bind(@NonNull View rootView) {
         // Holds the ID of the lookup in progress, so after a break it still names the view that
         // was not found.
         int id;
@@ -139,7 +139,7 @@ public final class ExtractCopyVideoBinding implements ViewBinding {
             }
             // The layout's top view must be a LinearLayout, or this cast throws
             // ClassCastException.
-            return new ExtractCopyVideoBinding((LinearLayout) rootView, mAddLl, mChoiceIv, mChoiceLl, mNameTv, mSureTv,
+            return new FragmentExtractCopyVideoBinding((LinearLayout) rootView, mAddLl, mChoiceIv, mChoiceLl, mNameTv, mSureTv,
                     mTimeTv, mTipTv, supportTv);
         }
         // Turns the numeric ID into its resource name so the message is readable.

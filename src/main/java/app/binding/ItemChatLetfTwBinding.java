@@ -17,7 +17,7 @@ import com.bl.baseutils.widget.RoundImageView;
 /**
  * Binds the layout item_chat_letf_tw. All four views are required and non-null once built.
  */
-public final class ItemChatLeftTwBinding implements ViewBinding {
+public final class ItemChatLetfTwBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ItemChatLeftTwBinding implements ViewBinding {
   @NonNull
   public final RoundImageView headIv;
 
-  private ItemChatLeftTwBinding(@NonNull LinearLayout rootView,
+  private ItemChatLetfTwBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout contentLl, @NonNull TextView contentTv,
       @NonNull TextView delTv, @NonNull RoundImageView headIv) {
     this.rootView = rootView;
@@ -50,12 +50,12 @@ public final class ItemChatLeftTwBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemChatLeftTwBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemChatLetfTwBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemChatLeftTwBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemChatLetfTwBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params without attaching; the view is added below only on request,
     // and a null parent with attachToParent true throws.
@@ -67,7 +67,7 @@ public final class ItemChatLeftTwBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemChatLeftTwBinding bind(@NonNull View rootView) {
+  public static ItemChatLetfTwBinding bind(@NonNull View rootView) {
     // Stops at the first view that is missing and reports its id.
     int id;
     // Checks follow declaration order, so if several views are missing only the first, from
@@ -100,7 +100,7 @@ public final class ItemChatLeftTwBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if rootView is not a LinearLayout.
-      return new ItemChatLeftTwBinding((LinearLayout) rootView, contentLl, contentTv, delTv,
+      return new ItemChatLetfTwBinding((LinearLayout) rootView, contentLl, contentTv, delTv,
           headIv);
     }
     String missingId = rootView.getResources().getResourceName(id);

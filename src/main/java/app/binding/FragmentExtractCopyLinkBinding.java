@@ -20,7 +20,7 @@ import com.bl.baseutils.widget.GradientView;
 /**
  * A view binding implementation for R.layout.fragment_extract_copy_link present.
  */
-public final class ExtractCopyLinkBinding implements ViewBinding {
+public final class FragmentExtractCopyLinkBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -43,12 +43,12 @@ public final class ExtractCopyLinkBinding implements ViewBinding {
     public final TextView tipTv;
 
     @NonNull
-    public static ExtractCopyLinkBinding inflate(@NonNull LayoutInflater layoutInflater) {
+    public static FragmentExtractCopyLinkBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
     @NonNull
-    public static ExtractCopyLinkBinding inflate(@NonNull LayoutInflater layoutInflater,
+    public static FragmentExtractCopyLinkBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup parent, boolean attachToRoot) {
         // Inflation always passes false for attachToRoot. The parent only supplies layout params,
         // so bind() receives the inflated layout root and not the parent.
@@ -62,7 +62,7 @@ public final class ExtractCopyLinkBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ExtractCopyLinkBinding bind(@NonNull View rootView) {
+    public static FragmentExtractCopyLinkBinding bind(@NonNull View rootView) {
         // This holds the ID currently being looked up, so on failure it names the first view that
         // was not found.
         int id;
@@ -89,7 +89,7 @@ public final class ExtractCopyLinkBinding implements ViewBinding {
                                 if (tipTv != null) {
                                     // The cast throws ClassCastException if the layout root is not
                                     // a ScrollView.
-                                    return new ExtractCopyLinkBinding((ScrollView) rootView, clearLinkLl, copyTv, extractTv, linkEt, tipLl, tipTv);
+                                    return new FragmentExtractCopyLinkBinding((ScrollView) rootView, clearLinkLl, copyTv, extractTv, linkEt, tipLl, tipTv);
                                 }
                             }
                         }
@@ -103,7 +103,7 @@ public final class ExtractCopyLinkBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    private ExtractCopyLinkBinding(@NonNull ScrollView rootView, @NonNull LinearLayout clearLinkLl,
+    private FragmentExtractCopyLinkBinding(@NonNull ScrollView rootView, @NonNull LinearLayout clearLinkLl,
             @NonNull GradientView copyTv, @NonNull GradientView extractTv,
             @NonNull EditText linkEt, @NonNull LinearLayout tipLl, @NonNull TextView tipTv) {
         this.rootView = rootView;

@@ -19,7 +19,7 @@ import com.bl.painting.R;
  * Holds the two views of the item_ai_script layout. Instances come only from bind, after both
  * lookups succeed.
  */
-public final class AiScriptItemBinding implements ViewBinding {
+public final class ItemAiScriptBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootLayout;
 
@@ -30,12 +30,12 @@ public final class AiScriptItemBinding implements ViewBinding {
   public final TextView titleTv;
 
   @NonNull
-  public static AiScriptItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemAiScriptBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AiScriptItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemAiScriptBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the returned view is the layout root. If attachToParent is true, parent
     // must be non-null because addView is called on it.
@@ -46,7 +46,7 @@ public final class AiScriptItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  private AiScriptItemBinding(@NonNull LinearLayoutCompat rootLayout,
+  private ItemAiScriptBinding(@NonNull LinearLayoutCompat rootLayout,
       @NonNull ImageView iv, @NonNull TextView tv) {
     this.rootLayout = rootLayout;
     this.iconIv = iv;
@@ -60,7 +60,7 @@ public final class AiScriptItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AiScriptItemBinding bind(@NonNull View rootView) {
+  public static ItemAiScriptBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so a missing view can be reported by name below.
     int id;
     // iv is checked before tv, so when both are missing the message names iv.
@@ -79,7 +79,7 @@ public final class AiScriptItemBinding implements ViewBinding {
 
       // Cast only after both children are found. A root that is not a LinearLayoutCompat throws
       // ClassCastException instead.
-      return new AiScriptItemBinding((LinearLayoutCompat) rootView, iconIv, titleTv);
+      return new ItemAiScriptBinding((LinearLayoutCompat) rootView, iconIv, titleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
