@@ -18,7 +18,7 @@ import com.bl.painting.R;
  * Typed references to the dialog_check_next views, all resolved in bind, so none is null once
  * constructed.
  */
-public final class CheckNextDialogBinding implements ViewBinding {
+public final class DialogCheckNextBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -32,12 +32,12 @@ public final class CheckNextDialogBinding implements ViewBinding {
     public final TextView compileContent;
 
     @NonNull
-    public static CheckNextDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    public static DialogCheckNextBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CheckNextDialogBinding inflate(@NonNull LayoutInflater inflater,
+    public static DialogCheckNextBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false here still lets parent supply layout params, and keeps the returned view
         // the layout root instead of parent.
@@ -49,7 +49,7 @@ public final class CheckNextDialogBinding implements ViewBinding {
         return bind(root);
     }
 
-    private CheckNextDialogBinding(@NonNull LinearLayout rootView,
+    private DialogCheckNextBinding(@NonNull LinearLayout rootView,
             @NonNull CheckBox checkBoxId,
             @NonNull LinearLayout checknextbtn,
             @NonNull TextView compileContentView) {
@@ -66,7 +66,7 @@ public final class CheckNextDialogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CheckNextDialogBinding bind(@NonNull View rootView) {
+    public static DialogCheckNextBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
@@ -89,7 +89,7 @@ public final class CheckNextDialogBinding implements ViewBinding {
             }
 
             // Throws ClassCastException if the layout root is not a LinearLayout.
-            return new CheckNextDialogBinding((LinearLayout) rootView, checkBoxId, checknextbtn,
+            return new DialogCheckNextBinding((LinearLayout) rootView, checkBoxId, checknextbtn,
                     compileContent);
         }
         // Lookups run in field order, so only the first absent id is named in the message.

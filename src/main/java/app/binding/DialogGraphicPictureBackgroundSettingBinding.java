@@ -22,7 +22,7 @@ import com.bl.painting.R;
  * colorBackgroundTv is color_bg_tv, imageBackgroundTv is img_bg_tv, closeIv is iv_close,
  * colorRecyclerView is recycler_view_color, speedSeekBar is sb_speed and speedTv is tv_speed.
  */
-public final class GraphicPictureBackgroundSettingBinding implements ViewBinding {
+public final class DialogGraphicPictureBackgroundSettingBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class GraphicPictureBackgroundSettingBinding implements ViewBinding
     public final TextView speedTv;
 
     @NonNull
-    public static GraphicPictureBackgroundSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    public static DialogGraphicPictureBackgroundSettingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -57,7 +57,7 @@ public final class GraphicPictureBackgroundSettingBinding implements ViewBinding
      * attachToParent is true, parent must be non-null.
      */
     @NonNull
-    public static GraphicPictureBackgroundSettingBinding inflate(@NonNull LayoutInflater inflater,
+    public static DialogGraphicPictureBackgroundSettingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.dialog_graphic_picture_background_setting, parent, false);
         if (attachToParent) {
@@ -66,7 +66,7 @@ public final class GraphicPictureBackgroundSettingBinding implements ViewBinding
         return bind(view);
     }
 
-    private GraphicPictureBackgroundSettingBinding(@NonNull ConstraintLayout rootView,
+    private DialogGraphicPictureBackgroundSettingBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextView colorBgTv, @NonNull TextView imgBgTv,
             @NonNull ImageView ivClose,
             @NonNull RecyclerView recyclerView,
@@ -95,7 +95,7 @@ public final class GraphicPictureBackgroundSettingBinding implements ViewBinding
      * ConstraintLayout.
      */
     @NonNull
-    public static GraphicPictureBackgroundSettingBinding bind(@NonNull View rootView) {
+    public static DialogGraphicPictureBackgroundSettingBinding bind(@NonNull View rootView) {
         // color_bg_tv holds the id being looked up, so a missing view can be named in the exception.
         int color_bg_tv = R.id.color_bg_tv;
         TextView view = (TextView) ViewBindings.findChildViewById(rootView, color_bg_tv);
@@ -118,7 +118,7 @@ public final class GraphicPictureBackgroundSettingBinding implements ViewBinding
                                 color_bg_tv = R.id.tv_speed;
                                 TextView view5 = (TextView) ViewBindings.findChildViewById(rootView, color_bg_tv);
                                 if (view5 != null) {
-                                    return new GraphicPictureBackgroundSettingBinding((ConstraintLayout) rootView,view,view1,view2,view3,view4,bar, view5);
+                                    return new DialogGraphicPictureBackgroundSettingBinding((ConstraintLayout) rootView,view,view1,view2,view3,view4,bar, view5);
                                 }
                             }
                         }

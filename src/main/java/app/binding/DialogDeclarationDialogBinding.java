@@ -13,14 +13,14 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 
-public final class DeclarationDialogBinding implements ViewBinding {
+public final class DialogDeclarationDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
   @NonNull
   public final TextView tvApply;
 
-  private DeclarationDialogBinding(@NonNull RelativeLayout rootView,
+  private DialogDeclarationDialogBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView tvApply) {
     this.rootView = rootView;
     this.tvApply = tvApply;
@@ -33,12 +33,12 @@ public final class DeclarationDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DeclarationDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogDeclarationDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DeclarationDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogDeclarationDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_declaration_dialog, parent, false);
     if (attachToParent) {
@@ -48,7 +48,7 @@ public final class DeclarationDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DeclarationDialogBinding bind(@NonNull View rootView) {
+  public static DialogDeclarationDialogBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
@@ -58,7 +58,7 @@ public final class DeclarationDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DeclarationDialogBinding((RelativeLayout) rootView, tvApply);
+      return new DialogDeclarationDialogBinding((RelativeLayout) rootView, tvApply);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import com.bl.painting.R;
  * Binds dialog_video_preset; all seven child views are required, and bind throws if any one is
  * absent.
  */
-public final class VideoPresetDialogBinding implements ViewBinding {
+public final class DialogVideoPresetBinding implements ViewBinding {
 
 	private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class VideoPresetDialogBinding implements ViewBinding {
 
 	public final TextView titleTv;
 
-	private VideoPresetDialogBinding(ConstraintLayout rootVa, LinearLayout bgmLayouta, ImageView closeIva, TextView musicTva, LinearLayout rollingSpeedLayouta, SeekBar rollingSpeedBara, TextView rollingSpeedTva, TextView titleTva) {
+	private DialogVideoPresetBinding(ConstraintLayout rootVa, LinearLayout bgmLayouta, ImageView closeIva, TextView musicTva, LinearLayout rollingSpeedLayouta, SeekBar rollingSpeedBara, TextView rollingSpeedTva, TextView titleTva) {
 		this.rootView = rootVa;
 		this.bgmLayout = bgmLayouta;
 		this.closeIv = closeIva;
@@ -52,10 +52,10 @@ public final class VideoPresetDialogBinding implements ViewBinding {
 	public ConstraintLayout getRoot() {
 		return rootView;
 	}
-	public static VideoPresetDialogBinding inflate(LayoutInflater layoutInflater) {
+	public static DialogVideoPresetBinding inflate(LayoutInflater layoutInflater) {
 		return inflate(layoutInflater, null, false);
 	}
-	public static VideoPresetDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+	public static DialogVideoPresetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
 		// Attaching is left to the caller's flag rather than the inflater, so a null viewGroup
 		// only works with attachToParent false.
 		View inflate = layoutInflater.inflate(R.layout.dialog_video_preset, viewGroup, false);
@@ -69,7 +69,7 @@ public final class VideoPresetDialogBinding implements ViewBinding {
 	 * Lookups run in a fixed order, bgm_ll first and title_tv last; id tracks the current one so
 	 * the error names the first missing view.
 	 */
-	public static VideoPresetDialogBinding bind(View view) {
+	public static DialogVideoPresetBinding bind(View view) {
 		int id = R.id.bgm_ll;
 		LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
 		if(linearLayout != null) {
@@ -94,7 +94,7 @@ public final class VideoPresetDialogBinding implements ViewBinding {
 									// The root is cast only after every child is found, so a root
 									// that is not a ConstraintLayout fails with ClassCastException
 									// here rather than the missing-view error.
-									return new VideoPresetDialogBinding((ConstraintLayout) view, linearLayout, imageView, textView, linearLayout2, seekBar, textView2, textView3);
+									return new DialogVideoPresetBinding((ConstraintLayout) view, linearLayout, imageView, textView, linearLayout2, seekBar, textView2, textView3);
 								}
 							}
 						}

@@ -17,7 +17,7 @@ import com.bl.painting.R;
  * Binds dialog_select_storyboard_frame_draw_mode: one ImageView and three LinearLayouts under a
  * LinearLayout root.
  */
-public final class SelectStoryboardFrameDrawModeBinding implements ViewBinding {
+public final class DialogSelectStoryboardFrameDrawModeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -33,7 +33,7 @@ public final class SelectStoryboardFrameDrawModeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout thirdLayout;
 
-  private SelectStoryboardFrameDrawModeBinding(@NonNull LinearLayout rootView,
+  private DialogSelectStoryboardFrameDrawModeBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView imageView, @NonNull LinearLayout firstLayout,
       @NonNull LinearLayout secondLayout, @NonNull LinearLayout thirdLayout) {
     this.rootView = rootView;
@@ -50,13 +50,13 @@ public final class SelectStoryboardFrameDrawModeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SelectStoryboardFrameDrawModeBinding inflate(
+  public static DialogSelectStoryboardFrameDrawModeBinding inflate(
       @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SelectStoryboardFrameDrawModeBinding inflate(
+  public static DialogSelectStoryboardFrameDrawModeBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attach stays false so that bind gets the inflated root rather than the parent.
@@ -68,7 +68,7 @@ public final class SelectStoryboardFrameDrawModeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SelectStoryboardFrameDrawModeBinding bind(@NonNull View rootView) {
+  public static DialogSelectStoryboardFrameDrawModeBinding bind(@NonNull View rootView) {
     // Look up each required child in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
@@ -99,7 +99,7 @@ public final class SelectStoryboardFrameDrawModeBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root is not a LinearLayout.
-      return new SelectStoryboardFrameDrawModeBinding((LinearLayout) rootView, imageView,
+      return new DialogSelectStoryboardFrameDrawModeBinding((LinearLayout) rootView, imageView,
           firstLayout, secondLayout, thirdLayout);
     }
     // id names the first child found missing, in the order iv, ll1, ll2, ll3.

@@ -18,7 +18,7 @@ import com.bl.painting.R;
  * Binding for dialog_progressbar. The round ProgressBar and the tips TextView are both required,
  * so each field is non-null once constructed.
  */
-public final class ProgressDialogBinding2 implements ViewBinding {
+public final class DialogProgressbarBinding implements ViewBinding {
 	@NonNull
 	private final LinearLayout root;
 	
@@ -34,7 +34,7 @@ public final class ProgressDialogBinding2 implements ViewBinding {
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static ProgressDialogBinding2 inflate(@NonNull LayoutInflater inflater) {
+	public static DialogProgressbarBinding inflate(@NonNull LayoutInflater inflater) {
 		return inflate(inflater, null, false);
 	}
 	
@@ -46,7 +46,7 @@ public final class ProgressDialogBinding2 implements ViewBinding {
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static ProgressDialogBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+	public static DialogProgressbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflation never attaches. The addView below does, and it requires a non-null parent when
 		// attachToParent is true.
 		View root = inflater.inflate(R.layout.dialog_progressbar, parent, false);
@@ -56,7 +56,7 @@ public final class ProgressDialogBinding2 implements ViewBinding {
 		return bind(root);
 	}
 	
-	private ProgressDialogBinding2(@NonNull LinearLayout root, @NonNull ProgressBar progressRound, @NonNull TextView progressTips) {
+	private DialogProgressbarBinding(@NonNull LinearLayout root, @NonNull ProgressBar progressRound, @NonNull TextView progressTips) {
 		this.root = root;
 		this.progressRound = progressRound;
 		this.progressTips = progressTips;
@@ -69,12 +69,12 @@ public final class ProgressDialogBinding2 implements ViewBinding {
 	}
 	
 	/**
-	 * Bind an existing view to a new {@link ProgressDialogBinding2} instance.
+	 * Bind an existing view to a new {@link DialogProgressbarBinding} instance.
 	 * @param rootView The existing view representing the specified layout resource.
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static ProgressDialogBinding2 bind(@NonNull View rootView) {
+	public static DialogProgressbarBinding bind(@NonNull View rootView) {
 		int id;
 		
 		// Order matters for error reporting. If both views are absent, only dialog_progress_round
@@ -93,7 +93,7 @@ public final class ProgressDialogBinding2 implements ViewBinding {
 			}
 			
 			// rootView must be a LinearLayout, or this cast throws ClassCastException.
-			return new ProgressDialogBinding2((LinearLayout) rootView, progressRound, progressTips);
+			return new DialogProgressbarBinding((LinearLayout) rootView, progressRound, progressTips);
 		}
 		
 		// Reached only by a break, so id is always set to the view that was not found.

@@ -18,7 +18,7 @@ import com.bl.painting.R;
  * Binds dialog_select_image. Unlike the other bindings its root is a FrameLayout, and getRoot
  * returns that type.
  */
-public final class SelectImageDialogBinding implements ViewBinding {
+public final class DialogSelectImageBinding implements ViewBinding {
     @NonNull
     private final FrameLayout root;
 
@@ -32,12 +32,12 @@ public final class SelectImageDialogBinding implements ViewBinding {
     public final TextView photoAddTv;
 
     @NonNull
-    public static SelectImageDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    public static DialogSelectImageBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SelectImageDialogBinding inflate(@NonNull LayoutInflater inflater,
+    public static DialogSelectImageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the returned view is the layout root, with parent used only for
         // layout params.
@@ -49,7 +49,7 @@ public final class SelectImageDialogBinding implements ViewBinding {
         return bind(root);
     }
 
-    private SelectImageDialogBinding(@NonNull FrameLayout rootView,
+    private DialogSelectImageBinding(@NonNull FrameLayout rootView,
             @NonNull ImageView ivClose,
             @NonNull TextView tvAlbumAddition,
             @NonNull TextView tvPhotoAdd) {
@@ -66,7 +66,7 @@ public final class SelectImageDialogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SelectImageDialogBinding bind(@NonNull View rootView) {
+    public static DialogSelectImageBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
@@ -89,7 +89,7 @@ public final class SelectImageDialogBinding implements ViewBinding {
             }
 
             // Throws ClassCastException if the layout root is not a FrameLayout.
-            return new SelectImageDialogBinding((FrameLayout) rootView, ivClose, tvAlbumAddition,
+            return new DialogSelectImageBinding((FrameLayout) rootView, ivClose, tvAlbumAddition,
                     tvPhotoAdd);
         }
         // Names only the first missing id, checked in the order iv_close, tv_album_addition,

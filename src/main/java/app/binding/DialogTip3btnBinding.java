@@ -16,7 +16,7 @@ import com.bl.painting.R;
 /**
  * Binds dialog_tip_3btn. The title, the content and the three tv_apply texts are all required.
  */
-public final class TipDialog3BtnBinding implements ViewBinding {
+public final class DialogTip3btnBinding implements ViewBinding {
   @NonNull
   public final TextView contentTv;
 
@@ -35,7 +35,7 @@ public final class TipDialog3BtnBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
-  private TipDialog3BtnBinding(@NonNull RelativeLayout rootView, @NonNull TextView contentTv,
+  private DialogTip3btnBinding(@NonNull RelativeLayout rootView, @NonNull TextView contentTv,
       @NonNull TextView titleTv, @NonNull TextView tvApply1, @NonNull TextView tvApply2,
       @NonNull TextView tvApply3) {
     this.rootView = rootView;
@@ -53,12 +53,12 @@ public final class TipDialog3BtnBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TipDialog3BtnBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogTip3btnBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TipDialog3BtnBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogTip3btnBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the dialog root rather than parent. Attaching, if
     // requested, happens below and needs a non-null parent.
@@ -70,7 +70,7 @@ public final class TipDialog3BtnBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TipDialog3BtnBinding bind(@NonNull View rootView) {
+  public static DialogTip3btnBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view; its id is reported below.
     int id;
     missingId: {
@@ -105,7 +105,7 @@ public final class TipDialog3BtnBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
-      return new TipDialog3BtnBinding((RelativeLayout) rootView, contentTv, titleTv, tvApply1,
+      return new DialogTip3btnBinding((RelativeLayout) rootView, contentTv, titleTv, tvApply1,
           tvApply2, tvApply3);
     }
     // id holds the lookup that failed. If tv_apply2 is missing, for example, tv_apply3 is never

@@ -16,7 +16,7 @@ import com.bl.painting.R;
 /**
  * A view binding for the layout {@code dialog_how_to_earn.xml}.
  */
-public final class HowToEarnDialogBinding implements ViewBinding {
+public final class DialogHowToEarnBinding implements ViewBinding {
   /**
    * Root of the inflated layout. bind requires this root to be a RelativeLayout.
    */
@@ -29,7 +29,7 @@ public final class HowToEarnDialogBinding implements ViewBinding {
   @NonNull
   public final TextView applyText;
 
-  private HowToEarnDialogBinding(@NonNull RelativeLayout rootView,
+  private DialogHowToEarnBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView contentText, @NonNull TextView applyText) {
     this.rootView = rootView;
     this.contentText = contentText;
@@ -43,12 +43,12 @@ public final class HowToEarnDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HowToEarnDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogHowToEarnBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HowToEarnDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogHowToEarnBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attachToRoot false so it can supply the root's layout params.
     // Adding happens below only when asked.
@@ -62,7 +62,7 @@ public final class HowToEarnDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HowToEarnDialogBinding bind(@NonNull View rootView) {
+  public static DialogHowToEarnBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup, so a break reports the first missing view: content_tv, then
     // tv_apply.
@@ -79,7 +79,7 @@ public final class HowToEarnDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HowToEarnDialogBinding((RelativeLayout) rootView, contentText, applyText);
+      return new DialogHowToEarnBinding((RelativeLayout) rootView, contentText, applyText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
