@@ -50,14 +50,14 @@ public class ArticleSegmentationResultRVAdapter extends BaseQuickAdapter<TextBea
         }
         // The position is captured at bind time; the watcher keeps writing to that index until the
         // row is bound again.
-        final int i = getItemPosition(item);
-        holder.contentEdit.setOnFocusChangeListener((view, b1) -> updateTextWatcher(holder, i, item, view, b1));
-        updateTextWatcher(holder, i, item, holder.contentEdit, false);
+        final int position = getItemPosition(item);
+        holder.contentEdit.setOnFocusChangeListener((view, hasFocus) -> updateTextWatcher(holder, position, item, view, hasFocus));
+        updateTextWatcher(holder, position, item, holder.contentEdit, false);
         holder.contentEdit.setText(item.title);
-        updateTextWatcher(holder, i, item, holder.contentEdit, holder.contentEdit.hasFocus());
+        updateTextWatcher(holder, position, item, holder.contentEdit, holder.contentEdit.hasFocus());
         // One-based segment number and character count, e.g. position 0 with a 12-character title
         // shows segment 1 and 12.
-        holder.sizeView.setText(String.format("第%s段 %s", i + 1, item.title.length()));
+        holder.sizeView.setText(String.format("第%s段 %s", position + 1, item.title.length()));
     }
 
     public static class Holder extends BaseViewHolder {
