@@ -126,9 +126,9 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
 
                                 }
                             }, false, false));
-                            CharSequence str2 = TextColorSizeHelper.getTextSpan(getContext(), str, spanInfos);
+                            CharSequence spannedText = TextColorSizeHelper.getTextSpan(getContext(), str, spanInfos);
 
-                            textView.setText(str2);
+                            textView.setText(spannedText);
                         } else {
 
                             textView.setText(str);
@@ -351,8 +351,8 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
 
                     }
                 }, false, false));
-                CharSequence str2 = TextColorSizeHelper.getTextSpan(getContext(), message.getContent().replaceAll("```",""), spanInfos);
-                contentView.setText(str2);
+                CharSequence spannedText = TextColorSizeHelper.getTextSpan(getContext(), message.getContent().replaceAll("```",""), spanInfos);
+                contentView.setText(spannedText);
                 // Without LinkMovementMethod the ClickableSpan never receives taps, so copying
                 // would not work.
                 contentView.setMovementMethod(LinkMovementMethod.getInstance());
