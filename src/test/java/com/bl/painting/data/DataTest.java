@@ -18,7 +18,7 @@ import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.main.GalleryFilmActivity;
 import com.bl.aisphhcz.aiui.activity.tools.ExtractInnovationActivity;
 import com.bl.aisphhcz.aiui.activity.tools.VideoInnovationActivity;
-import com.bl.aisphhcz.aiui.adapter.recyclerview.ChatAdapter2;
+import com.bl.aisphhcz.aiui.adapter.recyclerview.AiChatAdapter;
 import com.bl.aisphhcz.download.DownloadManager;
 import com.bl.aisphhcz.download.TaskInfo;
 import com.bl.aisphhcz.network.MusicRepository;
@@ -137,7 +137,7 @@ public class DataTest extends AppTest {
         login(phone());
         Accounts.ban(UserSession.userId);
         ChatActivity chat = open(searchTool("翻译"));
-        ChatAdapter2 adapter = (ChatAdapter2) ((RecyclerView) chat.findViewById(R.id.recycler_view)).getAdapter();
+        AiChatAdapter adapter = (AiChatAdapter) ((RecyclerView) chat.findViewById(R.id.recycler_view)).getAdapter();
         ((EditText) chat.findViewById(R.id.m_input_et)).setText("秋天的银杏为什么会变黄");
         pause(2100); // a send within 2 s of the last tap is refused
         chat.findViewById(R.id.m_send_iv).performClick();

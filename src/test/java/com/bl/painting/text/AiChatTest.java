@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.aisphhcz.aiui.activity.AggregateSearchActivity;
 import com.bl.aisphhcz.aiui.activity.ChatActivity;
-import com.bl.aisphhcz.aiui.adapter.recyclerview.ChatAdapter2;
+import com.bl.aisphhcz.aiui.adapter.recyclerview.AiChatAdapter;
 import com.bl.aisphhcz.network.bean.StreamInfo;
 import com.bl.painting.R;
 
@@ -40,7 +40,7 @@ public class AiChatTest extends TextTest {
         Intent intent = searchTool("翻译");
         ChatActivity chat = open(intent);
         RecyclerView list = chat.findViewById(R.id.recycler_view);
-        ChatAdapter2 adapter = (ChatAdapter2) list.getAdapter();
+        AiChatAdapter adapter = (AiChatAdapter) list.getAdapter();
         ((EditText) chat.findViewById(R.id.m_input_et)).setText("秋天的银杏为什么会变黄");
         pause(2100); // a send within 2 s of the last tap is refused ("思考中")
         chat.findViewById(R.id.m_send_iv).performClick();
@@ -55,7 +55,7 @@ public class AiChatTest extends TextTest {
         screenshot(chat, "text-chat");
 
         ChatActivity again = open(ChatActivity.class, new Intent(intent));
-        ChatAdapter2 kept = (ChatAdapter2) ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter();
+        AiChatAdapter kept = (AiChatAdapter) ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter();
         idle(1000);
         assertEquals("秋天的银杏为什么会变黄", kept.getItem(kept.getItemCount() - 2).getContent());
         assertTrue(answer.startsWith(kept.getItem(kept.getItemCount() - 1).getContent()));
@@ -65,7 +65,7 @@ public class AiChatTest extends TextTest {
     public void anOverlongQuestionIsRefusedAndLeavesNoRowBehind() {
         signedIn();
         ChatActivity chat = open(searchTool("翻译"));
-        ChatAdapter2 adapter = (ChatAdapter2) ((RecyclerView) chat.findViewById(R.id.recycler_view)).getAdapter();
+        AiChatAdapter adapter = (AiChatAdapter) ((RecyclerView) chat.findViewById(R.id.recycler_view)).getAdapter();
         idle(1000);
         int rows = adapter.getItemCount();
         ((EditText) chat.findViewById(R.id.m_input_et)).setText("a".repeat(2100));

@@ -23,7 +23,7 @@ import com.bl.aisphhcz.aiui.activity.PCActivity;
 import com.bl.aisphhcz.aiui.activity.ShowHistoryRecordsActivity;
 import com.bl.aisphhcz.aiui.activity.mine.AboutActivity;
 import com.bl.aisphhcz.aiui.activity.tools.personal.Personal2Activity;
-import com.bl.aisphhcz.aiui.adapter.recyclerview.ChatAdapter2;
+import com.bl.aisphhcz.aiui.adapter.recyclerview.AiChatAdapter;
 import com.bl.aisphhcz.db.DBManager;
 import com.bl.aisphhcz.network.bean.DBFavoriteRecords;
 import com.bl.aisphhcz.network.bean.DBHistoryRecords;
@@ -130,7 +130,7 @@ public class RecordsTest extends AppTest {
         login("13700000302");
         ChatActivity chat = open(searchTool("翻译"));
         RecyclerView list = chat.findViewById(R.id.recycler_view);
-        ChatAdapter2 adapter = (ChatAdapter2) list.getAdapter();
+        AiChatAdapter adapter = (AiChatAdapter) list.getAdapter();
         ((EditText) chat.findViewById(R.id.m_input_et)).setText("晚霞为什么是红色的");
         pause(2100); // a send within 2 s of the last tap is refused
         chat.findViewById(R.id.m_send_iv).performClick();

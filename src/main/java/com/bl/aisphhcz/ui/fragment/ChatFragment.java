@@ -23,7 +23,7 @@ import com.bl.painting.BaseApplication;
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.FavoriteRecordsActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.BaseRecyclerAdapter;
-import com.bl.aisphhcz.aiui.adapter.recyclerview.ChatAdapter2;
+import com.bl.aisphhcz.aiui.adapter.recyclerview.AiChatAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.ChatExpAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.SendBottomRVAdapter;
 import com.bl.aisphhcz.ui.dialog.DialogUtils;
@@ -85,14 +85,14 @@ import org.json.JSONObject;
 import okhttp3.sse.EventSource;
 
 /**
- * Chat screen for one title. Messages are shown through ChatAdapter2, the reply is streamed
+ * Chat screen for one title. Messages are shown through AiChatAdapter, the reply is streamed
  * through StreamClient, and the request context is saved under the title.
  */
 public class ChatFragment extends BaseFragment implements ChatListener, LoadingView {
 
     List<StreamInfo> streamList = new ArrayList<>();
     List<StreamInfo> requestList = new ArrayList<>();
-    ChatAdapter2 chatAdapter;
+    AiChatAdapter chatAdapter;
     /**
      * Written from the stream callback thread and read on the UI thread.
      */
@@ -659,7 +659,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
         sendBottomRecycler.setLayoutManager(layoutManager);
         sendBottomRecycler.setAdapter(sendBottomAdapter);
 
-        chatAdapter = new ChatAdapter2(requireContext());
+        chatAdapter = new AiChatAdapter(requireContext());
         chatAdapter.setChatListener(new ChatCompleteCallback() {
             @Override
             public void onComplete() {
@@ -688,7 +688,7 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
                 SPUtils.put("chat_data", title, GsonUtils.beanToJson(requestList));
             }
         });
-        chatAdapter.setTypeAnimationListener(new ChatAdapter2.TypeAnimationListener() {
+        chatAdapter.setTypeAnimationListener(new AiChatAdapter.TypeAnimationListener() {
             @Override
             public void onStart() {
                 stopTv.setVisibility(View.VISIBLE);

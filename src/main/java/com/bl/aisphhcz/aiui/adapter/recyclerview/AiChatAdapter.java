@@ -37,7 +37,7 @@ import app.log.DebugLogger;
  * Renders user, assistant and placeholder rows. It also plays assistant replies character by
  * character from the text segments queued in messages.
  */
-public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatListener, callback.ChatCallback {
+public class AiChatAdapter extends BaseDataAdapter<StreamInfo> implements ChatListener, callback.ChatCallback {
 
     private static final int VIEW_TYPE_ASSISTANT = 0;
 
@@ -60,9 +60,9 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
 
     private ChatCompleteCallback chatListener;
 
-    ChatAdapter2.TypeAnimationListener typeAnimationListener;
+    AiChatAdapter.TypeAnimationListener typeAnimationListener;
 
-    public ChatAdapter2(@NonNull Context context) {
+    public AiChatAdapter(@NonNull Context context) {
         super(context);
 
     }
@@ -184,7 +184,7 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
     }
 
 
-    public void setTypeAnimationListener(ChatAdapter2.TypeAnimationListener typeAnimationListener) {
+    public void setTypeAnimationListener(AiChatAdapter.TypeAnimationListener typeAnimationListener) {
         this.typeAnimationListener = typeAnimationListener;
     }
 
@@ -279,10 +279,10 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
      * not laid out yields no holder.
      */
     class ScrollRunnable implements Runnable {
-        final ChatAdapter2 adapter;
+        final AiChatAdapter adapter;
         final int position;
 
-        ScrollRunnable(final ChatAdapter2 adapter, final int position) {
+        ScrollRunnable(final AiChatAdapter adapter, final int position) {
             this.adapter = adapter;
             this.position = position;
         }
@@ -304,13 +304,13 @@ public class ChatAdapter2 extends BaseDataAdapter<StreamInfo> implements ChatLis
             public void run() {
                 RecyclerView.ViewHolder vh = scrollRunnable.adapter.getRecyclerView().findViewHolderForAdapterPosition(scrollRunnable.position);
                 // Only an assistant row starts typing; the other holder types do nothing.
-                if (vh instanceof ChatAdapter2.AssistantViewHolder) {
-                    ChatAdapter2.AssistantViewHolder holder = (ChatAdapter2.AssistantViewHolder) vh;
+                if (vh instanceof AiChatAdapter.AssistantViewHolder) {
+                    AiChatAdapter.AssistantViewHolder holder = (AiChatAdapter.AssistantViewHolder) vh;
                     scrollRunnable.adapter.startTypingAnimation(scrollRunnable.position, holder.contentView);
-                } else if (vh instanceof ChatAdapter2.AnimViewHolder) {
-                    ChatAdapter2.AnimViewHolder holder = (ChatAdapter2.AnimViewHolder) vh;
-                } else if (vh instanceof ChatAdapter2.UserViewHolder) {
-                    ChatAdapter2.UserViewHolder holder = (ChatAdapter2.UserViewHolder) vh;
+                } else if (vh instanceof AiChatAdapter.AnimViewHolder) {
+                    AiChatAdapter.AnimViewHolder holder = (AiChatAdapter.AnimViewHolder) vh;
+                } else if (vh instanceof AiChatAdapter.UserViewHolder) {
+                    AiChatAdapter.UserViewHolder holder = (AiChatAdapter.UserViewHolder) vh;
                 }
             }
         }
