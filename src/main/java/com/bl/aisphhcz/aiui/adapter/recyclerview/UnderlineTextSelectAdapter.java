@@ -34,9 +34,9 @@ public class UnderlineTextSelectAdapter extends BaseDataAdapter<TextBean> {
     @SuppressLint("NotifyDataSetChanged")
     public void setSelectedIndex(int selectedIndex) {
         // Only the old and new rows are notified, so only those two rebind.
-        int tmp = this.selectedIndex;
+        int previousIndex = this.selectedIndex;
         this.selectedIndex = selectedIndex;
-        notifyItemChanged(tmp);
+        notifyItemChanged(previousIndex);
         notifyItemChanged(this.selectedIndex);
     }
 
