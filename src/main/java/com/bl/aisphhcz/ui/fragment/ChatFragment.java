@@ -218,8 +218,8 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
             if (toolsBean.getQuestionList() != null) {
                 expLayout.setVisibility(View.VISIBLE);
                 ChatExpAdapter adapter = new ChatExpAdapter();
-                adapter.setOnItemClickListener((adapter1, view, position) -> {
-                    onExpItemClick(adapter, adapter1, view, position);
+                adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+                    onExpItemClick(adapter, quickAdapter, view, position);
                 });
                 DebugLogger.d(GsonUtils.beanToJson(toolsBean.getQuestionList()));
                 adapter.addData(toolsBean.getQuestionList());
