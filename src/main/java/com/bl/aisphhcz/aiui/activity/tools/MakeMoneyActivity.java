@@ -30,11 +30,11 @@ public class MakeMoneyActivity extends BaseVBActivity<ActivityMakeMoneyBinding> 
      */
     private void saveScreenshot(View view) {
         if (!PermissionUtils.checkPermission(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            ArrayList<String> strings = new ArrayList<>();
-            strings.add("存储权限用于保存图片!");
-            ArrayList<String> Permissions = new ArrayList<>();
-            Permissions.add("android.permission.MANAGE_EXTERNAL_STORAGE");
-            Utils.goPermission(this, strings, Permissions);
+            ArrayList<String> info = new ArrayList<>();
+            info.add("存储权限用于保存图片!");
+            ArrayList<String> permissions = new ArrayList<>();
+            permissions.add("android.permission.MANAGE_EXTERNAL_STORAGE");
+            Utils.goPermission(this, info, permissions);
         } else {
             showLoading("请稍后...");
             // Loading is shown before the background task starts, and saveViewToGallery dismisses

@@ -124,11 +124,11 @@ public class MakeMoneyStrategyActivity extends BaseVBActivity<ActivityMakeMoneyS
      */
     private void saveQrCode(View view, BaseDialog dialog, View btn) {
         if (!PermissionUtils.checkPermission(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            ArrayList<String> strings = new ArrayList<>();
-            strings.add("存储权限用于保存图片!");
-            ArrayList<String> Permissions = new ArrayList<>();
-            Permissions.add("android.permission.MANAGE_EXTERNAL_STORAGE");
-            Utils.goPermission(this, strings, Permissions);
+            ArrayList<String> info = new ArrayList<>();
+            info.add("存储权限用于保存图片!");
+            ArrayList<String> permissions = new ArrayList<>();
+            permissions.add("android.permission.MANAGE_EXTERNAL_STORAGE");
+            Utils.goPermission(this, info, permissions);
         } else {
             dialog.dismiss();
             showLoading("请稍后...");
