@@ -40,11 +40,11 @@ public class AICopyWritingActivity extends BaseVBActivity<ActivityAiCopyWritingB
     private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Reads the item through this.adapter, the field, because the parameter named adapter
         // hides it.
-        TextBean t = this.adapter.getItem(position);
+        TextBean item = this.adapter.getItem(position);
         // Logs the tapped item as JSON for debugging only.
-        DebugLogger.d(GsonUtils.beanToJson(t));
+        DebugLogger.d(GsonUtils.beanToJson(item));
         Intent intent = new Intent(this, AICopyGenerationUnifyActivity.class);
-        intent.putExtra("key", t);
+        intent.putExtra("key", item);
         startActivity(intent);
     }
 
