@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 /**
  * A view binding for the layout R.layout.dialog_loading.
  */
-public final class LoadingDialogBinding implements ViewBinding {
+public final class DialogLoadingBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -37,7 +37,7 @@ public final class LoadingDialogBinding implements ViewBinding {
   /**
    * Only bind reaches this constructor, after every view has been found.
    */
-  private LoadingDialogBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageView,
+  private DialogLoadingBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageView,
       @NonNull TextView txtInfo) {
     this.root = rootView;
     this.imageView = imageView;
@@ -51,13 +51,13 @@ public final class LoadingDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LoadingDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so nothing supplies layout params and the root is not attached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LoadingDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. A null parent with attachToParent true makes
     // addView below throw.
@@ -69,7 +69,7 @@ public final class LoadingDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LoadingDialogBinding bind(@NonNull View rootView) {
+  public static DialogLoadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // id is updated before each lookup so the error below names the first view that was not
@@ -87,7 +87,7 @@ public final class LoadingDialogBinding implements ViewBinding {
       }
 
       // The root must be a RelativeLayout, or this cast throws ClassCastException.
-      return new LoadingDialogBinding((RelativeLayout) rootView, imageView, txtInfo);
+      return new DialogLoadingBinding((RelativeLayout) rootView, imageView, txtInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
