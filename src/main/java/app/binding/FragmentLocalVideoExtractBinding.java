@@ -20,7 +20,7 @@ import com.bl.baseutils.widget.GradientView;
  * Holds typed references to the views of fragment_local_video_extract. Instances come only from
  * bind, after every lookup has succeeded, so no field is ever null.
  */
-public final class LocalVideoExtractBinding implements ViewBinding {
+public final class FragmentLocalVideoExtractBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class LocalVideoExtractBinding implements ViewBinding {
   @NonNull
   public final GradientView extractTxtBtn;
 
-  private LocalVideoExtractBinding(@NonNull ConstraintLayout rootView,
+  private FragmentLocalVideoExtractBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView addAudioVideo,
       @NonNull ConstraintLayout choiceAudioVideo,
       @NonNull ConstraintLayout choiceAudioVideoLayout,
@@ -84,7 +84,7 @@ public final class LocalVideoExtractBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LocalVideoExtractBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentLocalVideoExtractBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the layout_ attributes on the layout's root element have nothing to
     // resolve against and are dropped. Use the three-argument form with the real parent to keep
     // them.
@@ -92,7 +92,7 @@ public final class LocalVideoExtractBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LocalVideoExtractBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentLocalVideoExtractBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false even when attaching, so root is the inflated view itself and not
     // parent; parent only supplies layout params here. When attachToParent is true, parent must be
@@ -105,7 +105,7 @@ public final class LocalVideoExtractBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LocalVideoExtractBinding bind(@NonNull View rootView) {
+  public static FragmentLocalVideoExtractBinding bind(@NonNull View rootView) {
     // Looks up each child view in turn; the first one missing is reported by its id.
     int id;
     // id is reassigned before every lookup, so after a break it still names the view that was not
@@ -173,7 +173,7 @@ public final class LocalVideoExtractBinding implements ViewBinding {
 
       // The cast requires the layout root to be a ConstraintLayout. Any other root type throws
       // ClassCastException here rather than the missing-view error.
-      return new LocalVideoExtractBinding((ConstraintLayout) rootView, addAudioVideo,
+      return new FragmentLocalVideoExtractBinding((ConstraintLayout) rootView, addAudioVideo,
           choiceAudioVideo, choiceAudioVideoLayout, choiceHeadProfile, choiceResult, choiceTime,
           choiceTitle, extractAudioBtn, extractTipsLayout, extractTxtBtn);
     }
