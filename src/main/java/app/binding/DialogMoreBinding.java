@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 
-public final class MoreDialogBinding implements ViewBinding {
+public final class DialogMoreBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -29,7 +29,7 @@ public final class MoreDialogBinding implements ViewBinding {
   @NonNull
   public final TextView retryTv;
 
-  private MoreDialogBinding(@NonNull LinearLayout rootView,
+  private DialogMoreBinding(@NonNull LinearLayout rootView,
       @NonNull TextView cancelTv, @NonNull TextView delTv,
       @NonNull TextView renameTv, @NonNull TextView retryTv) {
     this.rootView = rootView;
@@ -46,12 +46,12 @@ public final class MoreDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MoreDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogMoreBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MoreDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_more, parent, false);
     if (attachToParent) {
@@ -61,7 +61,7 @@ public final class MoreDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MoreDialogBinding bind(@NonNull View rootView) {
+  public static DialogMoreBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
@@ -89,7 +89,7 @@ public final class MoreDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MoreDialogBinding((LinearLayout) rootView, cancelTv, delTv, renameTv, retryTv);
+      return new DialogMoreBinding((LinearLayout) rootView, cancelTv, delTv, renameTv, retryTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
