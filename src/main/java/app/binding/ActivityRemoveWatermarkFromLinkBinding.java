@@ -19,7 +19,7 @@ import com.bl.painting.R;
  * Binds activity_remove_watermark_from_link. The root must be a ConstraintLayout or the cast in
  * bind throws ClassCastException.
  */
-public final class RemoveWatermarkBinding implements ViewBinding {
+public final class ActivityRemoveWatermarkFromLinkBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -29,7 +29,7 @@ public final class RemoveWatermarkBinding implements ViewBinding {
   @NonNull
   public final FrameLayout content;
 
-  private RemoveWatermarkBinding(@NonNull ConstraintLayout rootView,
+  private ActivityRemoveWatermarkFromLinkBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView bgIv, @NonNull FrameLayout contentFl) {
     this.root = rootView;
     this.background = bgIv;
@@ -43,12 +43,12 @@ public final class RemoveWatermarkBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RemoveWatermarkBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityRemoveWatermarkFromLinkBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RemoveWatermarkBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityRemoveWatermarkFromLinkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the layout's own root is returned. attachToParent true with a null
     // parent throws NullPointerException at addView.
@@ -60,7 +60,7 @@ public final class RemoveWatermarkBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RemoveWatermarkBinding bind(@NonNull View rootView) {
+  public static ActivityRemoveWatermarkFromLinkBinding bind(@NonNull View rootView) {
     int id;
     // Lookups search only below the root. If both views are missing, bg_iv is the one reported,
     // because it is tried first.
@@ -77,7 +77,7 @@ public final class RemoveWatermarkBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RemoveWatermarkBinding((ConstraintLayout) rootView, bgIv, contentFl);
+      return new ActivityRemoveWatermarkFromLinkBinding((ConstraintLayout) rootView, bgIv, contentFl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
