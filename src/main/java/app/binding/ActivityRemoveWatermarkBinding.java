@@ -19,7 +19,7 @@ import com.bl.painting.R;
  * Binding for activity_remove_watermark. It holds three required children, and its
  * LinearLayoutCompat root is reachable only through getRoot.
  */
-public final class RemoveWatermarkBinding2 implements ViewBinding {
+public final class ActivityRemoveWatermarkBinding implements ViewBinding {
 	@NonNull
 	private final LinearLayoutCompat root;
 	
@@ -38,7 +38,7 @@ public final class RemoveWatermarkBinding2 implements ViewBinding {
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static RemoveWatermarkBinding2 inflate(@NonNull LayoutInflater inflater) {
+	public static ActivityRemoveWatermarkBinding inflate(@NonNull LayoutInflater inflater) {
 		return inflate(inflater, null, false);
 	}
 	
@@ -50,7 +50,7 @@ public final class RemoveWatermarkBinding2 implements ViewBinding {
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static RemoveWatermarkBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+	public static ActivityRemoveWatermarkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// Attaching is never left to the inflater. Only the addView below attaches, and it needs a
 		// non-null parent whenever attachToParent is true.
 		View root = inflater.inflate(R.layout.activity_remove_watermark, parent, false);
@@ -60,7 +60,7 @@ public final class RemoveWatermarkBinding2 implements ViewBinding {
 		return bind(root);
 	}
 	
-	private RemoveWatermarkBinding2(@NonNull LinearLayoutCompat root, @NonNull LinearLayout deleteLayout, @NonNull TextView playLayout, @NonNull TextView copyUrlText) {
+	private ActivityRemoveWatermarkBinding(@NonNull LinearLayoutCompat root, @NonNull LinearLayout deleteLayout, @NonNull TextView playLayout, @NonNull TextView copyUrlText) {
 		this.root = root;
 		this.deleteLayout = deleteLayout;
 		this.playLayout = playLayout;
@@ -74,12 +74,12 @@ public final class RemoveWatermarkBinding2 implements ViewBinding {
 	}
 	
 	/**
-	 * Bind an existing view to a new {@link RemoveWatermarkBinding2} instance.
+	 * Bind an existing view to a new {@link ActivityRemoveWatermarkBinding} instance.
 	 * @param rootView The existing view representing the specified layout resource.
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static RemoveWatermarkBinding2 bind(@NonNull View rootView) {
+	public static ActivityRemoveWatermarkBinding bind(@NonNull View rootView) {
 		int id;
 		
 		// Each step stores its id before searching. On the first missing view, control leaves the
@@ -104,7 +104,7 @@ public final class RemoveWatermarkBinding2 implements ViewBinding {
 			}
 			
 			// rootView must be a LinearLayoutCompat, or this cast throws ClassCastException.
-			return new RemoveWatermarkBinding2((LinearLayoutCompat) rootView, deleteLayout, playLayout, copyUrlText);
+			return new ActivityRemoveWatermarkBinding((LinearLayoutCompat) rootView, deleteLayout, playLayout, copyUrlText);
 		}
 		
 		// Reached only by a break, so id is always assigned. The message carries the resource name
