@@ -20,7 +20,7 @@ import com.bl.painting.R;
  * skip repeated lookups. Every field is non-null after construction because bind throws instead of
  * passing on a missing view.
  */
-public final class TripleCoverBinding implements ViewBinding {
+public final class ActivityTripleCoverBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -67,14 +67,14 @@ public final class TripleCoverBinding implements ViewBinding {
     public final TextView uploadTextView;
 
     @NonNull
-    public static TripleCoverBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityTripleCoverBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent, so the root gets no layout params from a container until the
         // caller adds it somewhere.
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static TripleCoverBinding inflate(@NonNull LayoutInflater inflater,
+    public static ActivityTripleCoverBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always passes false to the inflater and attaches by hand afterwards, so the returned
         // view is the layout root rather than the parent. A given parent still supplies layout
@@ -88,7 +88,7 @@ public final class TripleCoverBinding implements ViewBinding {
         return bind(root);
     }
 
-    private TripleCoverBinding(@NonNull RelativeLayout rootView,
+    private ActivityTripleCoverBinding(@NonNull RelativeLayout rootView,
             @NonNull ImageView bgIv, @NonNull ImageView iv,
             @NonNull ImageView ivClose, @NonNull ImageView ivScale,
             @NonNull LinearLayout llIndex,
@@ -116,7 +116,7 @@ public final class TripleCoverBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TripleCoverBinding bind(@NonNull View rootView) {
+    public static ActivityTripleCoverBinding bind(@NonNull View rootView) {
         int id;
         // Each lookup breaks out of this block on the first missing view, leaving id set to that
         // view's ID so the message below names it. Views after the first failure are not checked.
@@ -209,7 +209,7 @@ public final class TripleCoverBinding implements ViewBinding {
 
             // The root must be a RelativeLayout; a layout with a different root type fails here
             // with ClassCastException.
-            return new TripleCoverBinding((RelativeLayout) rootView, bgImage, image, closeImage,
+            return new ActivityTripleCoverBinding((RelativeLayout) rootView, bgImage, image, closeImage,
                     scaleImage, indexLayout, switchImage, switchLayout, menuLayout, textLayout,
                     addTextView, changeTextView, saveTextView, textView, uploadTextView);
         }
