@@ -20,7 +20,7 @@ import com.bl.aisphhcz.widget.ChineseNumberEditText;
  * Binds dialog_triple_cover, which has a RelativeLayout root and seven required children. The
  * instance exists only if all seven are found.
  */
-public final class TripleCoverDialogBinding implements ViewBinding {
+public final class DialogTripleCoverBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -45,7 +45,7 @@ public final class TripleCoverDialogBinding implements ViewBinding {
   @NonNull
   public final TextView fontLabel;
 
-  private TripleCoverDialogBinding(@NonNull RelativeLayout rootView,
+  private DialogTripleCoverBinding(@NonNull RelativeLayout rootView,
       @NonNull ChineseNumberEditText et, @NonNull RecyclerView rvColor,
       @NonNull RecyclerView rvFont, @NonNull TextView tvColor,
       @NonNull TextView tvComplete, @NonNull TextView tvContent,
@@ -67,12 +67,12 @@ public final class TripleCoverDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TripleCoverDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogTripleCoverBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TripleCoverDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogTripleCoverBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the dialog's own root comes back. Attaching is done by hand,
     // which needs a non-null parent when attachToParent is true.
@@ -84,7 +84,7 @@ public final class TripleCoverDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TripleCoverDialogBinding bind(@NonNull View rootView) {
+  public static DialogTripleCoverBinding bind(@NonNull View rootView) {
     int id;
     // A view found under an ID but of another class fails with ClassCastException, not the
     // missing-view message. Only a view absent altogether reaches the throw below.
@@ -133,7 +133,7 @@ public final class TripleCoverDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TripleCoverDialogBinding((RelativeLayout) rootView, et, rvColor, rvFont, tvColor,
+      return new DialogTripleCoverBinding((RelativeLayout) rootView, et, rvColor, rvFont, tvColor,
           tvComplete, tvContent, tvFont);
     }
     // Reports the first ID in lookup order that was not found, by its full resource name.
