@@ -21,7 +21,7 @@ import com.bl.aisphhcz.video.MultiSampleVideo;
  * Holds the views of R.layout.dialog_vfx_instruction. Only bind constructs it, so all nine view
  * fields are non-null.
  */
-public final class VfxInstructionDialogBinding implements ViewBinding {
+public final class DialogVfxInstructionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -53,12 +53,12 @@ public final class VfxInstructionDialogBinding implements ViewBinding {
   public final MultiSampleVideo videoPlayer2;
 
   @NonNull
-  public static VfxInstructionDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogVfxInstructionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VfxInstructionDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogVfxInstructionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. Attaching happens below and needs a non-null parent.
     View root = inflater.inflate(R.layout.dialog_vfx_instruction, parent, false);
@@ -68,7 +68,7 @@ public final class VfxInstructionDialogBinding implements ViewBinding {
     return bind(root);
   }
 
-  private VfxInstructionDialogBinding(@NonNull ConstraintLayout rootView,
+  private DialogVfxInstructionBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView bgIv, @NonNull ImageView ivClose,
       @NonNull TextView rawVideoTv, @NonNull TextView referenceVideoTv,
       @NonNull TextView tipTv, @NonNull TextView titleTv,
@@ -95,7 +95,7 @@ public final class VfxInstructionDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VfxInstructionDialogBinding bind(@NonNull View rootView) {
+  public static DialogVfxInstructionBinding bind(@NonNull View rootView) {
     // Looks up each required view in turn; the first missing id is reported.
     int id;
     // The order of lookups decides which missing id is reported when several are absent.
@@ -159,7 +159,7 @@ public final class VfxInstructionDialogBinding implements ViewBinding {
       // Argument order follows the constructor. The four TextViews and the two MultiSampleVideo
       // players share types, so a swap compiles and binds the wrong view. The root must be a
       // ConstraintLayout, or a ClassCastException is thrown.
-      return new VfxInstructionDialogBinding((ConstraintLayout) rootView, bgIv, closeIv,
+      return new DialogVfxInstructionBinding((ConstraintLayout) rootView, bgIv, closeIv,
     rawVideoTv, referenceVideoTv, tipTv, titleTv, vfxSelectRv, videoPlayer, videoPlayer2);
     }
     // id holds the failed lookup. getResourceName turns it into the readable resource name used in
