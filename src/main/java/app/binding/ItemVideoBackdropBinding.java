@@ -19,7 +19,7 @@ import com.bl.baseutils.widget.RoundImageView;
  * Binds item_video_backdrop. Field names differ from ids: coverIv comes from R.id.iv and labelTv
  * from R.id.tv.
  */
-public final class VideoBackdropItemBinding implements ViewBinding {
+public final class ItemVideoBackdropBinding implements ViewBinding {
   @NonNull
   public final RoundImageView bgSelectIv;
 
@@ -29,7 +29,7 @@ public final class VideoBackdropItemBinding implements ViewBinding {
   @NonNull
   public final TextView labelTv;
 
-  private VideoBackdropItemBinding(@NonNull ConstraintLayout rootView,
+  private ItemVideoBackdropBinding(@NonNull ConstraintLayout rootView,
       @NonNull RoundImageView bgSelectIv, @NonNull RoundImageView coverIv,
       @NonNull TextView labelTv) {
     this.root = rootView;
@@ -48,12 +48,12 @@ public final class VideoBackdropItemBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public static VideoBackdropItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemVideoBackdropBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VideoBackdropItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemVideoBackdropBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching happens through addView, so attachToParent true with a null parent is not allowed.
     View root = inflater.inflate(R.layout.item_video_backdrop, parent, false);
@@ -64,7 +64,7 @@ public final class VideoBackdropItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VideoBackdropItemBinding bind(@NonNull View rootView) {
+  public static ItemVideoBackdropBinding bind(@NonNull View rootView) {
     int id;
     // The first lookup returning null ends the block. Its id, still held in id, is named in the
     // exception.
@@ -88,7 +88,7 @@ public final class VideoBackdropItemBinding implements ViewBinding {
       }
 
       // The cast fails unless the layout root is a ConstraintLayout.
-      return new VideoBackdropItemBinding((ConstraintLayout) rootView, bgSelectIv, coverIv,
+      return new ItemVideoBackdropBinding((ConstraintLayout) rootView, bgSelectIv, coverIv,
           labelTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
