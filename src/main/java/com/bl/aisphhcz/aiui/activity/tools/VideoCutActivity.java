@@ -38,7 +38,7 @@ import java.util.List;
 
 import callback.ApiCallbacks.LoginSuccessListener;
 
-import app.binding.VideoCutBinding;
+import app.binding.ActivityVideoCutBinding;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -48,7 +48,7 @@ import app.download.DownloadListener;
 
 import app.log.DebugLogger;
 
-public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, VideoCutBinding> {
+public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, ActivityVideoCutBinding> {
 
     private ActivityResultLauncher<Intent> cutLauncher;
     Media media;

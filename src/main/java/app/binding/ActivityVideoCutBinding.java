@@ -22,7 +22,7 @@ import com.bl.aisphhcz.widget.CutView;
  * Typed references to the children of activity_video_cut. Instances come only from bind, so every
  * field is set and non-null once one exists.
  */
-public final class VideoCutBinding implements ViewBinding {
+public final class ActivityVideoCutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -50,7 +50,7 @@ public final class VideoCutBinding implements ViewBinding {
   @NonNull
   public final TextView videoTv;
 
-  private VideoCutBinding(@NonNull RelativeLayout rootView, @NonNull ImageView bgImage,
+  private ActivityVideoCutBinding(@NonNull RelativeLayout rootView, @NonNull ImageView bgImage,
       @NonNull CutView cutView, @NonNull CommonTitle4Binding includeTitle,
       @NonNull ConstraintLayout playerContainer, @NonNull RecyclerView recyclerView,
       @NonNull TextView switchTv, @NonNull SampleCoverVideo videoPlayer,
@@ -73,12 +73,12 @@ public final class VideoCutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VideoCutBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityVideoCutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VideoCutBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityVideoCutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, so bind receives the inflated view itself rather than the
     // parent. The parent still supplies layout params, and attaching is done by hand below.
@@ -91,7 +91,7 @@ public final class VideoCutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VideoCutBinding bind(@NonNull View rootView) {
+  public static ActivityVideoCutBinding bind(@NonNull View rootView) {
     // Look up each required child in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
@@ -148,7 +148,7 @@ public final class VideoCutBinding implements ViewBinding {
 
       // The layout's root must be a RelativeLayout. Any other root throws ClassCastException here,
       // and only after every child lookup has passed.
-      return new VideoCutBinding((RelativeLayout) rootView, bgImage, cutView, binding_includeTitle,
+      return new ActivityVideoCutBinding((RelativeLayout) rootView, bgImage, cutView, binding_includeTitle,
           playerContainer, recyclerView, switchTv, videoPlayer, videoTv);
     }
     // id still holds the ID whose lookup broke out of the block, so the message names that view.
