@@ -87,7 +87,7 @@ public final class YearEndVideoScriptBinding implements ViewBinding {
   public static YearEndVideoScriptBinding bind(@NonNull View rootView) {
     // On the first missing view, leave the block with its id so it can be reported.
     int id;
-    // Ids such as bg_iv and include_title also appear in VideoCutNextBinding. Each lookup searches
+    // Ids such as bg_iv and include_title also appear in ActivityVideoCutNextBinding. Each lookup searches
     // only under the given rootView, so the shared names do not clash.
     missingId: {
       id = R.id.bg_iv;

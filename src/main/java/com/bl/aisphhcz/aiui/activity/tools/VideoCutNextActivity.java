@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.VideoCutNextBinding;
+import app.binding.ActivityVideoCutNextBinding;
 import app.download.DownloadListener;
 import app.log.DebugLogger;
 
@@ -44,7 +44,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.annotation.NonNull;
 
-public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSampleCoverVideo, VideoCutNextBinding> {
+public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSampleCoverVideo, ActivityVideoCutNextBinding> {
     public VideoCutNextActivity() {
     }
 

@@ -21,7 +21,7 @@ import com.bl.aisphhcz.widget.CutView;
  * Holds the views of activity_video_cut_next. Instances come only from bind, so every field is
  * non-null.
  */
-public final class VideoCutNextBinding implements ViewBinding {
+public final class ActivityVideoCutNextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -53,12 +53,12 @@ public final class VideoCutNextBinding implements ViewBinding {
   public final TextView videoText;
 
   @NonNull
-  public static VideoCutNextBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityVideoCutNextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VideoCutNextBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityVideoCutNextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing attachToParent true with a null parent fails in addView. Inflating unattached keeps
     // the returned view the layout root, not parent.
@@ -70,7 +70,7 @@ public final class VideoCutNextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VideoCutNextBinding bind(@NonNull View rootView) {
+  public static ActivityVideoCutNextBinding bind(@NonNull View rootView) {
     // On the first missing view, leave the block with its id so it can be reported.
     int id;
     // Lookups run in field order, so when several views are missing the message names the earliest
@@ -134,7 +134,7 @@ public final class VideoCutNextBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the layout root is a ConstraintLayout.
-      return new VideoCutNextBinding((ConstraintLayout) rootView, bgImage, bgImage2, contentLayout,
+      return new ActivityVideoCutNextBinding((ConstraintLayout) rootView, bgImage, bgImage2, contentLayout,
           cutView, binding_titleBar, recyclerView, switchText, videoPlayer, videoText);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -143,7 +143,7 @@ public final class VideoCutNextBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private VideoCutNextBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bgImage,
+  private ActivityVideoCutNextBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bgImage,
       @NonNull ImageView bgImage2, @NonNull ConstraintLayout contentLayout,
       @NonNull CutView cutView, @NonNull CommonTitle4Binding titleBar,
       @NonNull RecyclerView recyclerView, @NonNull TextView switchText,
