@@ -23,7 +23,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 import java.util.ArrayList;
 
-import app.binding.VideoFormatActivityBinding;
+import app.binding.ActivityVideoFormatBinding;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.log.DebugLogger;
 
@@ -31,7 +31,7 @@ import app.log.DebugLogger;
  * Screen that picks one video, previews it and converts it to the format chosen in a three-column
  * grid; the converted file is saved to the gallery.
  */
-public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVideo,VideoFormatActivityBinding> {
+public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVideo,ActivityVideoFormatBinding> {
 
     SampleCoverVideo player;
     private ImageView thumbImageView;

@@ -22,7 +22,7 @@ import com.bl.aisphhcz.video.SampleCoverVideo;
  * Typed view references for activity_video_format, including the nested binding of the included
  * title layout. The root must be a RelativeLayout.
  */
-public final class VideoFormatActivityBinding implements ViewBinding{
+public final class ActivityVideoFormatBinding implements ViewBinding{
 
   @NonNull
   private final RelativeLayout root;
@@ -49,12 +49,12 @@ public final class VideoFormatActivityBinding implements ViewBinding{
   public final TextView videoText;
 
   @NonNull
-  public static VideoFormatActivityBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityVideoFormatBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VideoFormatActivityBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityVideoFormatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_video_format, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
@@ -65,7 +65,7 @@ public final class VideoFormatActivityBinding implements ViewBinding{
   }
 
   @NonNull
-  public static VideoFormatActivityBinding bind(@NonNull View rootView) {
+  public static ActivityVideoFormatBinding bind(@NonNull View rootView) {
     // A failed lookup leaves the block with the id of the missing view.
     int id;
     // Lookups run in this fixed order, and the first null one is the id named in the exception.
@@ -119,14 +119,14 @@ public final class VideoFormatActivityBinding implements ViewBinding{
         break missingId;
       }
 
-      return new VideoFormatActivityBinding((RelativeLayout) rootView, bgIv, titleInclude,
+      return new ActivityVideoFormatBinding((RelativeLayout) rootView, bgIv, titleInclude,
           playerContainer, recyclerView, switchTv, videoPlayer, videoTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private VideoFormatActivityBinding(@NonNull RelativeLayout rootView,
+  private ActivityVideoFormatBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView backgroundImage, @NonNull CommonTitle4Binding titleInclude,
       @NonNull FrameLayout playerContainer, @NonNull RecyclerView recyclerView,
       @NonNull TextView switchText, @NonNull SampleCoverVideo videoPlayer,
