@@ -22,7 +22,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Holds the views of activity_video_innovation. Only bind creates instances, and the constructor
  * sets every field once, so all views stay non-null for the binding's lifetime.
  */
-public final class VideoInnovationBinding implements ViewBinding {
+public final class ActivityVideoInnovationBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class VideoInnovationBinding implements ViewBinding {
     public final ViewPager viewPager;
 
     @NonNull
-    public static VideoInnovationBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityVideoInnovationBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -55,7 +55,7 @@ public final class VideoInnovationBinding implements ViewBinding {
      * throws NullPointerException.
      */
     @NonNull
-    public static VideoInnovationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityVideoInnovationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.activity_video_innovation, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -63,7 +63,7 @@ public final class VideoInnovationBinding implements ViewBinding {
         return bind(view);
     }
 
-    private VideoInnovationBinding(@NonNull ConstraintLayout rootView,
+    private ActivityVideoInnovationBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView mBackIv, @NonNull ImageView mHelpIv,
             @NonNull ConstraintLayout mRootLl, @NonNull TextView mTitleTv,
             @NonNull MagicIndicator magicIndicator, @NonNull ViewPager vp) {
@@ -88,7 +88,7 @@ public final class VideoInnovationBinding implements ViewBinding {
      * must be a ConstraintLayout.
      */
     @NonNull
-    public static VideoInnovationBinding bind(@NonNull View rootView) {
+    public static ActivityVideoInnovationBinding bind(@NonNull View rootView) {
         // m_back_iv holds the id being looked up, so a missing view can be named in the exception.
         int m_back_iv = R.id.m_back_iv;
         ImageView view = (ImageView) ViewBindings.findChildViewById(rootView, m_back_iv);
@@ -108,7 +108,7 @@ public final class VideoInnovationBinding implements ViewBinding {
                             m_back_iv = R.id.vp;
                             ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, m_back_iv);
                             if (pager != null) {
-                                return new VideoInnovationBinding((ConstraintLayout) rootView,view,view1,layout1,view2,indicator, pager);
+                                return new ActivityVideoInnovationBinding((ConstraintLayout) rootView,view,view1,layout1,view2,indicator, pager);
                             }
                         }
                     }
