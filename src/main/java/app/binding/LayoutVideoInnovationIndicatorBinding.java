@@ -19,7 +19,7 @@ import com.bl.painting.R;
  * Field names differ from the layout ids: indicator_cl becomes indicatorContainer and
  * indicator_ima becomes indicatorImage.
  */
-public final class VideoInnovationIndicatorBinding implements ViewBinding {
+public final class LayoutVideoInnovationIndicatorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -33,13 +33,13 @@ public final class VideoInnovationIndicatorBinding implements ViewBinding {
   public final TextView indicatorText;
 
   @NonNull
-  public static VideoInnovationIndicatorBinding inflate(@NonNull LayoutInflater inflater
+  public static LayoutVideoInnovationIndicatorBinding inflate(@NonNull LayoutInflater inflater
       ) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VideoInnovationIndicatorBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutVideoInnovationIndicatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater itself never attaches the view here. attachToParent true with a null parent
     // throws NullPointerException at addView.
@@ -51,7 +51,7 @@ public final class VideoInnovationIndicatorBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VideoInnovationIndicatorBinding bind(@NonNull View rootView) {
+  public static LayoutVideoInnovationIndicatorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.indicator_cl;
@@ -75,13 +75,13 @@ public final class VideoInnovationIndicatorBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout or this cast throws.
-      return new VideoInnovationIndicatorBinding((LinearLayout) rootView, indicatorCl, indicatorIma,
+      return new LayoutVideoInnovationIndicatorBinding((LinearLayout) rootView, indicatorCl, indicatorIma,
           indicatorText);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 
-  private VideoInnovationIndicatorBinding(@NonNull LinearLayout root,
+  private LayoutVideoInnovationIndicatorBinding(@NonNull LinearLayout root,
       @NonNull ConstraintLayout indicatorCl, @NonNull View indicatorIma,
       @NonNull TextView indicatorText) {
     this.root = root;
