@@ -18,7 +18,7 @@ import com.bl.painting.R;
 /**
  * Holds the views of one item_video_ratio entry. Every field is non-null once bind returns.
  */
-public final class VideoRatioItemBinding implements ViewBinding {
+public final class ItemVideoRatioBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -32,13 +32,13 @@ public final class VideoRatioItemBinding implements ViewBinding {
   public final TextView tvRatio;
 
   @NonNull
-  public static VideoRatioItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemVideoRatioBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the entry is neither attached nor given layout params from a container.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VideoRatioItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemVideoRatioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the entry root is returned rather than the parent. If
     // attachToParent is true, parent must be non-null.
@@ -50,7 +50,7 @@ public final class VideoRatioItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VideoRatioItemBinding bind(@NonNull View rootView) {
+  public static ItemVideoRatioBinding bind(@NonNull View rootView) {
     int id;
     // Lookups stop at the first miss, and id then holds the id the exception reports.
     missingId: {
@@ -73,13 +73,13 @@ public final class VideoRatioItemBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new VideoRatioItemBinding((LinearLayout) rootView, ivRatio, rlRatio, tvRatio);
+      return new ItemVideoRatioBinding((LinearLayout) rootView, ivRatio, rlRatio, tvRatio);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private VideoRatioItemBinding(@NonNull LinearLayout rootView,
+  private ItemVideoRatioBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivRatio, @NonNull RelativeLayout rlRatio,
       @NonNull TextView tvRatio) {
     this.rootView = rootView;
