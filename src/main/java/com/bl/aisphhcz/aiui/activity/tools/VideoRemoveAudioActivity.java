@@ -21,7 +21,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import java.util.ArrayList;
 
-import app.binding.VideoRemoveAudioBinding;
+import app.binding.ActivityVideoRemoveAudioBinding;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -31,7 +31,7 @@ import app.log.DebugLogger;
  * Screen for removing the audio track from one picked video. It previews the clip on loop, and the
  * start button hands the work to RemoveAudioTask.
  */
-public class VideoRemoveAudioActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, VideoRemoveAudioBinding> {
+public class VideoRemoveAudioActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, ActivityVideoRemoveAudioBinding> {
 
     SampleCoverVideo videoPlayer;
 

@@ -20,7 +20,7 @@ import com.bl.aisphhcz.video.SampleCoverVideo;
  * Binding for activity_video_remove_audio; the title bar is exposed as a nested
  * CommonTitle4Binding rather than as separate views.
  */
-public final class VideoRemoveAudioBinding implements ViewBinding {
+public final class ActivityVideoRemoveAudioBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -43,12 +43,12 @@ public final class VideoRemoveAudioBinding implements ViewBinding {
     public final TextView videoText;
 
     @NonNull
-    public static VideoRemoveAudioBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityVideoRemoveAudioBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static VideoRemoveAudioBinding inflate(@NonNull LayoutInflater inflater,
+    public static ActivityVideoRemoveAudioBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached so bind gets the layout root; attachment happens below only
         // when requested.
@@ -60,7 +60,7 @@ public final class VideoRemoveAudioBinding implements ViewBinding {
         return bind(root);
     }
 
-    private VideoRemoveAudioBinding(@NonNull RelativeLayout rootView,
+    private ActivityVideoRemoveAudioBinding(@NonNull RelativeLayout rootView,
             @NonNull ImageView bgIv,
             @NonNull CommonTitle4Binding includeTitle,
             @NonNull FrameLayout playerContainer,
@@ -77,7 +77,7 @@ public final class VideoRemoveAudioBinding implements ViewBinding {
     }
 
     @NonNull
-    public static VideoRemoveAudioBinding bind(@NonNull View rootView) {
+    public static ActivityVideoRemoveAudioBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.bg_iv;
@@ -123,7 +123,7 @@ public final class VideoRemoveAudioBinding implements ViewBinding {
             }
 
             // The root must be a RelativeLayout.
-            return new VideoRemoveAudioBinding((RelativeLayout) rootView, bgImage, titleInclude,
+            return new ActivityVideoRemoveAudioBinding((RelativeLayout) rootView, bgImage, titleInclude,
                     playerContainer, switchText, videoPlayer, videoText);
         }
         // id still holds the ID of the first lookup that failed.
