@@ -14,7 +14,7 @@ import com.bl.aisphhcz.video.MultiSampleVideo;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import app.binding.VideoRemoveSubtitlesBinding;
+import app.binding.ActivityVideoRemoveSubtitlesBinding;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -24,7 +24,7 @@ import app.listeners.GSYSampleCallBack;
  * Shows two sample players. Upload opens the selection screen, and this screen closes when that
  * one returns the success code.
  */
-public class VideoRemoveSubtitlesActivity extends BaseVBActivity<VideoRemoveSubtitlesBinding> {
+public class VideoRemoveSubtitlesActivity extends BaseVBActivity<ActivityVideoRemoveSubtitlesBinding> {
 
     private static final String TAG = "VideoRemoveSubtitlesAct";
 

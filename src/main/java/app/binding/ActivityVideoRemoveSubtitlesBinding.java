@@ -20,7 +20,7 @@ import com.bl.aisphhcz.video.MultiSampleVideo;
  * layout, not a view. All six lookups are required, and the two players are separate views under
  * distinct ids.
  */
-public final class VideoRemoveSubtitlesBinding implements ViewBinding {
+public final class ActivityVideoRemoveSubtitlesBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -43,12 +43,12 @@ public final class VideoRemoveSubtitlesBinding implements ViewBinding {
   public final MultiSampleVideo secondVideoPlayer;
 
   @NonNull
-  public static VideoRemoveSubtitlesBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityVideoRemoveSubtitlesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VideoRemoveSubtitlesBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityVideoRemoveSubtitlesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the returned root is always this layout's own root.
     // Attaching, if asked for, happens in the next step.
@@ -59,7 +59,7 @@ public final class VideoRemoveSubtitlesBinding implements ViewBinding {
     return bind(root);
   }
 
-  private VideoRemoveSubtitlesBinding(@NonNull RelativeLayout rootView,
+  private ActivityVideoRemoveSubtitlesBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView bgImage, @NonNull CommonTitle4Binding titleBar,
       @NonNull TextView myWorkText, @NonNull TextView uploadVideoText,
       @NonNull MultiSampleVideo videoPlayer,
@@ -80,7 +80,7 @@ public final class VideoRemoveSubtitlesBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VideoRemoveSubtitlesBinding bind(@NonNull View rootView) {
+  public static ActivityVideoRemoveSubtitlesBinding bind(@NonNull View rootView) {
     // Stops at the first missing view; id then holds that view's id for the error.
     int id;
     missingId: {
@@ -127,7 +127,7 @@ public final class VideoRemoveSubtitlesBinding implements ViewBinding {
 
       // The RelativeLayout cast happens only once every child, including the title, has been
       // bound.
-      return new VideoRemoveSubtitlesBinding((RelativeLayout) rootView, bgImage, titleBar,
+      return new ActivityVideoRemoveSubtitlesBinding((RelativeLayout) rootView, bgImage, titleBar,
           myWorkText, uploadVideoText, videoPlayer, secondVideoPlayer);
     }
     String missingId = rootView.getResources().getResourceName(id);
