@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import app.binding.VideoSecondCreationBinding;
+import app.binding.ActivityVideoSecondCreationBinding;
 import app.log.DebugLogger;
 import com.bl.app.manager.Callbacks.ListCallback;
 import callback.ApiCallbacks.LoginSuccessListener;
@@ -82,7 +82,7 @@ import units.SizeFormatter;
 /**
  * 视频二创页面
  */
-public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreationBinding>{
+public class VideoSecondCreationActivity extends BaseVBActivity<ActivityVideoSecondCreationBinding>{
 
     LoadingDialog2 progressDialog;
     private ActivityResultLauncher<Intent> pickerLauncher;

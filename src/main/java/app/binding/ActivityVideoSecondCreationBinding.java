@@ -22,7 +22,7 @@ import com.bl.baseutils.widget.GradientView;
  * Holds typed references to every view of activity_video_second_creation. Each field is resolved
  * once in bind and is never null afterwards.
  */
-public final class VideoSecondCreationBinding implements ViewBinding {
+public final class ActivityVideoSecondCreationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,7 +104,7 @@ public final class VideoSecondCreationBinding implements ViewBinding {
   @NonNull
   public final TextView videoRegulateTv;
 
-  private VideoSecondCreationBinding(@NonNull ConstraintLayout rootView,
+  private ActivityVideoSecondCreationBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout anchorLl, @NonNull LinearLayout audioLl, @NonNull TextView audioTv,
       @NonNull LinearLayout audioVideoLl, @NonNull LinearLayout bottomLl, @NonNull TextView copyTv,
       @NonNull TextView delTv, @NonNull TextView dubbingTv, @NonNull ChineseNumberEditText et,
@@ -156,12 +156,12 @@ public final class VideoSecondCreationBinding implements ViewBinding {
    * Without a parent, the root gets no layout params from a container and is left detached.
    */
   @NonNull
-  public static VideoSecondCreationBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityVideoSecondCreationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VideoSecondCreationBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityVideoSecondCreationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, so the inflated layout root is returned rather
     // than the parent. The parent still supplies the root's layout params.
@@ -174,7 +174,7 @@ public final class VideoSecondCreationBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VideoSecondCreationBinding bind(@NonNull View rootView) {
+  public static ActivityVideoSecondCreationBinding bind(@NonNull View rootView) {
     // Before each lookup, id is set to the ID about to be searched. After a break, it therefore
     // names the view that was absent.
     int id;
@@ -345,7 +345,7 @@ public final class VideoSecondCreationBinding implements ViewBinding {
       // TextView. Swapping two of them still compiles but wires the wrong views. The cast runs
       // only after every lookup succeeded. It throws ClassCastException unless rootView is a
       // ConstraintLayout.
-      return new VideoSecondCreationBinding((ConstraintLayout) rootView, anchorLl, audioLl, audioTv,
+      return new ActivityVideoSecondCreationBinding((ConstraintLayout) rootView, anchorLl, audioLl, audioTv,
           audioVideoLl, bottomLl, copyTv, delTv, dubbingTv, et, gvApply, binding__include_title,
           inputMenuLl, llMenu, selectDubbingLl, uploadVideoTv, vfxInstructionsTv, vfxSelectCl,
           vfxSelectRv, vfxSelectTv, videoLinkLl, videoLinkTv, videoLocalLl, videoLocalTv,
