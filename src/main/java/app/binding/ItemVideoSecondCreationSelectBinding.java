@@ -17,7 +17,7 @@ import com.bl.painting.R;
  * Binds item_video_second_creation_select, which has a LinearLayout root and a single content_tv
  * TextView.
  */
-public final class VideoSecondCreationSelectBinding implements ViewBinding {
+public final class ItemVideoSecondCreationSelectBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -25,7 +25,7 @@ public final class VideoSecondCreationSelectBinding implements ViewBinding {
     public final TextView contentTv;
 
     @NonNull
-    public static VideoSecondCreationSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ItemVideoSecondCreationSelectBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -34,7 +34,7 @@ public final class VideoSecondCreationSelectBinding implements ViewBinding {
      * parent then throws NullPointerException.
      */
     @NonNull
-    public static VideoSecondCreationSelectBinding inflate(@NonNull LayoutInflater inflater,
+    public static ItemVideoSecondCreationSelectBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.item_video_second_creation_select, parent, false);
         if (attachToParent) {
@@ -43,7 +43,7 @@ public final class VideoSecondCreationSelectBinding implements ViewBinding {
         return bind(view);
     }
 
-    private VideoSecondCreationSelectBinding(@NonNull LinearLayout rootView,
+    private ItemVideoSecondCreationSelectBinding(@NonNull LinearLayout rootView,
             @NonNull TextView contentTv) {
         this.rootView = rootView;
         this.contentTv = contentTv;
@@ -56,12 +56,12 @@ public final class VideoSecondCreationSelectBinding implements ViewBinding {
     }
 
     @NonNull
-    public static VideoSecondCreationSelectBinding bind(@NonNull View rootView) {
+    public static ItemVideoSecondCreationSelectBinding bind(@NonNull View rootView) {
         // There is only one lookup, so the id reported on failure is always content_tv.
         int content_tv = R.id.content_tv;
         TextView view = (TextView) ViewBindings.findChildViewById(rootView, content_tv);
         if (view != null) {
-            return new VideoSecondCreationSelectBinding((LinearLayout) rootView, view);
+            return new ItemVideoSecondCreationSelectBinding((LinearLayout) rootView, view);
         }
         String resourceName = rootView.getResources().getResourceName(content_tv);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
