@@ -20,7 +20,7 @@ import com.bl.aisphhcz.video.SampleCoverVideo;
  * Binds item_video_stitching. The root must be a ConstraintLayout, and all five child views are
  * required.
  */
-public final class VideoStitchingItemBinding implements ViewBinding {
+public final class ItemVideoStitchingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -39,7 +39,7 @@ public final class VideoStitchingItemBinding implements ViewBinding {
   @NonNull
   public final SampleCoverVideo videoPlayer;
 
-  private VideoStitchingItemBinding(@NonNull ConstraintLayout rootView,
+  private ItemVideoStitchingBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView deleteTv, @NonNull TextView moveDownTv,
       @NonNull TextView moveUpTv, @NonNull FrameLayout playerContainer,
       @NonNull SampleCoverVideo videoItemPlayer) {
@@ -59,12 +59,12 @@ public final class VideoStitchingItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VideoStitchingItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemVideoStitchingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VideoStitchingItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemVideoStitchingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the item's own root comes back. With attachToParent true, parent must
     // not be null.
@@ -76,7 +76,7 @@ public final class VideoStitchingItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VideoStitchingItemBinding bind(@NonNull View rootView) {
+  public static ItemVideoStitchingBinding bind(@NonNull View rootView) {
     int id;
     // The first missing ID in this order is the one reported. video_item_player is tried last, so
     // it is named only when all the others exist.
@@ -113,7 +113,7 @@ public final class VideoStitchingItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VideoStitchingItemBinding((ConstraintLayout) rootView, deleteTv, moveDownTv,
+      return new ItemVideoStitchingBinding((ConstraintLayout) rootView, deleteTv, moveDownTv,
           moveUpTv, playerContainer, videoItemPlayer);
     }
     String missingId = rootView.getResources().getResourceName(id);
