@@ -18,7 +18,7 @@ import com.bl.painting.R;
 /**
  * Holds the views of the activity_work_list layout. Every field is non-null once bind returns.
  */
-public final class WorkListBinding implements ViewBinding {
+public final class ActivityWorkListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -32,12 +32,12 @@ public final class WorkListBinding implements ViewBinding {
   public final TextView nextTv;
 
   @NonNull
-  public static WorkListBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityWorkListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static WorkListBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityWorkListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the layout root is returned and parent only supplies layout
     // params. If attachToParent is true, parent must be non-null.
@@ -49,7 +49,7 @@ public final class WorkListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WorkListBinding bind(@NonNull View rootView) {
+  public static ActivityWorkListBinding bind(@NonNull View rootView) {
     int id;
     // id tracks the lookup in progress, so the exception below names the first view that could not
     // be found.
@@ -73,13 +73,13 @@ public final class WorkListBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new WorkListBinding((LinearLayout) rootView, audioLv, inputEt, nextTv);
+      return new ActivityWorkListBinding((LinearLayout) rootView, audioLv, inputEt, nextTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private WorkListBinding(@NonNull LinearLayout rootView,
+  private ActivityWorkListBinding(@NonNull LinearLayout rootView,
       @NonNull ListView mAudioLv, @NonNull EditText mInputEt,
       @NonNull TextView mNextTv) {
     this.rootView = rootView;
