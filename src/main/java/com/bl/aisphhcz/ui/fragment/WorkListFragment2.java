@@ -44,14 +44,14 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.binding.WorkListFragmentBinding;
+import app.binding.FragmentWorkListBinding;
 import anim.DialogAnimations;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import androidx.annotation.NonNull;
 import com.bl.aisphhcz.network.NetCallbacks;
 import app.log.DebugLogger;
 
-public class WorkListFragment2 extends BaseBindingFragment<WorkListFragmentBinding> {
+public class WorkListFragment2 extends BaseBindingFragment<FragmentWorkListBinding> {
 
     int page = 1;
     final int pageSize = 20;

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Binding for fragment_work_list. Its four fields are all required and are assigned once,
  * including the SmartRefreshLayout and the RecyclerView.
  */
-public final class WorkListFragmentBinding implements ViewBinding {
+public final class FragmentWorkListBinding implements ViewBinding {
 	@NonNull
 	private final RelativeLayout root;
 	
@@ -43,7 +43,7 @@ public final class WorkListFragmentBinding implements ViewBinding {
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static WorkListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+	public static FragmentWorkListBinding inflate(@NonNull LayoutInflater inflater) {
 		return inflate(inflater, null, false);
 	}
 	
@@ -55,7 +55,7 @@ public final class WorkListFragmentBinding implements ViewBinding {
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static WorkListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+	public static FragmentWorkListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflated detached. Attaching happens only through the addView below, which requires a
 		// non-null parent when attachToParent is true.
 		View root = inflater.inflate(R.layout.fragment_work_list, parent, false);
@@ -65,7 +65,7 @@ public final class WorkListFragmentBinding implements ViewBinding {
 		return bind(root);
 	}
 	
-	private WorkListFragmentBinding(@NonNull RelativeLayout root, @NonNull ImageView backgroundImage, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tipText, @NonNull RecyclerView workList) {
+	private FragmentWorkListBinding(@NonNull RelativeLayout root, @NonNull ImageView backgroundImage, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tipText, @NonNull RecyclerView workList) {
 		this.root = root;
 		this.backgroundImage = backgroundImage;
 		this.refreshLayout = refreshLayout;
@@ -80,12 +80,12 @@ public final class WorkListFragmentBinding implements ViewBinding {
 	}
 	
 	/**
-	 * Bind an existing view to a new {@link WorkListFragmentBinding} instance.
+	 * Bind an existing view to a new {@link FragmentWorkListBinding} instance.
 	 * @param rootView The existing view representing the specified layout resource.
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static WorkListFragmentBinding bind(@NonNull View rootView) {
+	public static FragmentWorkListBinding bind(@NonNull View rootView) {
 		int id;
 		
 		// Every step sets id before its search. Leaving the block early therefore keeps the id of
@@ -116,7 +116,7 @@ public final class WorkListFragmentBinding implements ViewBinding {
 			}
 			
 			// rootView must be a RelativeLayout, or this cast throws ClassCastException.
-			return new WorkListFragmentBinding((RelativeLayout) rootView, backgroundImage, refreshLayout, tipText, workList);
+			return new FragmentWorkListBinding((RelativeLayout) rootView, backgroundImage, refreshLayout, tipText, workList);
 		}
 		
 		// Reached only through a break. When several views are absent, only the earliest in search
