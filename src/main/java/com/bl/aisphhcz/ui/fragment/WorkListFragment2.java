@@ -16,7 +16,7 @@ import com.bl.painting.R;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.aiui.activity.tools.VideoRemoveSubtitlesSelectActivity;
-import com.bl.aisphhcz.aiui.adapter.recyclerview.WorkListAdapter2;
+import com.bl.aisphhcz.aiui.adapter.recyclerview.SecondCreationWorkListAdapter;
 import com.bl.aisphhcz.ui.dialog.BaseDialog;
 import com.bl.aisphhcz.ui.dialog.CommonTipsDialog;
 import com.bl.aisphhcz.ui.dialog.DialogUtils;
@@ -56,7 +56,7 @@ public class WorkListFragment2 extends BaseBindingFragment<FragmentWorkListBindi
     int page = 1;
     final int pageSize = 20;
 
-    WorkListAdapter2 adapter;
+    SecondCreationWorkListAdapter adapter;
     RecyclerView recyclerView;
     SmartRefreshLayout refreshLayout;
     TextView titleTv;
@@ -387,7 +387,7 @@ public class WorkListFragment2 extends BaseBindingFragment<FragmentWorkListBindi
     }
 
     private void setupViews() {
-        adapter = new WorkListAdapter2();
+        adapter = new SecondCreationWorkListAdapter();
         adapter.setOnItemClickListener(this::onWorkClicked);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         // The empty view shows only while the adapter has no items.

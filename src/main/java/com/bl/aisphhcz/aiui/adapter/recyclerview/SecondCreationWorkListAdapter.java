@@ -16,15 +16,15 @@ import com.bl.baseutils.glide.GlideLoader;
 /**
  * 作品列表
  */
-public class WorkListAdapter2 extends BaseQuickAdapter<RecordsVideoSecondCreationBean, WorkListAdapter2.WorkListHolder> {
-    public WorkListAdapter2() {
+public class SecondCreationWorkListAdapter extends BaseQuickAdapter<RecordsVideoSecondCreationBean, SecondCreationWorkListAdapter.WorkListHolder> {
+    public SecondCreationWorkListAdapter() {
         super(R.layout.item_work_list);
         // Only this constructor registers iv_more for child clicks. The layoutResId constructor
         // does not.
         addChildClickViewIds(R.id.iv_more);
     }
 
-    public WorkListAdapter2(int layoutResId) {
+    public SecondCreationWorkListAdapter(int layoutResId) {
         super(layoutResId);
     }
 
