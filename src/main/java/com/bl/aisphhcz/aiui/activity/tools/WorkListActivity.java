@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.extract.AudioBaseActivity;
 import com.bl.aisphhcz.ui.fragment.WorkListFragment;
-import com.bl.aisphhcz.ui.fragment.WorkListFragment2;
+import com.bl.aisphhcz.ui.fragment.SecondCreationWorkListFragment;
 
 /**
  * Shows one of two work lists, chosen by the int "key" extra. Each list has its own fragment class
@@ -45,7 +45,7 @@ public class WorkListActivity extends AudioBaseActivity {
         setupBackButton();
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // Any nonzero key, not only 1, selects WorkListFragment2.
+        // Any nonzero key, not only 1, selects SecondCreationWorkListFragment.
         if (key == 0) {
             fragmentTag = "WorkVideoRemoveSubtitlesFragment";
             // Each branch looks up its own tag, so the cast matches the class stored under that
@@ -56,9 +56,9 @@ public class WorkListActivity extends AudioBaseActivity {
             }
         } else {
             fragmentTag = "WorkVideoSecondCreationFragment";
-            fragment = (WorkListFragment2) fragmentManager.findFragmentByTag(fragmentTag);
+            fragment = (SecondCreationWorkListFragment) fragmentManager.findFragmentByTag(fragmentTag);
             if (fragment == null) {
-                fragment = new WorkListFragment2();
+                fragment = new SecondCreationWorkListFragment();
             }
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -51,7 +51,7 @@ import androidx.annotation.NonNull;
 import com.bl.aisphhcz.network.NetCallbacks;
 import app.log.DebugLogger;
 
-public class WorkListFragment2 extends BaseBindingFragment<FragmentWorkListBinding> {
+public class SecondCreationWorkListFragment extends BaseBindingFragment<FragmentWorkListBinding> {
 
     int page = 1;
     final int pageSize = 20;
@@ -177,7 +177,7 @@ public class WorkListFragment2 extends BaseBindingFragment<FragmentWorkListBindi
         EditText editText = builder.findViewById(R.id.rename_et);
         // Pre-filled with the current name so the user edits rather than retypes it.
         editText.setText(bean.getTaskName());
-        builder.setOnClickListener(R.id.cancel_tv, WorkListFragment2::dismissRenameDialog)
+        builder.setOnClickListener(R.id.cancel_tv, SecondCreationWorkListFragment::dismissRenameDialog)
                 .setOnClickListener(R.id.submit_tv, (dialog, view) -> submitRename(editText, bean, position, dialog, view));
         builder.show();
     }
@@ -260,7 +260,7 @@ public class WorkListFragment2 extends BaseBindingFragment<FragmentWorkListBindi
                 .setAnimStyle(DialogAnimations.ANIM_BOTTOM)//动画样式
                 .setCancelable(true)//可取消
                 .setCanceledOnTouchOutside(true)//点击外部可取消
-                .setOnClickListener(R.id.cancel_tv, WorkListFragment2::dismissMoreDialog)
+                .setOnClickListener(R.id.cancel_tv, SecondCreationWorkListFragment::dismissMoreDialog)
                 .setOnClickListener(R.id.export_tv, (dialog, view) -> exportWork(bean, dialog, view))
                 .setOnClickListener(R.id.rename_tv, (dialog, view) -> onRenameClick(bean, position, dialog, view))
                 .setOnClickListener(R.id.del_tv, (dialog, view) -> confirmDelete(bean, position, dialog, view));
@@ -328,7 +328,7 @@ public class WorkListFragment2 extends BaseBindingFragment<FragmentWorkListBindi
                     // Rebuilds the path from the tmp directory and the captured name, which is the
                     // target given to download().
                     FileUtil.saveToMediaStore(new File(CommonConfig.getTmpPath() + fileName), requireActivity());
-                    WorkListFragment2.this.dismissLoading();
+                    SecondCreationWorkListFragment.this.dismissLoading();
                 }
 
                 @Override
@@ -353,7 +353,7 @@ public class WorkListFragment2 extends BaseBindingFragment<FragmentWorkListBindi
 
                 @Override
                 public void onDownloadFailed(Exception e) {
-                    WorkListFragment2.this.dismissLoading();
+                    SecondCreationWorkListFragment.this.dismissLoading();
                     showToast("下载失败");
                     DebugLogger.e(e.getMessage());
                 }
