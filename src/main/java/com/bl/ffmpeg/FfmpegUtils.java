@@ -22,8 +22,8 @@ public class FfmpegUtils {
         return new AudioConvertCommand(input, output, listener);
     }
 
-    public static AudioClipCommand createAudioClip(String input, String output, String totalTime, ResponseCallback listener) {
-        return new AudioClipCommand(input, output, totalTime, listener);
+    public static AudioClipCommand createAudioClip(String input, String startTime, String duration, ResponseCallback listener) {
+        return new AudioClipCommand(input, startTime, duration, listener);
     }
 
     public static MusicMixCommand createMusicMixNoShortest(String inputVideoPath, String inputMusicPath, String totalTime, String musicVolume, String videoVolume,
@@ -31,12 +31,12 @@ public class FfmpegUtils {
         return new MusicMixCommand(inputVideoPath, inputMusicPath, totalTime, musicVolume, videoVolume, outputPath, listener);
     }
 
-    public static ScaleVideoTask createScaleVideo(String input, String limite, String output, DownloadListener listener) {
-        return new ScaleVideoTask(input, limite, output, listener);
+    public static ScaleVideoTask createScaleVideo(String input, String limit, String output, DownloadListener listener) {
+        return new ScaleVideoTask(input, limit, output, listener);
     }
 
-    public static VideoCutCommand createVideoCrop(String input, float offsetX, float offsetY, float width, float height, String output, DownloadListener listener) {
-        return new VideoCutCommand(input, offsetX, offsetY, width, height, output, listener);
+    public static VideoCutCommand createVideoCrop(String input, float width, float height, float x, float y, String output, DownloadListener listener) {
+        return new VideoCutCommand(input, width, height, x, y, output, listener);
     }
 
     public static MediaConvertTask createMediaConvert(String input, String output, DownloadListener listener) {
@@ -105,20 +105,20 @@ public class FfmpegUtils {
         return new VideoConcatTask(list, videoSavePath, listener);
     }
 
-    public static BackgroundOverlayCommand createBackgroundOverlay(String mp4Track, String img2, String savePath, float start, float end, float dx, float dy, float w, float h, float scale, float alphaScale, int isOverlay, DownloadListener listener) {
-        return new BackgroundOverlayCommand(mp4Track, img2, savePath, start, end, dx, dy, w, h, scale, alphaScale, isOverlay, listener);
+    public static BackgroundOverlayCommand createBackgroundOverlay(String videoPath, String imagePath, String savePath, float offsetX, float offsetY, float cutOffsetX, float cutOffsetY, float width, float height, float originalVideoWidth, float originalVideoHeight, int type, DownloadListener listener) {
+        return new BackgroundOverlayCommand(videoPath, imagePath, savePath, offsetX, offsetY, cutOffsetX, cutOffsetY, width, height, originalVideoWidth, originalVideoHeight, type, listener);
     }
 
-    public static ImageSlideshowTask createImageSlideshow(List<String> list, String audio, float i1s, String widthAndHeight, String transfer, String output, DownloadListener listener) {
-        return new ImageSlideshowTask(0.0, list, audio, i1s, widthAndHeight, transfer, output, listener);
+    public static ImageSlideshowTask createImageSlideshow(List<String> list, String audio, float scale, String widthAndHeight, String transfer, String output, DownloadListener listener) {
+        return new ImageSlideshowTask(0.0, list, audio, scale, widthAndHeight, transfer, output, listener);
     }
 
     public static VideoCoverCommand createVideoCover(String input, String coverPath, String videoSavePath, DownloadListener listener) {
         return new VideoCoverCommand(input, coverPath, videoSavePath, listener);
     }
 
-    public static ImageSlideshowTask createImageSlideshowNoTransfer(List<String> list, String audio, float i1s, String widthAndHeight, String output, DownloadListener listener) {
-        return new ImageSlideshowTask(0.0, list, audio, i1s, widthAndHeight, output, listener);
+    public static ImageSlideshowTask createImageSlideshowNoTransfer(List<String> list, String audio, float scale, String widthAndHeight, String output, DownloadListener listener) {
+        return new ImageSlideshowTask(0.0, list, audio, scale, widthAndHeight, output, listener);
     }
 
     public static int getDurationMs(String sourcePath) {
@@ -135,16 +135,16 @@ public class FfmpegUtils {
         return new ImageSlideshowTask(input, assPath, rgb, fontSize, lineSpace, position, output, listener);
     }
 
-    public static BackgroundOverlayCommand createOverlayByType(String mp4, String backgroundSound, String output, int rgb, DownloadListener listener) {
-        return new BackgroundOverlayCommand(mp4, backgroundSound, output, -1.0F, -1.0F, -1.0F, -1.0F, -1.0F, -1.0F, -1.0F, -1.0F, rgb, listener);
+    public static BackgroundOverlayCommand createOverlayByType(String videoPath, String imagePath, String output, int type, DownloadListener listener) {
+        return new BackgroundOverlayCommand(videoPath, imagePath, output, -1.0F, -1.0F, -1.0F, -1.0F, -1.0F, -1.0F, -1.0F, -1.0F, type, listener);
     }
 
     public static ThumbnailCommand createThumbnail(String sourcePath, String coverImagePath, DownloadListener listener) {
         return new ThumbnailCommand(sourcePath, coverImagePath, listener);
     }
 
-    public static ImageSlideshowTask createImageSlideshowFrames(int i1, String listToPath, double d1, String widthAndHeight, String output, DownloadListener listener) {
-        return new ImageSlideshowTask(i1, listToPath, d1, widthAndHeight, output, listener);
+    public static ImageSlideshowTask createImageSlideshowFrames(int frameRate, String listToPath, double duration, String widthAndHeight, String output, DownloadListener listener) {
+        return new ImageSlideshowTask(frameRate, listToPath, duration, widthAndHeight, output, listener);
     }
 
     public static VideoFormatTask createVideoFormat(String sourcePath, String formatVideoPath, DownloadListener listener) {
