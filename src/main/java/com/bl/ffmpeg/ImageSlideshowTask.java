@@ -43,7 +43,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
         if (imagePaths == null || imagePaths.isEmpty()) {
             reportError("图片丢失");
             if (callback != null) {
-                callback.onError(-1001, "图片丢失");
+                callback.onError(ERROR_CODE, "图片丢失");
             }
             return;
         } else {
@@ -80,7 +80,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
         if (imagePaths == null || imagePaths.isEmpty()) {
             reportError("图片丢失");
             if (callback != null) {
-                callback.onError(-1001, "图片丢失");
+                callback.onError(ERROR_CODE, "图片丢失");
             }
             return;
         } else {
@@ -222,12 +222,12 @@ public class ImageSlideshowTask extends FFmpegCommand {
      */
     public ImageSlideshowTask(String mp4Path, String srtPath, String ttfName, String ttfColor, String ttfSize, String positionY, String savePath, DownloadListener callback){
         // Missing inputs are reported through reportError and, when present, the callback with
-        // -1001. No command runs in that case.
+        // ERROR_CODE. No command runs in that case.
         if(StringUtil.isEmpty(mp4Path) || !FileUtil.isExist(mp4Path)) {
             reportError("视频丢失");
             DebugLogger.e("视频丢失:" + mp4Path);
             if(callback != null) {
-                callback.onError(-1001, "视频丢失");
+                callback.onError(ERROR_CODE, "视频丢失");
             }
             return;
         }
@@ -235,7 +235,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
             reportError("字幕丢失");
             DebugLogger.e("字幕丢失:" + srtPath);
             if(callback != null) {
-                callback.onError(-1001, "字幕丢失");
+                callback.onError(ERROR_CODE, "字幕丢失");
             }
             return;
         }
@@ -276,14 +276,14 @@ public class ImageSlideshowTask extends FFmpegCommand {
         if(StringUtil.isEmpty(videoPath) || !FileUtil.isExist(videoPath)) {
             reportError("视频丢失");
             if(callback != null) {
-                callback.onError(-1001, "视频丢失");
+                callback.onError(ERROR_CODE, "视频丢失");
             }
             return;
         }
         if(StringUtil.isEmpty(mp3Path) || !FileUtil.isExist(mp3Path)) {
             reportError("音频丢失");
             if(callback != null) {
-                callback.onError(-1001, "音频丢失");
+                callback.onError(ERROR_CODE, "音频丢失");
             }
             return;
         }
