@@ -19,8 +19,7 @@ public class AudioClipCommand extends FFmpegCommand {
     public AudioClipCommand(String mp3Path, String startTime, String sumTime, ResponseCallback callback) {
         // Output always goes to CommonConfig.getMp3TmpPath(), so successive clips overwrite one
         // another. The callback must be non-null and receives an empty string on success.
-        String str = " -y -i \""+mp3Path + "\" -ss "+startTime+" -t "+sumTime+" "+ CommonConfig.getMp3TmpPath();
-        this.command = str;
+        this.command = " -y -i \""+mp3Path + "\" -ss "+startTime+" -t "+sumTime+" "+ CommonConfig.getMp3TmpPath();
         DebugLogger.d(this.command);
         executeAsync((returnCode, result) -> {
             if (returnCode == 0) {

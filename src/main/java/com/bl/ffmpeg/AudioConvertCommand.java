@@ -15,9 +15,7 @@ public class AudioConvertCommand extends FFmpegCommand {
     public AudioConvertCommand(String newPath, String localPath, ResponseCallback callback) {
         // -f mp3 forces the format regardless of localPath's extension, and the output is mono at
         // 16 kHz.
-        String command = " -i \"" + newPath + "\" -f mp3 -ac 1 -ar 16000 -acodec libmp3lame -y \"" + localPath + "\"";
-
-        this.command = command;
+        this.command = " -i \"" + newPath + "\" -f mp3 -ac 1 -ar 16000 -acodec libmp3lame -y \"" + localPath + "\"";
         if (callback == null) {
             execute(null, command);
         } else {

@@ -92,8 +92,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
 
         // Duration is taken in milliseconds and converted to seconds.
         double duration = AudioPlayer.getDuration(mp3Path) / 1000L;
-        String cmd = buildSlideshowCommand(imagePaths, duration, resolution, videoPath);
-        this.command = cmd;
+        this.command = buildSlideshowCommand(imagePaths, duration, resolution, videoPath);
         DebugLogger.d("cmd::" + command);
 
         if (callback == null) {

@@ -13,9 +13,8 @@ public class Mp4ToMp3Command extends FFmpegCommand {
      * @param callback 回调监听
      */
     public Mp4ToMp3Command(String mp4Url, String mp3Url, DownloadListener callback) {
-        String str = " -i \""+mp4Url
+        this.command = " -i \""+mp4Url
                 + "\"" + " -ar 16000 -ac 2 -acodec libmp3lame -q:a 4 -y " + "\"" + mp3Url + "\"";
-        this.command = str;
         // This always runs asynchronously, and the callback receives FFmpeg's output rather than
         // mp3Url.
         executeAsync(callback, this.command);

@@ -17,8 +17,7 @@ public class VideoCoverCommand extends FFmpegCommand {
         // -map 0 keeps every stream of the video, and -map 1:0 adds the image as a second video
         // stream. attached_pic marks that stream as the cover, and -c copy stores it without
         // re-encoding.
-        String command = " -i \"" + videoPath + "\" -i \"" + coverPath + "\" -map 0 -map 1:0 -c copy -disposition:v:1 attached_pic -y \""+savePath+"\"";
-        this.command = command;
+        this.command = " -i \"" + videoPath + "\" -i \"" + coverPath + "\" -map 0 -map 1:0 -c copy -disposition:v:1 attached_pic -y \""+savePath+"\"";
         if (callback == null) {
             execute(null, command);
         } else {
