@@ -302,7 +302,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
                 command = String.format("-stream_loop -1 -i \"%s\" -t %d -c:v libx264 -threads 10 -y \"%s\"", mp3Path, mp4T, mp3OutPath);
                 executeAsync(new DownloadListener() {
                     @Override
-                    public void onSuccess(int i, String s) {
+                    public void onSuccess(int code, String path) {
                         command = String.format("-i \"%s\" -i \"%s\" -c:v copy -c:a aac -map 0:v:0 -map 1:a:0 -shortest -threads 8 -y \"%s\"", videoPath, mp3OutPath, savePath);
                         if(callback == null) {
                             execute(null, command);
@@ -335,7 +335,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
                 command = String.format("-stream_loop -1 -i \"%s\" -t %d -c:v libx264 -threads 10 -y \"%s\"", videoPath, mp3T, mp4OutPath);
                 executeAsync(new DownloadListener() {
                     @Override
-                    public void onSuccess(int i, String s) {
+                    public void onSuccess(int code, String path) {
                         command = String.format("-i \"%s\" -i \"%s\" -c:v copy -c:a aac -map 0:v:0 -map 1:a:0 -shortest -threads 8 -y \"%s\"", mp4OutPath, mp3Path, savePath);
                         if(callback == null) {
                             execute(null, command);

@@ -14,15 +14,15 @@ public class MediaConvertTask extends FFmpegCommand {
             execute(null, command);
         } else {
             // An exit code of 0 reports the output path; other codes report failure.
-            executeAsync((i, s) -> notifyResult(callback, output, i, s), command);
+            executeAsync((returnCode, result) -> notifyResult(callback, output, returnCode, result), command);
         }
     }
 
-    private static void notifyResult(DownloadListener listener, String path, int i, String s) {
-        if(i == 0) {
-            listener.onSuccess(i, path);
+    private static void notifyResult(DownloadListener listener, String path, int returnCode, String result) {
+        if(returnCode == 0) {
+            listener.onSuccess(returnCode, path);
         } else {
-            listener.onError(i, "失败");
+            listener.onError(returnCode, "失败");
         }
     }
 }

@@ -20,15 +20,15 @@ public class VideoConvertTask extends FFmpegCommand {
             execute(null, command);
         } else {
             // An exit code of 0 reports savePath; any other code reports a failure.
-            executeAsync((i, s) -> notifyResult(callback, savePath, i, s), command);
+            executeAsync((returnCode, result) -> notifyResult(callback, savePath, returnCode, result), command);
         }
     }
 
-    private static void notifyResult(DownloadListener listener, String path, int i, String s) {
-        if(i == 0) {
-            listener.onSuccess(i, path);
+    private static void notifyResult(DownloadListener listener, String path, int returnCode, String result) {
+        if(returnCode == 0) {
+            listener.onSuccess(returnCode, path);
         } else {
-            listener.onError(i, "提取失败");
+            listener.onError(returnCode, "提取失败");
         }
     }
 }

@@ -23,15 +23,15 @@ public class VideoExtractTask extends FFmpegCommand {
             execute(null, command);
         } else {
             // Success reports the output path rather than the string ffmpeg returns.
-            executeAsync((i, s) -> notifyResult(callback, output, i, s), command);
+            executeAsync((returnCode, result) -> notifyResult(callback, output, returnCode, result), command);
         }
     }
 
-    private static void notifyResult(DownloadListener listener, String path, int i, String s) {
-        if(i == 0) {
-            listener.onSuccess(i, path);
+    private static void notifyResult(DownloadListener listener, String path, int returnCode, String result) {
+        if(returnCode == 0) {
+            listener.onSuccess(returnCode, path);
         } else {
-            listener.onError(i, "失败");
+            listener.onError(returnCode, "失败");
         }
     }
 }

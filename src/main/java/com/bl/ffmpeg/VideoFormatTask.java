@@ -25,14 +25,14 @@ public class VideoFormatTask extends FFmpegCommand {
         } else {
             // An exit code of 0 reports savePath as the result; other codes report a failure
             // message.
-            executeAsync((i, s) -> notifyResult(callback, savePath, i, s), command);
+            executeAsync((returnCode, result) -> notifyResult(callback, savePath, returnCode, result), command);
         }
     }
-    private static void notifyResult(DownloadListener listener, String path, int i, String s) {
-        if(i == 0) {
-            listener.onSuccess(i, path);
+    private static void notifyResult(DownloadListener listener, String path, int returnCode, String result) {
+        if(returnCode == 0) {
+            listener.onSuccess(returnCode, path);
         } else {
-            listener.onError(i, "格式化失败");
+            listener.onError(returnCode, "格式化失败");
         }
     }
 }

@@ -19,7 +19,7 @@ public class VideoSpeedTask extends FFmpegCommand {
         if(callback == null) {
             execute(null, cmd);
         } else {
-            executeAsync((i, s) -> notifyResult(callback, output, i, s), cmd);
+            executeAsync((returnCode, result) -> notifyResult(callback, output, returnCode, result), cmd);
         }
     }
 
@@ -27,11 +27,11 @@ public class VideoSpeedTask extends FFmpegCommand {
      * An exit code of 0 counts as success and reports the output path; any other code goes to
      * onError.
      */
-    private static void notifyResult(DownloadListener listener, String path, int i, String s) {
-        if(i == 0) {
-            listener.onSuccess(i, path);
+    private static void notifyResult(DownloadListener listener, String path, int returnCode, String result) {
+        if(returnCode == 0) {
+            listener.onSuccess(returnCode, path);
         } else {
-            listener.onError(i, "提取失败");
+            listener.onError(returnCode, "提取失败");
         }
     }
 }
