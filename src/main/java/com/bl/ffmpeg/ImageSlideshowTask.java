@@ -124,7 +124,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
     /**
      * Each image becomes its own input, and its index x is the stream label in the filter graph.
      */
-    public String buildSlideshowCommand(List<String> imagePaths, Double size, String resolution, String saveTransferPath) {
+    public String buildSlideshowCommand(List<String> imagePaths, Double duration, String resolution, String saveTransferPath) {
         StringBuilder result = new StringBuilder(" -y -threads 8 ");
         for (String image : imagePaths) {
             result.append("-i \"").append(image).append("\" ");
@@ -132,10 +132,10 @@ public class ImageSlideshowTask extends FFmpegCommand {
         result.append("-filter_complex \"");
 
         ConfigManager con = ConfigManager.getInstance();
-        double one = con.getImageDuration();
+        double secondsPerImage = con.getImageDuration();
         // zoompan's d is a frame count. At zoompan's default 25 fps, a 3 s image duration gives
         // d=75.
-        Double imageDuration = one * 25;
+        Double imageDuration = secondsPerImage * 25;
         double endTime;
         // The fade-out start, in seconds, is 1 s before the end, so the 1 s fade ends with the
         // image, or half the clip for short images. 75 gives 2 s, and 40 gives 0.8 s.
@@ -180,13 +180,13 @@ public class ImageSlideshowTask extends FFmpegCommand {
 
     /**
      * 图片序列转视频
-     * @param frames 帧率
+     * @param frameRate 帧率
      * @param workPath 图片目录
-     * @param size 视频时长
+     * @param duration 视频时长
      * @param resolution 分辨率
      * @param output 保存地址
      */
-    public ImageSlideshowTask(int frames, String workPath, double size, String resolution, String output, DownloadListener callback){
+    public ImageSlideshowTask(int frameRate, String workPath, double duration, String resolution, String output, DownloadListener callback){
         FileUtil.delFile(output);
         // Only the exact strings "1280x720" and "720x1280" change the fit box. Anything else fits
         // into 720:720.
@@ -200,7 +200,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
         // "720x720" scales and pads to 720:720.
         resolution = !StringUtil.isEmpty(resolution) ? resolution.replace("x", ":") : "720:1280";
         // workPath is joined directly to %d.jpg, so it must end with a separator.
-        command = "-framerate " + frames + " -i \""+ workPath + "%d.jpg\" -vf \"scale="+ scale +":force_original_aspect_ratio=decrease,pad=" + resolution + ":(ow-iw)/2:(oh-ih)/2:black\" -c:v libx264 -pix_fmt yuv420p -threads 16 -preset ultrafast  -t "+ size +" -y \"" + output + "\"";
+        command = "-framerate " + frameRate + " -i \""+ workPath + "%d.jpg\" -vf \"scale="+ scale +":force_original_aspect_ratio=decrease,pad=" + resolution + ":(ow-iw)/2:(oh-ih)/2:black\" -c:v libx264 -pix_fmt yuv420p -threads 16 -preset ultrafast  -t "+ duration +" -y \"" + output + "\"";
         DebugLogger.d("cmd::" + command);
         if (callback == null) {
             execute(null, command);
