@@ -197,12 +197,12 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                 float height = cropValues[1] / bgVideoHeight;
 
                 // The output box scales the player's share of the backdrop width by cropValues[6],
-                // and height1 keeps the player's aspect ratio. For example, a 300x400 player on a
+                // and scaledHeight keeps the player's aspect ratio. For example, a 300x400 player on a
                 // 540-wide backdrop with cropValues[6] = 1080 gives 300 / 540 * 1080 = 600, and
-                // height1 = 600 / 300 * 400 = 800. Index 7 is also read, so cropValues needs at
+                // scaledHeight = 600 / 300 * 400 = 800. Index 7 is also read, so cropValues needs at
                 // least 8 entries.
-                float width1 = playerLayoutParams.width * 1f / bgLayoutParams.width * cropValues[6];
-                float height1 = width1 / playerLayoutParams.width * playerLayoutParams.height;
+                float scaledWidth = playerLayoutParams.width * 1f / bgLayoutParams.width * cropValues[6];
+                float scaledHeight = scaledWidth / playerLayoutParams.width * playerLayoutParams.height;
 
                 ffmpegPlayer = FfmpegTaskFactory.cropVideo(
                         media.path,
@@ -212,8 +212,8 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                         top,
                         width,
                         height,
-                        width1,
-                        height1,
+                        scaledWidth,
+                        scaledHeight,
                         cropValues[6], cropValues[7],
                         1,
                         new DownloadListener() {
@@ -304,11 +304,11 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
 
                                         getBinding().bgVideoIv.setLayoutParams(bgVideoLayoutParams);
 
-                                        float width1 = cropValues[4];
-                                        float height1 = cropValues[5];
+                                        float playerWidth = cropValues[4];
+                                        float playerHeight = cropValues[5];
                                         playerLayoutParams = (ConstraintLayout.LayoutParams) player.getLayoutParams();
-                                        playerLayoutParams.width = (int) width1;
-                                        playerLayoutParams.height = (int) height1;
+                                        playerLayoutParams.width = (int) playerWidth;
+                                        playerLayoutParams.height = (int) playerHeight;
                                         if (cropValues != null && cropValues.length >= 4) {
                                             DebugLogger.d(GsonUtils.beanToJson(cropValues));
                                             int x = (int) (cropValues[0]);

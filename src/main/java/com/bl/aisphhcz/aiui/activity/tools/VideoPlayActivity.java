@@ -157,18 +157,18 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
                                 double min = Math.min((double) player.getWidth() / (double) videoWidth, (double) player.getHeight() / (double) videoHeight);
                                 // Cast to int drops fractions, so the size never exceeds the
                                 // player's bounds.
-                                float f = (float) (int) (((double) videoWidth) * min);
-                                float f2 = (float) (int) (((double) videoHeight) * min);
+                                float fitWidth = (float) (int) (((double) videoWidth) * min);
+                                float fitHeight = (float) (int) (((double) videoHeight) * min);
 
 
-                                DebugLogger.d("cutWidth = " + f + ";cutHeight = " + f2);
+                                DebugLogger.d("cutWidth = " + fitWidth + ";cutHeight = " + fitHeight);
 
 
                                 // The cast assumes the player sits in a ConstraintLayout; any
                                 // other parent throws ClassCastException.
                                 ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) player.getLayoutParams();
-                                layoutParams.width = (int) f;
-                                layoutParams.height = (int) f2;
+                                layoutParams.width = (int) fitWidth;
+                                layoutParams.height = (int) fitHeight;
                                 player.setLayoutParams(layoutParams);
                             }
                         });
