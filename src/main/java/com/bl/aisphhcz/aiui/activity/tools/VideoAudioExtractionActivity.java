@@ -33,7 +33,7 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
     SampleCoverVideo player;
     private ImageView thumbView;
 
-    private final String title7 = "音频提取";
+    private final String pageTitle = "音频提取";
 
 
     private ActivityResultLauncher<Intent> pickerLauncher;
@@ -117,7 +117,7 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
     @Override
     protected void initView() {
         setupTitleBar(((ActivityVideoAudioExtrationBinding)getBinding()).includeTitle.titleLayout);
-        setTitleText(title7);
+        setTitleText(pageTitle);
 
         RxBus.get().register(this);
 

@@ -41,7 +41,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 //视频拼接
 public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoStitchingBinding> {
-    private final String title9 = "视频拼接";
+    private final String pageTitle = "视频拼接";
 
     private LinearLayoutManager layoutManager;
     private final int maxSelectCount = 2; //限制2个
@@ -60,7 +60,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoSt
     @Override
     protected void initView() {
         setupTitleBar(getBinding().includeTitle.titleLayout);
-        setTitleText(title9);
+        setTitleText(pageTitle);
         RxBus.get().register(this);
         initData();
         // Result launchers have to be registered before the activity is started, which is why this
