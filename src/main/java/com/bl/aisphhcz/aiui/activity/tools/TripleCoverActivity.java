@@ -146,9 +146,9 @@ public class TripleCoverActivity extends BaseActivity {
         });
 
         textStyleDialog.show();
-        String s = txtView.getText().toString();
-        if (!StringUtil.isEmpty(s) && !StringUtil.equals(s, "输入文字")) {
-            textStyleDialog.setText(s);
+        String currentText = txtView.getText().toString();
+        if (!StringUtil.isEmpty(currentText) && !StringUtil.equals(currentText, "输入文字")) {
+            textStyleDialog.setText(currentText);
         }
     }
 

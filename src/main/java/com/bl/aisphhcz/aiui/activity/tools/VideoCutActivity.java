@@ -114,10 +114,10 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
             @Override
             public void onLoginSuccess() {
                 showLoading("正在裁剪中...");
-                String s = FileUtil.extractFileNameAndExByPath(media.path);
+                String fileName = FileUtil.extractFileNameAndExByPath(media.path);
                 // The output name is the works folder plus the current time plus the source file
                 // name. The same path is then registered in the MediaStore on success.
-                String out = CommonConfig.getWorksPath() + DateUtil.getCurrentTime() + s;
+                String out = CommonConfig.getWorksPath() + DateUtil.getCurrentTime() + fileName;
                 ffmpegPlayer = FfmpegTaskFactory.cropVideo(media.path, width, height, x, y, out, new DownloadListener() {
                     @Override
                     public void onError(int errorCode, String failMessage) {
@@ -279,8 +279,8 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
     @Override
     public com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder getVideoOptionBuilder() {
         // This needs media to be set, which it is whenever initVideoBuilderMode runs from onVideoSelected.
-        String s = media.path;
-        DebugLogger.d("proxyUrl = " + s);
+        String videoPath = media.path;
+        DebugLogger.d("proxyUrl = " + videoPath);
         Glide.with(this)
                 .load(media.path)
                 .placeholder(android.R.color.darker_gray)
@@ -289,7 +289,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
         loadVideoSize();
         return new com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder()
                 .setThumbImageView(thumbView)
-                .setUrl(s)
+                .setUrl(videoPath)
                 .setCacheWithPlay(true)
                 .setVideoTitle(media.name)
                 .setAutoFullWithSize(false)
