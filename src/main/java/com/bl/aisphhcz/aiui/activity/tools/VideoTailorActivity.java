@@ -63,7 +63,7 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
     @Override
     protected void initView() {
         setupTitleBar(getBinding().includeTitle.titleLayout);
-        setTitleText(title10);
+        setTitleText(pageTitle);
         RxBus.get().register(this);
         player = getBinding().videoPlayer;
         coverImage = new ImageView(this);
@@ -100,7 +100,7 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
     Media selectedMedia;
     private ActivityResultLauncher<Intent> pickerLauncher;
     SampleCoverVideo player;
-    private final String title10 = "视频剪辑";
+    private final String pageTitle = "视频剪辑";
 
 
     @Override
@@ -298,14 +298,14 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
                 ffmpegPlayer = FfmpegTaskFactory.cutVideo(originPath, String.valueOf(startTime / 1000), totalDuration / 1000, newPath, new DownloadListener() {
                     @Override
                     public void onError(int code, String error) {
-                        UmengUtil.useEventMapUserUse("-1", UserSession.userId, error, title10);
+                        UmengUtil.useEventMapUserUse("-1", UserSession.userId, error, pageTitle);
                         dismissLoading();
                         showToast("裁剪失败");
                     }
 
                     @Override
                     public void onSuccess(int sessionId, String path) {
-                        UmengUtil.useEventMapUserUse(UserSession.userId, "成功", title10);
+                        UmengUtil.useEventMapUserUse(UserSession.userId, "成功", pageTitle);
                         dismissLoading();
                         // The new file is registered as video/mp4 whatever its extension.
                         FileUtil.saveToMediaStore(VideoTailorActivity.this, newPath, "video/mp4");

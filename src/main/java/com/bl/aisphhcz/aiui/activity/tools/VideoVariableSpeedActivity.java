@@ -52,12 +52,12 @@ public class VideoVariableSpeedActivity extends GSYBaseBVActivityDetail<SampleCo
      */
     int speed = 33;
 
-    private final String title11 = "视频变速";
+    private final String pageTitle = "视频变速";
 
     @Override
     protected void initView() {
         setupTitleBar(getBinding().includeTitle.titleLayout);
-        setTitleText(title11);
+        setTitleText(pageTitle);
         RxBus.get().register(this);
         player = getBinding().videoPlayer;
         coverImage = new ImageView(this);
@@ -182,12 +182,12 @@ public class VideoVariableSpeedActivity extends GSYBaseBVActivityDetail<SampleCo
                     public void onError(int code, String error) {
                         dismissLoading();
                         showToast("视频变速失败");
-                        UmengUtil.useEventMapUserUse("-1", UserSession.userId, error, title11);
+                        UmengUtil.useEventMapUserUse("-1", UserSession.userId, error, pageTitle);
                     }
 
                     @Override
                     public void onSuccess(int sessionId, String path) {
-                        UmengUtil.useEventMapUserUse(UserSession.userId, "成功", title11);
+                        UmengUtil.useEventMapUserUse(UserSession.userId, "成功", pageTitle);
                         dismissLoading();
                         // The file is registered as video/mp4 regardless of its extension.
                         FileUtil.saveToMediaStore(VideoVariableSpeedActivity.this, newPath, "video/mp4");
