@@ -56,30 +56,30 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
                 break;
             case "2":
             case "7":
-                Intent intent2 = new Intent(this, CartoonTweetActivity.class);
-                intent2.putExtra("key", videoBean.getCat_id());
-                intent2.putExtra("key2", videoBean.getExample_text());
-                startActivity(intent2);
+                Intent cartoonIntent = new Intent(this, CartoonTweetActivity.class);
+                cartoonIntent.putExtra("key", videoBean.getCat_id());
+                cartoonIntent.putExtra("key2", videoBean.getExample_text());
+                startActivity(cartoonIntent);
 
                 break;
             case "3":
-                Intent intent3 = new Intent(this, NovelFilmActivity.class);
-                intent3.putExtra("key", 1);
-                intent3.putExtra("key2", videoBean.getExample_text());
-                startActivity(intent3);
+                Intent novelIntent = new Intent(this, NovelFilmActivity.class);
+                novelIntent.putExtra("key", 1);
+                novelIntent.putExtra("key2", videoBean.getExample_text());
+                startActivity(novelIntent);
                 break;
             case "4":
                 startActivity(new Intent(this, ChatTweetVBActivity.class));
                 break;
             case "5":
-                Intent intent5 = new Intent(this, ScrollingTweetsActivity.class);
-                intent5.putExtra("key", videoBean.getExample_text());
-                startActivity(intent5);
+                Intent scrollingIntent = new Intent(this, ScrollingTweetsActivity.class);
+                scrollingIntent.putExtra("key", videoBean.getExample_text());
+                startActivity(scrollingIntent);
                 break;
             case "6":
-                Intent intent4 = new Intent(this, MontageTweetActivity.class);
-                intent4.putExtra("key2", videoBean.getExample_text());
-                startActivity(intent4);
+                Intent montageIntent = new Intent(this, MontageTweetActivity.class);
+                montageIntent.putExtra("key2", videoBean.getExample_text());
+                startActivity(montageIntent);
                 break;
         }
     }
