@@ -236,9 +236,9 @@ public class LocalVideoExtractFragment extends HotCopyInputFragment {
             } else {
                 ArrayList<String> contentList = new ArrayList<>();
                 contentList.add("存储权限用于获取SD卡中的文件,视频等!");
-                ArrayList<String> premissionList = new ArrayList<>();
-                premissionList.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-                Utils.goPermission(getActivity(), contentList, premissionList);
+                ArrayList<String> permissionList = new ArrayList<>();
+                permissionList.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                Utils.goPermission(getActivity(), contentList, permissionList);
                 return;
             }
         } else {

@@ -186,13 +186,13 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
         // Without the permission the permission flow is started instead and the picker is not
         // opened. The user has to trigger picking again afterwards.
         if (!result) {
-            ArrayList<String> itemType1 = new ArrayList<>();
-            itemType1.add("存储权限用于选择视频素材");
+            ArrayList<String> tips = new ArrayList<>();
+            tips.add("存储权限用于选择视频素材");
 
-            ArrayList<String> itemType2 = new ArrayList<>();
-            itemType2.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+            ArrayList<String> permissions = new ArrayList<>();
+            permissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
 
-            Utils.goPermission(this, itemType1, itemType2);
+            Utils.goPermission(this, tips, permissions);
             return;
         }
         Intent intent = new Intent();

@@ -59,11 +59,11 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
         // Without storage permission this only asks for it and returns, so the picker does not
         // open; the user has to tap switchText again.
         if (!PermissionUtils.checkPermission(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            ArrayList<String> arrayList = new ArrayList<>();
-            arrayList.add("存储权限用于选择视频素材");
-            ArrayList<String> arrayList2 = new ArrayList<>();
-            arrayList2.add("android.permission.MANAGE_EXTERNAL_STORAGE");
-            Utils.goPermission(this, arrayList, arrayList2);
+            ArrayList<String> tips = new ArrayList<>();
+            tips.add("存储权限用于选择视频素材");
+            ArrayList<String> permissions = new ArrayList<>();
+            permissions.add("android.permission.MANAGE_EXTERNAL_STORAGE");
+            Utils.goPermission(this, tips, permissions);
             return;
         }
         Intent intent = new Intent();
