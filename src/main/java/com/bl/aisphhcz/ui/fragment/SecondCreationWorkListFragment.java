@@ -60,7 +60,7 @@ public class SecondCreationWorkListFragment extends BaseBindingFragment<Fragment
     RecyclerView recyclerView;
     SmartRefreshLayout refreshLayout;
     TextView titleTv;
-    LoadingDialog2 loadingDialog8;
+    LoadingDialog2 progressDialog;
 
     /** 生成中提示等待 */
     private static final String MSG_WAIT_GENERATION = "生成中，请耐心等待";
@@ -316,9 +316,9 @@ public class SecondCreationWorkListFragment extends BaseBindingFragment<Fragment
         try {
             // The dialog is created once and reused. The starting text is set only on creation;
             // later exports rely on progress updates to show it.
-            if (loadingDialog8 == null) {
-                loadingDialog8 = new LoadingDialog2(requireActivity());
-                loadingDialog8.showWithText("下载中:0%");
+            if (progressDialog == null) {
+                progressDialog = new LoadingDialog2(requireActivity());
+                progressDialog.showWithText("下载中:0%");
             }
             // A millisecond timestamp name keeps repeated exports from overwriting each other in
             // the tmp directory.
@@ -344,8 +344,8 @@ public class SecondCreationWorkListFragment extends BaseBindingFragment<Fragment
                         public void run() {
                             // Guards against updating the dialog after the activity has started
                             // finishing.
-                            if (getActivity() != null && !getActivity().isFinishing() && loadingDialog8 != null) {
-                                loadingDialog8.showWithText("下载中:" + progress + "%");
+                            if (getActivity() != null && !getActivity().isFinishing() && progressDialog != null) {
+                                progressDialog.showWithText("下载中:" + progress + "%");
                             }
                         }
                     });
@@ -415,8 +415,8 @@ public class SecondCreationWorkListFragment extends BaseBindingFragment<Fragment
         // both.
         super.dismissLoading();
         try {
-            if (getActivity() != null && !getActivity().isFinishing() && loadingDialog8 != null) {
-                loadingDialog8.dismissDialog();
+            if (getActivity() != null && !getActivity().isFinishing() && progressDialog != null) {
+                progressDialog.dismissDialog();
             }
         } catch (Exception e) {
             DebugLogger.d(e.getMessage());

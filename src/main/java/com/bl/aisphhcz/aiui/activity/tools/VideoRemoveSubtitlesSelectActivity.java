@@ -81,7 +81,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
     private boolean pickingVideo = false;
 
     private ActivityResultLauncher<Intent> pickVideoLauncher;
-    LoadingDialog2 loadingDialog5;
+    LoadingDialog2 progressDialog;
     RouteStatusesAdapter routeAdapter;
 
     // 视频原始宽高
@@ -175,9 +175,9 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
         try {
             // The dialog is created and shown only when none exists yet. Later calls reuse it
             // through showWithText.
-            if (loadingDialog5 == null) {
-                loadingDialog5 = new LoadingDialog2(this);
-                loadingDialog5.showWithText("下载中:0%");
+            if (progressDialog == null) {
+                progressDialog = new LoadingDialog2(this);
+                progressDialog.showWithText("下载中:0%");
             }
             String name = System.currentTimeMillis() + ".mp4";
             // The file name is the current time in milliseconds, so repeated downloads to the tmp
@@ -207,8 +207,8 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                         @Override
                         public void run() {
                             if (!isFinishing()) {
-                                if (loadingDialog5 != null) {
-                                    loadingDialog5.showWithText("下载中:" + progress + "%");
+                                if (progressDialog != null) {
+                                    progressDialog.showWithText("下载中:" + progress + "%");
                                 }
                             }
                         }
@@ -533,9 +533,9 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
             return;
         }
         // As in onRemoveClick, an existing loading dialog is reused, not recreated.
-        if (loadingDialog5 == null) {
-            loadingDialog5 = new LoadingDialog2(this);
-            loadingDialog5.showWithText("上传中:0%");
+        if (progressDialog == null) {
+            progressDialog = new LoadingDialog2(this);
+            progressDialog.showWithText("上传中:0%");
         }
         Map<String, Object> requestBody = new HashMap<>();
         // Only one entry of the work list is requested, to check the latest task before a new
@@ -564,7 +564,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                     public void onUploadFinish(boolean result, String path, String uuid2) {
                         // Upload results are ignored once the activity is finishing or no loading
                         // dialog exists.
-                        if (isFinishing() || loadingDialog5 == null) return;
+                        if (isFinishing() || progressDialog == null) return;
                         if (!result) {
                             processing = false;
                             showToast("上传失败，请重试");
@@ -588,26 +588,26 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                         // the upload started.
                         requestBody.put("route", routeAdapter.getSelectedItem().getRoute());
                         // 发送请求
-                        if (!isFinishing() && loadingDialog5 != null)
-                            loadingDialog5.showWithText("请稍后");
+                        if (!isFinishing() && progressDialog != null)
+                            progressDialog.showWithText("请稍后");
                         HttpClient.requestChatDisposableWithBean(VideoRemoveSubtitlesSelectActivity.this, "1062", requestBody, new ResponseCallback() {
                             @Override
                             public void onFailed(String code, String info) {
-                                if (!isFinishing() && loadingDialog5 != null) loadingDialog5.dismissDialog();
+                                if (!isFinishing() && progressDialog != null) progressDialog.dismissDialog();
                                 processing = false;
                                 showToast(info);
                             }
 
                             @Override
                             public void onSuccess(String result) {
-                                if (!isFinishing() && loadingDialog5 != null) loadingDialog5.dismissDialog();
+                                if (!isFinishing() && progressDialog != null) progressDialog.dismissDialog();
                                 processing = false;
                                 showTipDialog(null);
                             }
 
                             @Override
                             public void onFailed(String info) {
-                                if (!isFinishing() && loadingDialog5 != null) loadingDialog5.dismissDialog();
+                                if (!isFinishing() && progressDialog != null) progressDialog.dismissDialog();
                                 processing = false;
                                 showToast(info);
                             }
@@ -621,9 +621,9 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                             @Override
                             public void run() {
                                 if (!isFinishing()) {
-                                    if (loadingDialog5 != null) {
+                                    if (progressDialog != null) {
                                         // progress is a fraction. 0.456 shows as 45%.
-                                        loadingDialog5.showWithText("上传中:" + (int) (progress * 100.0F) + "%");
+                                        progressDialog.showWithText("上传中:" + (int) (progress * 100.0F) + "%");
                                     }
                                 }
                             }
@@ -706,7 +706,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
     public void dismissLoading() {
         super.dismissLoading();
         if (!isFinishing()) {
-            if (loadingDialog5 != null) loadingDialog5.dismissDialog();
+            if (progressDialog != null) progressDialog.dismissDialog();
         }
     }
 
