@@ -225,7 +225,7 @@ public class VideoToolsTest extends VideoTest {
 
     @Test
     public void theChosenBackdropIsSetForTheVideos() {
-        VideoBackdropSettingActivity.start3(newUser());
+        VideoBackdropSettingActivity.start(newUser());
         VideoBackdropSettingActivity setting = open(nextStarted());
         RecyclerView list = setting.findViewById(R.id.recycler_view);
         waitUntil("the backdrops", 10000, () -> rows(list) == 4);

@@ -530,7 +530,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
      * No extras are passed here, so media is null and initView sends the user on to
      * VideoCutNextActivity.
      */
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, VideoBackdropAddActivity.class);
         context.startActivity(intent);
     }

@@ -131,7 +131,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
         });
     }
 
-    public static void start3(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, VideoBackdropSettingActivity.class));
     }
 
