@@ -11,7 +11,7 @@ import java.util.UUID;
 public class VideoGenerator {
 
     public interface VideoGenerationCallback {
-        void onProgress3(int index, String path, float progress);
+        void onProgress(int index, String path, float progress);
 
         void onSuccess(int index, String path);
 
@@ -51,7 +51,7 @@ public class VideoGenerator {
                     @Override
                     public void onProgress(float progress) {
                         if (callback != null) {
-                            callback.onProgress3(index, path, progress);
+                            callback.onProgress(index, path, progress);
                         }
                     }
 

@@ -199,7 +199,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoSt
             }
 
             @Override
-            public void onProgress3(int index, String path, float percent) {
+            public void onProgress(int index, String path, float percent) {
 
             }
         });
