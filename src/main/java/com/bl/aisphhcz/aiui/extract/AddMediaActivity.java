@@ -64,7 +64,7 @@ public class AddMediaActivity extends AudioBaseActivity implements   MediaPlayer
     //图片视频最大可选大小
     private long maxSize;
 
-    private void playAudio2(String link) {
+    private void playLinkedAudio(String link) {
         AudioPlayer.load(link, this, this);
     }
 
@@ -230,7 +230,7 @@ public class AddMediaActivity extends AudioBaseActivity implements   MediaPlayer
                     AudioPlayer.pause();
 
                 } else {
-                    playAudio2(link);
+                    playLinkedAudio(link);
                 }
             }
 
