@@ -52,6 +52,7 @@ import com.bl.aisphhcz.utils.SensitivityCheckUtils;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.UmengUtil;
 import com.bl.aisphhcz.utils.Utils;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.Gson;
@@ -744,7 +745,7 @@ public class ExtractInnovationActivity extends BaseActivity {
                     public void onActivityResult(ActivityResult result) {
                         // Only this picker result code counts as a selection. Any other code,
                         // including backing out, leaves the state untouched.
-                        if (result.getResultCode() == 19901026) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                             Intent data = result.getData();
                             ArrayList<Media> videoList = data.getParcelableArrayListExtra("select_result");
                             if (videoList != null && !videoList.isEmpty()) {
@@ -764,7 +765,7 @@ public class ExtractInnovationActivity extends BaseActivity {
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
-                        if (result.getResultCode() == 19901026) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                             Intent data = result.getData();
                             // Cleared before refilling so a previous selection cannot mix in. List
                             // indices must equal the positions passed to uploadImage.

@@ -20,6 +20,7 @@ import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.BaseActivity;
 import com.bl.aisphhcz.ui.dialog.TextStyleDialog;
 import com.bl.aisphhcz.utils.StringUtil;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.TakePhotoActivity;
 import com.dmcbig.mediapicker.entity.Media;
@@ -238,7 +239,7 @@ public class TripleCoverActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles both picker and camera results, since both use request code 200. Any other
         // result code leaves the current image unchanged.
-        if (requestCode == 200 && resultCode == 19901026) {
+        if (requestCode == 200 && resultCode == PickerConfig.RESULT_CODE) {
             // Cleared first, so only the latest selection is kept.
             selectedMedia.clear();
             selectedMedia.addAll(

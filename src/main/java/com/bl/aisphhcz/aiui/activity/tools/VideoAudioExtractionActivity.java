@@ -15,6 +15,7 @@ import com.bl.aisphhcz.utils.PermissionUtils;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.aisphhcz.video.SampleCoverVideo;
 import com.bumptech.glide.Glide;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
@@ -57,7 +58,7 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
     private void onPickResult(ActivityResult result) {
         // Only result code 19901026 is handled. Any other code leaves the current video and player
         // as they are.
-        if (result.getResultCode() != 19901026) {
+        if (result.getResultCode() != PickerConfig.RESULT_CODE) {
             return;
         }
 

@@ -21,6 +21,7 @@ import com.bl.aisphhcz.utils.PermissionUtils;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.baseutils.utils.DateUtil;
 import com.bumptech.glide.Glide;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
@@ -70,7 +71,7 @@ private ActivityResultLauncher<Intent> imageLauncher;
                     public void onActivityResult(ActivityResult result) {
                         // Only this result code is accepted; any other code, or an empty list,
                         // leaves the current cover unchanged.
-                        if (result.getResultCode() == 19901026) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                             ArrayList<Media> selectResult = result.getData().getParcelableArrayListExtra("select_result");
                             if (selectResult != null && !selectResult.isEmpty()) {
                                 // The player is released before the cover changes, and
@@ -94,7 +95,7 @@ private ActivityResultLauncher<Intent> imageLauncher;
     }
 
     private void onVideoResult(ActivityResult result) {
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             ArrayList<Media> selectResult = result.getData().getParcelableArrayListExtra("select_result");
             // An empty selection closes the screen, while a null list is ignored and the screen
             // stays open.

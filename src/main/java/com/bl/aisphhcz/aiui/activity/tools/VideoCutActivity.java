@@ -27,6 +27,7 @@ import com.bl.ffmpeg.FfmpegTaskFactory;
 import com.bl.baseutils.utils.DateUtil;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
@@ -67,7 +68,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
     private void onVideoSelected(ActivityResult result) {
         // Only a result carrying this exact code is handled. Anything else, including a cancelled
         // picker, leaves the current video as it is.
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             ArrayList<Media> selectList = result.getData().getParcelableArrayListExtra("select_result");
             if (selectList != null) {
                 if (!selectList.isEmpty()) {

@@ -28,6 +28,7 @@ import com.bl.aisphhcz.utils.PermissionUtils;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.aisphhcz.video.TransparentSampleCoverVideo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
@@ -60,7 +61,7 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
     private void onPickResult(ActivityResult result) {
         // Only this result code carries a picked list. Any other code, such as a cancelled picker,
         // changes nothing.
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             ArrayList<Media> list = result.getData().getParcelableArrayListExtra("select_result");
             if (null != list) {
                 if (!list.isEmpty()) {

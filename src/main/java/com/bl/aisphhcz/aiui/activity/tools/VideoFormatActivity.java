@@ -16,6 +16,7 @@ import com.bl.aisphhcz.utils.Utils;
 import com.bl.aisphhcz.video.SampleCoverVideo;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
@@ -87,7 +88,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
      */
     private void onPickResult(ActivityResult activityResult) {
         // result code the media picker returns with a selection
-        if (activityResult.getResultCode() == 19901026) {
+        if (activityResult.getResultCode() == PickerConfig.RESULT_CODE) {
             ArrayList<Media> parcelableArrayListExtra = activityResult.getData().getParcelableArrayListExtra("select_result");
             if (parcelableArrayListExtra != null) {
                 if (!parcelableArrayListExtra.isEmpty()) {

@@ -13,6 +13,7 @@ import com.bl.aisphhcz.utils.PermissionUtils;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.aisphhcz.video.SampleCoverVideo;
 import com.bumptech.glide.Glide;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
@@ -97,7 +98,7 @@ public class VideoRemoveAudioActivity extends GSYBaseBVActivityDetail<SampleCove
     private void onPickResult(ActivityResult result) {
         // Only this result code carries a selection. Any other result, including the standard
         // cancel code, leaves the current video in place.
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             Intent data = result.getData();
 
             ArrayList<Media> selectedPaths =

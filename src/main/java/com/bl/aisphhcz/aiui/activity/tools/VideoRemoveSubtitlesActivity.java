@@ -19,6 +19,7 @@ import app.binding.ActivityVideoRemoveSubtitlesBinding;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.listeners.GSYSampleCallBack;
+import com.dmcbig.mediapicker.PickerConfig;
 
 /**
  * Shows two sample players. Upload opens the selection screen, and this screen closes when that
@@ -142,7 +143,7 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<ActivityVideoRe
 
     private void onSelectResult(ActivityResult result) {
         // This code from the selection screen closes this screen as well.
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             finish();
         }
     }

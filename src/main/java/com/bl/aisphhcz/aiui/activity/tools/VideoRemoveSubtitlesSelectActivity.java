@@ -48,6 +48,7 @@ import com.bl.aisphhcz.utils.Utils;
 import com.bl.aisphhcz.video.SampleCoverVideo;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
@@ -374,7 +375,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
     private void onPickResult(ActivityResult result) {
         // Only the picker's success code is handled. Any other result leaves the current selection
         // untouched.
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             ArrayList<Media> stringArrayListExtra = result.getData().getParcelableArrayListExtra("select_result");
             if (stringArrayListExtra != null) {
                 // A non-empty result replaces the selection. Only the first item is read, since

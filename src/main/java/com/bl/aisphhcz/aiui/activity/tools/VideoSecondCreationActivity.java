@@ -46,6 +46,7 @@ import com.bl.aisphhcz.utils.ServerRecordTrans;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.Gson;
@@ -108,7 +109,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<ActivityVideoSec
                     @Override
                     public void onActivityResult(ActivityResult result) {
                         // 选择结果回调处理
-                        if (result.getResultCode() != 19901026 || result.getData() == null) {
+                        if (result.getResultCode() != PickerConfig.RESULT_CODE || result.getData() == null) {
                             return;
                         }
                         ArrayList<Media> list = result.getData().getParcelableArrayListExtra("select_result");

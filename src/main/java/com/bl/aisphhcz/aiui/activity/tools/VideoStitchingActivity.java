@@ -21,6 +21,7 @@ import com.bl.aisphhcz.utils.PermissionUtils;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.aisphhcz.video.VideoGenerator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
@@ -90,7 +91,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoSt
     private void onPickResult(androidx.activity.result.ActivityResult result) {
         // Only this result code makes the picked list get read. Any other code leaves the
         // selection unchanged, but the add button is still refreshed below.
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             ArrayList<Media> resultList = result.getData().getParcelableArrayListExtra("select_result");
             if (resultList != null)
                 adapter.addData(resultList);

@@ -27,6 +27,7 @@ import com.bl.aisphhcz.video.SampleCoverVideo;
 import com.bl.aisphhcz.widget.WaveCutView2;
 import com.bl.baseutils.utils.DateUtil;
 import com.bumptech.glide.Glide;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
@@ -139,7 +140,7 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
     /** 接收 PickerActivity 返回的结果 */
     private void onPickResult(ActivityResult result) {
         // 选择器返回的结果码
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             // When the result code matches, getData() is expected to carry the selection extra.
             ArrayList<Media> medias =
                     result.getData().getParcelableArrayListExtra("select_result");

@@ -22,6 +22,7 @@ import com.bl.aisphhcz.utils.UmengUtil;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.aisphhcz.video.SampleCoverVideo;
 import com.bumptech.glide.Glide;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
@@ -144,7 +145,7 @@ public class VideoVariableSpeedActivity extends GSYBaseBVActivityDetail<SampleCo
     /** 接收 PickerActivity 返回的结果 */
     private void onPickResult(ActivityResult result) {
         // 选择器返回的结果码
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             // getData() is expected to be non-null when the result code matches.
             ArrayList<Media> medias =
                     result.getData().getParcelableArrayListExtra("select_result");
