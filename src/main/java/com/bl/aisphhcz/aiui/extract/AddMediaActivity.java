@@ -23,6 +23,7 @@ import com.bl.aisphhcz.utils.FileUtil;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.StringUtil;
 import com.bl.aisphhcz.utils.Utils;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.hwangjr.rxbus.RxBus;
 
@@ -268,7 +269,7 @@ public class AddMediaActivity extends AudioBaseActivity implements   MediaPlayer
         } else if (v.getId() == R.id.m_right_tv) {
             Intent intent = new Intent();
             intent.setClass(this, PickerActivity.class);
-            intent.putExtra("select_mode", 102);
+            intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
             intent.putExtra("max_select_count", 1);
             if(maxSize>0){
                 intent.putExtra("max_select_size",maxSize);

@@ -154,7 +154,7 @@ public class ExtractInnovationActivity extends BaseActivity {
 
         Intent videoIntent = new Intent();
         videoIntent.setClass(this, PickerActivity.class);
-        videoIntent.putExtra("select_mode", 102);
+        videoIntent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         // Exactly one video is allowed, since only the first entry of the result is used.
         videoIntent.putExtra("max_select_count", 1);
         pickVideoLauncher.launch(videoIntent);
@@ -233,7 +233,7 @@ public class ExtractInnovationActivity extends BaseActivity {
 
         Intent imageIntent = new Intent();
         imageIntent.setClass(this, PickerActivity.class);
-        imageIntent.putExtra("select_mode", 100);
+        imageIntent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         // Up to 30 images can be picked. Each one starts its own upload.
         imageIntent.putExtra("max_select_count", 30);
         pickImagesLauncher.launch(imageIntent);

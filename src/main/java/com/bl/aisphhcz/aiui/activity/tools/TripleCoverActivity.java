@@ -182,7 +182,7 @@ public class TripleCoverActivity extends BaseActivity {
         // requested with code 1 and the picker is not opened.
         if (storagePermission1 == PackageManager.PERMISSION_GRANTED && storagePermission2 == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(this, PickerActivity.class);
-            intent.putExtra("select_mode", 100);
+            intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
             // Limits the picker to a single item, which onActivityResult relies on when it takes
             // element 0.
             intent.putExtra("max_select_count", 1);

@@ -107,7 +107,7 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
         Intent intent = new Intent();
         intent.setClass(this,PickerActivity.class);
         // Single selection, so onPickResult never has to choose among several items.
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent.putExtra("max_select_count", 1);
         // 启动选择器
         pickerLauncher.launch(intent);

@@ -127,7 +127,7 @@ private ActivityResultLauncher<Intent> imageLauncher;
         intent.setClass(this, PickerActivity.class);
         // Mode 102 is used for the video picker and 100 for the cover picker, each limited to one
         // item.
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent.putExtra("max_select_count", 1);
         videoLauncher.launch(intent);
     }
@@ -178,7 +178,7 @@ private ActivityResultLauncher<Intent> imageLauncher;
         }
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         intent.putExtra("max_select_count", 1);
         imageLauncher.launch(intent);
     }

@@ -160,7 +160,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
         intent.setClass(this, PickerActivity.class);
         // Only one video can be chosen, and the result handler reads just the first entry.
         intent.putExtra("max_select_count", 1);
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         cutLauncher.launch(intent);
 
     }

@@ -199,7 +199,7 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
         // The picker is limited to one item, so only the first entry of the result is ever used.
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent.putExtra("max_select_count", 1);
         intent.putExtra("max_width", 1920);
         intent.putExtra("max_height", 1920);

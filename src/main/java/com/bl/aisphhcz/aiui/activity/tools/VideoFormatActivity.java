@@ -69,7 +69,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
         }
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         // Only one video can be picked, so onPickResult reads index 0 only.
         intent.putExtra("max_select_count", 1);
         pickerLauncher.launch(intent);

@@ -142,7 +142,7 @@ public class VideoRemoveAudioActivity extends GSYBaseBVActivityDetail<SampleCove
         intent.setClass(this, PickerActivity.class);
         // Picker mode and a maximum of one selected item; onPickResult relies on getting a single
         // item.
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent.putExtra("max_select_count", 1);
         pickMediaLauncher.launch(intent);
     }

@@ -272,7 +272,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
         // max_select_count is 1, so onPickResult only ever reads the first entry.
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent.putExtra("max_select_count", 1);
         intent.putExtra("max_select_size", ConfigManager.getInstance().getMaxFileSize());
         pickVideoLauncher.launch(intent);

@@ -599,7 +599,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<ActivityVideoSec
         }
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent.putExtra("max_select_count", 1);
         // 104857600 = 100 × 1024 × 1024 bytes, which is 100 MiB.
         intent.putExtra("max_select_size", 104857600L);// 视频选择最大为100M

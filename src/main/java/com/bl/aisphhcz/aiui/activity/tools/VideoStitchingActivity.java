@@ -112,7 +112,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<ActivityVideoSt
         }
         Intent intent = new Intent();
         intent.setClass(VideoStitchingActivity.this, PickerActivity.class);
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         // The picker is only offered the slots still free, so with a limit of 2 and one video
         // already chosen it allows 1 more, and the list never passes the limit.
         intent.putExtra("max_select_count", maxSelectCount - selectedMedia.size());

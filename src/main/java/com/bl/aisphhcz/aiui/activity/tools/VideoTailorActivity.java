@@ -131,7 +131,7 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
         }
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent.putExtra("max_select_count", 1);
         pickerLauncher.launch(intent);
     }
