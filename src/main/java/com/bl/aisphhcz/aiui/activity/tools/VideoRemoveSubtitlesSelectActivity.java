@@ -185,9 +185,9 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
             // path do not overwrite each other.
             DownloadUtil.get().download(new URL(videoUrl), CommonConfig.getTmpPath(), name, new DownloadUtil.OnDownloadListener() {
 
-                // file1 is not read. The path is rebuilt from the tmp path and name, so name must
+                // file is not read. The path is rebuilt from the tmp path and name, so name must
                 // stay the same as the one passed to download.
-                private void saveToMediaStore(File file1, String name) {
+                private void saveToMediaStore(File file, String name) {
                     FileUtil.saveToMediaStore(new File(CommonConfig.getTmpPath() + name), VideoRemoveSubtitlesSelectActivity.this);
                     dismissLoading();
                 }
@@ -228,7 +228,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
         }
     }
 
-    private void onTipConfirmed(String tip, BaseDialog dialog, View v2) {
+    private void onTipConfirmed(String tip, BaseDialog dialog, View view) {
         if (dialog != null) dialog.dismiss();
         // The work list is always opened. This screen finishes with RESULT_OK only when a tip text
         // was shown, so after the success dialog with a null tip it stays open.
@@ -558,11 +558,11 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                     return;
                 }
                 UUID uuid = UUID.randomUUID();
-                // The random UUID names the uploaded object. The uuid2 returned by the callback,
+                // The random UUID names the uploaded object. The url returned by the callback,
                 // not the local uuid, is what the task request sends as videoUrl.
                 OssFileUploader.getInstance().uploadFile(key, "remove_subtitle", uuid.toString(), "mp4", null, new UploadCallback() {
                     @Override
-                    public void onUploadFinish(boolean result, String path, String uuid2) {
+                    public void onUploadFinish(boolean result, String message, String url) {
                         // Upload results are ignored once the activity is finishing or no loading
                         // dialog exists.
                         if (isFinishing() || progressDialog == null) return;
@@ -584,7 +584,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                         subtitlesParam.put("xAxis", stitchX);
                         subtitlesParam.put("yAxis", stitchY);
                         requestBody.put("subtitlesParam", subtitlesParam);
-                        requestBody.put("videoUrl", uuid2);
+                        requestBody.put("videoUrl", url);
                         // routeAdapter and its selected item were both checked in onConfirm before
                         // the upload started.
                         requestBody.put("route", routeAdapter.getSelectedItem().getRoute());
