@@ -176,11 +176,11 @@ public class TripleCoverActivity extends BaseActivity {
     }
 
     private void pickImage() {
-        int storagePermission1 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int storagePermission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Both read and write storage permissions must be granted. If either is missing, both are
         // requested with code 1 and the picker is not opened.
-        if (storagePermission1 == PackageManager.PERMISSION_GRANTED && storagePermission2 == PackageManager.PERMISSION_GRANTED) {
+        if (readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(this, PickerActivity.class);
             intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
             // Limits the picker to a single item, which onActivityResult relies on when it takes

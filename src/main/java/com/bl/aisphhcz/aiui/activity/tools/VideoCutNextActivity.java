@@ -144,9 +144,9 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
                                 // On success this screen hands over to the next one and finishes,
                                 // so the user does not come back here with the old selection.
                                 Intent intent = new Intent(VideoCutNextActivity.this, VideoBackdropAddActivity.class);
-                                Media media2 = media.clone();
-                                media2.cropPath = outUrl;
-                                intent.putExtra("key", media2);
+                                Media croppedMedia = media.clone();
+                                croppedMedia.cropPath = outUrl;
+                                intent.putExtra("key", croppedMedia);
 
                                 DebugLogger.d("x = " + x + ";y" + y);
                                 //剪裁框参数组合
