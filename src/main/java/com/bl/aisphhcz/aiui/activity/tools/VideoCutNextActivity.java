@@ -99,16 +99,16 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
         DebugLogger.d("cutArr:: getRectWidth = " + getBinding().cutView.getRectWidth() + ";getRectHeight = " + getBinding().cutView.getRectHeight());
         DebugLogger.d("videoPlayer:: getWidth = " + getBinding().videoPlayer.getWidth() + ";getHeight = " + getBinding().videoPlayer.getHeight());
         //左上角坐标
-        float x = ((float) cutArr[0] / getBinding().cutView.getRectWidth()) * videoWidth;
-        float y = ((float) cutArr[1] / getBinding().cutView.getRectHeight()) * videoHeight;
+        float x = (cutArr[0] / getBinding().cutView.getRectWidth()) * videoWidth;
+        float y = (cutArr[1] / getBinding().cutView.getRectHeight()) * videoHeight;
         //剪裁宽度
         float cutWidth = cutArr[2] - cutArr[0];
         //剪裁高度
         float cutHeight = cutArr[3] - cutArr[1];
         //剪裁宽度视频的宽度
-        float width = ((float) cutWidth / getBinding().cutView.getRectWidth()) * videoWidth;
+        float width = (cutWidth / getBinding().cutView.getRectWidth()) * videoWidth;
         //剪裁高度视频的高度
-        float height = ((float) cutHeight / getBinding().cutView.getRectHeight()) * videoHeight;
+        float height = (cutHeight / getBinding().cutView.getRectHeight()) * videoHeight;
         DebugLogger.d("转换前cutArr:: cutWidth = " + cutWidth + ";cutHeight = " + cutHeight);
         DebugLogger.d("转换后cutArr:: width = " + width + ";height = " + height);
 
