@@ -161,10 +161,10 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
                     endTime = duration;
                     waveCutView.setEndDur((int) duration);
 
-                    String ndtion = DateUtil.formatTime((long) endTime);
+                    String endTimeText = DateUtil.formatTime((long) endTime);
                     getBinding().startTimeTv.setText(DateUtil.formatTime(0));
-                    getBinding().endTimeTv.setText(ndtion);
-                    getBinding().thumbSelTimeTv.setText(ndtion);
+                    getBinding().endTimeTv.setText(endTimeText);
+                    getBinding().thumbSelTimeTv.setText(endTimeText);
                     // mediaDuration is already set at this point, which rebuildThumbs needs
                     // because it divides by it.
                     if (thumbAdapter != null) {
