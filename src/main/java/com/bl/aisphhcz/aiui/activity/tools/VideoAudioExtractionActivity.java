@@ -117,12 +117,12 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
 
     @Override
     protected void initView() {
-        setupTitleBar(((ActivityVideoAudioExtrationBinding)getBinding()).includeTitle.titleLayout);
+        setupTitleBar(getBinding().includeTitle.titleLayout);
         setTitleText(pageTitle);
 
         RxBus.get().register(this);
 
-        player = ((ActivityVideoAudioExtrationBinding)getBinding()).videoPlayer;
+        player = getBinding().videoPlayer;
         thumbView = new ImageView(this);
         thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         player.setThumbImageView(thumbView);
@@ -139,8 +139,8 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
         // 自动打开选择器
         openPicker();
 
-        ((ActivityVideoAudioExtrationBinding)getBinding()).switchTv.setOnClickListener(this::onSelectClick);
-        ((ActivityVideoAudioExtrationBinding)getBinding()).videoTv.setOnClickListener(this::startExtraction);
+        getBinding().switchTv.setOnClickListener(this::onSelectClick);
+        getBinding().videoTv.setOnClickListener(this::startExtraction);
 
 
     }

@@ -56,7 +56,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
     private void previewItem(int pos) {
         VideoBackdropBean item = adapter.getItem(pos);
         adapter.setSelectedPosition(pos);
-        Glide.with(this).load(item.getUrl()).into(((ActivityVideoBackdropSettingBinding)getBinding()).bgImage);
+        Glide.with(this).load(item.getUrl()).into(getBinding().bgImage);
     }
 
     /**
@@ -111,9 +111,9 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
                             }
                         });
                         adapter.setList(result.getData().getList());
-                        ((ActivityVideoBackdropSettingBinding)getBinding()).recyclerView.setAdapter(adapter);
+                        getBinding().recyclerView.setAdapter(adapter);
                         layoutManager = new LinearLayoutManager(VideoBackdropSettingActivity.this, LinearLayoutManager.HORIZONTAL, false);
-                        ((ActivityVideoBackdropSettingBinding)getBinding()).recyclerView.setLayoutManager(layoutManager);
+                        getBinding().recyclerView.setLayoutManager(layoutManager);
 
                         // Restores the saved choice. If the stored value ("{}" when nothing is
                         // saved) is not in the list, the first item is previewed.
@@ -137,7 +137,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
 
 
     private void bindListeners() {
-        ((ActivityVideoBackdropSettingBinding)getBinding()).applyText.setOnClickListener(this::onSetClick);
+        getBinding().applyText.setOnClickListener(this::onSetClick);
     }
 
     private void initPlaceholder() {
@@ -155,9 +155,9 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
 
     @Override
     protected void initView() {
-        setupTitleBar(((ActivityVideoBackdropSettingBinding)getBinding()).includeTitle.titleLayout);
-        ((ActivityVideoBackdropSettingBinding)getBinding()).includeTitle.titleTv.setText("视频背景");
-        player = ((ActivityVideoBackdropSettingBinding)getBinding()).videoPlayer;
+        setupTitleBar(getBinding().includeTitle.titleLayout);
+        getBinding().includeTitle.titleTv.setText("视频背景");
+        player = getBinding().videoPlayer;
         thumbView = new ImageView(this);
         thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         player.getTitleTextView().setVisibility(View.GONE);
