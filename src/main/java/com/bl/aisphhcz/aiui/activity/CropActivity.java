@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bl.painting.R;
-import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
+import com.bl.aisphhcz.ui.dialog.SpinnerLoadingDialog;
 import com.bl.aisphhcz.camera.CameraCapture;
 import com.bl.aisphhcz.rxbus.CustomDialog;
 import com.bl.aisphhcz.utils.CommonConfig;
@@ -42,7 +42,7 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
      * Key under which SPUtils stores the recognized text before this screen closes.
      */
     public static final String CROP_TXT_KEY = "crop_txt";
-    LoadingDialog2 loadingDialog3;
+    SpinnerLoadingDialog loadingDialog3;
     Bitmap bitmap;
     Point[] cropPoints;
     String imagePath;
@@ -255,7 +255,7 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
 
         loadImage();
 
-        loadingDialog3 = new LoadingDialog2(this, "正在识别...");
+        loadingDialog3 = new SpinnerLoadingDialog(this, "正在识别...");
     }
 
     /**

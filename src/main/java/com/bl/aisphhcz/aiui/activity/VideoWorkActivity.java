@@ -22,7 +22,7 @@ import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
 import com.bl.aisphhcz.network.bean.VideoEditBean;
 import com.bl.aisphhcz.network.bean.WorkTaskBean3;
-import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
+import com.bl.aisphhcz.ui.dialog.SpinnerLoadingDialog;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.DownloadUtil;
 import com.bl.aisphhcz.utils.FileUtil;
@@ -63,7 +63,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
 
     private float videoWidth;
     private float videoHeight;
-    LoadingDialog2 loadingDialog4;
+    SpinnerLoadingDialog loadingDialog4;
     private TextView titleTv;
     private View tvSetFrame;
     private View tvVideo;
@@ -317,7 +317,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
             // The dialog is created and shown only on the first download. Later downloads reuse it
             // through the progress updates.
             if (loadingDialog4 == null) {
-                loadingDialog4 = new LoadingDialog2(this);
+                loadingDialog4 = new SpinnerLoadingDialog(this);
                 loadingDialog4.showWithText("下载中:0%");
             }
             DownloadUtil.get().download(new URL(workTask.getResult()), CommonConfig.getTmpPath(), id, new DownloadUtil.OnDownloadListener() {

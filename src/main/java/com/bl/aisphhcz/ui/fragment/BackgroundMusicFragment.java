@@ -21,7 +21,7 @@ import com.bl.aisphhcz.download.TaskInfo;
 import com.bl.aisphhcz.network.bean.BgMusicItem;
 import com.bl.aisphhcz.network.bean.BgMusicItems;
 import com.bl.aisphhcz.rxbus.CustomDialog;
-import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
+import com.bl.aisphhcz.ui.dialog.SpinnerLoadingDialog;
 import com.bl.aisphhcz.ui.dialog.MusicCutDialog;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.CommonSetting;
@@ -53,7 +53,7 @@ public class BackgroundMusicFragment extends BaseFragment implements View.OnClic
     TextView noMusicTextView;
     private static BgMusicItem pendingMusic;
     BgMusicItems musicItems;
-    LoadingDialog2 progressDialog;
+    SpinnerLoadingDialog progressDialog;
     /**
      * Message 1000 saves the chosen track as the background music and posts a refresh; 2000 only
      * closes the progress dialog after a failed conversion.

@@ -32,7 +32,7 @@ import com.bl.aisphhcz.aiui.activity.tools.RemoveWatermarkFromLinkActivity;
 import com.bl.aisphhcz.aiui.activity.tools.VideoRemoveSubtitlesActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.MineMenuAdapter;
 import com.bl.aisphhcz.ui.dialog.CashCouponDialog;
-import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
+import com.bl.aisphhcz.ui.dialog.SpinnerLoadingDialog;
 import com.bl.aisphhcz.aiui.extract.ExtractCopyActivity;
 import com.bl.app.manager.BanManager;
 import com.bl.app.manager.ChargeManager;
@@ -591,7 +591,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
                     // The dialog is created on first use and reused until one of the dismiss cases
                     // clears it, so the next login shows a fresh one.
                     if (loadingDialog == null) {
-                        loadingDialog = new LoadingDialog2(getActivity(),
+                        loadingDialog = new SpinnerLoadingDialog(getActivity(),
                                 "登录中...");
                         loadingDialog.setCanceledOnTouchOutside(false);
                     }
@@ -618,7 +618,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
         }
     };
 
-    com.bl.aisphhcz.ui.dialog.LoadingDialog2 loadingDialog;
+    com.bl.aisphhcz.ui.dialog.SpinnerLoadingDialog loadingDialog;
     /**
      * These only need to be distinct from each other, since the handler switches on them.
      */

@@ -20,7 +20,7 @@ import com.bl.aisphhcz.aiui.adapter.recyclerview.SecondCreationWorkListAdapter;
 import com.bl.aisphhcz.ui.dialog.BaseDialog;
 import com.bl.aisphhcz.ui.dialog.CommonTipsDialog;
 import com.bl.aisphhcz.ui.dialog.DialogUtils;
-import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
+import com.bl.aisphhcz.ui.dialog.SpinnerLoadingDialog;
 import com.bl.aisphhcz.network.HttpClient;
 import com.bl.aisphhcz.network.bean.BaseDataResultBean2;
 import com.bl.aisphhcz.network.bean.BaseNetBean;
@@ -60,7 +60,7 @@ public class SecondCreationWorkListFragment extends BaseBindingFragment<Fragment
     RecyclerView recyclerView;
     SmartRefreshLayout refreshLayout;
     TextView titleTv;
-    LoadingDialog2 progressDialog;
+    SpinnerLoadingDialog progressDialog;
 
     /** 生成中提示等待 */
     private static final String MSG_WAIT_GENERATION = "生成中，请耐心等待";
@@ -317,7 +317,7 @@ public class SecondCreationWorkListFragment extends BaseBindingFragment<Fragment
             // The dialog is created once and reused. The starting text is set only on creation;
             // later exports rely on progress updates to show it.
             if (progressDialog == null) {
-                progressDialog = new LoadingDialog2(requireActivity());
+                progressDialog = new SpinnerLoadingDialog(requireActivity());
                 progressDialog.showWithText("下载中:0%");
             }
             // A millisecond timestamp name keeps repeated exports from overwriting each other in

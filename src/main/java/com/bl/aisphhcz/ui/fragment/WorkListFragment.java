@@ -20,7 +20,7 @@ import com.bl.aisphhcz.aiui.adapter.recyclerview.WorkListAdapter;
 import com.bl.aisphhcz.ui.dialog.BaseDialog;
 import com.bl.aisphhcz.ui.dialog.CommonTipsDialog;
 import com.bl.aisphhcz.ui.dialog.DialogUtils;
-import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
+import com.bl.aisphhcz.ui.dialog.SpinnerLoadingDialog;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
@@ -65,7 +65,7 @@ public class WorkListFragment extends BaseFragment {
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
 
-    LoadingDialog2 progressDialog;
+    SpinnerLoadingDialog progressDialog;
     WorkListAdapter adapter;
     int currentPage = 1;
     final int pageSize = 20;
@@ -204,7 +204,7 @@ public class WorkListFragment extends BaseFragment {
             // The dialog is created on the first download and then kept. The 0% text is set only
             // when it is created.
             if (progressDialog == null) {
-                progressDialog = new LoadingDialog2(requireActivity());
+                progressDialog = new SpinnerLoadingDialog(requireActivity());
                 progressDialog.showWithText("下载中:0%");
             }
             // A name built from the current time in milliseconds keeps each download a separate

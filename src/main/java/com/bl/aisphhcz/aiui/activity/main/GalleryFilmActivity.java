@@ -26,7 +26,7 @@ import com.bl.aisphhcz.aiui.activity.tools.WorkActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.CartoonTweetStyleAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.DurationSelectAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.MontageTweetMaterialAdapter;
-import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
+import com.bl.aisphhcz.ui.dialog.SpinnerLoadingDialog;
 import com.bl.aisphhcz.aiui.extract.ExtractCopyActivity;
 import com.bl.aisphhcz.export.OssFileUploader;
 import com.bl.aisphhcz.export.UploadCallback;
@@ -124,7 +124,7 @@ public class GalleryFilmActivity extends BaseActivity {
     DurationSelectAdapter adapter;
     private LinearLayoutManager materialLayoutManager;
     List<TextBean> list = null;
-    LoadingDialog2 progressDialog;
+    SpinnerLoadingDialog progressDialog;
 
     private ActivityResultLauncher<Intent> confirmLauncher;
     private ActivityResultLauncher<Intent> localMaterialLauncher;
@@ -1074,7 +1074,7 @@ public class GalleryFilmActivity extends BaseActivity {
      */
     private void showUploadProgress() {
         if (progressDialog == null) {
-            progressDialog = new LoadingDialog2(this);
+            progressDialog = new SpinnerLoadingDialog(this);
         }
         progressDialog.showWithText("上传中:0%");
     }

@@ -25,7 +25,7 @@ import com.bl.aisphhcz.aiui.activity.SelectDubbingActivity;
 import com.bl.aisphhcz.aiui.activity.VideoSettingActivity;
 import com.bl.aisphhcz.aiui.activity.main.GalleryFilmConfirmationActivity;
 import com.bl.aisphhcz.ui.dialog.DialogUtils;
-import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
+import com.bl.aisphhcz.ui.dialog.SpinnerLoadingDialog;
 import com.bl.aisphhcz.export.OssFileUploader;
 import com.bl.aisphhcz.export.UploadCallback;
 import com.bl.app.manager.ConfigManager;
@@ -117,7 +117,7 @@ public class ExtractInnovationActivity extends BaseActivity {
     private List<String> imageUrls = new ArrayList<>();
     private ActivityResultLauncher<Intent> pickVideoLauncher, pickImagesLauncher, materialLauncher;
     int pendingUploads = 0;
-    LoadingDialog2 progressDialog;
+    SpinnerLoadingDialog progressDialog;
 
     PaintingStyleBean paintingStyle;
 
@@ -196,7 +196,7 @@ public class ExtractInnovationActivity extends BaseActivity {
     private void showUploadProgress() {
         // The dialog is created once and reused. Later progress updates depend on it existing.
         if (progressDialog == null) {
-            progressDialog = new LoadingDialog2(this);
+            progressDialog = new SpinnerLoadingDialog(this);
         }
         progressDialog.showWithText("上传中:0%");
 

@@ -24,7 +24,7 @@ import com.bl.aisphhcz.aiui.activity.VideoSettingActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.CartoonCopySampleAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.MontageTweetMaterialAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.DurationSelectAdapter;
-import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
+import com.bl.aisphhcz.ui.dialog.SpinnerLoadingDialog;
 import com.bl.aisphhcz.export.OssFileUploader;
 import com.bl.aisphhcz.export.UploadCallback;
 import com.bl.app.manager.ConfigManager;
@@ -399,10 +399,10 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
     }
 
     // 上传进度弹窗
-    LoadingDialog2 uploadDialog;
+    SpinnerLoadingDialog uploadDialog;
     private void showUploadProgress(){
         if (uploadDialog == null) {
-            uploadDialog = new LoadingDialog2(this);
+            uploadDialog = new SpinnerLoadingDialog(this);
         }
         // Every upload starts the text again from 0%.
         uploadDialog.showWithText("上传中:0%");

@@ -28,7 +28,7 @@ import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.activity.GSYBaseBVActivityDetail;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.RouteStatusesAdapter;
 import com.bl.aisphhcz.ui.dialog.BaseDialog;
-import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
+import com.bl.aisphhcz.ui.dialog.SpinnerLoadingDialog;
 import com.bl.app.manager.ChargeManager;
 import com.bl.app.manager.ConfigManager;
 import com.bl.aisphhcz.network.HttpClient;
@@ -82,7 +82,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
     private boolean pickingVideo = false;
 
     private ActivityResultLauncher<Intent> pickVideoLauncher;
-    LoadingDialog2 progressDialog;
+    SpinnerLoadingDialog progressDialog;
     RouteStatusesAdapter routeAdapter;
 
     // 视频原始宽高
@@ -177,7 +177,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
             // The dialog is created and shown only when none exists yet. Later calls reuse it
             // through showWithText.
             if (progressDialog == null) {
-                progressDialog = new LoadingDialog2(this);
+                progressDialog = new SpinnerLoadingDialog(this);
                 progressDialog.showWithText("下载中:0%");
             }
             String name = System.currentTimeMillis() + ".mp4";
@@ -535,7 +535,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
         }
         // As in onRemoveClick, an existing loading dialog is reused, not recreated.
         if (progressDialog == null) {
-            progressDialog = new LoadingDialog2(this);
+            progressDialog = new SpinnerLoadingDialog(this);
             progressDialog.showWithText("上传中:0%");
         }
         Map<String, Object> requestBody = new HashMap<>();

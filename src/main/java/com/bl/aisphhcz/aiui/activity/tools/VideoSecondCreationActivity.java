@@ -18,7 +18,7 @@ import com.bl.aisphhcz.aiui.activity.SelectBgmActivity;
 import com.bl.aisphhcz.aiui.activity.SelectDubbingActivity;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.VideoVfxTypeAdapter;
 import com.bl.aisphhcz.ui.dialog.BaseDialog;
-import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
+import com.bl.aisphhcz.ui.dialog.SpinnerLoadingDialog;
 import com.bl.aisphhcz.ui.dialog.VfxInstructionsDialog;
 import com.bl.aisphhcz.export.OssFileUploader;
 import com.bl.aisphhcz.export.UploadCallback;
@@ -85,7 +85,7 @@ import units.SizeFormatter;
  */
 public class VideoSecondCreationActivity extends BaseVBActivity<ActivityVideoSecondCreationBinding>{
 
-    LoadingDialog2 progressDialog;
+    SpinnerLoadingDialog progressDialog;
     private ActivityResultLauncher<Intent> pickerLauncher;
     private Media selectedMedia;
     VideoVfxTypeAdapter effectAdapter;
@@ -545,7 +545,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<ActivityVideoSec
         // The progress dialog is created once and reused for later uploads, which keep the same
         // instance.
         if (progressDialog == null) {
-            progressDialog = new LoadingDialog2(this);
+            progressDialog = new SpinnerLoadingDialog(this);
             progressDialog.showWithText("上传中:0%");
         }
         // 生成视频名称

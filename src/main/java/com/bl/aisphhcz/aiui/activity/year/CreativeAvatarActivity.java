@@ -24,7 +24,7 @@ import com.bl.aisphhcz.aiui.adapter.recyclerview.CreativeAvatarStyleRVAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.DurationSelectAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.FontListAdapter;
 import com.bl.aisphhcz.ui.dialog.ColorPickerDialog;
-import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
+import com.bl.aisphhcz.ui.dialog.SpinnerLoadingDialog;
 import com.bl.app.manager.DataManager;
 import com.bl.app.manager.FileExporter;
 import com.bl.app.manager.FontManager;
@@ -86,7 +86,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
     private DurationSelectAdapter tabAdapter;
     private List<TextBean> avatarBeans = new ArrayList<>();
     private int pickType = 0;
-    LoadingDialog2 loadingDialog6;
+    SpinnerLoadingDialog loadingDialog6;
     private List<TextBean> tabs;
     private CreativeAvatarRVAdapter avatarAdapter;
     //结果的图片会存留在这个上面
@@ -832,7 +832,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
             if (loadingDialog6 == null) {
                 synchronized (this) {
                     if (loadingDialog6 == null) {
-                        loadingDialog6 = new LoadingDialog2(this);
+                        loadingDialog6 = new SpinnerLoadingDialog(this);
                     }
                 }
             }

@@ -28,7 +28,7 @@ import com.bl.aisphhcz.aiui.adapter.recyclerview.CartoonCopySampleAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.CartoonTweetStyleAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.MontageTweetMaterialAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.DurationSelectAdapter;
-import com.bl.aisphhcz.ui.dialog.LoadingDialog2;
+import com.bl.aisphhcz.ui.dialog.SpinnerLoadingDialog;
 import com.bl.aisphhcz.export.UploadCallback;
 import com.bl.app.manager.ConfigManager;
 import com.bl.app.manager.UserSession;
@@ -126,7 +126,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
 
     private DurationSelectAdapter materialTypeAdapter;
 
-    LoadingDialog2 uploadDialog;
+    SpinnerLoadingDialog uploadDialog;
     /**
      * URL of the album video once it has been uploaded. While it is set, generateVideo reuses it
      * and does not upload again.
@@ -704,7 +704,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
     private void showUploadDialog() {
         // The dialog is created lazily and reused across uploads.
         if (uploadDialog == null) {
-            uploadDialog = new LoadingDialog2(this);
+            uploadDialog = new SpinnerLoadingDialog(this);
         }
         uploadDialog.showWithText("上传中:0%");
     }

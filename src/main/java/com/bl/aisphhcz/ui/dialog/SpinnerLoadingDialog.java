@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 /**
  * Loading dialog with a spinning image and an optional message that defaults to "合成中...".
  */
-public class LoadingDialog2 extends AlertDialog {
+public class SpinnerLoadingDialog extends AlertDialog {
     Context context;
 
     private boolean showMessage = true;
@@ -27,12 +27,12 @@ public class LoadingDialog2 extends AlertDialog {
     private ImageView spinner;
     private ProgressBar progressBar;
 
-    public LoadingDialog2(@NonNull Context context) {
+    public SpinnerLoadingDialog(@NonNull Context context) {
         super(context, R.style.Loading_Layout);
         this.context = context;
     }
 
-    public LoadingDialog2(@NonNull Context context, String message) {
+    public SpinnerLoadingDialog(@NonNull Context context, String message) {
         super(context, R.style.Loading_Layout);
         this.context = context;
         // The message is applied in onCreate. After the first show, change it with showWithText.
