@@ -127,8 +127,8 @@ public class FfmpegUtils {
         return (int) duration;
     }
 
-    public static VideoLoopTask createLoopVideo(String input, String temp, float duration, boolean padding, DownloadListener listener) {
-        return new VideoLoopTask(input, temp, duration, padding, listener);
+    public static VideoLoopTask createLoopVideo(String input, String output, float duration, boolean isAsync, DownloadListener listener) {
+        return new VideoLoopTask(input, output, duration, isAsync, listener);
     }
 
     public static ImageSlideshowTask createSubtitleOverlay(String input, String assPath, String rgb, String fontSize, String lineSpace, String position, String output, DownloadListener listener) {
