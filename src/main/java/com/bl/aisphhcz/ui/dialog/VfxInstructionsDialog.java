@@ -81,9 +81,9 @@ public class VfxInstructionsDialog {
         private void playVideo(MultiSampleVideo player, int playPosition, String url) {
             player.setPlayTag(TAG);
             player.setPlayPosition(playPosition);
-            boolean in_playing_state = player.getCurrentPlayer().isInPlayingState();
-            DebugLogger.d("isPlaying::" + in_playing_state);
-            if (in_playing_state) {
+            boolean isPlaying = player.getCurrentPlayer().isInPlayingState();
+            DebugLogger.d("isPlaying::" + isPlaying);
+            if (isPlaying) {
                 player.getCurrentPlayer().release();
             }
             player.setUpLazy(url, true, null, null, null);

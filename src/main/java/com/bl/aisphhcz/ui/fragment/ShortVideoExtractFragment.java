@@ -182,19 +182,19 @@ public class ShortVideoExtractFragment extends HotCopyInputFragment implements C
         String jsonArrayString = (String) SPUtils.getLink(LINK_DATA, "[]");
         try {
             JSONArray jsonArray = new JSONArray(jsonArrayString);
-            JSONObject temp = null;
+            JSONObject savedEntry = null;
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
                 String key = obj.getString("link");
                 if (this.link.trim().equals(key.trim())) {
-                    temp = obj;
+                    savedEntry = obj;
                     break;
                 }
             }
 
             // A cache hit reopens the saved text without the server and without spending a coin.
-            if (temp != null) {
-                content = temp.getString("content");
+            if (savedEntry != null) {
+                content = savedEntry.getString("content");
                 openExtractActivity();
             } else {
                 extractCopy();

@@ -122,8 +122,8 @@ public class VideoSecondCreationActivity extends BaseVBActivity<ActivityVideoSec
                             // not undo the selection.
                             try {
                                 DebugLogger.d(GsonUtils.beanToJson(selectedMedia));
-                                Long dt_long = AudioPlayer.getDuration(selectedMedia.path);
-                                getBinding().uploadVideoTv.setText(String.format("%s\n时长：%s",selectedMedia.name,LocalMusic.formatTime(dt_long)));
+                                Long durationMs = AudioPlayer.getDuration(selectedMedia.path);
+                                getBinding().uploadVideoTv.setText(String.format("%s\n时长：%s",selectedMedia.name,LocalMusic.formatTime(durationMs)));
                                 Utils.setLeftDrawable(VideoSecondCreationActivity.this,getBinding().uploadVideoTv,R.mipmap.icon_video_txt,-1,-1);
                             }  catch (Exception e) {
                                 DebugLogger.e(e.getMessage());
