@@ -70,10 +70,10 @@ public class LocalVideoExtractFragment extends HotCopyInputFragment {
     private void initRecordTrans() {
         recordTrans = new ServerRecordTrans(requireActivity(), new RecordTransCallback() {
             @Override
-            public void onResult(int i, String content) {
+            public void onResult(int status, String content) {
                 // Code 2 is a successful transcription, and codes 3 and 4 are failures whose
                 // message is shown. Any other code only dismisses the loading dialog.
-                if (i == 2) {
+                if (status == 2) {
                     // Strip bracketed segments from the result
                     if (!TextUtils.isEmpty(content)) {
                         // Removes every bracketed run with at least one character inside, so
@@ -90,7 +90,7 @@ public class LocalVideoExtractFragment extends HotCopyInputFragment {
                     // this callback.
                     handler.sendEmptyMessage(2000);
                     UmengUtil.useEventMapUserUse("-1", UserSession.userId, content, eventLabel);
-                } else if (i == 3 || i == 4) {
+                } else if (status == 3 || status == 4) {
                     showToast(content);
                     UmengUtil.useEventMapUserUse("-1", UserSession.userId, content, eventLabel);
                 }
