@@ -19,7 +19,6 @@ import com.bl.painting.R;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.ColorAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.FontListAdapter2;
 import com.bl.app.manager.DataManager;
-import com.bl.aisphhcz.network.bean.TextBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import callback.ApiCallbacks.ItemClickListener;
@@ -140,9 +139,9 @@ public class TextStyleDialog extends Dialog implements View.OnClickListener {
         fontAdapter.setList(DataManager.getInstance().getEmptyTextList());
         fontAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
-                fontAdapter.setSelectedPosition(i);
-                fontListener.onItemsClick(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                fontAdapter.setSelectedPosition(position);
+                fontListener.onItemsClick(position);
             }
         });
         fontList.setAdapter(fontAdapter);
@@ -152,9 +151,9 @@ public class TextStyleDialog extends Dialog implements View.OnClickListener {
         colorAdapter.setList(DataManager.getInstance().getColorList());
         colorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
-                selectedTitle = ((TextBean) colorAdapter.getItem(i)).title;
-                colorListener.onItemsClick(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                selectedTitle = colorAdapter.getItem(position).title;
+                colorListener.onItemsClick(position);
             }
         });
         colorList.setAdapter(colorAdapter);
