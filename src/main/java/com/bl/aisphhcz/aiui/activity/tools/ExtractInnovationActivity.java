@@ -771,15 +771,15 @@ public class ExtractInnovationActivity extends BaseActivity {
                             // indices must equal the positions passed to uploadImage.
                             imageUrls.clear();
 
-                            ArrayList<Media> result_list = data.getParcelableArrayListExtra("select_result");
-                            if (result_list!=null&&!result_list.isEmpty()) {
+                            ArrayList<Media> selectedImages = data.getParcelableArrayListExtra("select_result");
+                            if (selectedImages!=null&&!selectedImages.isEmpty()) {
                                 isGenerating = true;
                                 // The count is set before any upload starts, so an early callback
                                 // cannot bring it to zero before every image has been queued.
-                                pendingUploads=result_list.size();
+                                pendingUploads=selectedImages.size();
 
-                                for (int i = 0; i < result_list.size(); i++) {
-                                    imageUrls.add(result_list.get(i).path);
+                                for (int i = 0; i < selectedImages.size(); i++) {
+                                    imageUrls.add(selectedImages.get(i).path);
                                 }
 
                                 showLoading("请稍后...");
