@@ -241,12 +241,12 @@ public class WorkFragment extends BaseFragment {
      * @param dialog dialog
      * @param view 子项
      */
-    private void onDeleteClicked(WorkTaskBean3 workTaskBean3, BaseDialog dialog, View view) {
+    private void onDeleteClicked(WorkTaskBean3 work, BaseDialog dialog, View view) {
         // A work still generating is not deleted. The dialog is dismissed in either case.
-        if (workTaskBean3.isNotGenerating()) {
+        if (work.isNotGenerating()) {
             showToast("未结束的任务无法删除");
         } else {
-            deleteWork(workTaskBean3);
+            deleteWork(work);
         }
         dialog.dismiss();
     }
@@ -257,8 +257,8 @@ public class WorkFragment extends BaseFragment {
      * @param view 子view
      * @param position item index
      */
-    private void onRenameClicked(WorkTaskBean3 workTaskBean3, final int position, BaseDialog baseDialog, View view) {
-        if (workTaskBean3.isNotGenerating()) {
+    private void onRenameClicked(WorkTaskBean3 work, final int position, BaseDialog baseDialog, View view) {
+        if (work.isNotGenerating()) {
             showToast("未完成的作品无法重命名");
             return;
         }
@@ -270,19 +270,19 @@ public class WorkFragment extends BaseFragment {
     /**
      * 删除作品
      */
-    private void deleteWork(final WorkTaskBean3 workTaskBean3) {
+    private void deleteWork(final WorkTaskBean3 work) {
         showLoading("删除中...");
         HashMap<String, Object> params = new HashMap<>();
         // The delete request carries both the id and the current task name.
-        params.put("id", workTaskBean3.getId());
-        params.put("taskName", workTaskBean3.getTaskName());
+        params.put("id", work.getId());
+        params.put("taskName", work.getTaskName());
         HttpClient.requestChatDisposableWithBean(requireActivity(), "1038", params, new ResponseCallback() {
             @Override
             public void onSuccess(String data) {
                 showToast("删除成功!");
                 dismissLoading();
                 // On success the item is removed locally, with no reload of the list.
-                adapter.remove(workTaskBean3);
+                adapter.remove(work);
             }
 
             @Override
@@ -442,12 +442,12 @@ public class WorkFragment extends BaseFragment {
                         // updated; the rest of the list is left as it is.
                         if (isRefreshList) { // 定时器触发的刷新
                             if (records != null && !records.isEmpty()) {
-                                WorkTaskBean3 workTaskBean3 = records.get(0);
-                                if (!workTaskBean3.isNotGenerating()) {
+                                WorkTaskBean3 work = records.get(0);
+                                if (!work.isNotGenerating()) {
                                     if (refreshTimer != null) {
                                         refreshTimer.cancel();
                                         refreshTimer = null;
-                                        adapter.setData(0, workTaskBean3);
+                                        adapter.setData(0, work);
                                         adapter.notifyItemChanged(0);
                                     }
                                 }
@@ -459,8 +459,8 @@ public class WorkFragment extends BaseFragment {
                             // work is still generating. startPolling does nothing if a timer
                             // already exists.
                             if (records != null && !records.isEmpty()) {
-                                WorkTaskBean3 workTaskBean3 = records.get(0);
-                                if (workTaskBean3.isNotGenerating()) {
+                                WorkTaskBean3 work = records.get(0);
+                                if (work.isNotGenerating()) {
                                     startPolling();
                                 }
                             }
