@@ -10,39 +10,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bl.painting.R;
 import com.bl.baseutils.widget.GridViewForScrollView;
 
 /**
- * View Binding配置类，R文件中的id名必须与布局文件的id保持一致！
- *
+ * Binding for activity_feedback: three tag texts, the feedback and mobile inputs, a picture grid
+ * with its image, and a commit text. All eight views are required, and the root is a LinearLayout.
  */
 public final class ActivityFeedbackBinding implements ViewBinding {
-  /**
-   * Root of activity_feedback2. bind() casts it to ConstraintLayout, so the layout's top element
-   * must stay that type.
-   */
   @NonNull
-  private final ConstraintLayout rootLayout;
-
-  @NonNull
-  public final ImageView contentImage;
-
-  @NonNull
-  public final TextView descriptionText;
+  private final LinearLayout root;
 
   @NonNull
   public final TextView firstTag;
 
   @NonNull
-  public final CommonTitle3Binding includeTitle;
-
-  @NonNull
-  public final TextView commitButton;
+  public final TextView commitText;
 
   @NonNull
   public final EditText feedbackEdit;
@@ -64,118 +50,109 @@ public final class ActivityFeedbackBinding implements ViewBinding {
 
   @NonNull
   public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent and no attaching. The returned root is meant for setContentView or a later
+    // addView.
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // parent only supplies layout params here. Attaching is done below, and only when
-    // attachToParent is true.
-    View view = inflater.inflate(R.layout.activity_feedback2, parent, false);
-    // parent must be non-null whenever attachToParent is true, or addView throws
-    // NullPointerException.
+    // Inflated unattached so that inflate returns the layout root that bind expects. The parent,
+    // if any, only resolves layout params.
+    View root = inflater.inflate(R.layout.activity_feedback, parent, false);
     if (attachToParent) {
-      parent.addView(view);
+      parent.addView(root);
     }
-    ActivityFeedbackBinding binding = bind(view);
-    return binding;
+    return bind(root);
   }
 
-  private ActivityFeedbackBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView contentIv, @NonNull TextView descriptionTv,
-      @NonNull TextView firstTag, @NonNull CommonTitle3Binding includeTitle,
-      @NonNull TextView mCommitTv, @NonNull EditText mFeedbackEt,
-      @NonNull EditText mMobileEt, @NonNull GridViewForScrollView mPicGv,
-      @NonNull ImageView mPicIv, @NonNull TextView secondTag,
-      @NonNull TextView thirdTag) {
-    this.rootLayout = rootView;
-    this.contentImage = contentIv;
-    this.descriptionText = descriptionTv;
+  private ActivityFeedbackBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView firstTag, @NonNull TextView commitText,
+      @NonNull EditText feedbackEdit,
+      @NonNull EditText mobileEdit,
+      @NonNull GridViewForScrollView picGrid, @NonNull ImageView picImage,
+      @NonNull TextView secondTag, @NonNull TextView thirdTag) {
+    this.root = rootView;
     this.firstTag = firstTag;
-    this.includeTitle = includeTitle;
-    this.commitButton = mCommitTv;
-    this.feedbackEdit = mFeedbackEt;
-    this.mobileEdit = mMobileEt;
-    this.picGrid = mPicGv;
-    this.picImage = mPicIv;
+    this.commitText = commitText;
+    this.feedbackEdit = feedbackEdit;
+    this.mobileEdit = mobileEdit;
+    this.picGrid = picGrid;
+    this.picImage = picImage;
     this.secondTag = secondTag;
     this.thirdTag = thirdTag;
   }
 
-  /**
-   * Checks eleven child ids in a fixed order and stops at the first missing one, which is named in
-   * the thrown exception.
-   */
-  @NonNull
-  public static ActivityFeedbackBinding bind(@NonNull View rootView) {
-    // id holds the last looked-up view id, reported if that view is missing
-    int id;
-    missingId: {
-      id = R.id.content_iv;
-      ImageView contentIv = ViewBindings.findChildViewById(rootView, id);
-      if (contentIv != null) {
-        id = R.id.description_tv;
-        TextView descriptionTv = ViewBindings.findChildViewById(rootView, id);
-        if (descriptionTv != null) {
-          id = R.id.first_tag;
-          TextView firstTag = ViewBindings.findChildViewById(rootView, id);
-          if (firstTag != null) {
-            id = R.id.include_title;
-            // Looked up as a plain View because it is the root of an included layout. Its own
-            // children are resolved by CommonTitle3Binding, not here.
-            View includeTitle = ViewBindings.findChildViewById(rootView, id);
-            if (includeTitle != null) {
-              // The nested binding is built as soon as the included view is found. includeTitle
-              // exposes that binding, never the raw view.
-              CommonTitle3Binding binding_includeTitle = CommonTitle3Binding.bind(includeTitle);
-              id = R.id.m_commit_tv;
-              TextView mCommitTv = ViewBindings.findChildViewById(rootView, id);
-              if (mCommitTv != null) {
-                id = R.id.m_feedback_et;
-                EditText mFeedbackEt = ViewBindings.findChildViewById(rootView, id);
-                if (mFeedbackEt != null) {
-                  id = R.id.m_mobile_et;
-                  EditText mMobileEt = ViewBindings.findChildViewById(rootView, id);
-                  if (mMobileEt != null) {
-                    id = R.id.m_pic_gv;
-                    GridViewForScrollView mPicGv = ViewBindings.findChildViewById(rootView, id);
-                    if (mPicGv != null) {
-                      id = R.id.m_pic_iv;
-                      ImageView mPicIv = ViewBindings.findChildViewById(rootView, id);
-                      if (mPicIv != null) {
-                        id = R.id.second_tag;
-                        TextView secondTag = ViewBindings.findChildViewById(rootView, id);
-                        if (secondTag != null) {
-                          id = R.id.third_tag;
-                          TextView thirdTag = ViewBindings.findChildViewById(rootView, id);
-                          if (thirdTag != null) {
-                            // Reached only when all eleven lookups succeeded. The root cast throws
-                            // ClassCastException if the layout root is not a ConstraintLayout.
-                            return new ActivityFeedbackBinding((ConstraintLayout) rootView, contentIv,
-                                descriptionTv, firstTag, binding_includeTitle, mCommitTv, mFeedbackEt,
-                                mMobileEt, mPicGv, mPicIv, secondTag, thirdTag);
-                          }
-                        }
-                      }
-                    }
-                  }
-                }
-              }
-            }
-          }
-        }
-      }
-      // A failed lookup ends up here with id holding the missing view's id.
-      break missingId;
-    }
-    String resourceName = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-  }
-
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
-    return rootLayout;
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ActivityFeedbackBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view; id then holds that view's id for the error.
+    int id;
+    // Lookups follow this fixed order, and the first missing one stops the search. If several ids
+    // are gone, only the earliest is named.
+    missingId: {
+      id = R.id.first_tag;
+      TextView firstTag = ViewBindings.findChildViewById(rootView, id);
+      if (firstTag == null) {
+        break missingId;
+      }
+
+      id = R.id.m_commit_tv;
+      TextView commitText = ViewBindings.findChildViewById(rootView, id);
+      if (commitText == null) {
+        break missingId;
+      }
+
+      id = R.id.m_feedback_et;
+      EditText feedbackEdit = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.m_mobile_et;
+      EditText mobileEdit = ViewBindings.findChildViewById(rootView, id);
+      if (mobileEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.m_pic_gv;
+      // GridViewForScrollView is a library widget, so the id must belong to that type for the
+      // assignment to hold.
+      GridViewForScrollView picGrid = ViewBindings.findChildViewById(rootView, id);
+      if (picGrid == null) {
+        break missingId;
+      }
+
+      id = R.id.m_pic_iv;
+      ImageView picImage = ViewBindings.findChildViewById(rootView, id);
+      if (picImage == null) {
+        break missingId;
+      }
+
+      id = R.id.second_tag;
+      TextView secondTag = ViewBindings.findChildViewById(rootView, id);
+      if (secondTag == null) {
+        break missingId;
+      }
+
+      id = R.id.third_tag;
+      TextView thirdTag = ViewBindings.findChildViewById(rootView, id);
+      if (thirdTag == null) {
+        break missingId;
+      }
+
+      // The constructor's argument order must match its parameter list. Adjacent TextView or
+      // EditText fields could be swapped without any compile error.
+      return new ActivityFeedbackBinding((LinearLayout) rootView, firstTag, commitText,
+          feedbackEdit, mobileEdit, picGrid, picImage, secondTag, thirdTag);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

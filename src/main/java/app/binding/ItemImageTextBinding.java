@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -9,25 +11,22 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.bl.painting.R;
 
 /**
- * Binds item_image_text2. Every field is set once and non-null, because bind throws instead of
- * returning a binding with a view missing.
+ * Binding for item_image_text. The ids iv and tv are exposed as imageView and textView.
  */
 public final class ItemImageTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat root;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView imageView;
 
   @NonNull
-  public final TextView text;
+  public final TextView textView;
 
   @NonNull
   public static ItemImageTextBinding inflate(@NonNull LayoutInflater inflater) {
@@ -37,50 +36,48 @@ public final class ItemImageTextBinding implements ViewBinding {
   @NonNull
   public static ItemImageTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The view is inflated unattached, so its layout params still come from parent. Passing
-    // attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(R.layout.item_image_text2, parent, false);
+    // Inflated detached and added afterwards, so a null parent with attachToParent true fails at
+    // addView.
+    View root = inflater.inflate(R.layout.item_image_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  private ItemImageTextBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull ImageView image, @NonNull TextView text) {
-    this.root = rootView;
-    this.image = image;
-    this.text = text;
+  @NonNull
+  public static ItemImageTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      // Both lookups succeeded here. The cast requires the layout root to be a LinearLayoutCompat.
+      return new ItemImageTextBinding((LinearLayoutCompat) rootView, imageView, textView);
+    }
+    // id still holds the lookup that returned null, so the message names that view.
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+
+  private ItemImageTextBinding(@NonNull LinearLayoutCompat root,
+      @NonNull ImageView imageView, @NonNull TextView textView) {
+    this.root = root;
+    this.imageView = imageView;
+    this.textView = textView;
   }
 
   @Override
   @NonNull
   public LinearLayoutCompat getRoot() {
     return root;
-  }
-
-  @NonNull
-  public static ItemImageTextBinding bind(@NonNull View rootView) {
-    // id always holds the view being looked up, so a missing one can be reported by name.
-    int id;
-    missingId: {
-      id = R.id.iv;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
-        break missingId;
-      }
-
-      id = R.id.tv;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
-        break missingId;
-      }
-
-      // The root cast throws ClassCastException if the layout's top view is not a
-      // LinearLayoutCompat.
-      return new ItemImageTextBinding((LinearLayoutCompat) rootView, image, text);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

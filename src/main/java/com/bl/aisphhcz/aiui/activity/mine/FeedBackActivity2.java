@@ -35,9 +35,9 @@ import java.util.List;
 import callback.ApiCallbacks.ItemClickListener;
 import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
-import app.binding.ActivityFeedbackBinding;
+import app.binding.ActivityFeedback2Binding;
 
-public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedbackBinding> {
+public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedback2Binding> {
     TextView descriptionText; LinearLayout titleBar; GridViewForScrollView imageGridView; ImageView addPhotoButton; TextView submitButton;
     EditText contentEdit; EditText contactEdit; TextView titleText;
     String reportType; String problemType; PicAdapter imageAdapter;String imageUrl;
