@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 
-public final class LoadingDialogBinding2 implements ViewBinding {
+public final class DialogLoading2Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -27,7 +27,7 @@ public final class LoadingDialogBinding2 implements ViewBinding {
   @NonNull
   public final TextView txtInfo;
 
-  private LoadingDialogBinding2(@NonNull RelativeLayout rootView,
+  private DialogLoading2Binding(@NonNull RelativeLayout rootView,
       @NonNull ProgressBar progressBar, @NonNull TextView progressTv,
       @NonNull TextView txtInfo) {
     this.rootView = rootView;
@@ -43,12 +43,12 @@ public final class LoadingDialogBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static LoadingDialogBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static DialogLoading2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LoadingDialogBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static DialogLoading2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_loading2, parent, false);
     if (attachToParent) {
@@ -58,7 +58,7 @@ public final class LoadingDialogBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static LoadingDialogBinding2 bind(@NonNull View rootView) {
+  public static DialogLoading2Binding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
@@ -80,7 +80,7 @@ public final class LoadingDialogBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new LoadingDialogBinding2((RelativeLayout) rootView, progressBar, progressTv,
+      return new DialogLoading2Binding((RelativeLayout) rootView, progressBar, progressTv,
           txtInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import com.bl.painting.R;
  * Holds the views of dialog_statement. The constructor is private, so instances come only from
  * bind, and every field is therefore non-null.
  */
-public final class StatementDialogBinding implements ViewBinding {
+public final class DialogStatementBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -31,12 +31,12 @@ public final class StatementDialogBinding implements ViewBinding {
   public final TextView disagreementText;
 
   @NonNull
-  public static StatementDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogStatementBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static StatementDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogStatementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached returns the layout root instead of parent, and bind needs that root.
     // Parent still supplies layout params. attachToParent true needs a non-null parent.
@@ -48,7 +48,7 @@ public final class StatementDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static StatementDialogBinding bind(@NonNull View rootView) {
+  public static DialogStatementBinding bind(@NonNull View rootView) {
     // On the first missing view, leave the block with its id so it can be reported.
     int id;
     missingId: {
@@ -71,14 +71,14 @@ public final class StatementDialogBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless rootView is a LinearLayout.
-      return new StatementDialogBinding((LinearLayout) rootView, agreementText, contentText,
+      return new DialogStatementBinding((LinearLayout) rootView, agreementText, contentText,
           disagreementText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private StatementDialogBinding(@NonNull LinearLayout rootView,
+  private DialogStatementBinding(@NonNull LinearLayout rootView,
       @NonNull TextView agreementText, @NonNull TextView contentText,
       @NonNull TextView disagreementText) {
     this.root = rootView;

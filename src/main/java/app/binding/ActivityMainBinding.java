@@ -21,7 +21,7 @@ import com.bl.baseutils.widget.NoSlideViewPager;
  * The root is a ConstraintLayout, so bind only accepts views of that type. All eighteen child
  * views must be present.
  */
-public final class MainActivityBinding implements ViewBinding {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,14 +80,14 @@ public final class MainActivityBinding implements ViewBinding {
   public final LinearLayout worksLl;
 
   @NonNull
-  public static MainActivityBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_* attributes from the XML are ignored. The root then gets
     // default params when it is later added to a container.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MainActivityBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached even when attachToParent is true, so that the single addView
     // below is the only place it joins parent.
@@ -100,7 +100,7 @@ public final class MainActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MainActivityBinding bind(@NonNull View rootView) {
+  public static ActivityMainBinding bind(@NonNull View rootView) {
     // Every required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
@@ -219,7 +219,7 @@ public final class MainActivityBinding implements ViewBinding {
       // The arguments are positional and share types with their neighbours. Swapping two
       // LinearLayouts or two ImageViews would still compile but would bind the wrong views. The
       // cast throws ClassCastException if the root is not a ConstraintLayout.
-      return new MainActivityBinding((ConstraintLayout) rootView, aiPaintingIv, aiPaintingLl,
+      return new ActivityMainBinding((ConstraintLayout) rootView, aiPaintingIv, aiPaintingLl,
           aiPaintingTv, mBottomLl, mHomeIv, mHomeLl, mHomeTv, mMineIv, mMineLl, mMineTv, mRootLl,
           mWorkIv, mWorkTv, toolsIv, toolsLl, toolsTv, viewpager, worksLl);
     }
@@ -229,7 +229,7 @@ public final class MainActivityBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private MainActivityBinding(@NonNull ConstraintLayout rootView,
+  private ActivityMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView aiPaintingIv,
       @NonNull LinearLayout aiPaintingLl, @NonNull TextView aiPaintingTv,
       @NonNull LinearLayout mBottomLl, @NonNull ImageView mHomeIv,

@@ -20,7 +20,7 @@ import com.bl.painting.R;
  * Binds item_tools_top. All four views must exist in the layout, or bind throws naming the first
  * absent one.
  */
-public final class ToolsTopItemBinding implements ViewBinding {
+public final class ItemToolsTopBinding implements ViewBinding {
   @NonNull
   public final ImageView hotIv;
 
@@ -33,7 +33,7 @@ public final class ToolsTopItemBinding implements ViewBinding {
   @NonNull
   public final TextView titleTv;
 
-  private ToolsTopItemBinding(@NonNull ConstraintLayout rootView,
+  private ItemToolsTopBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView hotIv, @NonNull LinearLayout itemLl,
       @NonNull ImageView rightIv, @NonNull TextView titleTv) {
     this.root = rootView;
@@ -53,12 +53,12 @@ public final class ToolsTopItemBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public static ToolsTopItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemToolsTopBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ToolsTopItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemToolsTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so parent only shapes layout params. When attachToParent is true,
     // parent must be non-null.
@@ -70,7 +70,7 @@ public final class ToolsTopItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ToolsTopItemBinding bind(@NonNull View rootView) {
+  public static ItemToolsTopBinding bind(@NonNull View rootView) {
     int id;
     // id is updated before every lookup, which lets the code after the block report exactly which
     // view is missing.
@@ -100,7 +100,7 @@ public final class ToolsTopItemBinding implements ViewBinding {
       }
 
       // A layout root other than ConstraintLayout makes this cast throw.
-      return new ToolsTopItemBinding((ConstraintLayout) rootView, hotIv, itemLl, rightIv, titleTv);
+      return new ItemToolsTopBinding((ConstraintLayout) rootView, hotIv, itemLl, rightIv, titleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,7 @@ import com.bl.baseutils.widget.CircleImageView;
  * always follow the view ids (couponIv is found as iv_coupon, banTv as m_ban_iv), so trace a field
  * to the layout by the id used in bind.
  */
-public final class MineBinding implements ViewBinding {
+public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -79,7 +79,7 @@ public final class MineBinding implements ViewBinding {
    * Most parameters are TextViews, so swapping two of them here or in the call from bind still
    * compiles and binds a field to the wrong view. Keep both lists in the same order.
    */
-  private MineBinding(@NonNull ScrollView rootView,
+  private FragmentMineBinding(@NonNull ScrollView rootView,
       @NonNull TextView imageFrequencyTv, @NonNull ImageView ivCoupon,
       @NonNull TextView mBanIv, @NonNull RelativeLayout mChargeRl,
       @NonNull CircleImageView mHeadIv, @NonNull TextView mNameTv,
@@ -114,14 +114,14 @@ public final class MineBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MineBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root ScrollView's layout_ attributes are dropped; use the
     // three-argument form to keep them.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MineBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the ScrollView itself is returned and passed to bind.
     // parent.addView then attaches it, which needs a non-null parent when attachToParent is true.
@@ -133,7 +133,7 @@ public final class MineBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MineBinding bind(@NonNull View rootView) {
+  public static FragmentMineBinding bind(@NonNull View rootView) {
     // Looks up each child view in turn; the first one missing is reported by its id.
     int id;
     // Lookups stop at the first missing view, so when several are absent only the earliest in this
@@ -236,7 +236,7 @@ public final class MineBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ScrollView.
-      return new MineBinding((ScrollView) rootView, imageFrequencyTv, ivCoupon, mBanIv, mChargeRl,
+      return new FragmentMineBinding((ScrollView) rootView, imageFrequencyTv, ivCoupon, mBanIv, mChargeRl,
           mHeadIv, mNameTv, mUserinfoLl, mUserinfoTv, mViptimeTv, refreshVipTv, rv, tvJqcz, tvQsy,
           tvQzm, tvWatq, videoTimeTv);
     }

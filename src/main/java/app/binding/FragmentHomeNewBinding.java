@@ -29,7 +29,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Binding for fragment_home_new holding twenty required views. bind fails unless every one is
  * present and the root is a FrameLayout.
  */
-public final class HomeFragmentBinding implements ViewBinding {
+public final class FragmentHomeNewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -96,7 +96,7 @@ public final class HomeFragmentBinding implements ViewBinding {
   @NonNull
   public final View titleView;
 
-  private HomeFragmentBinding(@NonNull FrameLayout rootView,
+  private FragmentHomeNewBinding(@NonNull FrameLayout rootView,
       @NonNull ConvenientBanner bannerView, @NonNull ImageView bgIv,
       @NonNull CoordinatorLayout contentCl, @NonNull CollapsingToolbarLayout creationCollapsingToolBar,
       @NonNull ImageView declarationDialogIv, @NonNull MagicIndicator exampleMi,
@@ -136,12 +136,12 @@ public final class HomeFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentHomeNewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentHomeNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes layout params. When attachToParent is true it must be non-null,
     // because addView is called on it directly.
@@ -153,7 +153,7 @@ public final class HomeFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HomeFragmentBinding bind(@NonNull View rootView) {
+  public static FragmentHomeNewBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order, and id keeps the last one tried. When several views are missing,
     // only the first in this order is reported.
@@ -285,7 +285,7 @@ public final class HomeFragmentBinding implements ViewBinding {
 
       // The root cast comes last, so a wrong root type surfaces only after all twenty children are
       // found.
-      return new HomeFragmentBinding((FrameLayout) rootView, bannerView, bgIv, contentCl,
+      return new FragmentHomeNewBinding((FrameLayout) rootView, bannerView, bgIv, contentCl,
           creationCollapsingToolBar, declarationDialogIv, exampleMi, exampleTv, exampleVp,
           homeAppBarLayout, homeMenuLl, homeMenuLl2, homeTitleIv, homeToolBar, hotMenuRv, ivHotCopy,
           ivShortNarrate, ivShortSecond, ivShortTweets, ivWork, titleView);

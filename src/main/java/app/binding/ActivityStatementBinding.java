@@ -17,7 +17,7 @@ import com.bl.painting.R;
  * Binds activity_statement; the five text views are looked up by id in bind and kept for the
  * binding's lifetime.
  */
-public final class StatementBinding implements ViewBinding {
+public final class ActivityStatementBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -37,12 +37,12 @@ public final class StatementBinding implements ViewBinding {
     public final TextView xieyiTv;
 
     @NonNull
-    public static StatementBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityStatementBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static StatementBinding inflate(@NonNull LayoutInflater inflater,
+    public static ActivityStatementBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the returned view is the layout root; attaching happens
         // below only when asked.
@@ -54,7 +54,7 @@ public final class StatementBinding implements ViewBinding {
         return bind(root);
     }
 
-    private StatementBinding(@NonNull LinearLayout rootView,
+    private ActivityStatementBinding(@NonNull LinearLayout rootView,
             @NonNull TextView mCancleTv, @NonNull TextView mContentTv,
             @NonNull TextView mNameTv, @NonNull TextView mSureTv,
             @NonNull TextView mXieyiTv) {
@@ -73,7 +73,7 @@ public final class StatementBinding implements ViewBinding {
     }
 
     @NonNull
-    public static StatementBinding bind(@NonNull View rootView) {
+    public static ActivityStatementBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
@@ -110,7 +110,7 @@ public final class StatementBinding implements ViewBinding {
             }
 
             // The root must be a LinearLayout or this cast throws ClassCastException.
-            return new StatementBinding((LinearLayout) rootView, mCancleTv, mContentTv, mNameTv,
+            return new ActivityStatementBinding((LinearLayout) rootView, mCancleTv, mContentTv, mNameTv,
                     mSureTv, mXieyiTv);
         }
         // With five lookups, a layout missing both m_name_tv and m_sure_tv reports only m_name_tv.

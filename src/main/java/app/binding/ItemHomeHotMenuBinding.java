@@ -19,7 +19,7 @@ import com.bl.painting.R;
  * Wraps item_home_hot_menu: a LinearLayoutCompat root holding an icon under id iv and a label
  * under id tv.
  */
-public final class HotMenuItemBinding implements ViewBinding {
+public final class ItemHomeHotMenuBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat root;
 
@@ -30,12 +30,12 @@ public final class HotMenuItemBinding implements ViewBinding {
   public final TextView text;
 
   @NonNull
-  public static HotMenuItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemHomeHotMenuBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HotMenuItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemHomeHotMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false applies its layout params but returns the item's own root.
     View root = inflater.inflate(R.layout.item_home_hot_menu, parent, false);
@@ -46,7 +46,7 @@ public final class HotMenuItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  private HotMenuItemBinding(@NonNull LinearLayoutCompat root,
+  private ItemHomeHotMenuBinding(@NonNull LinearLayoutCompat root,
       @NonNull ImageView icon, @NonNull TextView text) {
     this.root = root;
     this.icon = icon;
@@ -60,7 +60,7 @@ public final class HotMenuItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HotMenuItemBinding bind(@NonNull View rootView) {
+  public static ItemHomeHotMenuBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -77,7 +77,7 @@ public final class HotMenuItemBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the item's root is not a LinearLayoutCompat.
-      return new HotMenuItemBinding((LinearLayoutCompat) rootView, icon, text);
+      return new ItemHomeHotMenuBinding((LinearLayoutCompat) rootView, icon, text);
     }
     // Only the first missing id, in field order, is reported.
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,7 +19,7 @@ import com.bl.painting.R;
 /**
  * Binds activity_splash. All three views are required, and a missing one aborts bind.
  */
-public final class SplashActivityBinding implements ViewBinding {
+public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -33,12 +33,12 @@ public final class SplashActivityBinding implements ViewBinding {
   public final RelativeLayout splashRl;
 
   @NonNull
-  public static SplashActivityBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SplashActivityBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The same inflate-then-attach rule applies: the returned root is never the parent, and
     // attaching with a null parent throws.
@@ -49,7 +49,7 @@ public final class SplashActivityBinding implements ViewBinding {
     return bind(root);
   }
 
-  private SplashActivityBinding(@NonNull LinearLayout rootView,
+  private ActivitySplashBinding(@NonNull LinearLayout rootView,
       @NonNull TextView mNameTv, @NonNull ImageView mPicIv,
       @NonNull RelativeLayout splash) {
     this.root = rootView;
@@ -65,7 +65,7 @@ public final class SplashActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SplashActivityBinding bind(@NonNull View rootView) {
+  public static ActivitySplashBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     // The fields nameText, picIv and splashRl come from the ids m_name_tv, m_pic_iv and splash,
@@ -89,7 +89,7 @@ public final class SplashActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SplashActivityBinding((LinearLayout) rootView, mNameTv, mPicIv, splash);
+      return new ActivitySplashBinding((LinearLayout) rootView, mNameTv, mPicIv, splash);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

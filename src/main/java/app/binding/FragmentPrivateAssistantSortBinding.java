@@ -17,14 +17,14 @@ import com.bl.painting.R;
  * Holds the RecyclerView of fragment_private_assistant_sort under a LinearLayout root. Every field
  * is non-null once constructed.
  */
-public final class PrivateAssistantSortBinding implements ViewBinding {
+public final class FragmentPrivateAssistantSortBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private PrivateAssistantSortBinding(@NonNull LinearLayout rootView,
+  private FragmentPrivateAssistantSortBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
@@ -37,14 +37,14 @@ public final class PrivateAssistantSortBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PrivateAssistantSortBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentPrivateAssistantSortBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the inflated root gets no layout params from a container, so its own
     // layout_width and layout_height are not applied until it is added somewhere.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PrivateAssistantSortBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentPrivateAssistantSortBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_private_assistant_sort, parent, false);
     if (attachToParent) {
@@ -54,7 +54,7 @@ public final class PrivateAssistantSortBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PrivateAssistantSortBinding bind(@NonNull View rootView) {
+  public static FragmentPrivateAssistantSortBinding bind(@NonNull View rootView) {
     // Stops at the first view that is missing and reports its id.
     int id;
     missingId: {
@@ -66,7 +66,7 @@ public final class PrivateAssistantSortBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if rootView is not a LinearLayout.
-      return new PrivateAssistantSortBinding((LinearLayout) rootView, recyclerView);
+      return new FragmentPrivateAssistantSortBinding((LinearLayout) rootView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

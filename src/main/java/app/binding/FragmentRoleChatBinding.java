@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 /**
  * A view binding class for the layout: fragment_role_chat
  */
-public final class RoleChatFragmentBinding implements ViewBinding {
+public final class FragmentRoleChatBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
@@ -42,12 +42,12 @@ public final class RoleChatFragmentBinding implements ViewBinding {
     public final RecyclerView searchSortRv;
 
     @NonNull
-    public static RoleChatFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentRoleChatBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static RoleChatFragmentBinding inflate(@NonNull LayoutInflater inflater,
+    public static FragmentRoleChatBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false even with a parent. Only addView below attaches, and only when
         // attachToParent is true.
@@ -58,7 +58,7 @@ public final class RoleChatFragmentBinding implements ViewBinding {
         return bind(view);
     }
 
-    private RoleChatFragmentBinding(@NonNull LinearLayout rootLayout,
+    private FragmentRoleChatBinding(@NonNull LinearLayout rootLayout,
             @NonNull ImageView addRoleIv, @NonNull LinearLayout contentLl,
             @NonNull LinearLayout rootLl, @NonNull RecyclerView rightRv,
             @NonNull RecyclerView searchSortRv) {
@@ -77,7 +77,7 @@ public final class RoleChatFragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RoleChatFragmentBinding bind(@NonNull View rootView) {
+    public static FragmentRoleChatBinding bind(@NonNull View rootView) {
         int id;
         // id keeps the last ID tried, so a break reports the first absent view in this order.
         missingId: {
@@ -107,7 +107,7 @@ public final class RoleChatFragmentBinding implements ViewBinding {
             }
             // rootLl fills both the rootLayout and rootLl parameters. Arguments go by position,
             // and contentLl and rootLl share a type, so a swap would compile.
-            return new RoleChatFragmentBinding(rootLl, addRoleIv, contentLl, rootLl,
+            return new FragmentRoleChatBinding(rootLl, addRoleIv, contentLl, rootLl,
                     rightRv, searchSortRv);
         }
         String resourceName = rootView.getResources().getResourceName(id);

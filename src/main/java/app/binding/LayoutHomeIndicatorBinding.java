@@ -18,7 +18,7 @@ import com.bl.painting.R;
  * Binds layout_home_indicator. An instance exists only once both children are found under a
  * LinearLayout root.
  */
-public final class HomeIndicatorBinding implements ViewBinding {
+public final class LayoutHomeIndicatorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class HomeIndicatorBinding implements ViewBinding {
   @NonNull
   public final TextView homeIndicatorText;
 
-  private HomeIndicatorBinding(@NonNull LinearLayout rootView,
+  private LayoutHomeIndicatorBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView homeIndicatorImage, @NonNull TextView homeIndicatorText) {
     this.rootView = rootView;
     this.homeIndicatorImage = homeIndicatorImage;
@@ -42,12 +42,12 @@ public final class HomeIndicatorBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HomeIndicatorBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutHomeIndicatorBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HomeIndicatorBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutHomeIndicatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so that bind gets the inflated root rather than the parent; attaching to
     // the parent is done separately.
@@ -59,7 +59,7 @@ public final class HomeIndicatorBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HomeIndicatorBinding bind(@NonNull View rootView) {
+  public static LayoutHomeIndicatorBinding bind(@NonNull View rootView) {
     // Look up each required child in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
@@ -78,7 +78,7 @@ public final class HomeIndicatorBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root is not a LinearLayout.
-      return new HomeIndicatorBinding((LinearLayout) rootView, homeIndicatorImage, homeIndicatorText
+      return new LayoutHomeIndicatorBinding((LinearLayout) rootView, homeIndicatorImage, homeIndicatorText
       );
     }
     String missingId = rootView.getResources().getResourceName(id);
