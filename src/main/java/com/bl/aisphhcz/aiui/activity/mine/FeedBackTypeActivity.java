@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.FeedbackTypeBinding;
+import app.binding.ActivityFeedbackTypeBinding;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -29,7 +29,7 @@ import androidx.annotation.NonNull;
 /**
  * Lists the problem types; tapping one opens the feedback form for that type.
  */
-public class FeedBackTypeActivity extends BaseVBActivity<FeedbackTypeBinding> {
+public class FeedBackTypeActivity extends BaseVBActivity<ActivityFeedbackTypeBinding> {
     LinearLayout feedButton; TextView titleText;
     MineMenuAdapter typeAdapter;
     List<TextBean> typeItems = new ArrayList<>();

@@ -21,7 +21,7 @@ import com.bl.baseutils.widget.GradientView;
  * Holds the twelve views of R.layout.activity_mobile_login. The constructor is private, so bind is
  * the only way to build one, and every field is non-null.
  */
-public final class MobileLoginBinding implements ViewBinding {
+public final class ActivityMobileLoginBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -62,12 +62,12 @@ public final class MobileLoginBinding implements ViewBinding {
     public final LinearLayout xiaomi;
 
     @NonNull
-    public static MobileLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityMobileLoginBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static MobileLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityMobileLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is passed for layout params only. Attaching waits until after inflation.
         View root = inflater.inflate(R.layout.activity_mobile_login, parent, false);
         if (attachToParent) {
@@ -78,7 +78,7 @@ public final class MobileLoginBinding implements ViewBinding {
         return bind(root);
     }
 
-    private MobileLoginBinding(@NonNull LinearLayout rootView, @NonNull
+    private ActivityMobileLoginBinding(@NonNull LinearLayout rootView, @NonNull
                                RelativeLayout mAccountRl, @NonNull ImageView mChoiceIv,
                                @NonNull EditText mCodeEt, @NonNull TextView mCodeTv,
                                @NonNull GradientView mLoginTv, @NonNull
@@ -109,7 +109,7 @@ public final class MobileLoginBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MobileLoginBinding bind(@NonNull View rootView) {
+    public static ActivityMobileLoginBinding bind(@NonNull View rootView) {
         // Looks up each required view in turn; the first missing id is reported.
         int id;
         // Lookups run in the order listed. If several ids are absent, only the first one in this
@@ -193,7 +193,7 @@ public final class MobileLoginBinding implements ViewBinding {
             // rootView must be a LinearLayout, else ClassCastException. Arguments must follow the
             // constructor's parameter order. codeEt and phoneEt share a type, as do qq, wx, xiaomi
             // and mobileLl, so a swap compiles and binds the wrong view to a field.
-            return new MobileLoginBinding((LinearLayout) rootView, accountRl, choiceIv, codeEt, codeTv, loginTv, mobileLl, phoneEt, privacy, qq, userStatement, wx, xiaomi);
+            return new ActivityMobileLoginBinding((LinearLayout) rootView, accountRl, choiceIv, codeEt, codeTv, loginTv, mobileLl, phoneEt, privacy, qq, userStatement, wx, xiaomi);
         }
         // Reached only through a break, with id set to the missing view's id.
         String missingId = rootView.getResources().getResourceName(id);

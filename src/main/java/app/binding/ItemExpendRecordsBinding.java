@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 /**
  * A view binding class for the layout: item_expend_records
  */
-public final class ExpendRecordsItemBinding implements ViewBinding {
+public final class ItemExpendRecordsBinding implements ViewBinding {
     /**
      * Fields are assigned once in the private constructor, and only bind creates an instance, so a
      * binding always holds every view it declares.
@@ -32,12 +32,12 @@ public final class ExpendRecordsItemBinding implements ViewBinding {
     public final TextView titleTv;
 
     @NonNull
-    public static ExpendRecordsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ItemExpendRecordsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ExpendRecordsItemBinding inflate(@NonNull LayoutInflater inflater,
+    public static ItemExpendRecordsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false here keeps the view detached even when parent is given. It is added below
         // only if attachToParent is true, which then needs a non-null parent, or addView throws.
@@ -48,7 +48,7 @@ public final class ExpendRecordsItemBinding implements ViewBinding {
         return bind(view);
     }
 
-    private ExpendRecordsItemBinding(@NonNull LinearLayout rootLayout,
+    private ItemExpendRecordsBinding(@NonNull LinearLayout rootLayout,
             @NonNull TextView timeTv, @NonNull TextView titleTv) {
         this.rootLayout = rootLayout;
         this.timeTv = timeTv;
@@ -62,7 +62,7 @@ public final class ExpendRecordsItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ExpendRecordsItemBinding bind(@NonNull View rootView) {
+    public static ItemExpendRecordsBinding bind(@NonNull View rootView) {
         int id;
         // id keeps the last ID tried, so after a break the exception below names the first view
         // that came back null.
@@ -78,7 +78,7 @@ public final class ExpendRecordsItemBinding implements ViewBinding {
                 break missingId;
             }
             // This cast throws ClassCastException if rootView is not a LinearLayout.
-            return new ExpendRecordsItemBinding((LinearLayout) rootView, timeTv, titleTv);
+            return new ItemExpendRecordsBinding((LinearLayout) rootView, timeTv, titleTv);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -15,11 +15,11 @@ import com.bl.painting.R;
  * Binds activity_publicity. Its root is the only view exposed, so there are no required children
  * to check.
  */
-public final class PublicityActivityBinding implements ViewBinding {
+public final class ActivityPublicityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private PublicityActivityBinding(@NonNull LinearLayout rootView) {
+  private ActivityPublicityBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -30,12 +30,12 @@ public final class PublicityActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PublicityActivityBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityPublicityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PublicityActivityBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityPublicityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_publicity, parent, false);
     if (attachToParent) {
@@ -45,13 +45,13 @@ public final class PublicityActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PublicityActivityBinding bind(@NonNull View rootView) {
+  public static ActivityPublicityBinding bind(@NonNull View rootView) {
     // @NonNull is not enforced at runtime. Without this check, casting null would succeed and
     // yield a binding with a null root.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
-    return new PublicityActivityBinding((LinearLayout) rootView);
+    return new ActivityPublicityBinding((LinearLayout) rootView);
   }
 }

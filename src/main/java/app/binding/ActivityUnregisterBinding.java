@@ -19,7 +19,7 @@ import com.bl.aisphhcz.utils.ProgressWheel;
 /**
  * A view binding for the layout {@code activity_unregister.xml}.
  */
-public final class UnregisterActivityBinding implements ViewBinding {
+public final class ActivityUnregisterBinding implements ViewBinding {
   /**
    * Root of the inflated layout, returned by getRoot. bind requires this root to be a
    * RelativeLayout.
@@ -42,7 +42,7 @@ public final class UnregisterActivityBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  private UnregisterActivityBinding(@NonNull RelativeLayout rootView,
+  private ActivityUnregisterBinding(@NonNull RelativeLayout rootView,
       @NonNull Button confirmButton, @NonNull LinearLayout confirmLayout,
       @NonNull RelativeLayout loadingLayout,
       @NonNull ProgressWheel progressWheel, @NonNull WebView webView) {
@@ -61,14 +61,14 @@ public final class UnregisterActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static UnregisterActivityBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityUnregisterBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root is inflated detached, so none of its layout params are built from a
     // parent.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static UnregisterActivityBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityUnregisterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attachToRoot false so the inflater can build the root's layout
     // params from it. Adding happens below only when asked.
@@ -82,7 +82,7 @@ public final class UnregisterActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static UnregisterActivityBinding bind(@NonNull View rootView) {
+  public static ActivityUnregisterBinding bind(@NonNull View rootView) {
     int id;
     // Each step stores its id before the null check. The exception then names the first missing
     // view, in this order.
@@ -117,7 +117,7 @@ public final class UnregisterActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new UnregisterActivityBinding((RelativeLayout) rootView, confirmButton, confirmLayout,
+      return new ActivityUnregisterBinding((RelativeLayout) rootView, confirmButton, confirmLayout,
           loadingLayout, progressWheel, webView);
     }
     // Reached only through a break. id holds the id that came back null.

@@ -21,7 +21,7 @@ import com.bl.painting.R;
  * Binds activity_feedback_type. The included title layout is exposed as its own
  * CommonTitle3Binding rather than as a bare View.
  */
-public final class FeedbackTypeBinding implements ViewBinding {
+public final class ActivityFeedbackTypeBinding implements ViewBinding {
 
     @NonNull
     public final TextView contactTv;
@@ -42,12 +42,12 @@ public final class FeedbackTypeBinding implements ViewBinding {
     public final TextView submitTv;
 
     @NonNull
-    public static FeedbackTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityFeedbackTypeBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, (ViewGroup) null, false);
     }
 
     @NonNull
-    public static FeedbackTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityFeedbackTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only, and attaching is a separate step. If
         // attachToParent is true while parent is null, addView throws.
         View inflate = inflater.inflate(R.layout.activity_feedback_type, parent, false);
@@ -57,7 +57,7 @@ public final class FeedbackTypeBinding implements ViewBinding {
         return bind(inflate);
     }
 
-    private FeedbackTypeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView contactTv, @NonNull ImageView contentIv, @NonNull CommonTitle3Binding includeTitle, @NonNull RecyclerView rv, @NonNull TextView submitTv) {
+    private ActivityFeedbackTypeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView contactTv, @NonNull ImageView contentIv, @NonNull CommonTitle3Binding includeTitle, @NonNull RecyclerView rv, @NonNull TextView submitTv) {
         this.rootLayout = rootView;
         this.contactTv = contactTv;
         this.contentIv = contentIv;
@@ -73,7 +73,7 @@ public final class FeedbackTypeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FeedbackTypeBinding bind(@NonNull View rootView) {
+    public static ActivityFeedbackTypeBinding bind(@NonNull View rootView) {
         int id = R.id.contact_tv;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
@@ -96,7 +96,7 @@ public final class FeedbackTypeBinding implements ViewBinding {
                             // The root must be a ConstraintLayout. The arguments are positional:
                             // contact, content, title binding, list, submit. Swapping the two
                             // TextViews would still compile.
-                            return new FeedbackTypeBinding((ConstraintLayout) rootView, textView, imageView, bind, recyclerView, textView2);
+                            return new ActivityFeedbackTypeBinding((ConstraintLayout) rootView, textView, imageView, bind, recyclerView, textView2);
                         }
                     }
                 }

@@ -19,7 +19,7 @@ import com.bl.baseutils.widget.GradientView;
 /**
  * A view binding implementation for R.layout.activity_bind_mobile present.
  */
-public final class BindMobileBinding implements ViewBinding {
+public final class ActivityBindMobileBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -39,12 +39,12 @@ public final class BindMobileBinding implements ViewBinding {
     public final GradientView skipTv;
 
     @NonNull
-    public static BindMobileBinding inflate(@NonNull LayoutInflater layoutInflater) {
+    public static ActivityBindMobileBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
     @NonNull
-    public static BindMobileBinding inflate(@NonNull LayoutInflater layoutInflater,
+    public static ActivityBindMobileBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup parent, boolean attachToRoot) {
         // false is passed so the inflater returns the layout root itself. Attaching to parent is
         // done separately below.
@@ -58,7 +58,7 @@ public final class BindMobileBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BindMobileBinding bind(@NonNull View rootView) {
+    public static ActivityBindMobileBinding bind(@NonNull View rootView) {
         int id;
         // id is overwritten before each lookup, so after a failed lookup it still holds that
         // view's ID.
@@ -80,7 +80,7 @@ public final class BindMobileBinding implements ViewBinding {
                             if (skipTv != null) {
                                 // All five views were found. The cast throws ClassCastException if
                                 // the root is not a LinearLayout.
-                                return new BindMobileBinding((LinearLayout) rootView, bindTv, codeEt, codeTv, phoneEt, skipTv);
+                                return new ActivityBindMobileBinding((LinearLayout) rootView, bindTv, codeEt, codeTv, phoneEt, skipTv);
                             }
                         }
                     }
@@ -96,7 +96,7 @@ public final class BindMobileBinding implements ViewBinding {
     /**
      * The constructor is private, so every instance comes from bind() with all views present.
      */
-    private BindMobileBinding(@NonNull LinearLayout rootView, @NonNull GradientView bindTv,
+    private ActivityBindMobileBinding(@NonNull LinearLayout rootView, @NonNull GradientView bindTv,
             @NonNull EditText codeEt, @NonNull TextView codeTv, @NonNull EditText phoneEt,
             @NonNull GradientView skipTv) {
         this.rootView = rootView;

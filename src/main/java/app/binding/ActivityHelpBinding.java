@@ -18,7 +18,7 @@ import com.bl.aisphhcz.utils.ProgressWheel;
  * Binding for activity_help. The loading layout, progress wheel and WebView are all required, so
  * none of these fields is ever null.
  */
-public final class HelpBinding implements ViewBinding {
+public final class ActivityHelpBinding implements ViewBinding {
 	@NonNull
 	private final RelativeLayout root;
 	
@@ -37,7 +37,7 @@ public final class HelpBinding implements ViewBinding {
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static HelpBinding inflate(@NonNull LayoutInflater inflater) {
+	public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater) {
 		return inflate(inflater, null, false);
 	}
 	
@@ -49,7 +49,7 @@ public final class HelpBinding implements ViewBinding {
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static HelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+	public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflates detached first. The optional addView then attaches, and it throws
 		// NullPointerException if attachToParent is true with a null parent.
 		View root = inflater.inflate(R.layout.activity_help, parent, false);
@@ -59,7 +59,7 @@ public final class HelpBinding implements ViewBinding {
 		return bind(root);
 	}
 	
-	private HelpBinding(@NonNull RelativeLayout root, @NonNull RelativeLayout loadingLayout, @NonNull ProgressWheel progressWheel, @NonNull WebView webView) {
+	private ActivityHelpBinding(@NonNull RelativeLayout root, @NonNull RelativeLayout loadingLayout, @NonNull ProgressWheel progressWheel, @NonNull WebView webView) {
 		this.root = root;
 		this.loadingLayout = loadingLayout;
 		this.progressWheel = progressWheel;
@@ -73,12 +73,12 @@ public final class HelpBinding implements ViewBinding {
 	}
 	
 	/**
-	 * Bind an existing view to a new {@link HelpBinding} instance.
+	 * Bind an existing view to a new {@link ActivityHelpBinding} instance.
 	 * @param rootView The existing view representing the specified layout resource.
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static HelpBinding bind(@NonNull View rootView) {
+	public static ActivityHelpBinding bind(@NonNull View rootView) {
 		int id;
 		
 		// The searches run in field order. If several views are absent, only the first one missing
@@ -103,7 +103,7 @@ public final class HelpBinding implements ViewBinding {
 			}
 			
 			// rootView must be a RelativeLayout, or this cast throws ClassCastException.
-			return new HelpBinding((RelativeLayout) rootView, loadingLayout, progressWheel, webView);
+			return new ActivityHelpBinding((RelativeLayout) rootView, loadingLayout, progressWheel, webView);
 		}
 		
 		// id still holds the failed lookup here, so the exception names that exact view.

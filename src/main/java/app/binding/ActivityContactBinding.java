@@ -14,7 +14,7 @@ import com.bl.painting.R;
 /**
  * Binds activity_contact, whose root must be a LinearLayout holding mail_tv and phone_tv.
  */
-public final class ContactBinding implements ViewBinding {
+public final class ActivityContactBinding implements ViewBinding {
 
 	private final LinearLayout rootView;
 
@@ -22,7 +22,7 @@ public final class ContactBinding implements ViewBinding {
 
 	public final TextView phoneTv;
 
-	private ContactBinding(LinearLayout rootVa, TextView mailTva, TextView phoneTva) {
+	private ActivityContactBinding(LinearLayout rootVa, TextView mailTva, TextView phoneTva) {
 		this.rootView = rootVa;
 		this.mailTv = mailTva;
 		this.phoneTv = phoneTva;
@@ -32,10 +32,10 @@ public final class ContactBinding implements ViewBinding {
 	public LinearLayout getRoot() {
 		return rootView;
 	}
-	public static ContactBinding inflate(LayoutInflater layoutInflater) {
+	public static ActivityContactBinding inflate(LayoutInflater layoutInflater) {
 		return inflate(layoutInflater, null, false);
 	}
-	public static ContactBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+	public static ActivityContactBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
 		View inflate = layoutInflater.inflate(R.layout.activity_contact, viewGroup, false);
 		if(attachToParent) {
 			viewGroup.addView(inflate);
@@ -43,7 +43,7 @@ public final class ContactBinding implements ViewBinding {
 		return bind(inflate);
 	}
 
-	public static ContactBinding bind(View view) {
+	public static ActivityContactBinding bind(View view) {
 		// mail_tv is checked first, so if both are absent the error names mail_tv.
 		int id = R.id.mail_tv;
 		TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
@@ -52,7 +52,7 @@ public final class ContactBinding implements ViewBinding {
 			TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
 			if(textView2 != null) {
 				// A root that is not a LinearLayout throws ClassCastException here.
-				return new ContactBinding((LinearLayout) view, textView, textView2);
+				return new ActivityContactBinding((LinearLayout) view, textView, textView2);
 			}
 		}
 		String resourceName = view.getResources().getResourceName(id);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.bl.painting.R;
 import com.bl.baseutils.widget.MultiImageView;
 
-public final class AboutBinding implements ViewBinding {
+public final class ActivityAboutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class AboutBinding implements ViewBinding {
   @NonNull
   public final TextView mVersionNumTv;
 
-  private AboutBinding(@NonNull LinearLayout rootView,
+  private ActivityAboutBinding(@NonNull LinearLayout rootView,
       @NonNull TextView icpTv, @NonNull MultiImageView logo,
       @NonNull LinearLayout mContactLl, @NonNull LinearLayout mEvaLl,
       @NonNull LinearLayout mFeedbackLl, @NonNull LinearLayout mLogLl,
@@ -89,12 +89,12 @@ public final class AboutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AboutBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AboutBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_about, parent, false);
     if (attachToParent) {
@@ -104,7 +104,7 @@ public final class AboutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AboutBinding bind(@NonNull View rootView) {
+  public static ActivityAboutBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
@@ -186,7 +186,7 @@ public final class AboutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AboutBinding((LinearLayout) rootView, icpTv, logo, mContactLl, mEvaLl, mFeedbackLl,
+      return new ActivityAboutBinding((LinearLayout) rootView, icpTv, logo, mContactLl, mEvaLl, mFeedbackLl,
           mLogLl, mPersonalLl, mPrivacyLl, mPublicityLl, mShareSdkLl, mUserStatementLl, mVersionLl,
           mVersionNumTv);
     }

@@ -20,7 +20,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
  * Holds the views of R.layout.activity_eva. The constructor is private, so instances come only
  * from bind and every field is non-null.
  */
-public final class EvaBinding implements ViewBinding {
+public final class ActivityEvaBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -37,12 +37,12 @@ public final class EvaBinding implements ViewBinding {
     public final TextView limitTv;
 
     @NonNull
-    public static EvaBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityEvaBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static EvaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityEvaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so parent only supplies layout params. Attaching is
         // done separately below.
         View root = inflater.inflate(R.layout.activity_eva, parent, false);
@@ -54,7 +54,7 @@ public final class EvaBinding implements ViewBinding {
         return bind(root);
     }
 
-    private EvaBinding(@NonNull LinearLayout rootView, @NonNull
+    private ActivityEvaBinding(@NonNull LinearLayout rootView, @NonNull
                        SimpleRatingBar mEvaStar, @NonNull GradientView mEvaTv,
                        @NonNull EditText mInputEt, @NonNull TextView mLimitTv) {
         this.root = rootView;
@@ -71,7 +71,7 @@ public final class EvaBinding implements ViewBinding {
     }
 
     @NonNull
-    public static EvaBinding bind(@NonNull View rootView) {
+    public static ActivityEvaBinding bind(@NonNull View rootView) {
         // Looks up each required view in turn; the first missing id is reported.
         int id;
         missingId: {
@@ -100,7 +100,7 @@ public final class EvaBinding implements ViewBinding {
             }
 
             // Throws ClassCastException if the layout's root is not a LinearLayout.
-            return new EvaBinding((LinearLayout) rootView, evaStar, evaTv, inputEt, limitTv);
+            return new ActivityEvaBinding((LinearLayout) rootView, evaStar, evaTv, inputEt, limitTv);
         }
         // id still holds the failed lookup's value, because each step sets it before searching.
         String missingId = rootView.getResources().getResourceName(id);

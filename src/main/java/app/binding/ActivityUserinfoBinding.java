@@ -20,7 +20,7 @@ import com.bl.baseutils.widget.GradientView;
  * from lable1 to lable3, and phoneEt, saveTv, usernameEt and wxTv come from m_phone_et, m_save_tv,
  * m_username_et and m_wx_tv.
  */
-public final class UserInfoBinding implements ViewBinding {
+public final class ActivityUserinfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -49,7 +49,7 @@ public final class UserInfoBinding implements ViewBinding {
    * Parameter names differ from the fields, and matching is only by position. label1 to label3
    * share a type, as do phoneEt and usernameEt, so swapping them compiles without error.
    */
-  private UserInfoBinding(@NonNull LinearLayout rootView,
+  private ActivityUserinfoBinding(@NonNull LinearLayout rootView,
       @NonNull TextView lable1, @NonNull TextView lable2,
       @NonNull TextView lable3, @NonNull EditText mPhoneEt,
       @NonNull GradientView mSaveTv, @NonNull EditText mUsernameEt,
@@ -71,12 +71,12 @@ public final class UserInfoBinding implements ViewBinding {
   }
 
   @NonNull
-  public static UserInfoBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityUserinfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static UserInfoBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityUserinfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true, parent must be non-null or addView throws NullPointerException.
     View root = inflater.inflate(R.layout.activity_userinfo, parent, false);
@@ -87,7 +87,7 @@ public final class UserInfoBinding implements ViewBinding {
   }
 
   @NonNull
-  public static UserInfoBinding bind(@NonNull View rootView) {
+  public static ActivityUserinfoBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -135,7 +135,7 @@ public final class UserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new UserInfoBinding((LinearLayout) rootView, label1, label2, label3, phoneEt, saveTv, usernameEt, wxTv);
+      return new ActivityUserinfoBinding((LinearLayout) rootView, label1, label2, label3, phoneEt, saveTv, usernameEt, wxTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

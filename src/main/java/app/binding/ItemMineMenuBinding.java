@@ -18,7 +18,7 @@ import com.bl.painting.R;
  * Holds the views of the item_mine_menu layout. The constructor is private and only bind calls it,
  * after checking each lookup, so every field of an instance refers to a found view.
  */
-public final class MineMenuItemBinding implements ViewBinding {
+public final class ItemMineMenuBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootLayout;
 
@@ -35,12 +35,12 @@ public final class MineMenuItemBinding implements ViewBinding {
   public final TextView titleTv;
 
   @NonNull
-  public static MineMenuItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemMineMenuBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MineMenuItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemMineMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the returned view is the layout root and not the parent. The
     // parent, when given, only supplies layout params. If attachToParent is true, parent must not
@@ -52,7 +52,7 @@ public final class MineMenuItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  private MineMenuItemBinding(@NonNull RelativeLayout rootLayout,
+  private ItemMineMenuBinding(@NonNull RelativeLayout rootLayout,
       @NonNull TextView desTv, @NonNull ImageView iv,
       @NonNull ImageView mRightIv, @NonNull TextView tv) {
     this.rootLayout = rootLayout;
@@ -69,7 +69,7 @@ public final class MineMenuItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MineMenuItemBinding bind(@NonNull View rootView) {
+  public static ItemMineMenuBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so a missing view can be reported by name below.
     int id;
     // Lookups run in field order and stop at the first missing view. That view's id is the one
@@ -101,7 +101,7 @@ public final class MineMenuItemBinding implements ViewBinding {
 
       // The cast happens only after all four children are found. A root of another type therefore
       // fails here with a ClassCastException, not the missing-view message.
-      return new MineMenuItemBinding((RelativeLayout) rootView, desTv, iconIv, rightIconIv, titleTv);
+      return new ItemMineMenuBinding((RelativeLayout) rootView, desTv, iconIv, rightIconIv, titleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import com.bl.baseutils.widget.ListViewForScrollView;
  * Typed references to the views of activity_bills. Both views are required; bind throws if either
  * is absent, so billList and emptyLayout are never null.
  */
-public final class BillsBinding implements ViewBinding {
+public final class ActivityBillsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -27,7 +27,7 @@ public final class BillsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout emptyLayout;
 
-  private BillsBinding(@NonNull LinearLayout rootView,
+  private ActivityBillsBinding(@NonNull LinearLayout rootView,
       @NonNull ListViewForScrollView mBillLv,
       @NonNull LinearLayout mEmptyLl) {
     this.rootView = rootView;
@@ -42,12 +42,12 @@ public final class BillsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BillsBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityBillsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BillsBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityBillsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params during inflation. Attaching happens separately and needs
     // a non-null parent.
@@ -59,7 +59,7 @@ public final class BillsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BillsBinding bind(@NonNull View rootView) {
+  public static ActivityBillsBinding bind(@NonNull View rootView) {
     // Looks up each child view in turn; the first one missing is reported by its id.
     int id;
     missingId: {
@@ -76,7 +76,7 @@ public final class BillsBinding implements ViewBinding {
       }
 
       // The layout root must be a LinearLayout, or this cast throws.
-      return new BillsBinding((LinearLayout) rootView, mBillLv, mEmptyLl);
+      return new ActivityBillsBinding((LinearLayout) rootView, mBillLv, mEmptyLl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
