@@ -171,17 +171,17 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
     }
 
     private void bindViews() {
-        viewPager = (NoSlideViewPager) findViewById(R.id.viewpager);
-        homeIcon = (ImageView) findViewById(R.id.m_home_iv);
-        homeText = (TextView) findViewById(R.id.m_home_tv);
-        workIcon = (ImageView) findViewById(R.id.m_work_iv);
-        workText = (TextView) findViewById(R.id.m_work_tv);
-        toolsIcon = (ImageView) findViewById(R.id.tools_iv);
-        toolsText = (TextView) findViewById(R.id.tools_tv);
-        mineIcon = (ImageView) findViewById(R.id.m_mine_iv);
-        mineText = (TextView) findViewById(R.id.m_mine_tv);
-        aiPaintingIcon = (ImageView) findViewById(R.id.ai_painting_iv);
-        aiPaintingText = (TextView) findViewById(R.id.ai_painting_tv);
+        viewPager = findViewById(R.id.viewpager);
+        homeIcon = findViewById(R.id.m_home_iv);
+        homeText = findViewById(R.id.m_home_tv);
+        workIcon = findViewById(R.id.m_work_iv);
+        workText = findViewById(R.id.m_work_tv);
+        toolsIcon = findViewById(R.id.tools_iv);
+        toolsText = findViewById(R.id.tools_tv);
+        mineIcon = findViewById(R.id.m_mine_iv);
+        mineText = findViewById(R.id.m_mine_tv);
+        aiPaintingIcon = findViewById(R.id.ai_painting_iv);
+        aiPaintingText = findViewById(R.id.ai_painting_tv);
         aiPaintingLayout = findViewById(R.id.ai_painting_ll);
         homeLayout = findViewById(R.id.m_home_ll);
         worksLayout = findViewById(R.id.works_ll);
