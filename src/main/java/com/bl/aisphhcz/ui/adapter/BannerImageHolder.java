@@ -16,7 +16,7 @@ public class BannerImageHolder extends Holder<Integer> {
 
     @Override
     protected void initView(View itemView) {
-        imageView = (ImageView) itemView.findViewById(R.id.iv_banner);
+        imageView = itemView.findViewById(R.id.iv_banner);
         // FIT_XY stretches the image to fill the view and ignores its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
     }

@@ -26,8 +26,8 @@ public class HomeIndicatorAdapter2 extends PagerTitleAdapter {
     public TabCallback createIndicatorView(final Context context, final int position) {
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
         commonPagerTitleView.setContentView(R.layout.layout_home_indicator);
-        final TextView titleText = (TextView) commonPagerTitleView.findViewById(R.id.home_indicator_text);
-        final ImageView indicatorView = (ImageView) commonPagerTitleView.findViewById(R.id.home_indicator_ima);
+        final TextView titleText = commonPagerTitleView.findViewById(R.id.home_indicator_text);
+        final ImageView indicatorView = commonPagerTitleView.findViewById(R.id.home_indicator_ima);
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
             public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {

@@ -88,8 +88,8 @@ public class PicAdapter extends BaseAdapter {
         ImageView closeImage;
 
         ViewHolder(View view) {
-            this.picImage = (ImageView) view.findViewById(R.id.m_pic_iv);
-            this.closeImage = (ImageView) view.findViewById(R.id.m_close_iv);
+            this.picImage = view.findViewById(R.id.m_pic_iv);
+            this.closeImage = view.findViewById(R.id.m_close_iv);
         }
     }
 }

@@ -91,9 +91,9 @@ public class ConfirmDialog extends Dialog {
         Window window = getWindow();
         // Width is Utils.getScreenW minus 30, not converted through dip2px.
         window.setLayout(Utils.getScreenW(context) - 30, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleLayout = (RelativeLayout) findViewById(R.id.titleLayout);
-        msgLayout = (RelativeLayout) findViewById(R.id.msgLayout);
-        titleText = (TextView) findViewById(R.id.title);
+        titleLayout = findViewById(R.id.titleLayout);
+        msgLayout = findViewById(R.id.msgLayout);
+        titleText = findViewById(R.id.title);
 
         // With no title, the message gets 30dp margins above and below. The cast requires
         // msgLayout's parent to be a LinearLayout.
@@ -110,7 +110,7 @@ public class ConfirmDialog extends Dialog {
             titleText.setText(title);
         }
 
-        messageText = (TextView) findViewById(R.id.message);
+        messageText = findViewById(R.id.message);
 
         if (message == null || TextUtils.isEmpty(message.toString())) {
             msgLayout.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class ConfirmDialog extends Dialog {
         }
 
         line = findViewById(R.id.line);
-        negativeButton = (TextView) findViewById(R.id.negative);
+        negativeButton = findViewById(R.id.negative);
         // Empty negative text hides the button and the divider even if setNegativeButton was
         // called.
         if (negativeText == null || TextUtils.isEmpty(negativeText.toString())) {
@@ -142,7 +142,7 @@ public class ConfirmDialog extends Dialog {
                 dismiss();
             }
         });
-        positiveButton = (TextView) findViewById(R.id.positive);
+        positiveButton = findViewById(R.id.positive);
         positiveButton.setBackgroundResource(positiveBackColor == 0 ? 0 : positiveBackColor);
         positiveButton.setTextColor(ContextCompat.getColor(context, positiveTextColor == 0 ? R.color.theme_color : positiveTextColor));
         positiveButton.setText(positiveText == null ? "" : positiveText);

@@ -105,14 +105,14 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
     public static int remainVideoDuration;
 
     private void bindViews(View view) {
-        headImage = (CircleImageView) view.findViewById(R.id.m_head_iv);
-        nameText = (TextView) view.findViewById(R.id.m_name_tv);
-        userIdText = (TextView) view.findViewById(R.id.m_userinfo_tv);
-        vipTimeText = (TextView) view.findViewById(R.id.m_viptime_tv);
-        banText = (TextView) view.findViewById(R.id.m_ban_iv);
+        headImage = view.findViewById(R.id.m_head_iv);
+        nameText = view.findViewById(R.id.m_name_tv);
+        userIdText = view.findViewById(R.id.m_userinfo_tv);
+        vipTimeText = view.findViewById(R.id.m_viptime_tv);
+        banText = view.findViewById(R.id.m_ban_iv);
         refreshVipText= view.findViewById(R.id.refresh_vip_tv);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv);
+        recyclerView = view.findViewById(R.id.rv);
 
         videoTimeText = view.findViewById(R.id.video_time_tv);
         imageFrequencyText = view.findViewById(R.id.image_frequency_tv);

@@ -98,22 +98,22 @@ public class BillsActivity extends BaseActivity{
     private void initViews() {
 
         // 根布局容器
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        rootLayout = findViewById(R.id.m_root_ll);
         
         // 页面标题文本框
-        titleText = (TextView) findViewById(R.id.m_title_tv);
+        titleText = findViewById(R.id.m_title_tv);
         
         // 消费记录列表
-        billListView = (ListViewForScrollView) findViewById(R.id.m_bill_lv);
+        billListView = findViewById(R.id.m_bill_lv);
 
         // 空状态布局
-        emptyLayout = (LinearLayout) findViewById(R.id.m_empty_ll);
+        emptyLayout = findViewById(R.id.m_empty_ll);
         
         // 消费记录列表容器
         billListContainer = findViewById(R.id.m_bill_lv);
 
         // 返回按钮
-        backButton = (View) findViewById(R.id.m_back_iv);
+        backButton = findViewById(R.id.m_back_iv);
         backButton.setOnClickListener(v -> onBackClick(v));
 
         // 设置点击监听器
@@ -241,22 +241,22 @@ public class BillsActivity extends BaseActivity{
                 .setCanceledOnTouchOutside(true)
                 .setOnClickListener(R.id.close_iv, ((dialog1, view) -> dismissDialog(dialog1, view)));
         
-        LinearLayout status = (LinearLayout) dialog.findViewById(R.id.status_ll);
-        TextView statusMsg = (TextView) dialog.findViewById(R.id.status_tv);
-        ImageView inputDisable = (ImageView) dialog.findViewById(R.id.input_disable_iv);
+        LinearLayout status = dialog.findViewById(R.id.status_ll);
+        TextView statusMsg = dialog.findViewById(R.id.status_tv);
+        ImageView inputDisable = dialog.findViewById(R.id.input_disable_iv);
         
-        TextView enterprise = (TextView) dialog.findViewById(R.id.heading_type_enterprise);
-        TextView person = (TextView) dialog.findViewById(R.id.heading_type_person);
+        TextView enterprise = dialog.findViewById(R.id.heading_type_enterprise);
+        TextView person = dialog.findViewById(R.id.heading_type_person);
         
-        TextView normal = (TextView) dialog.findViewById(R.id.ordinary_invoice_tv);
-        TextView special = (TextView) dialog.findViewById(R.id.special_invoice_tv);
+        TextView normal = dialog.findViewById(R.id.ordinary_invoice_tv);
+        TextView special = dialog.findViewById(R.id.special_invoice_tv);
         // Selection 0 falls into the ordinary branch as a placeholder. The record's own type
         // replaces it further down.
         updateInvoiceTypeSelection(0, normal, special);
 
           
-        LinearLayout periodLayout = (LinearLayout) dialog.findViewById(R.id.person_ll);
-        LinearLayout companyLayout = (LinearLayout) dialog.findViewById(R.id.enterprise_ll);
+        LinearLayout periodLayout = dialog.findViewById(R.id.person_ll);
+        LinearLayout companyLayout = dialog.findViewById(R.id.enterprise_ll);
 
         enterprise.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -287,19 +287,19 @@ public class BillsActivity extends BaseActivity{
         normal.setOnClickListener(view -> selectOrdinaryInvoice(normal, special, view));
         special.setOnClickListener(view -> selectSpecialInvoice(normal, special, view));
 
-        EditText realname = (EditText) dialog.findViewById(R.id.person_num_et);
-        EditText phone = (EditText) dialog.findViewById(R.id.person_name_et);
-        EditText idcard = (EditText) dialog.findViewById(R.id.person_card_et);
-        EditText email = (EditText) dialog.findViewById(R.id.person_mailbox_et);
-        EditText company = (EditText) dialog.findViewById(R.id.enterprise_name_et);
-        EditText tax = (EditText) dialog.findViewById(R.id.enterprise_tax_et);
-        EditText companyEmail = (EditText) dialog.findViewById(R.id.enterprise_mailbox_et);
-        EditText companyPhone1 = (EditText) dialog.findViewById(R.id.enterprise_num_et);
-        EditText companyPhone = (EditText) dialog.findViewById(R.id.enterprise_phone_et);
-        EditText companyAddress = (EditText) dialog.findViewById(R.id.enterprise_address_et);
-        EditText companyBank = (EditText) dialog.findViewById(R.id.enterprise_bank_et);
-        EditText companyBankAccount = (EditText) dialog.findViewById(R.id.enterprise_bank_num_et);
-        TextView applyFor = (TextView) dialog.findViewById(R.id.apply_for);
+        EditText realname = dialog.findViewById(R.id.person_num_et);
+        EditText phone = dialog.findViewById(R.id.person_name_et);
+        EditText idcard = dialog.findViewById(R.id.person_card_et);
+        EditText email = dialog.findViewById(R.id.person_mailbox_et);
+        EditText company = dialog.findViewById(R.id.enterprise_name_et);
+        EditText tax = dialog.findViewById(R.id.enterprise_tax_et);
+        EditText companyEmail = dialog.findViewById(R.id.enterprise_mailbox_et);
+        EditText companyPhone1 = dialog.findViewById(R.id.enterprise_num_et);
+        EditText companyPhone = dialog.findViewById(R.id.enterprise_phone_et);
+        EditText companyAddress = dialog.findViewById(R.id.enterprise_address_et);
+        EditText companyBank = dialog.findViewById(R.id.enterprise_bank_et);
+        EditText companyBankAccount = dialog.findViewById(R.id.enterprise_bank_num_et);
+        TextView applyFor = dialog.findViewById(R.id.apply_for);
         if ("1".equals(data.getState())) {
             statusMsg.setText("开票审核中");
             statusMsg.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.title_color));

@@ -80,11 +80,11 @@ public class EvaActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleText = (TextView) findViewById(R.id.m_title_tv);
-        ratingBar = (SimpleRatingBar) findViewById(R.id.m_eva_star);
-        inputEdit = (EditText) findViewById(R.id.m_input_et);
-        limitText = (TextView) findViewById(R.id.m_limit_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleText = findViewById(R.id.m_title_tv);
+        ratingBar = findViewById(R.id.m_eva_star);
+        inputEdit = findViewById(R.id.m_input_et);
+        limitText = findViewById(R.id.m_limit_tv);
         backView = findViewById(R.id.m_back_iv);
         submitView = findViewById(R.id.m_eva_tv);
 

@@ -142,14 +142,14 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        titleText = (TextView) findViewById(R.id.m_title_tv);
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleText = findViewById(R.id.m_title_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
 
-        feedbackEdit = (EditText) findViewById(R.id.m_feedback_et);
-        contactEdit = (EditText) findViewById(R.id.m_mobile_et);
-        picGrid = (GridViewForScrollView) findViewById(R.id.m_pic_gv);
-        picAddIcon = (ImageView) findViewById(R.id.m_pic_iv);
-        commitText = (TextView) findViewById(R.id.m_commit_tv);
+        feedbackEdit = findViewById(R.id.m_feedback_et);
+        contactEdit = findViewById(R.id.m_mobile_et);
+        picGrid = findViewById(R.id.m_pic_gv);
+        picAddIcon = findViewById(R.id.m_pic_iv);
+        commitText = findViewById(R.id.m_commit_tv);
 
         backView = findViewById(R.id.m_back_iv);
         firstTagView = findViewById(R.id.first_tag);

@@ -115,7 +115,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.sign_other_btn).setOnClickListener(this);
         findViewById(R.id.user_statement).setOnClickListener(this);
         findViewById(R.id.privacy).setOnClickListener(this);
-        ImageView imageView = (ImageView) findViewById(R.id.m_choice_iv);
+        ImageView imageView = findViewById(R.id.m_choice_iv);
         this.choiceImage = imageView;
         imageView.setOnClickListener(this);
         this.shareApi = UMShareAPI.get(this);

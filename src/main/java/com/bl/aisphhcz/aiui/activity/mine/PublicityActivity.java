@@ -26,8 +26,8 @@ public class PublicityActivity extends BaseActivity {
     private View backView;
 
     private void initViews() {
-        this.rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        this.titleView = (TextView) findViewById(R.id.m_title_tv);
+        this.rootLayout = findViewById(R.id.m_root_ll);
+        this.titleView = findViewById(R.id.m_title_tv);
 
         this.backView = findViewById(R.id.m_back_iv);
         this.backView.setOnClickListener(this::onViewClick);

@@ -77,14 +77,14 @@ public class SetActivity extends BaseActivity {
 
 
     private void initViews() {
-        this.rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        this.titleView = (TextView) findViewById(R.id.m_title_tv);
-        this.logoutView = (GradientView) findViewById(R.id.m_out_login_tv);
-        this.unregisterLayout = (LinearLayout) findViewById(R.id.m_unregister_ll);
+        this.rootLayout = findViewById(R.id.m_root_ll);
+        this.titleView = findViewById(R.id.m_title_tv);
+        this.logoutView = findViewById(R.id.m_out_login_tv);
+        this.unregisterLayout = findViewById(R.id.m_unregister_ll);
         this.backView = findViewById(R.id.m_back_iv);
         this.resetLayout = findViewById(R.id.m_reset_ll);
         this.clearLayout = findViewById(R.id.m_clear_ll);
-        this.withdrawPrivacyLayout = (LinearLayout) findViewById(R.id.withdraw_privacy_ll);
+        this.withdrawPrivacyLayout = findViewById(R.id.withdraw_privacy_ll);
 
         this.withdrawPrivacyLayout.setOnClickListener(this::onWithdrawClick);
         this.backView.setOnClickListener(this::onBackClick);

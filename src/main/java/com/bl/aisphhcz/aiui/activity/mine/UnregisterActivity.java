@@ -81,11 +81,11 @@ public class UnregisterActivity extends BaseActivity {
     });
     private ProgressWheel progressWheel;
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleView = (TextView) findViewById(R.id.m_title_tv);
-        webView = (WebView) findViewById(R.id.webView1);
-        backButton = (View) findViewById(R.id.m_back_iv);
-        confirmButton = (View) findViewById(R.id.confirm);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
+        webView = findViewById(R.id.webView1);
+        backButton = findViewById(R.id.m_back_iv);
+        confirmButton = findViewById(R.id.confirm);
         backButton.setOnClickListener(this::onBackClicked);
         confirmButton.setOnClickListener(this::onConfirmClicked);
     }
@@ -224,7 +224,7 @@ public class UnregisterActivity extends BaseActivity {
     @Override
     protected void initView() {
         bindViews();
-        loadingLayout = (RelativeLayout) findViewById(R.id.loading_layout);
+        loadingLayout = findViewById(R.id.loading_layout);
 
         titleView.setText("注销账号");
         Utils.setStatusBar(this,rootLayout);
@@ -237,7 +237,7 @@ public class UnregisterActivity extends BaseActivity {
         webView.clearHistory();
         WebStorage.getInstance().deleteAllData();
         webView.getSettings().setJavaScriptEnabled(true);
-        progressWheel = (ProgressWheel) findViewById(R.id.progress_wheel);
+        progressWheel = findViewById(R.id.progress_wheel);
         // 1.5 dp is converted to pixels for the current screen density.
         progressWheel.setBarWidth(Utils.dip2px(UnregisterActivity.this, 1.5f));
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);

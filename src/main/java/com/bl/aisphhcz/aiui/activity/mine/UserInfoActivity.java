@@ -166,16 +166,16 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleView = (TextView) findViewById(R.id.m_title_tv);
-        logoutText = (TextView) findViewById(R.id.m_right_tv);
-        usernameEdit = (EditText) findViewById(R.id.m_username_et);
-        phoneEdit = (EditText) findViewById(R.id.m_phone_et);
-        wechatText = (TextView) findViewById(R.id.m_wx_tv);
-        backButton = (View) findViewById(R.id.m_back_iv);
-        logoutButton = (View) findViewById(R.id.m_right_tv);
-        phoneContainer = (View) findViewById(R.id.m_phone_et);
-        saveButton = (View) findViewById(R.id.m_save_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
+        logoutText = findViewById(R.id.m_right_tv);
+        usernameEdit = findViewById(R.id.m_username_et);
+        phoneEdit = findViewById(R.id.m_phone_et);
+        wechatText = findViewById(R.id.m_wx_tv);
+        backButton = findViewById(R.id.m_back_iv);
+        logoutButton = findViewById(R.id.m_right_tv);
+        phoneContainer = findViewById(R.id.m_phone_et);
+        saveButton = findViewById(R.id.m_save_tv);
         backButton.setOnClickListener(this::onBackClicked);
         logoutButton.setOnClickListener(this::onLogoutClicked);
         phoneContainer.setOnClickListener(this::onPhoneClicked);

@@ -123,8 +123,8 @@ public class PermissionActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        this.rootLayout = (LinearLayout) findViewById(R.id.layout);
-        this.permissionListView = (ListView) findViewById(R.id.m_permission_lv);
+        this.rootLayout = findViewById(R.id.layout);
+        this.permissionListView = findViewById(R.id.m_permission_lv);
     }
 
     @Override

@@ -77,8 +77,8 @@ public class PermissionListAdapter extends BaseAdapter {
         TextView tipView;
 
         ViewHolder(View view) {
-            this.titleView = (TextView) view.findViewById(R.id.m_permission_tv);
-            this.tipView = (TextView) view.findViewById(R.id.m_tip_tv);
+            this.titleView = view.findViewById(R.id.m_permission_tv);
+            this.tipView = view.findViewById(R.id.m_tip_tv);
         }
     }
 }
