@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ChatCall
                 .statusBarDarkFont(isDark)
                 .navigationBarDarkIcon(isDark)
                 .keyboardEnable(hasSoftKeys)
-                .keyboardMode(16)
+                .keyboardMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
     }
 
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ChatCall
                 .statusBarDarkFont(isDark)
                 .navigationBarDarkIcon(isDark)
                 .keyboardEnable(hasSoftKeys)
-                .keyboardMode(16)
+                .keyboardMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
     }
 

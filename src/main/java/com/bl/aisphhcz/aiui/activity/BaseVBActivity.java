@@ -100,7 +100,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
                 .statusBarDarkFont(isDark)
                 .navigationBarDarkIcon(isDark)
                 .keyboardEnable(hasSoftKeys)
-                .keyboardMode(16)
+                .keyboardMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
                 .statusBarDarkFont(isDark)
                 .navigationBarDarkIcon(isDark)
                 .keyboardEnable(hasSoftKeys)
-                .keyboardMode(16)
+                .keyboardMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
     }
 
