@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity {
      * code, consent is asked again, so every new version code shows the statement once.
      */
     public static final String VERSION_KEY = "version";// 版本号
-    private static final int SPLASH_DELAY = 2000;
+    private static final int MSG_SHOW_STATEMENT_DIALOG = 2000;
     private static final int MSG_GO_MAIN = 1;
     private static final int MSG_LINK = 2;
     /**
@@ -70,9 +70,8 @@ public class SplashActivity extends BaseActivity {
 
                     }
                     break;
-                // The value 2000 also serves as the message code that brings up the in-app consent
-                // dialog after the statement screen is refused.
-                case SPLASH_DELAY:
+                // Brings up the in-app consent dialog after the statement screen is refused.
+                case MSG_SHOW_STATEMENT_DIALOG:
 
                     showStatementDialog();
                     break;
@@ -190,8 +189,8 @@ public class SplashActivity extends BaseActivity {
      */
     private void checkVersion() {
         try {
-            int versio_in_sp = (int) SPUtils.get(VERSION_KEY, 0);
-            if (versio_in_sp == getCurrentVersion()) {
+            int savedVersion = (int) SPUtils.get(VERSION_KEY, 0);
+            if (savedVersion == getCurrentVersion()) {
                 // 进入主界面
                 initialize();
             } else {
@@ -211,8 +210,8 @@ public class SplashActivity extends BaseActivity {
         private Context activity;
         int type;
 
-        public UrlSpan(SplashActivity mainActivity, int type, String url) {
-            activity = mainActivity;
+        public UrlSpan(SplashActivity splashActivity, int type, String url) {
+            activity = splashActivity;
             this.url = url;
             this.type = type;
         }
@@ -270,7 +269,7 @@ public class SplashActivity extends BaseActivity {
                 UMConfigure.submitPolicyGrantResult(SplashActivity.this, false);
                 SPUtils.put("agree_permission", false);
 
-                handler.sendEmptyMessage(SPLASH_DELAY);
+                handler.sendEmptyMessage(MSG_SHOW_STATEMENT_DIALOG);
                 break;
         }
     }
