@@ -50,9 +50,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ChatCall
     protected void setTitleText(String str) {
         title = str;
         // title is stored even when the layout has no m_title_tv view.
-        View findViewById = findViewById(R.id.m_title_tv);
-        if (findViewById != null) {
-            ((TextView) findViewById).setText(str);
+        View titleView = findViewById(R.id.m_title_tv);
+        if (titleView != null) {
+            ((TextView) titleView).setText(str);
         }
     }
 

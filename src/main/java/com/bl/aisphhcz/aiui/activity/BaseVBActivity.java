@@ -72,9 +72,9 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
 
     protected void setTitleText(String str) {
         title = str;
-        View findViewById = findViewById(R.id.m_title_tv);
-        if (findViewById != null) {
-            ((TextView) findViewById).setText(str);
+        View titleView = findViewById(R.id.m_title_tv);
+        if (titleView != null) {
+            ((TextView) titleView).setText(str);
         }
     }
 
