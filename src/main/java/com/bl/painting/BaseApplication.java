@@ -587,7 +587,7 @@ public class BaseApplication extends Application implements Application.Activity
     /**
      * Returns "-1" when reading the OAID from the common config throws.
      */
-    public String getOaid2() {
+    public String getOaid() {
         try {
             return CommonManager.getInstance().getConfig().getOaid();
         } catch (Exception e) {

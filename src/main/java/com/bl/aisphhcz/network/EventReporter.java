@@ -60,8 +60,8 @@ public class EventReporter {
             base.put("uag", AppInfo.getInstance().userAgent);
             // imei, ip and idfa are always sent as empty strings.
             base.put("imei", "");
-            base.put("oaid", BaseApplication.getInstance().getOaid2());
-            base.put("oaidmd5", Md5Util.md5(BaseApplication.getInstance().getOaid2()));
+            base.put("oaid", BaseApplication.getInstance().getOaid());
+            base.put("oaidmd5", Md5Util.md5(BaseApplication.getInstance().getOaid()));
             base.put("androidid", Utils.getAndroidId());
             base.put("androididmd5", Md5Util.md5(Utils.getAndroidId()));
             base.put("ip", "");
