@@ -68,8 +68,8 @@ public class BillsActivity extends BaseActivity{
                 billAdapter.setItems(bills);
                 billAdapter.notifyDataSetChanged();
             } else if (what == 2000) {
-                String obj = (String) msg.obj;
-                ToastUtil.show(BillsActivity.this, obj);
+                String error = (String) msg.obj;
+                ToastUtil.show(BillsActivity.this, error);
             }
             return false;
         }

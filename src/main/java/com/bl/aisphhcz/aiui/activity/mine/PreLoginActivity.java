@@ -123,12 +123,12 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onClick(View arg0) {
-        if (arg0.getId() == R.id.exitBtn) {
+    public void onClick(View view) {
+        if (view.getId() == R.id.exitBtn) {
             RxBus.get().post("refresh", new CustomDialog("userinfo"));
             finish();
             overridePendingTransition(R.anim.exportclose, 0);
-        } else if (arg0.getId() == R.id.sign_weixin_btn) {
+        } else if (view.getId() == R.id.sign_weixin_btn) {
             if (!this.agreed) {
                 DialogUtils.showConsentDialog(this, new BaseDialog.DialogClickListener() {
                     @Override
@@ -144,10 +144,10 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
                 this.shareApi.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, this.authListener);
                 showLoading("登录中...");
             }
-        } else if (arg0.getId() == R.id.sign_other_btn) {
+        } else if (view.getId() == R.id.sign_other_btn) {
             startActivity(new Intent(this, MobileLoginActivity.class));
             finish();
-        } else if (arg0.getId() == R.id.m_choice_iv) {
+        } else if (view.getId() == R.id.m_choice_iv) {
             if (this.agreed) {
                 this.agreed = false;
                 this.choiceImage.setImageResource(R.mipmap.icon_unchoose);
@@ -155,9 +155,9 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
                 this.agreed = true;
                 this.choiceImage.setImageResource(R.mipmap.icon_choice_blue);
             }
-        } else if (arg0.getId() == R.id.user_statement) {
+        } else if (view.getId() == R.id.user_statement) {
             HelpActivity.startWithTitle(this, "用户服务条款", Utils.getUserStatementUrl());
-        } else if (arg0.getId() == R.id.privacy) {
+        } else if (view.getId() == R.id.privacy) {
             HelpActivity.startWithTitle(this, getString(R.string.app_name) + "隐私政策", Utils.getPricacyUrl());
         }
     }
