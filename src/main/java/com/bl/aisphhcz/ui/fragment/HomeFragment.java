@@ -44,7 +44,7 @@ import com.bl.aisphhcz.ui.adapter.BannerImageHolder;
 import com.bl.aisphhcz.ui.adapter.FragmentTabAdapter;
 import com.bl.aisphhcz.ui.adapter.HomeIndicatorAdapter2;
 import com.bl.aisphhcz.ui.adapter.PagerTitleAdapter;
-import com.bl.aisphhcz.aiui.adapter.recyclerview.HomeExampleAdapter2;
+import com.bl.aisphhcz.aiui.adapter.recyclerview.HomeExampleTabAdapter;
 import com.bl.aisphhcz.aiui.adapter.recyclerview.ImageTextAdapter;
 import com.bl.aisphhcz.ui.dialog.DialogUtils;
 import com.bl.aisphhcz.aiui.extract.ExtractCopyActivity;
@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFragment {
     private FragmentTabAdapter pagerAdapter = null;
     private HomeIndicatorAdapter2 navigatorAdapter;
     private MyCommonNavigator navigator = null;
-    private HomeExampleAdapter2   exampleAdapter;
+    private HomeExampleTabAdapter   exampleAdapter;
 
     private ConvenientBanner       banner;
     /**

@@ -98,7 +98,7 @@ public class HomeFragment2 extends BaseFragment {
     private View memeTweetView;//图文推文--梗图推文
 
     private RecyclerView menuRecyclerView;
-    private com.bl.aisphhcz.aiui.adapter.recyclerview.HomeExampleAdapter2 cardAdapter;
+    private com.bl.aisphhcz.aiui.adapter.recyclerview.HomeExampleTabAdapter cardAdapter;
     private ImageTextAdapter textMenuAdapter;
 
     private RecyclerView hotMenuRecyclerView;

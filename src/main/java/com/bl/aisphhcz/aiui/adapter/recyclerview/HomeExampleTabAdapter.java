@@ -17,13 +17,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.log.DebugLogger;
 
-public class HomeExampleAdapter2 extends BaseQuickAdapter<HomeExampleResult, HomeExampleAdapter2.HomeExampleViewHolder> {
-    public HomeExampleAdapter2() {
+public class HomeExampleTabAdapter extends BaseQuickAdapter<HomeExampleResult, HomeExampleTabAdapter.HomeExampleViewHolder> {
+    public HomeExampleTabAdapter() {
         super(R.layout.item_home_example_tab);
         this.addChildClickViewIds(R.id.apply_tv);
     }
 
-    public HomeExampleAdapter2(int layoutId) {
+    public HomeExampleTabAdapter(int layoutId) {
         super(layoutId);
     }
 
@@ -43,7 +43,7 @@ public class HomeExampleAdapter2 extends BaseQuickAdapter<HomeExampleResult, Hom
         adapter.setList(homeExampleResult.getList());
         // The lambda captures this row's inner adapter, so the click position is looked up in that
         // category's list, not in the outer list.
-        adapter.setOnItemClickListener((adapter1, view, position) -> HomeExampleAdapter2.this.onItemClick(adapter, adapter1, view, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> HomeExampleTabAdapter.this.onItemClick(adapter, adapter1, view, position));
         homeExampleViewHolder.recyclerView.setAdapter(adapter);
         homeExampleViewHolder.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
     }
