@@ -22,7 +22,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 
 import java.util.ArrayList;
 
-import app.binding.AudioFormatBinding;
+import app.binding.ActivityAudioFormatBinding;
 import app.log.DebugLogger;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -31,7 +31,7 @@ import com.hwangjr.rxbus.annotation.Tag;
  * Audio format conversion screen. The picked file arrives through an RxBus "refresh" event, and
  * the output format comes from the grid selection.
  */
-public class AudioFormatActivity extends BaseVBFfmpegActivity<AudioFormatBinding> {
+public class AudioFormatActivity extends BaseVBFfmpegActivity<ActivityAudioFormatBinding> {
     Mp3Info selectedAudio;
     TextSelectAdapter2 adapter;
 

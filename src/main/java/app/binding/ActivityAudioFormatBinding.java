@@ -21,7 +21,7 @@ import com.bl.painting.R;
  * Holds the views of activity_audio_format, including the nested title binding. It is constructed
  * only from bind once all thirteen views are found, so every field is non-null.
  */
-public final class AudioFormatBinding implements ViewBinding {
+public final class ActivityAudioFormatBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -68,7 +68,7 @@ public final class AudioFormatBinding implements ViewBinding {
    * The constructor is private, so bind is the only way to get an instance. Arguments follow the
    * order of the lookups there.
    */
-  private AudioFormatBinding(@NonNull RelativeLayout rootView, @NonNull ImageView bgIv,
+  private ActivityAudioFormatBinding(@NonNull RelativeLayout rootView, @NonNull ImageView bgIv,
       @NonNull CommonTitle4Binding includeTitle, @NonNull ImageView ivAudio,
       @NonNull ImageView playBtn, @NonNull RelativeLayout playLayout,
       @NonNull RecyclerView recyclerView, @NonNull SeekBar seekbar, @NonNull TextView submitTv,
@@ -97,13 +97,13 @@ public final class AudioFormatBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AudioFormatBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityAudioFormatBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root is neither attached nor given layout params from a parent.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AudioFormatBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityAudioFormatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached, with parent only lending layout params. Adding happens just below
     // when attachToParent is true, which needs a non-null parent.
@@ -115,7 +115,7 @@ public final class AudioFormatBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AudioFormatBinding bind(@NonNull View rootView) {
+  public static ActivityAudioFormatBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so the error names the missing view.
     int id;
     // Lookups stop at the first missing view. id then names that view, and later views are never
@@ -203,7 +203,7 @@ public final class AudioFormatBinding implements ViewBinding {
       }
 
       // The cast fails unless the inflated root is a RelativeLayout.
-      return new AudioFormatBinding((RelativeLayout) rootView, bgIv, binding_includeTitle, ivAudio,
+      return new ActivityAudioFormatBinding((RelativeLayout) rootView, bgIv, binding_includeTitle, ivAudio,
           playBtn, playLayout, recyclerView, seekbar, submitTv, switchTv, tvAudioName, tvAudioType,
           tvDuration, tvPosition);
     }
