@@ -19,7 +19,7 @@ import com.bl.baseutils.widget.CircleImageView;
  * Holds the views of one adapter_audio row. rootLl comes from an id lookup, unlike getRoot(),
  * which returns the view that bind was given.
  */
-public final class AudioItemBinding implements ViewBinding {
+public final class AdapterAudioBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -45,14 +45,14 @@ public final class AudioItemBinding implements ViewBinding {
   public final TextView titleTv;
 
   @NonNull
-  public static AudioItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static AdapterAudioBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflating with no parent leaves the row detached and without layout params from a container.
     // Use the overload that takes a parent when those params matter.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AudioItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static AdapterAudioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the row root is returned rather than the parent. If attachToParent
     // is true, parent must be non-null, or addView throws.
@@ -64,7 +64,7 @@ public final class AudioItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AudioItemBinding bind(@NonNull View rootView) {
+  public static AdapterAudioBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order and stop at the first missing view. id then holds that view's id
     // for the message below.
@@ -114,14 +114,14 @@ public final class AudioItemBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new AudioItemBinding((LinearLayout) rootView, artistTv, choiceIv, choiceLl, durationTv,
+      return new AdapterAudioBinding((LinearLayout) rootView, artistTv, choiceIv, choiceLl, durationTv,
           headIv, rootLl, titleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private AudioItemBinding(@NonNull LinearLayout rootView,
+  private AdapterAudioBinding(@NonNull LinearLayout rootView,
       @NonNull TextView mArtistTv, @NonNull ImageView mChoiceIv,
       @NonNull LinearLayout mChoiceLl, @NonNull TextView mDurationTv,
       @NonNull CircleImageView mHeadIv, @NonNull LinearLayout mRootLl,
