@@ -19,7 +19,7 @@ import com.bl.baseutils.widget.CircleImageView;
  * Binding for item_dubbing_list. The ids m_head_iv, m_head_rl, m_mask_iv and m_play_iv fill the
  * fields headIv, headRl, maskIv and playIv, without the m prefix.
  */
-public final class DubbingListItemBinding implements ViewBinding {
+public final class ItemDubbingListBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;
@@ -48,7 +48,7 @@ public final class DubbingListItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvUse;
 
-  private DubbingListItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView collectIv,
+  private ItemDubbingListBinding(@NonNull RelativeLayout rootView, @NonNull ImageView collectIv,
       @NonNull CircleImageView mHeadIv, @NonNull RelativeLayout mHeadRl,
       @NonNull CircleImageView mMaskIv, @NonNull ImageView mPlayIv, @NonNull TextView tvDesc,
       @NonNull TextView tvName, @NonNull TextView tvUse) {
@@ -70,12 +70,12 @@ public final class DubbingListItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DubbingListItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemDubbingListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DubbingListItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemDubbingListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so that layout params come from the parent. When
     // attachToParent is true, addView needs a non-null parent.
@@ -87,7 +87,7 @@ public final class DubbingListItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DubbingListItemBinding bind(@NonNull View rootView) {
+  public static ItemDubbingListBinding bind(@NonNull View rootView) {
     int id;
     // Eight ids are checked in this order. At the first null, id still holds that id and its
     // resource name goes into the NullPointerException. Views after it are never looked up.
@@ -141,7 +141,7 @@ public final class DubbingListItemBinding implements ViewBinding {
       }
 
       // Fails with ClassCastException unless the layout root is a RelativeLayout.
-      return new DubbingListItemBinding((RelativeLayout) rootView, collectIv, mHeadIv, mHeadRl,
+      return new ItemDubbingListBinding((RelativeLayout) rootView, collectIv, mHeadIv, mHeadRl,
           mMaskIv, mPlayIv, tvDesc, tvName, tvUse);
     }
     String missingId = rootView.getResources().getResourceName(id);
