@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 
-public final class ErrorToastBinding implements ViewBinding {
+public final class SmssdkErrorToastLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -25,12 +25,12 @@ public final class ErrorToastBinding implements ViewBinding {
   public final TextView tvToast;
 
   @NonNull
-  public static ErrorToastBinding inflate(@NonNull LayoutInflater inflater) {
+  public static SmssdkErrorToastLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ErrorToastBinding inflate(@NonNull LayoutInflater inflater,
+  public static SmssdkErrorToastLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent applies the root's XML layout params, and passing false keeps it
     // unattached. The optional attach follows below.
@@ -43,7 +43,7 @@ public final class ErrorToastBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ErrorToastBinding bind(@NonNull View rootView) {
+  public static SmssdkErrorToastLayoutBinding bind(@NonNull View rootView) {
     // Every required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
@@ -62,14 +62,14 @@ public final class ErrorToastBinding implements ViewBinding {
       }
 
       // The root must be a FrameLayout, or this cast throws ClassCastException.
-      return new ErrorToastBinding((FrameLayout) rootView, imgToast, tvToast);
+      return new SmssdkErrorToastLayoutBinding((FrameLayout) rootView, imgToast, tvToast);
     }
     // When both views are missing, the message names img_toast, because it is looked up first.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private ErrorToastBinding(@NonNull FrameLayout rootView,
+  private SmssdkErrorToastLayoutBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView imgToast, @NonNull TextView tvToast) {
     this.rootView = rootView;
     this.imgToast = imgToast;
