@@ -22,7 +22,7 @@ import com.bl.baseutils.widget.GradientView;
 /**
  * 豪华车配音页面布局
  */
-public final class LuxuryCarDubBinding implements ViewBinding {
+public final class ActivityLuxuryCarDubBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -81,7 +81,7 @@ public final class LuxuryCarDubBinding implements ViewBinding {
     @NonNull
     public final SampleCoverVideo videoPlayer;
 
-    private LuxuryCarDubBinding(@NonNull ConstraintLayout rootView,
+    private ActivityLuxuryCarDubBinding(@NonNull ConstraintLayout rootView,
             @NonNull GradientView dubBtn,
             @NonNull ImageView luxuryCarDubPreview,
             @NonNull ImageView luxuryCarDubRestart, @NonNull ImageView luxuryCarDubTry,
@@ -121,12 +121,12 @@ public final class LuxuryCarDubBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LuxuryCarDubBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityLuxuryCarDubBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LuxuryCarDubBinding inflate(@NonNull LayoutInflater inflater,
+    public static ActivityLuxuryCarDubBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate without attaching so the result is the layout's root. The parent is only used
         // for layout parameters, and attaching is done separately below.
@@ -139,7 +139,7 @@ public final class LuxuryCarDubBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LuxuryCarDubBinding bind(@NonNull View rootView) {
+    public static ActivityLuxuryCarDubBinding bind(@NonNull View rootView) {
         // Updated before every lookup, so after a break it holds the ID whose view was missing.
         int id;
         // All seventeen views are required. The first null lookup breaks out, and the remaining
@@ -240,7 +240,7 @@ public final class LuxuryCarDubBinding implements ViewBinding {
             // The root cast requires the layout's top view to be a ConstraintLayout. The argument
             // order must match the constructor's parameter order, because several neighbouring
             // parameters share a type, such as ImageView and ConstraintLayout.
-            return new LuxuryCarDubBinding((ConstraintLayout) rootView, dubBtn, luxuryCarDubPreview, luxuryCarDubRestart,
+            return new ActivityLuxuryCarDubBinding((ConstraintLayout) rootView, dubBtn, luxuryCarDubPreview, luxuryCarDubRestart,
                     luxuryCarDubTry, luxuryCarRecordingLayout, luxuryCarRecordingResultLayout, luxuryCarTips, mBackIv,
                     mRootLl, mTitleTv, mixingRatioSeekBar, mixingRatioTitle, mixingValue, recordingBtn,
                     recordingProgress, recordingTitle, videoPlayer);
