@@ -22,7 +22,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Binds the activity_luxury_car_list layout. The constructor is private, so instances come only
  * from bind(), and every public view field is non-null once one exists.
  */
-public final class LuxuryCarListBinding implements ViewBinding {
+public final class ActivityLuxuryCarListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class LuxuryCarListBinding implements ViewBinding {
   @NonNull
   public final TextView titleTv;
 
-  private LuxuryCarListBinding(@NonNull ConstraintLayout rootView,
+  private ActivityLuxuryCarListBinding(@NonNull ConstraintLayout rootView,
       @NonNull MagicIndicator luxuryCarClassify,
       @NonNull ViewPager luxuryCarPager, @NonNull ImageView mBackIv,
       @NonNull ConstraintLayout mRootLl, @NonNull TextView mTitleTv) {
@@ -60,14 +60,14 @@ public final class LuxuryCarListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LuxuryCarListBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityLuxuryCarListBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent means the root's layout_ attributes from the XML are not applied, because no
     // parent exists to build layout params from.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LuxuryCarListBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityLuxuryCarListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach. If it attached, it would return the parent instead of
     // the inflated root, and bind would search the wrong view.
@@ -81,7 +81,7 @@ public final class LuxuryCarListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LuxuryCarListBinding bind(@NonNull View rootView) {
+  public static ActivityLuxuryCarListBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
@@ -117,7 +117,7 @@ public final class LuxuryCarListBinding implements ViewBinding {
 
       // The cast requires the layout root to be a ConstraintLayout; any other root type fails here
       // with ClassCastException.
-      return new LuxuryCarListBinding((ConstraintLayout) rootView, luxuryCarClassify,
+      return new ActivityLuxuryCarListBinding((ConstraintLayout) rootView, luxuryCarClassify,
           luxuryCarPager, backIv, rootLl, titleTv);
     }
     // id still holds the lookup that failed, so the message names that view's resource.
