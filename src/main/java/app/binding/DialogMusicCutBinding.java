@@ -21,7 +21,7 @@ import com.bl.aisphhcz.widget.WaveCutView;
  * Holds typed references to the views of dialog_music_cut. Instances come only from bind, so every
  * field is non-null once the object exists.
  */
-public final class MusicCutDialogBinding implements ViewBinding{
+public final class DialogMusicCutBinding implements ViewBinding{
 
   @NonNull
   private final RelativeLayout root;
@@ -60,12 +60,12 @@ public final class MusicCutDialogBinding implements ViewBinding{
   public final TextView infoText;
 
   @NonNull
-  public static MusicCutDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogMusicCutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MusicCutDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogMusicCutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attaching is done
     // separately below, so attached and detached use share one path.
@@ -79,7 +79,7 @@ public final class MusicCutDialogBinding implements ViewBinding{
   }
 
   @NonNull
-  public static MusicCutDialogBinding bind(@NonNull View rootView) {
+  public static DialogMusicCutBinding bind(@NonNull View rootView) {
     // A failed lookup leaves the block with the id of the missing view.
     int id;
     // Lookups run in a fixed order, so when several views are missing, only the first one in this
@@ -151,7 +151,7 @@ public final class MusicCutDialogBinding implements ViewBinding{
       }
 
       // The root is passed twice, so getRoot and rootLayout return the same object.
-      return new MusicCutDialogBinding((RelativeLayout) rootView, durBar, imageView, load,
+      return new DialogMusicCutBinding((RelativeLayout) rootView, durBar, imageView, load,
           mBottomLl, mCutView, mPlayIv, mRootRl, ok, playDur, totalDur, txtInfo);
     }
     // Reached only through a break, so id holds the id whose lookup returned null.
@@ -159,7 +159,7 @@ public final class MusicCutDialogBinding implements ViewBinding{
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private MusicCutDialogBinding(@NonNull RelativeLayout rootView, @NonNull SeekBar durBar,
+  private DialogMusicCutBinding(@NonNull RelativeLayout rootView, @NonNull SeekBar durBar,
       @NonNull ImageView imageView, @NonNull RelativeLayout load, @NonNull FrameLayout mBottomLl,
       @NonNull WaveCutView mCutView, @NonNull ImageView mPlayIv, @NonNull RelativeLayout mRootRl,
       @NonNull TextView ok, @NonNull TextView playDur, @NonNull TextView totalDur,
