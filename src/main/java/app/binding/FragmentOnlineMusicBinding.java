@@ -20,7 +20,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 /**
  * Holds the views of fragment_online_music. Every field is non-null once bind returns.
  */
-public final class OnlineMusicBinding implements ViewBinding {
+public final class FragmentOnlineMusicBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -40,12 +40,12 @@ public final class OnlineMusicBinding implements ViewBinding {
   public final ViewPager viewPager;
 
   @NonNull
-  public static OnlineMusicBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentOnlineMusicBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static OnlineMusicBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentOnlineMusicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets parent supply layout params, yet returns the layout's
     // own root, which bind needs.
@@ -57,7 +57,7 @@ public final class OnlineMusicBinding implements ViewBinding {
     return bind(root);
   }
 
-  private OnlineMusicBinding(@NonNull LinearLayout root,
+  private FragmentOnlineMusicBinding(@NonNull LinearLayout root,
       @NonNull ProgressBar checkProgressBar, @NonNull TextView failTip,
       @NonNull LinearLayout loadingLayout,
       @NonNull SlidingTabLayout tabLayout, @NonNull ViewPager viewPager) {
@@ -76,7 +76,7 @@ public final class OnlineMusicBinding implements ViewBinding {
   }
 
   @NonNull
-  public static OnlineMusicBinding bind(@NonNull View rootView) {
+  public static FragmentOnlineMusicBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -113,7 +113,7 @@ public final class OnlineMusicBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root is not a LinearLayout.
-      return new OnlineMusicBinding((LinearLayout) rootView, checkProgressBar, failTip, loadingLayout, tabLayout, viewPager);
+      return new FragmentOnlineMusicBinding((LinearLayout) rootView, checkProgressBar, failTip, loadingLayout, tabLayout, viewPager);
     }
     // Checks run in field order, so only the first missing id is reported.
     String missingId = rootView.getResources().getResourceName(id);
