@@ -19,7 +19,7 @@ import com.bl.aisphhcz.utils.ProgressWheel;
 /**
  * The type Online music tab binding.
  */
-public final class OnlineMusicTabBinding implements ViewBinding {
+public final class OnlineMusicTabAdapterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -47,7 +47,7 @@ public final class OnlineMusicTabBinding implements ViewBinding {
   /**
    * Private, so instances exist only after bind has found every view.
    */
-  private OnlineMusicTabBinding(@NonNull LinearLayout rootView,
+  private OnlineMusicTabAdapterBinding(@NonNull LinearLayout rootView,
       @NonNull TextView downloadBtn, @NonNull TextView musicName,
       @NonNull TextView musicTime, @NonNull ImageView playBtn,
       @NonNull RelativeLayout playLayout,
@@ -74,7 +74,7 @@ public final class OnlineMusicTabBinding implements ViewBinding {
    * @return the online music tab binding
    */
   @NonNull
-  public static OnlineMusicTabBinding inflate(@NonNull LayoutInflater inflater) {
+  public static OnlineMusicTabAdapterBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent means the root's layout_ attributes get no layout params until it is attached.
     return inflate(inflater, null, false);
   }
@@ -88,7 +88,7 @@ public final class OnlineMusicTabBinding implements ViewBinding {
    * @return the online music tab binding
    */
   @NonNull
-  public static OnlineMusicTabBinding inflate(@NonNull LayoutInflater inflater,
+  public static OnlineMusicTabAdapterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value as the layout's own root instead of the parent, so bind
     // sees the LinearLayout. The parent, when given, still shapes the layout params.
@@ -107,7 +107,7 @@ public final class OnlineMusicTabBinding implements ViewBinding {
    * @return the online music tab binding
    */
   @NonNull
-  public static OnlineMusicTabBinding bind(@NonNull View rootView) {
+  public static OnlineMusicTabAdapterBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which is reported below.
     int id;
     // The six ids are checked in field order, and only the first missing view is reported. A view
@@ -151,7 +151,7 @@ public final class OnlineMusicTabBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new OnlineMusicTabBinding((LinearLayout) rootView, downloadBtn, musicName, musicTime,
+      return new OnlineMusicTabAdapterBinding((LinearLayout) rootView, downloadBtn, musicName, musicTime,
           playBtn, playLayout, progressWheel);
     }
     // The message gives the missing view's name as package:id/entry.
