@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 
-public final class SelectBgmBinding implements ViewBinding {
+public final class ActivitySelectBgmBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -37,13 +37,13 @@ public final class SelectBgmBinding implements ViewBinding {
   public final TextView tvSpeed;
 
   @NonNull
-  public static SelectBgmBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySelectBgmBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the XML root's layout_* attributes are not applied.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SelectBgmBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivitySelectBgmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent applies the root's XML layout params, and passing false leaves it
     // unattached. addView below attaches it only on request.
@@ -56,7 +56,7 @@ public final class SelectBgmBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SelectBgmBinding bind(@NonNull View rootView) {
+  public static ActivitySelectBgmBinding bind(@NonNull View rootView) {
     // Every required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
@@ -94,7 +94,7 @@ public final class SelectBgmBinding implements ViewBinding {
 
       // A root that is not a LinearLayout throws ClassCastException here. This happens only after
       // all five children have been found.
-      return new SelectBgmBinding((LinearLayout) rootView, contentFl, bgmIv, bgmRl, sbSpeed,
+      return new ActivitySelectBgmBinding((LinearLayout) rootView, contentFl, bgmIv, bgmRl, sbSpeed,
           tvSpeed);
     }
     // This names only the first missing id, checked in the order content_fl, m_bgm_iv, m_bgm_rl,
@@ -103,7 +103,7 @@ public final class SelectBgmBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private SelectBgmBinding(@NonNull LinearLayout rootView,
+  private ActivitySelectBgmBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout contentFl, @NonNull ImageView bgmIv,
       @NonNull RelativeLayout bgmRl, @NonNull SeekBar sbSpeed,
       @NonNull TextView tvSpeed) {
