@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bl.painting.R;
 import com.bl.baseutils.widget.GradientView;
 
-public final class AiDrawCursesBinding implements ViewBinding {
+public final class ActivityAiDrawCursesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -33,13 +33,13 @@ public final class AiDrawCursesBinding implements ViewBinding {
   public final GradientView saveTv;
 
   @NonNull
-  public static AiDrawCursesBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityAiDrawCursesBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the layout_* attributes on the XML root are not applied to it.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AiDrawCursesBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityAiDrawCursesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is never attached here. Attaching is left to the explicit addView below, so it
     // happens only on request.
@@ -53,7 +53,7 @@ public final class AiDrawCursesBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AiDrawCursesBinding bind(@NonNull View rootView) {
+  public static ActivityAiDrawCursesBinding bind(@NonNull View rootView) {
     // Every required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
@@ -82,7 +82,7 @@ public final class AiDrawCursesBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new AiDrawCursesBinding((LinearLayout) rootView, leftRv, rightRv, rvTitleTv, saveTv);
+      return new ActivityAiDrawCursesBinding((LinearLayout) rootView, leftRv, rightRv, rvTitleTv, saveTv);
     }
     // This is reached only after a failed lookup. The message then names the first of left_rv,
     // right_rv, rv_title_tv and save_tv that is absent, in that order.
@@ -90,7 +90,7 @@ public final class AiDrawCursesBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private AiDrawCursesBinding(@NonNull LinearLayout rootView,
+  private ActivityAiDrawCursesBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView leftRv, @NonNull RecyclerView rightRv,
       @NonNull TextView rvTitleTv, @NonNull GradientView saveTv) {
     this.rootView = rootView;
