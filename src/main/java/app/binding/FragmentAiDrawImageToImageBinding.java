@@ -23,7 +23,7 @@ import com.bl.baseutils.widget.GradientView;
  * Binds fragment_ai_draw_image_to_image, with twenty-two required children under a LinearLayout
  * root. No instance is built while any one of them is missing.
  */
-public final class AiDrawImageToImageBinding implements ViewBinding {
+public final class FragmentAiDrawImageToImageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -100,7 +100,7 @@ public final class AiDrawImageToImageBinding implements ViewBinding {
    * Arguments are assigned by position. Many neighbours share a type, so a swapped pair here or at
    * the call in bind still compiles and binds the wrong view.
    */
-  private AiDrawImageToImageBinding(@NonNull LinearLayout rootView,
+  private FragmentAiDrawImageToImageBinding(@NonNull LinearLayout rootView,
       @NonNull TextView addImageTipTv, @NonNull TextView addImageTv,
       @NonNull TextView aisleTv, @NonNull TextView aisleTv2,
       @NonNull ImageView bgIv2, @NonNull ConstraintLayout bgIv4,
@@ -144,12 +144,12 @@ public final class AiDrawImageToImageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AiDrawImageToImageBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentAiDrawImageToImageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AiDrawImageToImageBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentAiDrawImageToImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so that bind receives the inflated root; when attachToParent is true the
     // view is added by hand below.
@@ -162,7 +162,7 @@ public final class AiDrawImageToImageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AiDrawImageToImageBinding bind(@NonNull View rootView) {
+  public static FragmentAiDrawImageToImageBinding bind(@NonNull View rootView) {
     // Look up each required child in turn; the first one missing is reported by its ID.
     int id;
     // The lookup order decides which ID is reported when several are missing: only the first
@@ -306,7 +306,7 @@ public final class AiDrawImageToImageBinding implements ViewBinding {
 
       // The root must be a LinearLayout. Otherwise this throws ClassCastException after all
       // twenty-two lookups have succeeded.
-      return new AiDrawImageToImageBinding((LinearLayout) rootView, addImageTipTv, addImageTv,
+      return new FragmentAiDrawImageToImageBinding((LinearLayout) rootView, addImageTipTv, addImageTv,
           aisleTv, aisleTv2, bgIv2, bgIv4, bgIv5, clearTv, describeIv, describeIv2, describeTv,
           gvSubmit, inputEt, nestedScrollview, numberTv, pictureScaleRv, pictureScaleTv, styleRv,
           styleTv, styleTv2, upImageIv, upImageTv);
