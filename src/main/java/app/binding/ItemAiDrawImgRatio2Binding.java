@@ -19,7 +19,7 @@ import com.bl.painting.R;
  * Wraps item_ai_draw_img_ratio2: a ConstraintLayout root holding a background image under bg_iv,
  * an image under iv and a label under text_tv.
  */
-public final class AiDrawImgRatioItemBinding implements ViewBinding {
+public final class ItemAiDrawImgRatio2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -33,12 +33,12 @@ public final class AiDrawImgRatioItemBinding implements ViewBinding {
   public final TextView textView;
 
   @NonNull
-  public static AiDrawImgRatioItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemAiDrawImgRatio2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AiDrawImgRatioItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemAiDrawImgRatio2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false applies its layout params but returns the item's own root.
     View root = inflater.inflate(R.layout.item_ai_draw_img_ratio2, parent, false);
@@ -49,7 +49,7 @@ public final class AiDrawImgRatioItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  private AiDrawImgRatioItemBinding(@NonNull ConstraintLayout root,
+  private ItemAiDrawImgRatio2Binding(@NonNull ConstraintLayout root,
       @NonNull ImageView bgImageView, @NonNull ImageView imageView,
       @NonNull TextView textView) {
     this.root = root;
@@ -65,7 +65,7 @@ public final class AiDrawImgRatioItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AiDrawImgRatioItemBinding bind(@NonNull View rootView) {
+  public static ItemAiDrawImgRatio2Binding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -90,7 +90,7 @@ public final class AiDrawImgRatioItemBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the item's root is not a ConstraintLayout.
-      return new AiDrawImgRatioItemBinding((ConstraintLayout) rootView, bgImageView, imageView, textView);
+      return new ItemAiDrawImgRatio2Binding((ConstraintLayout) rootView, bgImageView, imageView, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
