@@ -21,7 +21,7 @@ import com.bl.aisphhcz.widget.ChineseNumberEditText;
  * Binds the fragment_ai_draw_text_to_image_year_end layout. Every view held here must exist in
  * that layout, and its root must be a LinearLayout.
  */
-public final class AiDrawTextToImageYearEndBinding implements ViewBinding {
+public final class FragmentAiDrawTextToImageYearEndBinding implements ViewBinding {
     /**
      * The root keeps its layout type, LinearLayout, so getRoot needs no cast.
      */
@@ -95,7 +95,7 @@ public final class AiDrawTextToImageYearEndBinding implements ViewBinding {
      * caller attaches it.
      */
     @NonNull
-    public static AiDrawTextToImageYearEndBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentAiDrawTextToImageYearEndBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -104,7 +104,7 @@ public final class AiDrawTextToImageYearEndBinding implements ViewBinding {
      * NullPointerException.
      */
     @NonNull
-    public static AiDrawTextToImageYearEndBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FragmentAiDrawTextToImageYearEndBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false here and adding manually below keeps the returned view the inflated root.
         // bind depends on that to find the children and cast the root.
         View root = inflater.inflate(R.layout.fragment_ai_draw_text_to_image_year_end, parent, false);
@@ -117,7 +117,7 @@ public final class AiDrawTextToImageYearEndBinding implements ViewBinding {
     /**
      * Only bind calls this, after every lookup has succeeded, so the arguments are not rechecked.
      */
-    private AiDrawTextToImageYearEndBinding(@NonNull LinearLayout rootView, @NonNull TextView aisleTv,
+    private FragmentAiDrawTextToImageYearEndBinding(@NonNull LinearLayout rootView, @NonNull TextView aisleTv,
                                             @NonNull TextView aisleTv2, @NonNull ImageView bgIv2,
                                             @NonNull ImageView bgIv3, @NonNull TextView clearTv,
                                             @NonNull ImageView describeIv, @NonNull TextView descriptionTv,
@@ -164,7 +164,7 @@ public final class AiDrawTextToImageYearEndBinding implements ViewBinding {
      * run. A root that is not a LinearLayout passes every lookup and then fails at the cast.
      */
     @NonNull
-    public static AiDrawTextToImageYearEndBinding bind(@NonNull View rootView) {
+    public static FragmentAiDrawTextToImageYearEndBinding bind(@NonNull View rootView) {
         // Each lookup overwrites id before searching, so the error below reports the view that was
         // actually absent.
         int id;
@@ -224,7 +224,7 @@ public final class AiDrawTextToImageYearEndBinding implements ViewBinding {
                                                                             if (submitGv != null) {
                                                                                 // This is reached only when all eighteen lookups
                                                                                 // returned a view.
-                                                                                return new AiDrawTextToImageYearEndBinding((LinearLayout) rootView, aisleTv, aisleTv2, bgIv2,
+                                                                                return new FragmentAiDrawTextToImageYearEndBinding((LinearLayout) rootView, aisleTv, aisleTv2, bgIv2,
                                                                                         bgIv3, clearTv, describeIv, descriptionTv, exampleRv, exampleTv, inputEt, nestedScrollview,
                                                                                         numberTv, pictureScaleRv, pictureScaleTv, styleRv, styleTv, styleTv2, submitGv);
                                                                             }
