@@ -18,7 +18,7 @@ import com.bl.painting.R;
  * Holds the views of R.layout.activity_camera. It is built only through bind, so all seven view
  * fields are non-null.
  */
-public final class CameraBinding implements ViewBinding {
+public final class ActivityCameraBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -44,12 +44,12 @@ public final class CameraBinding implements ViewBinding {
     public final ImageView takePhotoButton;
 
     @NonNull
-    public static CameraBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityCameraBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CameraBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityCameraBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only informs layout params here. Attachment happens in the next step and then
         // requires a non-null parent.
         View root = inflater.inflate(R.layout.activity_camera, parent, false);
@@ -59,7 +59,7 @@ public final class CameraBinding implements ViewBinding {
         return bind(root);
     }
 
-    private CameraBinding(@NonNull RelativeLayout rootView, @NonNull
+    private ActivityCameraBinding(@NonNull RelativeLayout rootView, @NonNull
                           ImageView albumButton, @NonNull FrameLayout cameraPreviewLayout,
                           @NonNull ImageView lightButton, @NonNull
                           RelativeLayout llPhotoLayout, @NonNull ImageView mCancleIv,
@@ -84,7 +84,7 @@ public final class CameraBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CameraBinding bind(@NonNull View rootView) {
+    public static ActivityCameraBinding bind(@NonNull View rootView) {
         // Looks up each required view in turn; the first missing id is reported.
         int id;
         missingId: {
@@ -135,7 +135,7 @@ public final class CameraBinding implements ViewBinding {
             // Most arguments are ImageView, so reordering them still compiles but binds the wrong
             // view to a field; follow the constructor's parameter order. Throws ClassCastException
             // if the root is not a RelativeLayout.
-            return new CameraBinding((RelativeLayout) rootView, albumButton, cameraPreviewLayout, lightButton, llPhotoLayout, cancelIv, sureIv, takePhotoButton);
+            return new ActivityCameraBinding((RelativeLayout) rootView, albumButton, cameraPreviewLayout, lightButton, llPhotoLayout, cancelIv, sureIv, takePhotoButton);
         }
         // id holds the id of the first lookup that returned null.
         String missingId = rootView.getResources().getResourceName(id);
