@@ -19,7 +19,7 @@ import com.bl.baseutils.widget.RoundImageView;
  * Holds typed references to the views of item_cartoom_tweet_style2. Every field is set once in
  * bind and is never null afterwards.
  */
-public final class CartoonTweetStyle2Binding implements ViewBinding {
+public final class ItemCartoomTweetStyle2Binding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -36,7 +36,7 @@ public final class CartoonTweetStyle2Binding implements ViewBinding {
   @NonNull
   public final TextView tv;
 
-  private CartoonTweetStyle2Binding(@NonNull ConstraintLayout rootView,
+  private ItemCartoomTweetStyle2Binding(@NonNull ConstraintLayout rootView,
       @NonNull RoundImageView bgSelectIv, @NonNull RoundImageView iv,
       @NonNull ImageView moreIv, @NonNull TextView tv) {
     this.rootView = rootView;
@@ -53,12 +53,12 @@ public final class CartoonTweetStyle2Binding implements ViewBinding {
   }
 
   @NonNull
-  public static CartoonTweetStyle2Binding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemCartoomTweetStyle2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CartoonTweetStyle2Binding inflate(@NonNull LayoutInflater inflater,
+  public static ItemCartoomTweetStyle2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here, so the parent only supplies layout params. Attaching
     // happens at addView below. Passing true with a null parent throws there.
@@ -70,7 +70,7 @@ public final class CartoonTweetStyle2Binding implements ViewBinding {
   }
 
   @NonNull
-  public static CartoonTweetStyle2Binding bind(@NonNull View rootView) {
+  public static ItemCartoomTweetStyle2Binding bind(@NonNull View rootView) {
     int id;
     // On the first null lookup the block is left with id still set to that lookup, so the
     // exception names the first missing view in lookup order.
@@ -100,7 +100,7 @@ public final class CartoonTweetStyle2Binding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new CartoonTweetStyle2Binding((ConstraintLayout) rootView, bgSelectIv, iv, moreIv,
+      return new ItemCartoomTweetStyle2Binding((ConstraintLayout) rootView, bgSelectIv, iv, moreIv,
           tv);
     }
     String missingId = rootView.getResources().getResourceName(id);
