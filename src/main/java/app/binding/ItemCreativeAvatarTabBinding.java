@@ -16,14 +16,14 @@ import com.bl.painting.R;
 /**
  * Binds item_creative_avatar_tab. The root must be a LinearLayout holding a content_tv TextView.
  */
-public final class CreativeAvatarTabBinding implements ViewBinding {
+public final class ItemCreativeAvatarTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
   @NonNull
   public final TextView contentText;
 
-  private CreativeAvatarTabBinding(@NonNull LinearLayout rootView,
+  private ItemCreativeAvatarTabBinding(@NonNull LinearLayout rootView,
       @NonNull TextView contentTv) {
     this.root = rootView;
     this.contentText = contentTv;
@@ -36,12 +36,12 @@ public final class CreativeAvatarTabBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CreativeAvatarTabBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemCreativeAvatarTabBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CreativeAvatarTabBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemCreativeAvatarTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the inflated root, not the parent. attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.item_creative_avatar_tab, parent, false);
@@ -52,7 +52,7 @@ public final class CreativeAvatarTabBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CreativeAvatarTabBinding bind(@NonNull View rootView) {
+  public static ItemCreativeAvatarTabBinding bind(@NonNull View rootView) {
     int id;
     // There is only one lookup, so content_tv is the only ID the exception can report.
     missingId: {
@@ -62,7 +62,7 @@ public final class CreativeAvatarTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CreativeAvatarTabBinding((LinearLayout) rootView, contentTv);
+      return new ItemCreativeAvatarTabBinding((LinearLayout) rootView, contentTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
