@@ -20,7 +20,7 @@ import me.pqpo.smartcropperlib.view.CropImageView;
  * lookup's generic result is cast on assignment and any other view class throws ClassCastException
  * there.
  */
-public final class CropActivityBinding implements ViewBinding {
+public final class ActivityCropBinding implements ViewBinding {
   @NonNull
   public final ImageView confirmIv;
 
@@ -36,7 +36,7 @@ public final class CropActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rightRotateLl;
 
-  private CropActivityBinding(@NonNull LinearLayout rootView,
+  private ActivityCropBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView confirmIv, @NonNull CropImageView cropIv,
       @NonNull LinearLayout leftRotateLl, @NonNull LinearLayout resetLl,
       @NonNull LinearLayout rightRotateLl) {
@@ -58,12 +58,12 @@ public final class CropActivityBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public static CropActivityBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityCropBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CropActivityBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityCropBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is applied by addView rather than by the inflater. That means a true flag
     // with a null parent fails at addView.
@@ -75,7 +75,7 @@ public final class CropActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CropActivityBinding bind(@NonNull View rootView) {
+  public static ActivityCropBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order, and id always holds the one being tried. Only the first missing
     // view is named in the exception.
@@ -111,7 +111,7 @@ public final class CropActivityBinding implements ViewBinding {
       }
 
       // The layout root has to be a LinearLayout, or this cast throws.
-      return new CropActivityBinding((LinearLayout) rootView, confirmIv, cropIv, leftRotateLl,
+      return new ActivityCropBinding((LinearLayout) rootView, confirmIv, cropIv, leftRotateLl,
           resetLl, rightRotateLl);
     }
     String missingId = rootView.getResources().getResourceName(id);
