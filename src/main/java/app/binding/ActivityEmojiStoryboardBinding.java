@@ -21,7 +21,7 @@ import com.bl.painting.R;
  * Holds the views of activity_emoji_storyboard. Every field is non-null once built, because bind
  * refuses to construct an instance while any listed view is absent.
  */
-public final class EmojiStoryboardBinding implements ViewBinding {
+public final class ActivityEmojiStoryboardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -62,13 +62,13 @@ public final class EmojiStoryboardBinding implements ViewBinding {
   public final TextView editTv;
 
   @NonNull
-  public static EmojiStoryboardBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityEmojiStoryboardBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the root gets no layout params from one and is never attached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static EmojiStoryboardBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityEmojiStoryboardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false and adds the view separately. The parent can still
     // supply layout params, and bind receives the layout's own root rather than the parent.
@@ -81,7 +81,7 @@ public final class EmojiStoryboardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static EmojiStoryboardBinding bind(@NonNull View rootView) {
+  public static ActivityEmojiStoryboardBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup so that, on breaking out, the exception names the first missing
     // view in this order. Reordering the lookups changes which id is reported when several are
@@ -160,14 +160,14 @@ public final class EmojiStoryboardBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout's root is not a ConstraintLayout.
-      return new EmojiStoryboardBinding((ConstraintLayout) rootView, aiMatching, bgIv, linearLayout,
+      return new ActivityEmojiStoryboardBinding((ConstraintLayout) rootView, aiMatching, bgIv, linearLayout,
           llMenu, backIv, rootLl, titleTv, makeDelTv, makeDownTv, makeUpTv, recyclerView, editTv);
     }
     // Reached only through break missingId, with id still holding the lookup that failed.
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 
-  private EmojiStoryboardBinding(@NonNull ConstraintLayout root,
+  private ActivityEmojiStoryboardBinding(@NonNull ConstraintLayout root,
       @NonNull TextView aiMatching, @NonNull ImageView bgIv,
       @NonNull LinearLayout linearLayout, @NonNull LinearLayout llMenu,
       @NonNull ImageView backIv, @NonNull ConstraintLayout rootLl,
