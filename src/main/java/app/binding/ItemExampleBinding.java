@@ -18,7 +18,7 @@ import com.bl.painting.R;
  * Binding for item_example. It has a single required child, the TextView with id tv, exposed as
  * text.
  */
-public final class ExampleItemBinding implements ViewBinding {
+public final class ItemExampleBinding implements ViewBinding {
 	@NonNull
 	private final LinearLayoutCompat root;
 	
@@ -31,7 +31,7 @@ public final class ExampleItemBinding implements ViewBinding {
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static ExampleItemBinding inflate(@NonNull LayoutInflater inflater) {
+	public static ItemExampleBinding inflate(@NonNull LayoutInflater inflater) {
 		return inflate(inflater, null, false);
 	}
 	
@@ -43,7 +43,7 @@ public final class ExampleItemBinding implements ViewBinding {
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static ExampleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+	public static ItemExampleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// The root is never attached by the inflater itself. Attaching happens only below, and
 		// only with a non-null parent.
 		View root = inflater.inflate(R.layout.item_example, parent, false);
@@ -53,7 +53,7 @@ public final class ExampleItemBinding implements ViewBinding {
 		return bind(root);
 	}
 	
-	private ExampleItemBinding(@NonNull LinearLayoutCompat root, @NonNull TextView text) {
+	private ItemExampleBinding(@NonNull LinearLayoutCompat root, @NonNull TextView text) {
 		this.root = root;
 		this.text = text;
 	}
@@ -65,12 +65,12 @@ public final class ExampleItemBinding implements ViewBinding {
 	}
 	
 	/**
-	 * Bind an existing view to a new {@link ExampleItemBinding} instance.
+	 * Bind an existing view to a new {@link ItemExampleBinding} instance.
 	 * @param rootView The existing view representing the specified layout resource.
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static ExampleItemBinding bind(@NonNull View rootView) {
+	public static ItemExampleBinding bind(@NonNull View rootView) {
 		int id;
 		
 		// With only one lookup, the exception below can only ever name tv.
@@ -82,7 +82,7 @@ public final class ExampleItemBinding implements ViewBinding {
 			}
 			
 			// rootView must be a LinearLayoutCompat, or this cast throws ClassCastException.
-			return new ExampleItemBinding((LinearLayoutCompat) rootView, text);
+			return new ItemExampleBinding((LinearLayoutCompat) rootView, text);
 		}
 		
 		throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
