@@ -19,7 +19,7 @@ import com.bl.aisphhcz.widget.ChineseNumberEditText;
  * Binds item_footer_layout. Both children are required, so bind either returns a fully populated
  * instance or throws.
  */
-public final class FooterLayoutBinding implements ViewBinding {
+public final class ItemFooterLayoutBinding implements ViewBinding {
   @NonNull
   public final ChineseNumberEditText footerInputEt;
 
@@ -29,7 +29,7 @@ public final class FooterLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private FooterLayoutBinding(@NonNull ConstraintLayout rootView,
+  private ItemFooterLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ChineseNumberEditText footerInputEt, @NonNull TextView footerSizeTv) {
     this.rootView = rootView;
     this.footerInputEt = footerInputEt;
@@ -43,12 +43,12 @@ public final class FooterLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FooterLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemFooterLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FooterLayoutBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemFooterLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false here so inflate returns the new root instead of parent. The addView call
     // below does the attaching.
@@ -60,7 +60,7 @@ public final class FooterLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FooterLayoutBinding bind(@NonNull View rootView) {
+  public static ItemFooterLayoutBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view; its id is reported below.
     int id;
     missingId: {
@@ -79,7 +79,7 @@ public final class FooterLayoutBinding implements ViewBinding {
 
       // Assumes the layout root is a ConstraintLayout. Any other root type throws
       // ClassCastException.
-      return new FooterLayoutBinding((ConstraintLayout) rootView, footerInputEt, footerSizeTv);
+      return new ItemFooterLayoutBinding((ConstraintLayout) rootView, footerInputEt, footerSizeTv);
     }
     // Names the id set just before the failed lookup. For example, it reports footer_size_tv when
     // only the input field exists.
