@@ -15,9 +15,9 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
-import app.binding.FragmentActivityBinding;
+import app.binding.ActivityFragmentBinding;
 
-public class AIDrawSoleActivity extends BaseVBActivity<FragmentActivityBinding> {
+public class AIDrawSoleActivity extends BaseVBActivity<ActivityFragmentBinding> {
 
     @Override
     protected void initView() {

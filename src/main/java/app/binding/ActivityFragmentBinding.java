@@ -17,7 +17,7 @@ import com.bl.painting.R;
  * Binds activity_fragment. includeTitle is the nested binding of the included title layout, not a
  * plain view.
  */
-public final class FragmentActivityBinding implements ViewBinding {
+public final class ActivityFragmentBinding implements ViewBinding {
   @NonNull
   public final ImageView bgIv;
 
@@ -27,7 +27,7 @@ public final class FragmentActivityBinding implements ViewBinding {
   @NonNull
   public final CommonTitle4Binding includeTitle;
 
-  private FragmentActivityBinding(@NonNull FrameLayout rootView,
+  private ActivityFragmentBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView bgIv, @NonNull FrameLayout contentFl,
       @NonNull CommonTitle4Binding includeTitle) {
     this.root = rootView;
@@ -46,12 +46,12 @@ public final class FragmentActivityBinding implements ViewBinding {
   private final FrameLayout root;
 
   @NonNull
-  public static FragmentActivityBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentActivityBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by addView after inflation, so a null parent cannot be combined with
     // attachToParent true.
@@ -63,7 +63,7 @@ public final class FragmentActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentActivityBinding bind(@NonNull View rootView) {
+  public static ActivityFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.bg_iv;
@@ -90,7 +90,7 @@ public final class FragmentActivityBinding implements ViewBinding {
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
       // The root must be a FrameLayout for this cast.
-      return new FragmentActivityBinding((FrameLayout) rootView, bgIv, contentFl,
+      return new ActivityFragmentBinding((FrameLayout) rootView, bgIv, contentFl,
           binding_includeTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
