@@ -49,7 +49,7 @@ import com.yalantis.ucrop.UCrop;
 
 import anim.DialogAnimations;
 import androidx.annotation.NonNull;
-import app.binding.GraphicPictureActivityBinding;
+import app.binding.ActivityGraphicPictureBinding;
 import callback.ApiCallbacks.LoginSuccessListener;
 import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -62,7 +62,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public class GraphicPictureActivity extends BaseVBActivity<GraphicPictureActivityBinding> {
+public class GraphicPictureActivity extends BaseVBActivity<ActivityGraphicPictureBinding> {
 
 
     private ActivityResultLauncher<Intent> textEditLauncher;

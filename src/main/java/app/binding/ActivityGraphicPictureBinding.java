@@ -22,7 +22,7 @@ import com.bl.painting.R;
  * Binds activity_graphic_picture. Thirteen ids are looked up in alphabetical field order, so a
  * layout missing several of them reports only the first.
  */
-public final class GraphicPictureActivityBinding implements ViewBinding {
+public final class ActivityGraphicPictureBinding implements ViewBinding {
   @NonNull
   public final LinearLayout addTextLl;
 
@@ -79,7 +79,7 @@ public final class GraphicPictureActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private GraphicPictureActivityBinding(@NonNull ConstraintLayout rootView,
+  private ActivityGraphicPictureBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout addTextLl, @NonNull TextView addWatermarkTv,
       @NonNull TextView backgroundSettingTv, @NonNull ImageView bgIv,
       @NonNull LinearLayout bottomLl, @NonNull ConstraintLayout cl,
@@ -111,12 +111,12 @@ public final class GraphicPictureActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static GraphicPictureActivityBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityGraphicPictureBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static GraphicPictureActivityBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityGraphicPictureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the new root rather than parent. It also means null
     // parent is fine unless attachToParent is true.
@@ -128,7 +128,7 @@ public final class GraphicPictureActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static GraphicPictureActivityBinding bind(@NonNull View rootView) {
+  public static ActivityGraphicPictureBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view; its id is reported below.
     int id;
     missingId: {
@@ -218,7 +218,7 @@ public final class GraphicPictureActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GraphicPictureActivityBinding((ConstraintLayout) rootView, addTextLl,
+      return new ActivityGraphicPictureBinding((ConstraintLayout) rootView, addTextLl,
           addWatermarkTv, backgroundSettingTv, bgIv, bottomLl, cl, editorialCopyTv, fontSettingTv,
           includeTitle, indicatorRv, measureTv, measureView, nestedScrollview, recyclerView);
     }
