@@ -21,7 +21,7 @@ import com.bl.aisphhcz.widget.RotateTextView;
  * Binds item_graphic_picture: a background image, a ConstraintLayout content area, a text view and
  * a RotateTextView watermark, all required.
  */
-public final class GraphicPictureItemBinding implements ViewBinding {
+public final class ItemGraphicPictureBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -38,12 +38,12 @@ public final class GraphicPictureItemBinding implements ViewBinding {
   public final RotateTextView watermarkText;
 
   @NonNull
-  public static GraphicPictureItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemGraphicPictureBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static GraphicPictureItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemGraphicPictureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate returns the item root even when a parent supplies layout params; attaching
     // needs a non-null parent.
@@ -54,7 +54,7 @@ public final class GraphicPictureItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  private GraphicPictureItemBinding(@NonNull LinearLayout rootView,
+  private ItemGraphicPictureBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView bgIv, @NonNull ConstraintLayout contentCl,
       @NonNull TextView textTv, @NonNull RotateTextView watermarkRtv) {
     this.root = rootView;
@@ -71,7 +71,7 @@ public final class GraphicPictureItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static GraphicPictureItemBinding bind(@NonNull View rootView) {
+  public static ItemGraphicPictureBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
@@ -103,7 +103,7 @@ public final class GraphicPictureItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GraphicPictureItemBinding((LinearLayout) rootView, bgIv, contentCl, textTv,
+      return new ItemGraphicPictureBinding((LinearLayout) rootView, bgIv, contentCl, textTv,
           watermarkRtv);
     }
     String missingId = rootView.getResources().getResourceName(id);
