@@ -21,7 +21,7 @@ import com.bl.painting.R;
  * Gives typed access to the views of R.layout.activity_picture_grid_cut. The ten fields are
  * assigned once and are never null, since bind fails before construction if any of them is absent.
  */
-public final class PictureGridCutBinding implements ViewBinding {
+public final class ActivityPictureGridCutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -58,7 +58,7 @@ public final class PictureGridCutBinding implements ViewBinding {
   /**
    * Only bind calls this, and only after every lookup has returned a view.
    */
-  private PictureGridCutBinding(@NonNull RelativeLayout rootView, @NonNull ImageView bgIv,
+  private ActivityPictureGridCutBinding(@NonNull RelativeLayout rootView, @NonNull ImageView bgIv,
       @NonNull ImageView iv, @NonNull LinearLayout llGridStyle, @NonNull LinearLayout menuLl,
       @NonNull RelativeLayout rl, @NonNull RecyclerView rvGrid, @NonNull RecyclerView rvPicMode,
       @NonNull TextView tvChange, @NonNull TextView tvSave, @NonNull TextView tvUpload) {
@@ -82,13 +82,13 @@ public final class PictureGridCutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PictureGridCutBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityPictureGridCutBinding inflate(@NonNull LayoutInflater inflater) {
     // Same as inflating with no parent and no attach, so the root gets no container layout params.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PictureGridCutBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityPictureGridCutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, so the parent's layout params still apply
     // without the view being added twice. A true attachToParent with a null parent fails at
@@ -101,7 +101,7 @@ public final class PictureGridCutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PictureGridCutBinding bind(@NonNull View rootView) {
+  public static ActivityPictureGridCutBinding bind(@NonNull View rootView) {
     // Lookups run in a fixed order and stop at the first null. id is left at that view's ID for
     // the error below.
     int id;
@@ -168,7 +168,7 @@ public final class PictureGridCutBinding implements ViewBinding {
 
       // The root must be a RelativeLayout, or this cast throws ClassCastException even though
       // every lookup passed.
-      return new PictureGridCutBinding((RelativeLayout) rootView, bgIv, iv, llGridStyle, menuLl, rl,
+      return new ActivityPictureGridCutBinding((RelativeLayout) rootView, bgIv, iv, llGridStyle, menuLl, rl,
           rvGrid, rvPicMode, tvChange, tvSave, tvUpload);
     }
     // Only reached through a break. The ID is turned into its resource name, so the message names
