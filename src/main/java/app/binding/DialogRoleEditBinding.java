@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 /**
  * A view binding for the layout R.layout.dialog_role_edit.
  */
-public final class RoleEditDialogBinding implements ViewBinding {
+public final class DialogRoleEditBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -43,7 +43,7 @@ public final class RoleEditDialogBinding implements ViewBinding {
   /**
    * Private, so instances come only from bind with all three views present.
    */
-  private RoleEditDialogBinding(@NonNull LinearLayout rootView, @NonNull EditText etDesc,
+  private DialogRoleEditBinding(@NonNull LinearLayout rootView, @NonNull EditText etDesc,
       @NonNull EditText etName, @NonNull TextView tvEnsure) {
     this.root = rootView;
     this.descEdit = etDesc;
@@ -58,14 +58,14 @@ public final class RoleEditDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoleEditDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogRoleEditBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated with no parent, so it gets no container layout params and stays
     // unattached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RoleEditDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogRoleEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view. The parent only supplies layout params, and addView
     // below attaches the same root that is then bound.
@@ -78,7 +78,7 @@ public final class RoleEditDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoleEditDialogBinding bind(@NonNull View rootView) {
+  public static DialogRoleEditBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The lookup order decides which id is reported when several are missing. id always holds
@@ -102,7 +102,7 @@ public final class RoleEditDialogBinding implements ViewBinding {
       }
 
       // This throws ClassCastException if the layout's root is not a LinearLayout.
-      return new RoleEditDialogBinding((LinearLayout) rootView, etDesc, etName, tvEnsure);
+      return new DialogRoleEditBinding((LinearLayout) rootView, etDesc, etName, tvEnsure);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
