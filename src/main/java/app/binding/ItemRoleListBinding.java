@@ -17,7 +17,7 @@ import com.bl.painting.R;
 /**
  * Binding for item_role_list. The root must be a RelativeLayout, and bind casts it.
  */
-public final class RoleListItemBinding implements ViewBinding {
+public final class ItemRoleListBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;
@@ -31,7 +31,7 @@ public final class RoleListItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
-  private RoleListItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivEdit,
+  private ItemRoleListBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivEdit,
       @NonNull TextView tvDesc, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.ivEdit = ivEdit;
@@ -46,12 +46,12 @@ public final class RoleListItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoleListItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemRoleListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RoleListItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemRoleListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent's layout params apply. The explicit addView needs a
     // non-null parent when attachToParent is true.
@@ -63,7 +63,7 @@ public final class RoleListItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoleListItemBinding bind(@NonNull View rootView) {
+  public static ItemRoleListBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order. The first null leaves id pointing at it, and its resource name
     // is put in the NullPointerException message.
@@ -86,7 +86,7 @@ public final class RoleListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RoleListItemBinding((RelativeLayout) rootView, ivEdit, tvDesc, tvName);
+      return new ItemRoleListBinding((RelativeLayout) rootView, ivEdit, tvDesc, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
