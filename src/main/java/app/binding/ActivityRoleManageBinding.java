@@ -19,7 +19,7 @@ import com.bl.painting.R;
 /**
  * A view binding implementation for R.layout.activity_role_manage present.
  */
-public final class RoleManageBinding implements ViewBinding {
+public final class ActivityRoleManageBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -30,12 +30,12 @@ public final class RoleManageBinding implements ViewBinding {
     public final TextView newTv;
 
     @NonNull
-    public static RoleManageBinding inflate(@NonNull LayoutInflater layoutInflater) {
+    public static ActivityRoleManageBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
     @NonNull
-    public static RoleManageBinding inflate(@NonNull LayoutInflater layoutInflater,
+    public static ActivityRoleManageBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup parent, boolean attachToRoot) {
         // attachToRoot is applied by hand below instead of by the inflater, so the binding always
         // wraps the inflated root.
@@ -47,7 +47,7 @@ public final class RoleManageBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RoleManageBinding bind(@NonNull View rootView) {
+    public static ActivityRoleManageBinding bind(@NonNull View rootView) {
         // rv is checked before tv_new, so a layout missing both reports rv.
         int id;
         missingId: {
@@ -59,7 +59,7 @@ public final class RoleManageBinding implements ViewBinding {
                 if (newTv != null) {
                     // The cast fails with ClassCastException if the layout root is not a
                     // LinearLayout.
-                    return new RoleManageBinding((LinearLayout) rootView, recyclerView, newTv);
+                    return new ActivityRoleManageBinding((LinearLayout) rootView, recyclerView, newTv);
                 }
             }
         }
@@ -68,7 +68,7 @@ public final class RoleManageBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    private RoleManageBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
+    private ActivityRoleManageBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
             @NonNull TextView newTv) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
