@@ -23,7 +23,7 @@ import com.bl.painting.R;
  * 可通过 {@link #inflate(LayoutInflater)} 或 {@link #inflate(LayoutInflater, ViewGroup, boolean)}
  * 加载布局并创建实例，后者可指定父视图以及是否附加到父视图；也可通过 {@link #bind(View)} 绑定已有的视图。
  */
-public final class StoryboardBinding implements ViewBinding {
+public final class ActivityStoryboardBinding implements ViewBinding {
     /**
      * bind casts the view it is given to ConstraintLayout, so the root element of
      * activity_storyboard must be one.
@@ -64,7 +64,7 @@ public final class StoryboardBinding implements ViewBinding {
     @NonNull
     public final TextView tvEdit;
 
-    private StoryboardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addDownTv,
+    private ActivityStoryboardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addDownTv,
             @NonNull TextView addUpTv, @NonNull ImageView bgIv, @NonNull LinearLayout ll,
             @NonNull LinearLayout llMenu, @NonNull LinearLayout llMenu2,
             @NonNull TextView makeDelTv, @NonNull TextView makeDownTv, @NonNull TextView makeUpTv,
@@ -90,13 +90,13 @@ public final class StoryboardBinding implements ViewBinding {
     }
 
     @NonNull
-    public static StoryboardBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityStoryboardBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root is neither given container layout params nor attached.
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static StoryboardBinding inflate(@NonNull LayoutInflater inflater,
+    public static ActivityStoryboardBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. With attach set to true the inflater would
         // return the parent instead of the inflated root, and bind would search the wrong tree.
@@ -109,7 +109,7 @@ public final class StoryboardBinding implements ViewBinding {
     }
 
     @NonNull
-    public static StoryboardBinding bind(@NonNull View rootView) {
+    public static ActivityStoryboardBinding bind(@NonNull View rootView) {
         // 任一必需视图缺失时跳出，抛出包含其资源名的异常
         int id;
         // id keeps the last ID checked, so the exception reports the first absent view in this
@@ -182,7 +182,7 @@ public final class StoryboardBinding implements ViewBinding {
             }
 
             // This is reached only when all eleven lookups found a view.
-            return new StoryboardBinding((ConstraintLayout) rootView, addDownTv, addUpTv, bgIv,
+            return new ActivityStoryboardBinding((ConstraintLayout) rootView, addDownTv, addUpTv, bgIv,
                     ll, llMenu, llMenu2, makeDelTv, makeDownTv, makeUpTv, rv, tvEdit);
         }
         // This runs only after a break, with id naming the missing view as package:id/entry.
