@@ -17,7 +17,7 @@ import com.bl.painting.R;
  * Binding for item_storyboard_frame_left with a single TextView; no labeled block is needed
  * because only one lookup can fail.
  */
-public final class StoryboardFrameLeftBinding implements ViewBinding {
+public final class ItemStoryboardFrameLeftBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -25,12 +25,12 @@ public final class StoryboardFrameLeftBinding implements ViewBinding {
     public final TextView textView;
 
     @NonNull
-    public static StoryboardFrameLeftBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ItemStoryboardFrameLeftBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static StoryboardFrameLeftBinding inflate(@NonNull LayoutInflater inflater,
+    public static ItemStoryboardFrameLeftBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_storyboard_frame_left, parent, false);
         if (attachToParent) {
@@ -39,14 +39,14 @@ public final class StoryboardFrameLeftBinding implements ViewBinding {
         return bind(root);
     }
 
-    private StoryboardFrameLeftBinding(@NonNull LinearLayout rootView,
+    private ItemStoryboardFrameLeftBinding(@NonNull LinearLayout rootView,
             @NonNull TextView tv) {
         this.root = rootView;
         this.textView = tv;
     }
 
     @NonNull
-    public static StoryboardFrameLeftBinding bind(@NonNull View rootView) {
+    public static ItemStoryboardFrameLeftBinding bind(@NonNull View rootView) {
         // The view must be a TextView under a LinearLayout root; either mismatch throws
         // ClassCastException.
         int id = R.id.tv;
@@ -56,7 +56,7 @@ public final class StoryboardFrameLeftBinding implements ViewBinding {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new StoryboardFrameLeftBinding((LinearLayout) rootView, textView);
+        return new ItemStoryboardFrameLeftBinding((LinearLayout) rootView, textView);
     }
 
     @Override
