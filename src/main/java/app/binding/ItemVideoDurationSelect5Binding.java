@@ -14,13 +14,13 @@ import com.bl.painting.R;
 /**
  * Binds item_video_duration_select5, a LinearLayout root with one required TextView.
  */
-public final class VideoDurationItemBinding implements ViewBinding {
+public final class ItemVideoDurationSelect5Binding implements ViewBinding {
 
 	private final LinearLayout rootView;
 
 	public final TextView contentTv;
 
-	private VideoDurationItemBinding(LinearLayout rootVa, TextView contentTva) {
+	private ItemVideoDurationSelect5Binding(LinearLayout rootVa, TextView contentTva) {
 		this.rootView = rootVa;
 		this.contentTv = contentTva;
 	}
@@ -29,10 +29,10 @@ public final class VideoDurationItemBinding implements ViewBinding {
 	public LinearLayout getRoot() {
 		return rootView;
 	}
-	public static VideoDurationItemBinding inflate(LayoutInflater layoutInflater) {
+	public static ItemVideoDurationSelect5Binding inflate(LayoutInflater layoutInflater) {
 		return inflate(layoutInflater, null, false);
 	}
-	public static VideoDurationItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+	public static ItemVideoDurationSelect5Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
 		// Attaching is left to the flag below, so a null viewGroup only works with attachToParent
 		// false.
 		View inflate = layoutInflater.inflate(R.layout.item_video_duration_select5, viewGroup, false);
@@ -42,7 +42,7 @@ public final class VideoDurationItemBinding implements ViewBinding {
 		return bind(inflate);
 	}
 
-	public static VideoDurationItemBinding bind(View view) {
+	public static ItemVideoDurationSelect5Binding bind(View view) {
 		int id = R.id.content_tv;
 		TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
 		// With a single required child the check fails immediately instead of nesting.
@@ -51,6 +51,6 @@ public final class VideoDurationItemBinding implements ViewBinding {
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 		}
 		// A root that is not a LinearLayout throws ClassCastException here.
-		return new VideoDurationItemBinding((LinearLayout) view, textView);
+		return new ItemVideoDurationSelect5Binding((LinearLayout) view, textView);
 	}
 }
