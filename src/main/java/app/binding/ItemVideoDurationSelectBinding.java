@@ -16,7 +16,7 @@ import com.bl.painting.R;
 /**
  * Binds item_video_duration_select. Its only required child is content_tv, exposed as contentTv.
  */
-public final class VideoDurationItemBinding2 implements ViewBinding {
+public final class ItemVideoDurationSelectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -24,12 +24,12 @@ public final class VideoDurationItemBinding2 implements ViewBinding {
   public final TextView contentTv;
 
   @NonNull
-  public static VideoDurationItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemVideoDurationSelectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VideoDurationItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemVideoDurationSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root rather than the parent.
     View root = inflater.inflate(R.layout.item_video_duration_select, parent, false);
@@ -40,13 +40,13 @@ public final class VideoDurationItemBinding2 implements ViewBinding {
     return bind(root);
   }
 
-  private VideoDurationItemBinding2(@NonNull LinearLayout rootView, @NonNull TextView contentTv) {
+  private ItemVideoDurationSelectBinding(@NonNull LinearLayout rootView, @NonNull TextView contentTv) {
     this.rootView = rootView;
     this.contentTv = contentTv;
   }
 
   @NonNull
-  public static VideoDurationItemBinding2 bind(@NonNull View rootView) {
+  public static ItemVideoDurationSelectBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the failure message names the missing view.
     int id;
     missingId: {
@@ -56,7 +56,7 @@ public final class VideoDurationItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new VideoDurationItemBinding2((LinearLayout) rootView, contentTv);
+      return new ItemVideoDurationSelectBinding((LinearLayout) rootView, contentTv);
     }
     // Reached only through a break, with id still holding the lookup that returned null.
     // getResourceName turns it into a "package:type/name" string for the message.
