@@ -19,7 +19,7 @@ import com.bl.painting.R;
  * 可通过 {@link #inflate(LayoutInflater)} 或 {@link #inflate(LayoutInflater, ViewGroup, boolean)}
  * 加载布局并创建实例，后者可指定父视图以及是否附加到父视图；也可通过 {@link #bind(View)} 绑定已有的视图。
  */
-public final class VideoDurationSelectItemBinding implements ViewBinding {
+public final class ItemVideoDurationSelect4Binding implements ViewBinding {
     /**
      * The item root is a LinearLayout, and bind casts the view it is given to that type.
      */
@@ -29,7 +29,7 @@ public final class VideoDurationSelectItemBinding implements ViewBinding {
     @NonNull
     public final TextView contentTv;
 
-    private VideoDurationSelectItemBinding(@NonNull LinearLayout rootView,
+    private ItemVideoDurationSelect4Binding(@NonNull LinearLayout rootView,
             @NonNull TextView contentTv) {
         this.rootView = rootView;
         this.contentTv = contentTv;
@@ -42,12 +42,12 @@ public final class VideoDurationSelectItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static VideoDurationSelectItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ItemVideoDurationSelect4Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static VideoDurationSelectItemBinding inflate(@NonNull LayoutInflater inflater,
+    public static ItemVideoDurationSelect4Binding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params, since attaching during inflation would return
         // the parent rather than the item root. attachToParent true requires a non-null parent.
@@ -59,7 +59,7 @@ public final class VideoDurationSelectItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static VideoDurationSelectItemBinding bind(@NonNull View rootView) {
+    public static ItemVideoDurationSelect4Binding bind(@NonNull View rootView) {
         // 必需视图缺失时跳出，抛出包含其资源名的异常
         int id;
         // contentTv is the only required view, so this is the only path to the exception.
@@ -70,7 +70,7 @@ public final class VideoDurationSelectItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new VideoDurationSelectItemBinding((LinearLayout) rootView, contentTv);
+            return new ItemVideoDurationSelect4Binding((LinearLayout) rootView, contentTv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
