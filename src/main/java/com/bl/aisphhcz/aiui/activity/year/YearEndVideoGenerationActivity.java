@@ -79,7 +79,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.bl.app.manager.Callbacks.ListCallback;
 import com.bl.aisphhcz.network.NetCallbacks.ResponseCallback;
 
-import app.binding.YearEndVideoGenerationBinding;
+import app.binding.ActivityYearEndVideoGenerationBinding;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -89,7 +89,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
  * then confirms on another screen before the generation request is sent. It listens for "refresh"
  * bus events while it exists.
  */
-public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoGenerationBinding> {
+public class YearEndVideoGenerationActivity extends BaseVBActivity<ActivityYearEndVideoGenerationBinding> {
 
     TextView styleNameText;
     TextView backgroundMusicText;

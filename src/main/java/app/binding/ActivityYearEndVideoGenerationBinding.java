@@ -23,7 +23,7 @@ import com.bl.aisphhcz.widget.ChineseNumberEditText;
  * fields are final and non-null because instances come only from bind, after every lookup has
  * succeeded.
  */
-public final class YearEndVideoGenerationBinding implements ViewBinding {
+public final class ActivityYearEndVideoGenerationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -113,7 +113,7 @@ public final class YearEndVideoGenerationBinding implements ViewBinding {
    * attached anywhere.
    */
   @NonNull
-  public static YearEndVideoGenerationBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityYearEndVideoGenerationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -122,7 +122,7 @@ public final class YearEndVideoGenerationBinding implements ViewBinding {
    * NullPointerException.
    */
   @NonNull
-  public static YearEndVideoGenerationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ActivityYearEndVideoGenerationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach set to false, so the returned view is the layout's own root
     // rather than the parent. When attaching is requested, it is added by hand below.
     View root = inflater.inflate(R.layout.activity_year_end_video_generation, parent, false);
@@ -137,7 +137,7 @@ public final class YearEndVideoGenerationBinding implements ViewBinding {
    * must be a ConstraintLayout, because the constructor call casts it.
    */
   @NonNull
-  public static YearEndVideoGenerationBinding bind(@NonNull View rootView) {
+  public static ActivityYearEndVideoGenerationBinding bind(@NonNull View rootView) {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     // id is assigned before each lookup, so after a break it still holds the id of the view that
@@ -311,7 +311,7 @@ public final class YearEndVideoGenerationBinding implements ViewBinding {
 
       // Reached only when every lookup returned non-null. The cast throws ClassCastException if
       // the inflated root is not a ConstraintLayout.
-      return new YearEndVideoGenerationBinding((ConstraintLayout) rootView, anchorLayout,
+      return new ActivityYearEndVideoGenerationBinding((ConstraintLayout) rootView, anchorLayout,
           audioLayout, audioText, audioVideoLayout, backgroundImage, contentText, deleteText,
           dubbingPaceLayout, dubbingText, exampleList, exampleText, binding_titleInclude,
           inputLayout, inputEdit, materialList, materialTabList, paceText, selectDubbingLayout,
@@ -330,7 +330,7 @@ public final class YearEndVideoGenerationBinding implements ViewBinding {
   /**
    * Private, so bind is the only way to build an instance, and no field can hold null.
    */
-  private YearEndVideoGenerationBinding(@NonNull ConstraintLayout rootView,
+  private ActivityYearEndVideoGenerationBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout anchorLayout, @NonNull LinearLayout audioLayout,
       @NonNull TextView audioText, @NonNull LinearLayout audioVideoLayout,
       @NonNull ImageView backgroundImage, @NonNull TextView contentText,
