@@ -33,7 +33,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import java.util.HashMap;
 import java.util.List;
 
-import app.binding.YearEndVideoScriptBinding;
+import app.binding.ActivityYearEndVideoScriptBinding;
 import callback.ApiCallbacks.LoginSuccessListener;
 import app.log.DebugLogger;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -41,7 +41,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 /**
  * 生成视频脚本
  */
-public class YearEndVideoScriptActivity extends BaseVBActivity<YearEndVideoScriptBinding> {
+public class YearEndVideoScriptActivity extends BaseVBActivity<ActivityYearEndVideoScriptBinding> {
     /**
      * styleAdapter and durationAdapter both use DurationSelectAdapter. Each keeps its own selected
      * position, which startGenerate reads back.

@@ -20,7 +20,7 @@ import com.bl.aisphhcz.widget.ChineseNumberEditText;
  * Holds the views of activity_year_end_video_script: fourteen view fields plus the root. All are
  * non-null and set once by the private constructor, which only bind calls.
  */
-public final class YearEndVideoScriptBinding implements ViewBinding {
+public final class ActivityYearEndVideoScriptBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -67,12 +67,12 @@ public final class YearEndVideoScriptBinding implements ViewBinding {
   public final TextView durationText;
 
   @NonNull
-  public static YearEndVideoScriptBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityYearEndVideoScriptBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static YearEndVideoScriptBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityYearEndVideoScriptBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root handed to bind. A null parent
     // with attachToParent true throws in addView.
@@ -84,7 +84,7 @@ public final class YearEndVideoScriptBinding implements ViewBinding {
   }
 
   @NonNull
-  public static YearEndVideoScriptBinding bind(@NonNull View rootView) {
+  public static ActivityYearEndVideoScriptBinding bind(@NonNull View rootView) {
     // On the first missing view, leave the block with its id so it can be reported.
     int id;
     // Ids such as bg_iv and include_title also appear in ActivityVideoCutNextBinding. Each lookup searches
@@ -181,7 +181,7 @@ public final class YearEndVideoScriptBinding implements ViewBinding {
 
       // Arguments must follow the constructor's parameter order. Neighbours of the same type
       // (TextView, RecyclerView) could be swapped and still compile, binding the wrong views.
-      return new YearEndVideoScriptBinding((ConstraintLayout) rootView, bgImage, deleteText,
+      return new ActivityYearEndVideoScriptBinding((ConstraintLayout) rootView, bgImage, deleteText,
           exampleRecycler, exampleText, binding_titleBar, inputLayout, inputEdit, textNumText,
           topicsText, applyText, audienceRecycler, audienceText, durationRecycler, durationText);
     }
@@ -190,7 +190,7 @@ public final class YearEndVideoScriptBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private YearEndVideoScriptBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bgImage,
+  private ActivityYearEndVideoScriptBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bgImage,
       @NonNull TextView deleteText, @NonNull RecyclerView exampleRecycler,
       @NonNull TextView exampleText, @NonNull CommonTitle4Binding titleBar,
       @NonNull ConstraintLayout inputLayout, @NonNull ChineseNumberEditText inputEdit,
