@@ -60,7 +60,7 @@ public class SelectBgmActivity extends BaseActivity {
     private View bgmView;
 
     //判断背景音乐开关
-    private boolean b = true;
+    private boolean backgroundMusicOn = true;
 
 
     private void bindViews() {
@@ -87,9 +87,9 @@ public class SelectBgmActivity extends BaseActivity {
     private void handleClick(View v) {
         int vid = v.getId();
         if (vid == R.id.m_bgm_iv) {
-            b = !b;
-            switchIcon.setImageResource(b ? R.mipmap.switch_on : R.mipmap.switch_off);
-            CommonSetting.instance().setIsBackgroundMusic(b);
+            backgroundMusicOn = !backgroundMusicOn;
+            switchIcon.setImageResource(backgroundMusicOn ? R.mipmap.switch_on : R.mipmap.switch_off);
+            CommonSetting.instance().setIsBackgroundMusic(backgroundMusicOn);
         }
     }
 
@@ -101,8 +101,8 @@ public class SelectBgmActivity extends BaseActivity {
         com.hwangjr.rxbus.RxBus.get().register(this);
         Intent intent = getIntent();
         if (intent != null) bgmType = intent.getIntExtra("key", 0);
-        b = CommonSetting.instance().getIsBackgroundMusic();
-        switchIcon.setImageResource(b ? R.mipmap.switch_on : R.mipmap.switch_off);
+        backgroundMusicOn = CommonSetting.instance().getIsBackgroundMusic();
+        switchIcon.setImageResource(backgroundMusicOn ? R.mipmap.switch_on : R.mipmap.switch_off);
 
         // The stored volume is set before the listener is attached, so loading it does not trigger
         // onProgressChanged.
