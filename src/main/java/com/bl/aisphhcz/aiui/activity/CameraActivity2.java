@@ -92,24 +92,24 @@ public class CameraActivity2 extends BaseActivity {
 
 
     @Override
-    protected void onActivityResult(int i, int i1, @Nullable Intent intent) {
-         super.onActivityResult(i, i1, intent);
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+         super.onActivityResult(requestCode, resultCode, intent);
         // 66 is the request code openPicker uses. A null intent shows the error toast unless the
         // picker was cancelled; an empty selection does nothing and leaves the camera open.
-        if (i == 66) {
+        if (requestCode == 66) {
             if (intent != null) {
                 selectedMedia = intent.getParcelableArrayListExtra("select_result");
                 if (selectedMedia.size() > 0) {
                     selectedImagePath = selectedMedia.get(0).path;
-                    Intent intent2 = new Intent();
-                    intent2.setClass(this, CropActivity.class);
-                    intent2.putExtra("imagePath", selectedImagePath);
-                    startActivity(intent2);
+                    Intent cropIntent = new Intent();
+                    cropIntent.setClass(this, CropActivity.class);
+                    cropIntent.putExtra("imagePath", selectedImagePath);
+                    startActivity(cropIntent);
                     // Finishing here means Back from the crop screen does not return to this
                     // camera screen.
                     this.finish();
                 }
-            } else if (i1 != RESULT_CANCELED) {
+            } else if (resultCode != RESULT_CANCELED) {
                 ToastUtil.show(this, "视频文件出错，请重新选择文件！");
             }
         }
