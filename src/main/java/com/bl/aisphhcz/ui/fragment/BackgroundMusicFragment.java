@@ -308,8 +308,8 @@ public class BackgroundMusicFragment extends BaseFragment implements View.OnClic
      * is downloaded or selected.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        BgMusicItem bgMusicItem = musicItems.item.get(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        BgMusicItem bgMusicItem = musicItems.item.get(position);
         if (!PermissionUtils.checkPermission(requireActivity(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             ArrayList<String> permissions = new ArrayList<>();
             permissions.add("存储权限用于保存下载的音乐，请同意授予权限!");
@@ -358,7 +358,7 @@ public class BackgroundMusicFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onItemPlay(int i) {
+    public void onItemPlay(int pos) {
 
     }
 
