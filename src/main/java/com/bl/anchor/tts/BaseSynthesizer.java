@@ -523,8 +523,8 @@ public abstract class BaseSynthesizer {
      * remainingFiles is the number of files in the tmp folder, minus one if the merged output
      * exists, and never below 0.
      */
-    public void setSynthesisData(AnchorTypesListener mlConfig) {
-        this.data = mlConfig;
+    public void setSynthesisData(AnchorTypesListener synthesisData) {
+        this.data = synthesisData;
         this.data.type = 1;
         this.data.voiceName = CommonSetting.instance().getVoicePersonName();
         this.data.createTime = DateUtil.getCurrentTime();
