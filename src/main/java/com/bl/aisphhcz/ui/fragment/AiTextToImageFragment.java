@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -617,7 +618,7 @@ public class AiTextToImageFragment extends BaseFragment {
         if (styleDialog == null) {
             styleDialog = new BaseDialog.Builder<>(activity);
             styleDialog.setContentView(R.layout.dialog_select_ai_style)
-                    .setGravity(80)
+                    .setGravity(Gravity.BOTTOM)
                     .setAnimStyle(anim.DialogAnimations.ANIM_BOTTOM)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true);
