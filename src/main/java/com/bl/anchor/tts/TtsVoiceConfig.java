@@ -132,8 +132,7 @@ public class TtsVoiceConfig implements Cloneable {
 
     public boolean isEnglish() {
         // Case-insensitive: "en" counts, "ZH_EN" does not. A null language throws.
-        boolean isEnglish = anchorDetail.getAnchor().getLg().toUpperCase().equals("EN");
-        return isEnglish;
+        return anchorDetail.getAnchor().getLg().toUpperCase().equals("EN");
     }
 
     public int getIcon() {
