@@ -134,8 +134,7 @@ public class StoryboardFrameActivity extends BaseActivity implements ChatCallbac
 		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			// With no parent given, the layout_ attributes of the item root are not applied.
 			View view = View.inflate(StoryboardFrameActivity.this, R.layout.item_storyboard_frame_left, null);
-			LeftViewHolder viewHolder = new LeftViewHolder(view);
-			return viewHolder;
+			return new LeftViewHolder(view);
 		}
 
 		class LeftViewHolder extends RecyclerView.ViewHolder {
@@ -175,8 +174,7 @@ public class StoryboardFrameActivity extends BaseActivity implements ChatCallbac
 		@Override
 		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View view = View.inflate(StoryboardFrameActivity.this, R.layout.item_storyboard_frame_role, null);
-			RoleViewHolder viewHolder = new RoleViewHolder(view);
-			return viewHolder;
+			return new RoleViewHolder(view);
 		}
 
 		class RoleViewHolder extends RecyclerView.ViewHolder {
