@@ -658,9 +658,9 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<ActivityYearE
         // Both RESULT_OK and data are needed. The "key" extra becomes the text that generateVideo
         // checks and sends.
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-            String templateId = result.getData().getStringExtra("key");
-            this.selectedKey = templateId;
-            generateVideo(templateId);
+            String scriptText = result.getData().getStringExtra("key");
+            this.selectedKey = scriptText;
+            generateVideo(scriptText);
         }
     }
 
@@ -712,10 +712,10 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<ActivityYearE
     /**
      * This method can run up to three times. The first call starts the uploads and returns, and
      * the upload callbacks call it again. Once the URLs are cached, the request goes ahead.
-     * templateId is the text that is length-checked, screened for sensitive words and spoken.
+     * scriptText is the text that is length-checked, screened for sensitive words and spoken.
      */
-    private void generateVideo(String templateId) {
-        if (templateId.length() > ConfigManager.getInstance().getTextLimit()) {
+    private void generateVideo(String scriptText) {
+        if (scriptText.length() > ConfigManager.getInstance().getTextLimit()) {
             showToast("字符超限了");
             return;
         }
@@ -789,7 +789,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<ActivityYearE
                                 return;
                             }
                             uploadedVideoUrl = resURL;
-                            generateVideo(templateId);
+                            generateVideo(scriptText);
                         }
                     }
                 });
@@ -811,7 +811,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<ActivityYearE
             // A null cache or a size mismatch uploads the whole batch again. For example, three
             // uploaded pictures plus one newly added gives 4 ≠ 3, so all four are uploaded.
             if (uploadedPictureUrls == null || uploadedPictureUrls.size() != picNum) {
-                uploadPictures(templateId, picNum);
+                uploadPictures(scriptText, picNum);
                 return;
             }
             fileList.addAll(uploadedPictureUrls);
@@ -823,14 +823,14 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<ActivityYearE
         showLoading("请稍后...");
         int finalType = type;
         // The third argument is true only when no files are attached, that is, type 3.
-        SensitivityCheckUtils.tweetSensitivityCheck(this, templateId, type == 3, new ResponseCallback() {
+        SensitivityCheckUtils.tweetSensitivityCheck(this, scriptText, type == 3, new ResponseCallback() {
             @Override
             public void onFailed(String code, List<String> word) {
                 dismissLoading();
                 try {
                     if (word != null && !word.isEmpty()) {
                         showToast("敏感词：" + word.get(0));
-                        Utils.illegalMessageCode(word, getBinding().inputEdit, templateId);
+                        Utils.illegalMessageCode(word, getBinding().inputEdit, scriptText);
                         UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + word.get(0), "年终视频生成");
                     }
                 } catch (Exception e) {
@@ -864,7 +864,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<ActivityYearE
                 synthRequest.put("isSrt", "1");
                 // The spoken text is the cleaned form of the confirmed text. The raw form was what
                 // the length and sensitivity checks used.
-                synthRequest.put("text", BaseSynthesizer.cleanText(templateId));
+                synthRequest.put("text", BaseSynthesizer.cleanText(scriptText));
 
 
                 advance.put("textInterval", "3");
@@ -951,7 +951,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<ActivityYearE
 
     }
 
-    private void uploadPictures(String templateId, int picNum) {
+    private void uploadPictures(String scriptText, int picNum) {
         showLoading("请稍后...");
         // The list is presized with nulls so that each upload can write its URL at its own index.
         // Pictures keep their order whichever upload finishes first.
@@ -960,13 +960,13 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<ActivityYearE
         for (int i = 0; i < picNum; i++) {
             // Indices 0 to picNum - 1 are the pictures; the tile at the last index is skipped.
             DBMaterialBean item = pictureMaterialAdapter.getItem(i);
-            uploadPicture(templateId, item, i);
+            uploadPicture(scriptText, item, i);
         }
 
 
     }
 
-    private void uploadPicture(String templateId, DBMaterialBean item, int index) {
+    private void uploadPicture(String scriptText, DBMaterialBean item, int index) {
 
         UUID uuid = UUID.randomUUID();
 
@@ -996,7 +996,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<ActivityYearE
                 // The last upload to finish calls generateVideo again. The cache size now equals
                 // picNum, so the request goes ahead.
                 if (pendingUploadCount <= 0) {
-                    generateVideo(templateId);
+                    generateVideo(scriptText);
                 }
 
             }
