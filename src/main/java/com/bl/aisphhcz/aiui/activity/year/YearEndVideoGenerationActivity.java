@@ -644,7 +644,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<ActivityYearE
 
     private void refreshStyleTitle() {
         // getVideoRadioPosition must be a valid index into getRatioList.
-        String srt = ((TextBean) DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition())).title;
+        String srt = DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition()).title;
         styleNameText.setText(srt);
     }
 
