@@ -644,8 +644,8 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<ActivityYearE
 
     private void refreshStyleTitle() {
         // getVideoRadioPosition must be a valid index into getRatioList.
-        String srt = DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition()).title;
-        styleNameText.setText(srt);
+        String ratioTitle = DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition()).title;
+        styleNameText.setText(ratioTitle);
     }
 
     private void onExampleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
