@@ -406,8 +406,8 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<ActivityYearE
     /**
      * Only a tap on the child view R.id.tv removes the item. Other child views are ignored.
      */
-    private void onPictureDeleteClick(BaseQuickAdapter<?, ?> adapter, View view1, int position) {
-        if (view1.getId() == R.id.tv) {
+    private void onPictureDeleteClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        if (view.getId() == R.id.tv) {
             pictureMaterialAdapter.remove(position);
             uploadedPictureUrls = null;
         }
@@ -448,8 +448,8 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<ActivityYearE
         materialRecyclerView.setLayoutManager(horizontalLayoutManager);
     }
 
-    private void onVideoDeleteClick(BaseQuickAdapter<?, ?> adapter, View view1, int position) {
-        if (view1.getId() == R.id.tv) {
+    private void onVideoDeleteClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        if (view.getId() == R.id.tv) {
             videoMaterialAdapter.remove(position);
             uploadedVideoUrl = null;
         }
