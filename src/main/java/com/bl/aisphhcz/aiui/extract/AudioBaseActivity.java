@@ -133,9 +133,9 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void setTitleText(String title) {
         // The subclass layout must contain m_title_tv as a TextView, or the cast fails.
-        View backView = findViewById(R.id.m_title_tv);
+        View titleView = findViewById(R.id.m_title_tv);
 
-        ((TextView) backView).setText(title);
+        ((TextView) titleView).setText(title);
     }
     public void openActivity(Class<?> pClass) {
         Intent intent = new Intent(this, pClass);
