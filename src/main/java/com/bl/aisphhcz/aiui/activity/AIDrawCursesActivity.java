@@ -63,7 +63,7 @@ public class AIDrawCursesActivity extends BaseActivity implements ChatCallback {
                     // scrolls to the group matching that category's typeId.
                     leftAdapter.setOnItemClickListener((recyclerView, view, position) -> {
                         leftAdapter.selectOnly(position);
-                        AiCursesBean item = (AiCursesBean) leftAdapter.getItem(position);
+                        AiCursesBean item = leftAdapter.getItem(position);
                         int typeId = item.getTypeId();
                         groupAdapter.scrollToType(typeId);
                     });
