@@ -183,7 +183,7 @@ public class AIDrawCursesActivity extends BaseActivity implements ChatCallback {
                 super.onScrollStateChanged(recyclerView, newState);
                 // keep the group title and the left category in sync with the first visible group
                 int childLayoutPosition = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
-                AiCursesBean.ListDTOX item = (AiCursesBean.ListDTOX) groupAdapter.getItem(childLayoutPosition);
+                AiCursesBean.ListDTOX item = groupAdapter.getItem(childLayoutPosition);
                 String n = item.getSencondName();
                 if (!StringUtil.isEmpty(n)) {
                     titleView.setText(n);
