@@ -184,9 +184,9 @@ public class AIDrawCursesActivity extends BaseActivity implements ChatCallback {
                 // keep the group title and the left category in sync with the first visible group
                 int childLayoutPosition = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
                 AiCursesBean.ListDTOX item = groupAdapter.getItem(childLayoutPosition);
-                String n = item.getSencondName();
-                if (!StringUtil.isEmpty(n)) {
-                    titleView.setText(n);
+                String groupName = item.getSencondName();
+                if (!StringUtil.isEmpty(groupName)) {
+                    titleView.setText(groupName);
                 }
                 List<AiCursesBean.ListDTOX.ListDTO> list = item.getList();
                 if (list != null && !list.isEmpty()) {
