@@ -212,15 +212,15 @@ public class AIDrawCursesActivity extends BaseActivity implements ChatCallback {
      */
     private int pickRandom() {
         Random random = new Random();
-        int i = random.nextInt(5) + 5;
-        DebugLogger.d("随机选择的数目: " + i);
-        for (int j = 0; j < i; j++) {
-            int r = random.nextInt(330) + 12;
-            DebugLogger.d("随机数" + (j + 1) + ": " + r);
-            groupAdapter.selectChild(r);
+        int drawCount = random.nextInt(5) + 5;
+        DebugLogger.d("随机选择的数目: " + drawCount);
+        for (int j = 0; j < drawCount; j++) {
+            int childIndex = random.nextInt(330) + 12;
+            DebugLogger.d("随机数" + (j + 1) + ": " + childIndex);
+            groupAdapter.selectChild(childIndex);
         }
         saveButton.setText("确定");
-        return i;
+        return drawCount;
 
     }
 
