@@ -383,21 +383,21 @@ public class EmojiStoryBoardActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 Map<String, Object> map = new HashMap<>();
-                Map<String, Object> sy = new HashMap<>();
+                Map<String, Object> synthRequest = new HashMap<>();
                 Map<String, Object> advance = new HashMap<>();
                 Map<String, Object> fontParam = new HashMap<>();
                 if (CommonSetting.instance().getIsBackgroundMusic()) {
-                    sy.put("bgMusic", CommonSetting.instance().getBackgroundMusicPath2());
+                    synthRequest.put("bgMusic", CommonSetting.instance().getBackgroundMusicPath2());
                 }
-                sy.put("anchor", AnchorRepository.getInstance().getCurrentAnchor().getAnchorDetail().getAnchor().getId());
-                sy.put("isEmotion", "0");
-                sy.put("degree", "0");
-                sy.put("style", "0");
-                sy.put("speed", AnchorRepository.getInstance().getAnchorSpeed() + "");
-                sy.put("isNewText", "1");
-                sy.put("anchorVolume", "50");
-                sy.put("isSrt", "1");
-                sy.put("text", stringBuilder.toString());
+                synthRequest.put("anchor", AnchorRepository.getInstance().getCurrentAnchor().getAnchorDetail().getAnchor().getId());
+                synthRequest.put("isEmotion", "0");
+                synthRequest.put("degree", "0");
+                synthRequest.put("style", "0");
+                synthRequest.put("speed", AnchorRepository.getInstance().getAnchorSpeed() + "");
+                synthRequest.put("isNewText", "1");
+                synthRequest.put("anchorVolume", "50");
+                synthRequest.put("isSrt", "1");
+                synthRequest.put("text", stringBuilder.toString());
                 advance.put("textInterval", "3");
                 advance.put("musicStartTime", "0");
                 advance.put("musicVolumeRatio", CommonSetting.instance().getBackgroundMusicVolumeBackstage());
@@ -413,8 +413,8 @@ public class EmojiStoryBoardActivity extends BaseActivity {
                 fontParam.put("fontPosition", 25);
                 fontParam.put("shadow", "false");
                 fontParam.put("box", "true");
-                sy.put("advance", advance);
-                map.put("synthRequest", sy);
+                synthRequest.put("advance", advance);
+                map.put("synthRequest", synthRequest);
                 map.put("fontParam", fontParam);
                 map.put("type", 1);
                 map.put("style", null);
