@@ -65,7 +65,7 @@ public class AudioFaceActivity extends BaseActivity {
     int leftColor;
 
     int colorTarget;
-    private final String title5 = "三联封面";
+    private final String pageTitle = "三联封面";
     private View backBtn;
     private View choiceBtn;
     private View changeBtn;
@@ -100,7 +100,7 @@ public class AudioFaceActivity extends BaseActivity {
     @Override
     protected void initView() {
         initViews();
-        titleText.setText(title5);
+        titleText.setText(pageTitle);
         setupTitleBarDark(findViewById(R.id.m_root_ll));
 
         lineColor = Color.parseColor("#ffffff");
@@ -247,7 +247,7 @@ public class AudioFaceActivity extends BaseActivity {
                         dismissLoading();
 
                         showToast("保存成功,请到相册查看!");
-                        UmengUtil.useEventMapUserUse(UserSession.userId, "成功", title5);
+                        UmengUtil.useEventMapUserUse(UserSession.userId, "成功", pageTitle);
 
                         if (resultCallback != null) {
                             resultCallback.onSuccess("");
