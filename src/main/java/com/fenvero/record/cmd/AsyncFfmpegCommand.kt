@@ -6,7 +6,7 @@ import com.arthenica.ffmpegkit.ReturnCode
 
 abstract class AsyncFfmpegCommand : FfmpegCommand {
     /**
-     * Empty until a subclass assigns it. execute2 and executeAsync2 run whatever value it holds at
+     * Empty until a subclass assigns it. execute and executeAsync run whatever value it holds at
      * call time.
      */
     protected var command: String = ""
@@ -48,7 +48,7 @@ abstract class AsyncFfmpegCommand : FfmpegCommand {
      * If the session is null, no callback method is called. On failure, onFailure receives
      * ffmpeg's return code value, or -1 when ffmpeg could not run (no return code).
      */
-    fun executeAsync2(callback: ExecutionCallback?): FFmpegSession {
+    fun executeAsync(callback: ExecutionCallback?): FFmpegSession {
         return FFmpegKit.executeAsync(command) { session: FFmpegSession? ->
             if (session != null) {
                 val returnCode = session.returnCode
@@ -75,7 +75,7 @@ abstract class AsyncFfmpegCommand : FfmpegCommand {
     /**
      * 同步执行命令，注意此命令开始执行直到完毕后才返回，所以适合后台线程执行。
      */
-    override fun execute2(): FFmpegSession {
+    override fun execute(): FFmpegSession {
         return FFmpegKit.execute(command)
     }
 

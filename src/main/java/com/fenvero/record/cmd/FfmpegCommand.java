@@ -20,5 +20,5 @@ public interface FfmpegCommand {
     /**
      * 同步执行命令，执行完毕后返回会话
      */
-    FFmpegSession execute2();
+    FFmpegSession execute();
 }

@@ -30,10 +30,10 @@ class PcmConverter : AsyncFfmpegCommand() {
         inputPath?.let {
             val file = File(it)
             if (file.exists()) {
-                // This must be assigned before executeAsync2, which reads command when it is
+                // This must be assigned before executeAsync, which reads command when it is
                 // called.
                 command = String.format(ARGS_FORMAT, it, targetPath)
-                executeAsync2(object : ExecutionCallbackAdapter() {
+                executeAsync(object : ExecutionCallbackAdapter() {
                     override fun onSuccess(executionId: Long) {
                         super.onSuccess(executionId)
                         // 转码成功后删除源 pcm 文件
