@@ -87,10 +87,7 @@ abstract class AsyncFfmpegCommand : FfmpegCommand {
 
         override fun onSuccess(executionId: Long) {}
 
-        /**
-         * Despite its name, errorMessage carries the integer return code.
-         */
-        override fun onFailure(executionId: Long, errorMessage: Int) {}
+        override fun onFailure(executionId: Long, returnCode: Int) {}
 
     }
 }

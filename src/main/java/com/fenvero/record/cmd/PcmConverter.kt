@@ -41,8 +41,8 @@ class PcmConverter : AsyncFfmpegCommand() {
                         callback?.onSuccess(executionId)
                     }
 
-                    override fun onFailure(executionId: Long, errorMessage: Int) {
-                        super.onFailure(executionId, errorMessage)
+                    override fun onFailure(executionId: Long, returnCode: Int) {
+                        super.onFailure(executionId, returnCode)
                         // ffmpeg's return code is dropped, so the caller sees the same -1, -1 as
                         // for a missing file.
                         callback?.onFailure(-1, -1)
