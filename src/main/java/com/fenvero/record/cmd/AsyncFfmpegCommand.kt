@@ -29,8 +29,8 @@ abstract class AsyncFfmpegCommand : FfmpegCommand {
     /**
      * 取消指定会话 id 的命令。
      */
-    override fun setTimeout(timeout: Long) {
-        FFmpegKit.cancel(timeout)
+    override fun cancel(sessionId: Long) {
+        FFmpegKit.cancel(sessionId)
     }
 
 

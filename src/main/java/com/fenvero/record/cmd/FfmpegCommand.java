@@ -10,7 +10,7 @@ public interface FfmpegCommand {
     /**
      * 取消指定会话 id 的命令
      */
-    void setTimeout(long timeout);
+    void cancel(long sessionId);
 
     /**
      * 取消命令
