@@ -100,7 +100,7 @@ public class WatermarkSettingDialog {
                     // Clearing the field sends an empty string.
                     DebugLogger.d("content = " + s.toString());
                     if (listener != null) {
-                        listener.onTextChanged3(repeatContent(s.toString()));
+                        listener.onTextChanged(repeatContent(s.toString()));
                     }
                 }
             });
@@ -199,7 +199,7 @@ public class WatermarkSettingDialog {
      */
     public interface OnWatermarkSettingListener {
 
-        void onTextChanged3(String text);
+        void onTextChanged(String text);
 
         void onLineIntervalChanged(int value);
 

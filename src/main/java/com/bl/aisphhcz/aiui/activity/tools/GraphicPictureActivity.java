@@ -188,7 +188,7 @@ public class GraphicPictureActivity extends BaseVBActivity<ActivityGraphicPictur
             contentDialog.setCanceledOnTouchOutside(false);
             contentDialog.setListener(new WatermarkSettingDialog.OnWatermarkSettingListener() {
                 @Override
-                public void onTextChanged3(String text) {
+                public void onTextChanged(String text) {
                     TextBean mTextBean = textBean.mTextBean;
                     if (mTextBean == null) {
                         mTextBean = new TextBean();
