@@ -340,7 +340,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<ActivityYearE
         return false;
     }
 
-    private void onTextChanged2(String text) {
+    private void onTextChanged(String text) {
     }
 
     private void bindClickListeners() {
@@ -1028,7 +1028,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<ActivityYearE
             case "textChange":
 
                 String tradeNo = payload.getTradeNo();
-                onTextChanged2(tradeNo);
+                onTextChanged(tradeNo);
                 break;
 
         }
