@@ -149,19 +149,19 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
                             try {
                                 DebugLogger.d(result);
                                 UmengUtil.event(CropActivity.this, "UseCameraRead");
-                                JSONObject jo = new JSONObject(result);
-                                JSONArray wordsResult = jo.getJSONArray("words_result");
+                                JSONObject resultJson = new JSONObject(result);
+                                JSONArray wordsResult = resultJson.getJSONArray("words_result");
                                 // Reset so a second confirm does not append to the previous
                                 // result.
                                 recognizedText = "";
                                 for (int i = 0; i < wordsResult.length(); i++) {
-                                    JSONObject jSon = wordsResult.getJSONObject(i);
+                                    JSONObject wordJson = wordsResult.getJSONObject(i);
                                     // If the first entry is empty, the next one is joined without
                                     // a newline.
                                     if (StringUtil.isEmpty(recognizedText)) {
-                                        recognizedText += jSon.getString("words");
+                                        recognizedText += wordJson.getString("words");
                                     } else {
-                                        recognizedText += "\n" + jSon.getString("words");
+                                        recognizedText += "\n" + wordJson.getString("words");
                                     }
                                 }
                                 loadingDialog3.dismissDialog();
