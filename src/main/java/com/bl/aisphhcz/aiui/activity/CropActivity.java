@@ -261,7 +261,7 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
     /**
      * 旋转图片
      */
-    public void rotateBitmap(int p_degrees) {
+    public void rotateBitmap(int degrees) {
 
         // decodeFile returns null when the path can't be decoded.
         if (bitmap == null) {
@@ -271,7 +271,7 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
         int tx = bitmap.getWidth() / 2;
         int ty = bitmap.getHeight() / 2;
         matrix.postTranslate(-tx, -ty);
-        matrix.postRotate(p_degrees);
+        matrix.postRotate(degrees);
         matrix.postTranslate(ty, tx);
         Bitmap tempBitmap = Bitmap.createBitmap(bitmap.getHeight(), bitmap.getWidth(), Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(tempBitmap);
