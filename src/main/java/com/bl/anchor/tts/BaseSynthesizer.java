@@ -579,9 +579,9 @@ public abstract class BaseSynthesizer {
             content = content.replace(",", "").trim();
 
             if (!StringUtil.isEmpty(content)) {
-                List<String> texts2 = StringUtil.splitLongText2(textNodes[frameNumber], maxLength);
-                if (!texts2.isEmpty()) {
-                    segment.setTexts(texts2);
+                List<String> texts = StringUtil.splitLongText2(textNodes[frameNumber], maxLength);
+                if (!texts.isEmpty()) {
+                    segment.setTexts(texts);
                     segment.setDelay(delay);
                     this.segments.add(segment);
                     intervalTotal += segment.getTexts().size();
@@ -599,8 +599,8 @@ public abstract class BaseSynthesizer {
         if (frameNumber < textNodes.length) {
             TextSegment segment = new TextSegment();
             segment.setDelay(0);
-            List<String> texts2 = StringUtil.splitLongText2(textNodes[frameNumber], maxLength);
-            segment.setTexts(texts2);
+            List<String> texts = StringUtil.splitLongText2(textNodes[frameNumber], maxLength);
+            segment.setTexts(texts);
             segment.setIndex(frameNumber);
             this.segments.add(segment);
             intervalTotal += segment.getTexts().size();
@@ -648,9 +648,9 @@ public abstract class BaseSynthesizer {
             // segment instead of creating a new one.
             if (!StringUtil.isEmpty(content)) {//有文本
                 //长文本按 maxLength 拆分
-                List<String> texts2 = StringUtil.splitLongText(parts[fileIndex], maxLength);
-                if (!texts2.isEmpty()) {
-                    segment.setTexts(texts2);
+                List<String> texts = StringUtil.splitLongText(parts[fileIndex], maxLength);
+                if (!texts.isEmpty()) {
+                    segment.setTexts(texts);
                     segment.setDelay(delayTime);                 //设置延迟
                     this.segments.add(segment);
                     totalBlocks += segment.getTexts().size(); //累计块数
@@ -672,8 +672,8 @@ public abstract class BaseSynthesizer {
             // String.split drops the trailing empty part.
             TextSegment segment = new TextSegment();
             segment.setDelay(0);
-            List<String> texts2 = StringUtil.splitLongText(parts[fileIndex], maxLength);
-            segment.setTexts(texts2);
+            List<String> texts = StringUtil.splitLongText(parts[fileIndex], maxLength);
+            segment.setTexts(texts);
             segment.setIndex(fileIndex);
             this.segments.add(segment);
             totalBlocks += segment.getTexts().size();
