@@ -106,10 +106,10 @@ public class EmojiStoryBoardActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         change = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
-            public void onActivityResult(ActivityResult o) {
+            public void onActivityResult(ActivityResult activityResult) {
                 // 媒体选择器返回的结果码
-                if (o.getResultCode() == 19901026) {
-                    ArrayList<Media> result = o.getData().getParcelableArrayListExtra("select_result");
+                if (activityResult.getResultCode() == 19901026) {
+                    ArrayList<Media> result = activityResult.getData().getParcelableArrayListExtra("select_result");
                     if (result != null && !result.isEmpty()) {
                         for (int i = 0; i < result.size(); i++) {
                             String url = result.get(i).path;
