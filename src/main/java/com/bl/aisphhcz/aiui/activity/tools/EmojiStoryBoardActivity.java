@@ -64,7 +64,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
     private TextView aiMatchingTv;
     private RecyclerView recyclerView;
     private EmojiStoryboardRVAdapter adapter;
-    private ActivityResultLauncher<Intent> change;
+    private ActivityResultLauncher<Intent> pickerLauncher;
     private List<StoryboardBean> storyboardList;
     private LinearLayout menuLayout;
     /**
@@ -104,7 +104,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
         });
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        change = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult activityResult) {
                 // 媒体选择器返回的结果码
@@ -346,7 +346,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
         // Limits the selection to the items from the tapped one to the end; for example, 6 items
         // and position 2 allow 4 picks.
         intent.putExtra("max_select_count", storyboardList.size() - pickStartIndex);
-        change.launch(intent);
+        pickerLauncher.launch(intent);
     }
 
     /**
