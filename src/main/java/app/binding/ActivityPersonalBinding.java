@@ -16,7 +16,7 @@ import com.bl.painting.R;
 /**
  * The type Personal binding 2.
  */
-public final class PersonalBinding2 implements ViewBinding {
+public final class ActivityPersonalBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -32,7 +32,7 @@ public final class PersonalBinding2 implements ViewBinding {
   @NonNull
   public final ListView mUseLv;
 
-  private PersonalBinding2(@NonNull LinearLayout rootView,
+  private ActivityPersonalBinding(@NonNull LinearLayout rootView,
       @NonNull ListView mDeviceLv, @NonNull ListView mPersonalLv,
       @NonNull ListView mUseLv) {
     this.rootView = rootView;
@@ -54,7 +54,7 @@ public final class PersonalBinding2 implements ViewBinding {
    * @return the personal binding 2
    */
   @NonNull
-  public static PersonalBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityPersonalBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, no layout params are built from the root's layout_ attributes until it is
     // attached.
     return inflate(inflater, null, false);
@@ -69,7 +69,7 @@ public final class PersonalBinding2 implements ViewBinding {
    * @return the personal binding 2
    */
   @NonNull
-  public static PersonalBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityPersonalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false makes the inflater return the LinearLayout root, not the parent, so
     // bind gets the view it casts.
@@ -88,7 +88,7 @@ public final class PersonalBinding2 implements ViewBinding {
    * @return the personal binding 2
    */
   @NonNull
-  public static PersonalBinding2 bind(@NonNull View rootView) {
+  public static ActivityPersonalBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which is reported below.
     int id;
     // The lists are looked up in field order, and the first missing one ends the search and is the
@@ -113,7 +113,7 @@ public final class PersonalBinding2 implements ViewBinding {
       }
 
       // This throws ClassCastException unless the layout root is a LinearLayout.
-      return new PersonalBinding2((LinearLayout) rootView, mDeviceLv, mPersonalLv, mUseLv);
+      return new ActivityPersonalBinding((LinearLayout) rootView, mDeviceLv, mPersonalLv, mUseLv);
     }
     // The missing view is named as package:id/entry.
     String missingId = rootView.getResources().getResourceName(id);
