@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bl.painting.R;
 
-public final class PersonalBinding implements ViewBinding {
+public final class ActivityPersonal2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -24,7 +24,7 @@ public final class PersonalBinding implements ViewBinding {
   @NonNull
   public final ListView mPersonalLv;
 
-  private PersonalBinding(@NonNull LinearLayout rootView, @NonNull TextView mNameTv,
+  private ActivityPersonal2Binding(@NonNull LinearLayout rootView, @NonNull TextView mNameTv,
       @NonNull ListView mPersonalLv) {
     this.rootView = rootView;
     this.mNameTv = mNameTv;
@@ -38,12 +38,12 @@ public final class PersonalBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PersonalBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityPersonal2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PersonalBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityPersonal2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_personal2, parent, false);
     if (attachToParent) {
@@ -53,7 +53,7 @@ public final class PersonalBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PersonalBinding bind(@NonNull View rootView) {
+  public static ActivityPersonal2Binding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
@@ -69,7 +69,7 @@ public final class PersonalBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PersonalBinding((LinearLayout) rootView, mNameTv, mPersonalLv);
+      return new ActivityPersonal2Binding((LinearLayout) rootView, mNameTv, mPersonalLv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
