@@ -21,7 +21,7 @@ import com.bl.painting.R;
  * the tree. Every public field is non-null in any instance, because the private constructor is
  * reached only after all twelve lookups in bind succeed.
  */
-public final class AdvancedSetupBinding implements ViewBinding {
+public final class ActivityAdvancedSetupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class AdvancedSetupBinding implements ViewBinding {
    * Arguments are positional and many share a type (five RecyclerViews, four ImageViews, three
    * TextViews), so swapping two of them compiles and binds the wrong view.
    */
-  private AdvancedSetupBinding(@NonNull LinearLayout rootView,
+  private ActivityAdvancedSetupBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView articleTypeRv,
       @NonNull RecyclerView articleTypeRv2, @NonNull ImageView bgIv1,
       @NonNull ImageView bgIv2, @NonNull ImageView bgIv3,
@@ -95,13 +95,13 @@ public final class AdvancedSetupBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AdvancedSetupBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityAdvancedSetupBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no container, so the root gets no layout params from a parent.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AdvancedSetupBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityAdvancedSetupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params made for it; attaching is done
     // separately below. When attachToParent is true, parent must be non-null or addView throws
@@ -114,7 +114,7 @@ public final class AdvancedSetupBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AdvancedSetupBinding bind(@NonNull View rootView) {
+  public static ActivityAdvancedSetupBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // Views are checked in this order, so if several are missing the error names the earliest one,
@@ -194,7 +194,7 @@ public final class AdvancedSetupBinding implements ViewBinding {
 
       // The root cast runs only after every child is found, so a root that is not a LinearLayout
       // fails with ClassCastException instead of the missing-view error.
-      return new AdvancedSetupBinding((LinearLayout) rootView, articleTypeRv, articleTypeRv2, bgIv1,
+      return new ActivityAdvancedSetupBinding((LinearLayout) rootView, articleTypeRv, articleTypeRv2, bgIv1,
           bgIv2, bgIv3, bgIv4, cancelTv, modificationRangeRv, okTv, readerRv, styleRv, tipTv);
     }
     // id still holds the value set just before the failing break, so the message names exactly
