@@ -23,7 +23,7 @@ import com.bl.aisphhcz.widget.ChineseNumberEditText;
  * Binding for activity_all_creater. Each view is looked up once in bind, and all fields are final,
  * so a binding never switches to a different view later.
  */
-public final class AllCreaterBinding implements ViewBinding {
+public final class ActivityAllCreaterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class AllCreaterBinding implements ViewBinding {
   @NonNull
   public final LinearLayout photoFetchLl;
 
-  private AllCreaterBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView exampleRv,
+  private ActivityAllCreaterBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView exampleRv,
       @NonNull EditText mContentEt, @NonNull TextView mCreateTv, @NonNull LinearLayout mDeleteLl,
       @NonNull ChineseNumberEditText mInputEt, @NonNull LinearLayout mMarkLl,
       @NonNull TextView mMarkTv, @NonNull LinearLayout mNumberLl, @NonNull TextView mNumberTv,
@@ -99,13 +99,13 @@ public final class AllCreaterBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AllCreaterBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityAllCreaterBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from a container and is left unattached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AllCreaterBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityAllCreaterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach set to false, even when a parent is given. The parent's layout
     // params still apply to the root, and attaching is done by hand below.
@@ -119,7 +119,7 @@ public final class AllCreaterBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AllCreaterBinding bind(@NonNull View rootView) {
+  public static ActivityAllCreaterBinding bind(@NonNull View rootView) {
     // Leaves the block with id set to the first view that is missing.
     int id;
     // Views are looked up in field order. If several are missing, only the first one in this order
@@ -211,7 +211,7 @@ public final class AllCreaterBinding implements ViewBinding {
 
       // This cast needs the layout's root element to be a LinearLayout. Any other root type throws
       // ClassCastException here.
-      return new AllCreaterBinding((LinearLayout) rootView, exampleRv, contentEt, createTv,
+      return new ActivityAllCreaterBinding((LinearLayout) rootView, exampleRv, contentEt, createTv,
           deleteLl, inputEt, markLl, markTv, numberLl, numberTv, sizeTv, targetLl, targetTv,
           nestedScrollView, photoFetchLl);
     }
