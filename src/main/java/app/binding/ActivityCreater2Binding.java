@@ -16,7 +16,7 @@ import com.bl.painting.R;
 /**
  * The type Creater 2 binding.
  */
-public final class Creater2Binding implements ViewBinding {
+public final class ActivityCreater2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -32,7 +32,7 @@ public final class Creater2Binding implements ViewBinding {
   @NonNull
   public final TextView mCreateTv;
 
-  private Creater2Binding(@NonNull LinearLayout rootView,
+  private ActivityCreater2Binding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout buildSetupLl, @NonNull LinearLayout layout,
       @NonNull TextView mCreateTv) {
     this.rootView = rootView;
@@ -54,7 +54,7 @@ public final class Creater2Binding implements ViewBinding {
    * @return the creater 2 binding
    */
   @NonNull
-  public static Creater2Binding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityCreater2Binding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root LinearLayout's layout_ attributes are not applied until it is
     // attached.
     return inflate(inflater, null, false);
@@ -69,7 +69,7 @@ public final class Creater2Binding implements ViewBinding {
    * @return the creater 2 binding
    */
   @NonNull
-  public static Creater2Binding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityCreater2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached returns the layout root rather than the parent, which bind requires.
     // The parent still supplies layout params.
@@ -88,7 +88,7 @@ public final class Creater2Binding implements ViewBinding {
    * @return the creater 2 binding
    */
   @NonNull
-  public static Creater2Binding bind(@NonNull View rootView) {
+  public static ActivityCreater2Binding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which is reported below.
     int id;
     // Ids are checked in field order, so only the first missing view is reported.
@@ -112,7 +112,7 @@ public final class Creater2Binding implements ViewBinding {
       }
 
       // The layout root must be a LinearLayout, or this cast throws ClassCastException.
-      return new Creater2Binding((LinearLayout) rootView, buildSetupLl, layout, mCreateTv);
+      return new ActivityCreater2Binding((LinearLayout) rootView, buildSetupLl, layout, mCreateTv);
     }
     // The message uses the package:id/entry name of the first missing view.
     String missingId = rootView.getResources().getResourceName(id);
