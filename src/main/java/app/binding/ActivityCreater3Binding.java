@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 /**
  * A view binding class for the layout: activity_creater3
  */
-public final class CreaterActivityBinding implements ViewBinding {
+public final class ActivityCreater3Binding implements ViewBinding {
     /**
      * rootLayout is rootView itself. layoutContainer is a separate LinearLayout found under the ID
      * named layout.
@@ -37,12 +37,12 @@ public final class CreaterActivityBinding implements ViewBinding {
     public final RecyclerView exampleRv;
 
     @NonNull
-    public static CreaterActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityCreater3Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CreaterActivityBinding inflate(@NonNull LayoutInflater inflater,
+    public static ActivityCreater3Binding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false lets parent supply layout params without attaching. A
         // true attachToParent with a null parent throws at addView.
@@ -53,7 +53,7 @@ public final class CreaterActivityBinding implements ViewBinding {
         return bind(view);
     }
 
-    private CreaterActivityBinding(@NonNull LinearLayout rootLayout,
+    private ActivityCreater3Binding(@NonNull LinearLayout rootLayout,
             @NonNull LinearLayout layoutContainer, @NonNull TextView createTv,
             @NonNull RecyclerView exampleRv) {
         this.rootLayout = rootLayout;
@@ -69,7 +69,7 @@ public final class CreaterActivityBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CreaterActivityBinding bind(@NonNull View rootView) {
+    public static ActivityCreater3Binding bind(@NonNull View rootView) {
         int id;
         // Any null lookup breaks out to the throw below, so bind never returns a binding with a
         // null field.
@@ -91,7 +91,7 @@ public final class CreaterActivityBinding implements ViewBinding {
             }
             // rootView must be a LinearLayout, or this cast throws ClassCastException before the
             // constructor runs.
-            return new CreaterActivityBinding((LinearLayout) rootView, layoutContainer, createTv,
+            return new ActivityCreater3Binding((LinearLayout) rootView, layoutContainer, createTv,
                     exampleRv);
         }
         String resourceName = rootView.getResources().getResourceName(id);
