@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bl.painting.R;
 
-public final class EmptyAdvancedItemBinding implements ViewBinding {
+public final class ItemEmptyAdvancedOriginalBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView icEmptyAdvancedOriginal;
 
-  private EmptyAdvancedItemBinding(@NonNull ConstraintLayout rootView,
+  private ItemEmptyAdvancedOriginalBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView icEmptyAdvancedOriginal) {
     this.rootView = rootView;
     this.icEmptyAdvancedOriginal = icEmptyAdvancedOriginal;
@@ -34,12 +34,12 @@ public final class EmptyAdvancedItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static EmptyAdvancedItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemEmptyAdvancedOriginalBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static EmptyAdvancedItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemEmptyAdvancedOriginalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_empty_advanced_original, parent, false);
     if (attachToParent) {
@@ -49,7 +49,7 @@ public final class EmptyAdvancedItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static EmptyAdvancedItemBinding bind(@NonNull View rootView) {
+  public static ItemEmptyAdvancedOriginalBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
@@ -59,7 +59,7 @@ public final class EmptyAdvancedItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EmptyAdvancedItemBinding((ConstraintLayout) rootView, icEmptyAdvancedOriginal);
+      return new ItemEmptyAdvancedOriginalBinding((ConstraintLayout) rootView, icEmptyAdvancedOriginal);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
