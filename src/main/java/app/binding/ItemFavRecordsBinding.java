@@ -17,7 +17,7 @@ import com.bl.painting.R;
 /**
  * Row views for item_fav_records. Only bind creates it, after both views are found.
  */
-public final class FavRecordsItemBinding implements ViewBinding {
+public final class ItemFavRecordsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -27,7 +27,7 @@ public final class FavRecordsItemBinding implements ViewBinding {
   @NonNull
   public final ImageView head;
 
-  private FavRecordsItemBinding(@NonNull LinearLayout rootView, @NonNull TextView contentTv,
+  private ItemFavRecordsBinding(@NonNull LinearLayout rootView, @NonNull TextView contentTv,
       @NonNull ImageView headIv) {
     this.root = rootView;
     this.content = contentTv;
@@ -41,12 +41,12 @@ public final class FavRecordsItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FavRecordsItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemFavRecordsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FavRecordsItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemFavRecordsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached by the inflater. attachToParent true adds it to parent, which then must not
     // be null.
@@ -58,7 +58,7 @@ public final class FavRecordsItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FavRecordsItemBinding bind(@NonNull View rootView) {
+  public static ItemFavRecordsBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so the error names the missing view.
     int id;
     // content_tv is checked before head_iv, so if both are absent the error names content_tv.
@@ -76,7 +76,7 @@ public final class FavRecordsItemBinding implements ViewBinding {
       }
 
       // The cast fails unless the row root is a LinearLayout.
-      return new FavRecordsItemBinding((LinearLayout) rootView, contentTv, headIv);
+      return new ItemFavRecordsBinding((LinearLayout) rootView, contentTv, headIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
