@@ -19,7 +19,7 @@ import com.bl.painting.R;
  * Holds the views of item_font_list. The constructor runs only after both lookups succeed, so
  * neither field is ever null.
  */
-public final class FontListItemBinding implements ViewBinding {
+public final class ItemFontListBinding implements ViewBinding {
 
     @NonNull
     public final ImageView fontImage;
@@ -31,12 +31,12 @@ public final class FontListItemBinding implements ViewBinding {
     public final RelativeLayout contentLayout;
 
     @NonNull
-    public static FontListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ItemFontListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, (ViewGroup) null, false);
     }
 
     @NonNull
-    public static FontListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ItemFontListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params and is attached separately. If attachToParent
         // is true while parent is null, addView throws.
         View inflate = inflater.inflate(R.layout.item_font_list, parent, false);
@@ -46,7 +46,7 @@ public final class FontListItemBinding implements ViewBinding {
         return bind(inflate);
     }
 
-    private FontListItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView iv, @NonNull RelativeLayout rl) {
+    private ItemFontListBinding(@NonNull LinearLayout rootView, @NonNull ImageView iv, @NonNull RelativeLayout rl) {
         this.rootLayout = rootView;
         this.fontImage = iv;
         this.contentLayout = rl;
@@ -59,7 +59,7 @@ public final class FontListItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FontListItemBinding bind(@NonNull View rootView) {
+    public static ItemFontListBinding bind(@NonNull View rootView) {
         int id = R.id.iv;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
@@ -67,7 +67,7 @@ public final class FontListItemBinding implements ViewBinding {
             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, contentLayoutId);
             if (relativeLayout != null) {
                 // This cast throws ClassCastException unless the layout root is a LinearLayout.
-                return new FontListItemBinding((LinearLayout) rootView, imageView, relativeLayout);
+                return new ItemFontListBinding((LinearLayout) rootView, imageView, relativeLayout);
             }
             // id switches to rl only once rl is found missing. If iv is missing, id stays R.id.iv,
             // so the message always names the first missing view.
