@@ -22,7 +22,7 @@ import com.bl.aisphhcz.widget.ChineseNumberEditText;
  * Holds the views of the activity_gallery_film layout, plus a nested binding for the included
  * title. Instances come only from bind, so every field is non-null once an instance exists.
  */
-public final class GalleryFilmBinding implements ViewBinding {
+public final class ActivityGalleryFilmBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -115,12 +115,12 @@ public final class GalleryFilmBinding implements ViewBinding {
    * parent.
    */
   @NonNull
-  public static GalleryFilmBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityGalleryFilmBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static GalleryFilmBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityGalleryFilmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the result is the layout root rather than the parent. The parent, when
     // given, only supplies layout params. Passing attachToParent true with a null parent fails in
@@ -137,7 +137,7 @@ public final class GalleryFilmBinding implements ViewBinding {
    * build an instance. The argument order must match the call in bind. Many neighbouring
    * parameters share a type, so a swap would still compile.
    */
-  private GalleryFilmBinding(@NonNull ConstraintLayout rootLayout,
+  private ActivityGalleryFilmBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull LinearLayout anchorLl, @NonNull LinearLayout audioLl,
       @NonNull TextView audioTv, @NonNull LinearLayout audioVideoLl,
       @NonNull LinearLayout bottomLl, @NonNull TextView delTv,
@@ -192,7 +192,7 @@ public final class GalleryFilmBinding implements ViewBinding {
   }
 
   @NonNull
-  public static GalleryFilmBinding bind(@NonNull View rootView) {
+  public static ActivityGalleryFilmBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so a missing view can be reported by name below.
     int id;
     // Twenty-eight views are checked in declaration order. The first missing one ends the block
@@ -374,7 +374,7 @@ public final class GalleryFilmBinding implements ViewBinding {
 
       // The cast happens after all lookups. A root that is not a ConstraintLayout gives a
       // ClassCastException, not the missing-view message.
-      return new GalleryFilmBinding((ConstraintLayout) rootView, anchorLl, audioLl, audioTv,
+      return new ActivityGalleryFilmBinding((ConstraintLayout) rootView, anchorLl, audioLl, audioTv,
           audioVideoLl, bottomLl, delTv, dubbingPaceLl, dubbingTv, editLl, chineseNumberEt,
           binding_includeTitle, llMenu, materialRv, materialTabRv, paceTv, rlIntputMenu, rvAiTitle,
           selectDubbingLl, titleStyleTv, tvAiText, tvApply, tvAudioDrop, tvInputText, tvLinkDrop,
