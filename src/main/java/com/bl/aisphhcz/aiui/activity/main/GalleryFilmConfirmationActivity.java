@@ -31,7 +31,7 @@ import com.bl.aisphhcz.widget.StreamEditText;
 import com.bl.baseutils.utils.ToastUtil;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
-import app.binding.GalleryFilmConfirmationBinding;
+import app.binding.ActivityGalleryFilmConfirmationBinding;
 import com.bl.aisphhcz.network.NetCallbacks.ChatCompleteCallback;
 import app.log.DebugLogger;
 
@@ -43,7 +43,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import okhttp3.sse.EventSource;
 
-public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmConfirmationBinding> {
+public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGalleryFilmConfirmationBinding> {
 
     private String contentKey;
     private ActivityResultLauncher<Intent> exportLauncher;

@@ -21,7 +21,7 @@ import com.bl.aisphhcz.widget.StreamEditText;
 /**
  * A view binding for the layout {@code activity_gallery_film_confirmation.xml}.
  */
-public final class GalleryFilmConfirmationBinding implements ViewBinding {
+public final class ActivityGalleryFilmConfirmationBinding implements ViewBinding {
   /**
    * Root of the inflated layout, returned by getRoot. bind requires this root to be a
    * ConstraintLayout.
@@ -56,7 +56,7 @@ public final class GalleryFilmConfirmationBinding implements ViewBinding {
   @NonNull
   public final TextView textNum;
 
-  private GalleryFilmConfirmationBinding(@NonNull ConstraintLayout rootView,
+  private ActivityGalleryFilmConfirmationBinding(@NonNull ConstraintLayout rootView,
       @NonNull LottieAnimationView animationView,
       @NonNull StreamEditText editText,
       @NonNull CommonTitle4Binding includeTitle,
@@ -83,14 +83,14 @@ public final class GalleryFilmConfirmationBinding implements ViewBinding {
   }
 
   @NonNull
-  public static GalleryFilmConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityGalleryFilmConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root is inflated detached, so none of its layout params are built from a
     // parent.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static GalleryFilmConfirmationBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityGalleryFilmConfirmationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attachToRoot false. The inflater can then build the root's layout
     // params from the parent without adding the view; adding happens below only when asked.
@@ -104,7 +104,7 @@ public final class GalleryFilmConfirmationBinding implements ViewBinding {
   }
 
   @NonNull
-  public static GalleryFilmConfirmationBinding bind(@NonNull View rootView) {
+  public static ActivityGalleryFilmConfirmationBinding bind(@NonNull View rootView) {
     int id;
     // Each step stores its id before the null check. Breaking out of this block then reports the
     // first missing view, in this order.
@@ -167,7 +167,7 @@ public final class GalleryFilmConfirmationBinding implements ViewBinding {
       }
 
       // This cast throws a ClassCastException if the view passed in is not a ConstraintLayout.
-      return new GalleryFilmConfirmationBinding((ConstraintLayout) rootView, animationView, editText,
+      return new ActivityGalleryFilmConfirmationBinding((ConstraintLayout) rootView, animationView, editText,
           binding_includeTitle, nestedScrollView, refreshLayout, tipText, applyText, copyText,
           textNum);
     }
