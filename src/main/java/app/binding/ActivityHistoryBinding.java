@@ -17,14 +17,14 @@ import com.bl.painting.R;
  * Binds R.layout.activity_history: a LinearLayout root holding one ListView with id m_history_lv,
  * exposed as historyLv.
  */
-public final class HistoryBinding implements ViewBinding {
+public final class ActivityHistoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final ListView historyLv;
 
-  private HistoryBinding(@NonNull LinearLayout rootView,
+  private ActivityHistoryBinding(@NonNull LinearLayout rootView,
       @NonNull ListView mHistoryLv) {
     this.rootView = rootView;
     this.historyLv = mHistoryLv;
@@ -37,12 +37,12 @@ public final class HistoryBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HistoryBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityHistoryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HistoryBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true, parent must be non-null; otherwise addView throws
     // NullPointerException after inflation.
@@ -54,7 +54,7 @@ public final class HistoryBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HistoryBinding bind(@NonNull View rootView) {
+  public static ActivityHistoryBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -64,7 +64,7 @@ public final class HistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HistoryBinding((LinearLayout) rootView, historyLv);
+      return new ActivityHistoryBinding((LinearLayout) rootView, historyLv);
     }
     // getResourceName turns the numeric id into its package:type/name form, so the message shows a
     // readable name.
