@@ -18,7 +18,7 @@ import com.bl.aisphhcz.widget.SlideRecyclerView;
  * Binds activity_history_records. Its one list is a SlideRecyclerView, so the view at that id must
  * be of that type or the cast fails.
  */
-public final class HistoryRecordsActivityBinding implements ViewBinding {
+public final class ActivityHistoryRecordsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -26,12 +26,12 @@ public final class HistoryRecordsActivityBinding implements ViewBinding {
   public final SlideRecyclerView recordsList;
 
   @NonNull
-  public static HistoryRecordsActivityBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityHistoryRecordsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HistoryRecordsActivityBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityHistoryRecordsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate returns the layout root; attaching needs a non-null parent.
     View root = inflater.inflate(R.layout.activity_history_records, parent, false);
@@ -41,7 +41,7 @@ public final class HistoryRecordsActivityBinding implements ViewBinding {
     return bind(root);
   }
 
-  private HistoryRecordsActivityBinding(@NonNull LinearLayout rootView,
+  private ActivityHistoryRecordsBinding(@NonNull LinearLayout rootView,
       @NonNull SlideRecyclerView advancedOriginalRecordsList) {
     this.root = rootView;
     this.recordsList = advancedOriginalRecordsList;
@@ -54,7 +54,7 @@ public final class HistoryRecordsActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HistoryRecordsActivityBinding bind(@NonNull View rootView) {
+  public static ActivityHistoryRecordsBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
@@ -66,7 +66,7 @@ public final class HistoryRecordsActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HistoryRecordsActivityBinding((LinearLayout) rootView,
+      return new ActivityHistoryRecordsBinding((LinearLayout) rootView,
           advancedOriginalRecordsList);
     }
     String missingId = rootView.getResources().getResourceName(id);
