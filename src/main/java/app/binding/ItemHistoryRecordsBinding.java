@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 /**
  * A view binding class for the layout: item_history_records
  */
-public final class HistoryRecordsItemBinding implements ViewBinding {
+public final class ItemHistoryRecordsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
@@ -35,12 +35,12 @@ public final class HistoryRecordsItemBinding implements ViewBinding {
      * turned into layout params.
      */
     @NonNull
-    public static HistoryRecordsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ItemHistoryRecordsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static HistoryRecordsItemBinding inflate(@NonNull LayoutInflater inflater,
+    public static ItemHistoryRecordsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view stays detached even with a parent, so attaching happens only below and only
         // when attachToParent is true.
@@ -51,7 +51,7 @@ public final class HistoryRecordsItemBinding implements ViewBinding {
         return bind(view);
     }
 
-    private HistoryRecordsItemBinding(@NonNull LinearLayout rootLayout,
+    private ItemHistoryRecordsBinding(@NonNull LinearLayout rootLayout,
             @NonNull TextView itemHistoryContent, @NonNull TextView itemHistoryDelete,
             @NonNull TextView itemHistoryTime) {
         this.rootLayout = rootLayout;
@@ -67,7 +67,7 @@ public final class HistoryRecordsItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static HistoryRecordsItemBinding bind(@NonNull View rootView) {
+    public static ItemHistoryRecordsBinding bind(@NonNull View rootView) {
         int id;
         // Lookups run in field order and stop at the first null. id then holds that view's ID for
         // the message.
@@ -89,7 +89,7 @@ public final class HistoryRecordsItemBinding implements ViewBinding {
             }
             // Arguments are matched by position. All three children are TextView, so swapping two
             // still compiles and binds the wrong views.
-            return new HistoryRecordsItemBinding((LinearLayout) rootView, itemHistoryContent,
+            return new ItemHistoryRecordsBinding((LinearLayout) rootView, itemHistoryContent,
                     itemHistoryDelete, itemHistoryTime);
         }
         // getResourceName throws Resources.NotFoundException instead if id is not a known
