@@ -21,7 +21,7 @@ import com.flyco.tablayout.SlidingTabLayout;
  * Binding for activity_local_material. Every child view is required, so a built instance never
  * holds a null field. The root is a RelativeLayout, reachable only through getRoot.
  */
-public final class LocalMaterialBinding implements ViewBinding {
+public final class ActivityLocalMaterialBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -41,14 +41,14 @@ public final class LocalMaterialBinding implements ViewBinding {
   public final ViewPager viewPager;
 
   @NonNull
-  public static LocalMaterialBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityLocalMaterialBinding inflate(@NonNull LayoutInflater inflater) {
     // There is no parent, so layout params on the XML root are not resolved against any container,
     // and nothing is attached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LocalMaterialBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityLocalMaterialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when attaching. The parent then only supplies layout
     // params. Passing true would make inflate return the parent rather than this layout's root,
@@ -61,7 +61,7 @@ public final class LocalMaterialBinding implements ViewBinding {
     return bind(root);
   }
 
-  private LocalMaterialBinding(@NonNull RelativeLayout rootView,
+  private ActivityLocalMaterialBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView bgImage, @NonNull ImageView backImage,
       @NonNull SlidingTabLayout slidingTab,
       @NonNull LinearLayout titleLayout, @NonNull ViewPager viewPager) {
@@ -80,7 +80,7 @@ public final class LocalMaterialBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LocalMaterialBinding bind(@NonNull View rootView) {
+  public static ActivityLocalMaterialBinding bind(@NonNull View rootView) {
     // Stops at the first missing view; id then holds that view's id for the error.
     int id;
     missingId: {
@@ -116,7 +116,7 @@ public final class LocalMaterialBinding implements ViewBinding {
 
       // The cast runs only after all five children are found. A root of another type fails here
       // with ClassCastException, not the missing-id error.
-      return new LocalMaterialBinding((RelativeLayout) rootView, bgImage, backImage, slidingTab,
+      return new ActivityLocalMaterialBinding((RelativeLayout) rootView, bgImage, backImage, slidingTab,
           titleLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
