@@ -21,7 +21,7 @@ import com.bl.baseutils.widget.RoundImageView;
  * 可通过 {@link #inflate(LayoutInflater)} 或 {@link #inflate(LayoutInflater, ViewGroup, boolean)}
  * 加载布局并创建实例，后者可指定父视图以及是否附加到父视图；也可通过 {@link #bind(View)} 绑定已有的视图。
  */
-public final class MontageTweetMaterialItemBinding implements ViewBinding {
+public final class ItemMontageTweetMaterialBinding implements ViewBinding {
     /**
      * bind casts the view it is given to ConstraintLayout, so the item layout's root element must
      * be one.
@@ -41,7 +41,7 @@ public final class MontageTweetMaterialItemBinding implements ViewBinding {
     @NonNull
     public final TextView tv;
 
-    private MontageTweetMaterialItemBinding(@NonNull ConstraintLayout rootView,
+    private ItemMontageTweetMaterialBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextView addTv, @NonNull RoundImageView bgSelectIv,
             @NonNull RoundImageView iv, @NonNull TextView tv) {
         this.rootView = rootView;
@@ -58,13 +58,13 @@ public final class MontageTweetMaterialItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MontageTweetMaterialItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ItemMontageTweetMaterialBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root is neither given container layout params nor attached.
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static MontageTweetMaterialItemBinding inflate(@NonNull LayoutInflater inflater,
+    public static ItemMontageTweetMaterialBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params. Inflating with attach set to true would
         // return the parent, and bind would then look for the IDs under it. attachToParent true
@@ -77,7 +77,7 @@ public final class MontageTweetMaterialItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MontageTweetMaterialItemBinding bind(@NonNull View rootView) {
+    public static ItemMontageTweetMaterialBinding bind(@NonNull View rootView) {
         // 任一必需视图缺失时跳出，抛出包含其资源名的异常
         int id;
         // id keeps the ID being checked when the block is left, so the message names the first
@@ -107,7 +107,7 @@ public final class MontageTweetMaterialItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MontageTweetMaterialItemBinding((ConstraintLayout) rootView, addTv,
+            return new ItemMontageTweetMaterialBinding((ConstraintLayout) rootView, addTv,
                     bgSelectIv, iv, tv);
         }
         // This is reached only through a break. The message carries the resource name in the form
