@@ -18,7 +18,7 @@ import com.bl.painting.R;
  * Binds activity_pc: a LinearLayout root and three required TextViews. None of them is ever null
  * after bind returns.
  */
-public final class PcBinding implements ViewBinding {
+public final class ActivityPcBinding implements ViewBinding {
 
     @NonNull
     public final TextView copyLinkTv;
@@ -33,12 +33,12 @@ public final class PcBinding implements ViewBinding {
     private final LinearLayout rootLayout;
 
     @NonNull
-    public static PcBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityPcBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, (ViewGroup) null, false);
     }
 
     @NonNull
-    public static PcBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityPcBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only, and attaching is done separately. If
         // attachToParent is true while parent is null, addView throws.
         View inflate = inflater.inflate(R.layout.activity_pc, parent, false);
@@ -48,7 +48,7 @@ public final class PcBinding implements ViewBinding {
         return bind(inflate);
     }
 
-    private PcBinding(@NonNull LinearLayout rootView, @NonNull TextView copyLinkTv, @NonNull TextView linkTv, @NonNull TextView pcNameTv) {
+    private ActivityPcBinding(@NonNull LinearLayout rootView, @NonNull TextView copyLinkTv, @NonNull TextView linkTv, @NonNull TextView pcNameTv) {
         this.rootLayout = rootView;
         this.copyLinkTv = copyLinkTv;
         this.linkTv = linkTv;
@@ -62,7 +62,7 @@ public final class PcBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PcBinding bind(@NonNull View rootView) {
+    public static ActivityPcBinding bind(@NonNull View rootView) {
         // id tracks the lookup in progress, so the message names the first missing view in this
         // order: copy_link_tv, link_tv, pc_name_tv.
         int id = R.id.copy_link_tv;
@@ -77,7 +77,7 @@ public final class PcBinding implements ViewBinding {
                     // All three arguments are TextViews, so a swapped order still compiles but
                     // leaves fields on the wrong views. The root cast throws unless it is a
                     // LinearLayout.
-                    return new PcBinding((LinearLayout) rootView, textView, textView2, textView3);
+                    return new ActivityPcBinding((LinearLayout) rootView, textView, textView2, textView3);
                 }
             }
         }
