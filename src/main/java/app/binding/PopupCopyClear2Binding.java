@@ -17,7 +17,7 @@ import com.bl.painting.R;
  * Holds the three views of popup_copy_clear2. The fields are final, so a re-inflated layout needs
  * a new bind call.
  */
-public final class PopupCopyClearBinding implements ViewBinding {
+public final class PopupCopyClear2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class PopupCopyClearBinding implements ViewBinding {
   @NonNull
   public final TextView delTv;
 
-  private PopupCopyClearBinding(@NonNull LinearLayout rootView,
+  private PopupCopyClear2Binding(@NonNull LinearLayout rootView,
       @NonNull TextView copyTv, @NonNull TextView delAllTv,
       @NonNull TextView delTv) {
     this.rootView = rootView;
@@ -46,12 +46,12 @@ public final class PopupCopyClearBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PopupCopyClearBinding inflate(@NonNull LayoutInflater inflater) {
+  public static PopupCopyClear2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PopupCopyClearBinding inflate(@NonNull LayoutInflater inflater,
+  public static PopupCopyClear2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, so the parent only supplies layout params and the returned view
     // is the popup root itself.
@@ -64,7 +64,7 @@ public final class PopupCopyClearBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PopupCopyClearBinding bind(@NonNull View rootView) {
+  public static PopupCopyClear2Binding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -87,7 +87,7 @@ public final class PopupCopyClearBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the given view is a LinearLayout.
-      return new PopupCopyClearBinding((LinearLayout) rootView, copyTv, delAllTv, delTv);
+      return new PopupCopyClear2Binding((LinearLayout) rootView, copyTv, delAllTv, delTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The message ends with the full resource name in package:type/entry form, which identifies
