@@ -16,14 +16,14 @@ import com.bl.painting.R;
 /**
  * Binds adapter_preview, whose LinearLayout root holds the single required image view m_pic_iv.
  */
-public final class PreviewAdapterBinding implements ViewBinding {
+public final class AdapterPreviewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final ImageView picIv;
 
-  private PreviewAdapterBinding(@NonNull LinearLayout rootView, @NonNull ImageView picIv) {
+  private AdapterPreviewBinding(@NonNull LinearLayout rootView, @NonNull ImageView picIv) {
     this.rootView = rootView;
     this.picIv = picIv;
   }
@@ -35,12 +35,12 @@ public final class PreviewAdapterBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PreviewAdapterBinding inflate(@NonNull LayoutInflater inflater) {
+  public static AdapterPreviewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PreviewAdapterBinding inflate(@NonNull LayoutInflater inflater,
+  public static AdapterPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.adapter_preview, parent, false);
     if (attachToParent) {
@@ -51,7 +51,7 @@ public final class PreviewAdapterBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PreviewAdapterBinding bind(@NonNull View rootView) {
+  public static AdapterPreviewBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the missing view.
     int id;
     missingId: {
@@ -62,7 +62,7 @@ public final class PreviewAdapterBinding implements ViewBinding {
       }
 
       // A root that is not a LinearLayout throws ClassCastException here.
-      return new PreviewAdapterBinding((LinearLayout) rootView, picIv);
+      return new AdapterPreviewBinding((LinearLayout) rootView, picIv);
     }
     // This local shares its name with the label above. Java keeps labels and variables in separate
     // namespaces, so they do not clash.
