@@ -20,7 +20,7 @@ import com.bl.baseutils.widget.GridViewForScrollView;
 /**
  * Holds the views of dialog_table. Instances exist only through bind, so no field is ever null.
  */
-public final class TableDialogBinding implements ViewBinding {
+public final class DialogTableBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -52,12 +52,12 @@ public final class TableDialogBinding implements ViewBinding {
   public final View spaceView;
 
   @NonNull
-  public static TableDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogTableBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TableDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogTableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent must be non-null when attachToParent is true. The view is added only after inflation,
     // so bind receives the layout root.
@@ -69,7 +69,7 @@ public final class TableDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TableDialogBinding bind(@NonNull View rootView) {
+  public static DialogTableBinding bind(@NonNull View rootView) {
     // On the first missing view, leave the block with its id so it can be reported.
     int id;
     // Each lookup checks only the id. If a view has the right id but another class, assigning it
@@ -132,14 +132,14 @@ public final class TableDialogBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new TableDialogBinding((LinearLayout) rootView, closeImage, customLayout, inputEdit,
+      return new DialogTableBinding((LinearLayout) rootView, closeImage, customLayout, inputEdit,
           nameText, sizeText, starImage, tableGrid, okText, spaceView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private TableDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeImage,
+  private DialogTableBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeImage,
       @NonNull ConstraintLayout customLayout, @NonNull ChineseNumberEditText inputEdit,
       @NonNull TextView nameText, @NonNull TextView sizeText, @NonNull ImageView starImage,
       @NonNull GridViewForScrollView tableGrid, @NonNull TextView okText,
