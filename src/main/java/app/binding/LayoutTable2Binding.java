@@ -19,7 +19,7 @@ import com.bl.painting.R;
  * Holds the views of layout_table2. The constructor runs only after all four child lookups
  * succeed, so no field is ever null.
  */
-public final class TableItemBinding implements ViewBinding {
+public final class LayoutTable2Binding implements ViewBinding {
 
     @NonNull
     public final TextView nameTv;
@@ -36,12 +36,12 @@ public final class TableItemBinding implements ViewBinding {
     public final TextView valueTv;
 
     @NonNull
-    public static TableItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutTable2Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, (ViewGroup) null, false);
     }
 
     @NonNull
-    public static TableItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LayoutTable2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches the view itself. The parent supplies layout params, and
         // attaching is a separate step. If attachToParent is true while parent is null, addView
         // throws.
@@ -52,7 +52,7 @@ public final class TableItemBinding implements ViewBinding {
         return bind(inflate);
     }
 
-    private TableItemBinding(@NonNull LinearLayout rootView, @NonNull TextView mNameTv, @NonNull ImageView mStarIv, @NonNull View space, @NonNull TextView valueTv) {
+    private LayoutTable2Binding(@NonNull LinearLayout rootView, @NonNull TextView mNameTv, @NonNull ImageView mStarIv, @NonNull View space, @NonNull TextView valueTv) {
         this.rootLayout = rootView;
         this.nameTv = mNameTv;
         this.starIv = mStarIv;
@@ -67,7 +67,7 @@ public final class TableItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TableItemBinding bind(@NonNull View rootView) {
+    public static LayoutTable2Binding bind(@NonNull View rootView) {
         // id always holds the id being looked up, so the exception names the first missing view in
         // this order: name, star, space, value.
         int id = R.id.m_name_tv;
@@ -84,7 +84,7 @@ public final class TableItemBinding implements ViewBinding {
                     if (textView2 != null) {
                         // This cast throws ClassCastException unless the layout root is a
                         // LinearLayout.
-                        return new TableItemBinding((LinearLayout) rootView, textView, imageView, space, textView2);
+                        return new LayoutTable2Binding((LinearLayout) rootView, textView, imageView, space, textView2);
                     }
                 }
             }
