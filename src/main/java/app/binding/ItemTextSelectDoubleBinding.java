@@ -18,7 +18,7 @@ import com.bl.painting.R;
  * Binding for item_text_select_double. bind fills every field once, so all six child references
  * and the private root stay non-null for the life of the instance.
  */
-public final class TextSelectDoubleBinding implements ViewBinding {
+public final class ItemTextSelectDoubleBinding implements ViewBinding {
 	@NonNull
 	private final LinearLayout root;
 	
@@ -46,7 +46,7 @@ public final class TextSelectDoubleBinding implements ViewBinding {
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static TextSelectDoubleBinding inflate(@NonNull LayoutInflater inflater) {
+	public static ItemTextSelectDoubleBinding inflate(@NonNull LayoutInflater inflater) {
 		// With no parent the root comes back detached, and the caller must add it to a hierarchy
 		// itself.
 		return inflate(inflater, null, false);
@@ -60,7 +60,7 @@ public final class TextSelectDoubleBinding implements ViewBinding {
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static TextSelectDoubleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+	public static ItemTextSelectDoubleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// The inflater is never asked to attach. A given parent can still inform the root's layout
 		// parameters, while attaching happens only through the addView below.
 		View root = inflater.inflate(R.layout.item_text_select_double, parent, false);
@@ -72,7 +72,7 @@ public final class TextSelectDoubleBinding implements ViewBinding {
 		return bind(root);
 	}
 	
-	private TextSelectDoubleBinding(@NonNull LinearLayout root, @NonNull TextView contentTv, @NonNull TextView contentTv2, @NonNull ImageView iv, @NonNull ImageView iv2, @NonNull LinearLayout innerLayout, @NonNull LinearLayout innerLayout2) {
+	private ItemTextSelectDoubleBinding(@NonNull LinearLayout root, @NonNull TextView contentTv, @NonNull TextView contentTv2, @NonNull ImageView iv, @NonNull ImageView iv2, @NonNull LinearLayout innerLayout, @NonNull LinearLayout innerLayout2) {
 		this.root = root;
 		this.contentTv = contentTv;
 		this.contentTv2 = contentTv2;
@@ -89,12 +89,12 @@ public final class TextSelectDoubleBinding implements ViewBinding {
 	}
 	
 	/**
-	 * Bind an existing view to a new {@link TextSelectDoubleBinding} instance.
+	 * Bind an existing view to a new {@link ItemTextSelectDoubleBinding} instance.
 	 * @param rootView The existing view representing the specified layout resource.
 	 * @return The bound view.
 	 */
 	@NonNull
-	public static TextSelectDoubleBinding bind(@NonNull View rootView) {
+	public static ItemTextSelectDoubleBinding bind(@NonNull View rootView) {
 		// id always holds the most recently searched id, so the exception below names the first
 		// required view that was not found.
 		int id;
@@ -140,7 +140,7 @@ public final class TextSelectDoubleBinding implements ViewBinding {
 			
 			// The root is cast without a check. A layout whose root is not a LinearLayout fails
 			// here with ClassCastException.
-			return new TextSelectDoubleBinding((LinearLayout) rootView, contentTv, contentTv2, iv, iv2, innerLayout, innerLayout2);
+			return new ItemTextSelectDoubleBinding((LinearLayout) rootView, contentTv, contentTv2, iv, iv2, innerLayout, innerLayout2);
 		}
 		
 		throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
