@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 /**
  * A view binding class for the layout: item_video_editor_image
  */
-public final class VideoEditorImageItemBinding implements ViewBinding {
+public final class ItemVideoEditorImageBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -38,12 +38,12 @@ public final class VideoEditorImageItemBinding implements ViewBinding {
     public final TextView tv;
 
     @NonNull
-    public static VideoEditorImageItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ItemVideoEditorImageBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static VideoEditorImageItemBinding inflate(@NonNull LayoutInflater inflater,
+    public static ItemVideoEditorImageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is attached only through addView below, and only when attachToParent is true. A
         // null parent then throws.
@@ -54,7 +54,7 @@ public final class VideoEditorImageItemBinding implements ViewBinding {
         return bind(view);
     }
 
-    private VideoEditorImageItemBinding(@NonNull ConstraintLayout rootLayout,
+    private ItemVideoEditorImageBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull RoundImageView iv, @NonNull ImageView selectedIv, @NonNull TextView tv) {
         this.rootLayout = rootLayout;
         this.iv = iv;
@@ -69,7 +69,7 @@ public final class VideoEditorImageItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static VideoEditorImageItemBinding bind(@NonNull View rootView) {
+    public static ItemVideoEditorImageBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.iv;
@@ -90,7 +90,7 @@ public final class VideoEditorImageItemBinding implements ViewBinding {
                 break missingId;
             }
             // rootView must be a ConstraintLayout, matching the type getRoot returns.
-            return new VideoEditorImageItemBinding((ConstraintLayout) rootView, iv, selectedIv, tv);
+            return new ItemVideoEditorImageBinding((ConstraintLayout) rootView, iv, selectedIv, tv);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
