@@ -23,7 +23,7 @@ import com.bl.aisphhcz.video.SampleCoverVideo;
  * Typed handles to every id-bearing view of activity_video_setting. All are found once in bind, so
  * callers never look the views up themselves.
  */
-public final class VideoSettingBinding implements ViewBinding {
+public final class ActivityVideoSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -76,12 +76,12 @@ public final class VideoSettingBinding implements ViewBinding {
   public final SampleCoverVideo videoPlayer;
 
   @NonNull
-  public static VideoSettingBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityVideoSettingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VideoSettingBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityVideoSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false returns the layout root rather than the parent, while
     // still taking layout params from the parent when one is given.
@@ -93,7 +93,7 @@ public final class VideoSettingBinding implements ViewBinding {
     return bind(root);
   }
 
-  private VideoSettingBinding(@NonNull LinearLayout rootView,
+  private ActivityVideoSettingBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView captionColorIv, @NonNull LinearLayout captionColorLl,
       @NonNull LinearLayout captionFontLl, @NonNull LinearLayout captionLl,
       @NonNull LinearLayout captionPositionLl,
@@ -130,7 +130,7 @@ public final class VideoSettingBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VideoSettingBinding bind(@NonNull View rootView) {
+  public static ActivityVideoSettingBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     // Lookups run in field order, so only the first missing id is reported even when several are
@@ -237,7 +237,7 @@ public final class VideoSettingBinding implements ViewBinding {
 
       // The root must be a LinearLayout; any other root type fails this cast with a
       // ClassCastException instead of the missing-view error.
-      return new VideoSettingBinding((LinearLayout) rootView, captionColorIv, captionColorLl,
+      return new ActivityVideoSettingBinding((LinearLayout) rootView, captionColorIv, captionColorLl,
           captionFontLl, captionLl, captionPositionLl, captionSizeLl, captionSizeSb, captionSizeTv,
           captionIv, switchIv, switchRl, fontList, radioList, previewText, saveText, videoPlayer);
     }
