@@ -21,7 +21,7 @@ import com.bl.aisphhcz.video.SampleCoverVideo;
  * Holds every view of activity_video_work. Instances come only from bind, so each field is
  * non-null once constructed.
  */
-public final class VideoWorkBinding implements ViewBinding {
+public final class ActivityVideoWorkBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -46,7 +46,7 @@ public final class VideoWorkBinding implements ViewBinding {
   @NonNull
   public final SampleCoverVideo videoPlayer;
 
-  private VideoWorkBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bgIv,
+  private ActivityVideoWorkBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bgIv,
       @NonNull LinearLayout bottomLl, @NonNull CommonTitle4Binding includeTitle,
       @NonNull TextView modifyVideoTv, @NonNull TextView tvSetFrame, @NonNull TextView tvVideo,
       @NonNull SampleCoverVideo videoPlayer) {
@@ -67,13 +67,13 @@ public final class VideoWorkBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VideoWorkBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityVideoWorkBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root gets no layout params from one and is left unattached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VideoWorkBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityVideoWorkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here. Parent is passed only so the root gets layout params from
     // it, and attachToParent decides below whether the root is added. attachToParent true requires
@@ -86,7 +86,7 @@ public final class VideoWorkBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VideoWorkBinding bind(@NonNull View rootView) {
+  public static ActivityVideoWorkBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so the error names the missing view.
     int id;
     // Views are checked in a fixed order, and the first null one ends the block, so only that id
@@ -137,7 +137,7 @@ public final class VideoWorkBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast fails.
-      return new VideoWorkBinding((ConstraintLayout) rootView, bgIv, bottomLl,
+      return new ActivityVideoWorkBinding((ConstraintLayout) rootView, bgIv, bottomLl,
           binding_includeTitle, modifyVideoTv, tvSetFrame, tvVideo, videoPlayer);
     }
     // Reached only when a lookup above returned null.
