@@ -21,7 +21,7 @@ import com.bl.aisphhcz.widget.ChineseNumberEditText;
 /**
  * The type Video work editor binding.
  */
-public final class VideoWorkEditorBinding implements ViewBinding {
+public final class ActivityVideoWorkEditorBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -49,7 +49,7 @@ public final class VideoWorkEditorBinding implements ViewBinding {
   /**
    * Private, so every instance comes from bind, which has already confirmed all six views exist.
    */
-  private VideoWorkEditorBinding(@NonNull RelativeLayout rootView,
+  private ActivityVideoWorkEditorBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView bgIv, @NonNull RecyclerView imgRv,
       @NonNull ChineseNumberEditText inputEt, @NonNull TextView redrawTv,
       @NonNull TextView tvVideo, @NonNull SampleCoverVideo videoPlayer) {
@@ -75,7 +75,7 @@ public final class VideoWorkEditorBinding implements ViewBinding {
    * @return the video work editor binding
    */
   @NonNull
-  public static VideoWorkEditorBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityVideoWorkEditorBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so layout_ attributes on the RelativeLayout root are ignored until the
     // caller attaches it.
     return inflate(inflater, null, false);
@@ -90,7 +90,7 @@ public final class VideoWorkEditorBinding implements ViewBinding {
    * @return the video work editor binding
    */
   @NonNull
-  public static VideoWorkEditorBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityVideoWorkEditorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach. That way it returns the layout root, not the
     // parent, and the parent only supplies layout params. Attaching is done by hand below.
@@ -109,7 +109,7 @@ public final class VideoWorkEditorBinding implements ViewBinding {
    * @return the video work editor binding
    */
   @NonNull
-  public static VideoWorkEditorBinding bind(@NonNull View rootView) {
+  public static ActivityVideoWorkEditorBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which is reported below.
     int id;
     // The six ids are checked in field order, and only the first absent one is reported. A found
@@ -152,7 +152,7 @@ public final class VideoWorkEditorBinding implements ViewBinding {
       }
 
       // This throws ClassCastException unless the inflated root is a RelativeLayout.
-      return new VideoWorkEditorBinding((RelativeLayout) rootView, bgIv, imgRv, inputEt, redrawTv,
+      return new ActivityVideoWorkEditorBinding((RelativeLayout) rootView, bgIv, imgRv, inputEt, redrawTv,
           tvVideo, videoPlayer);
     }
     // getResourceName gives package:id/entry, which names the view missing from the layout.
