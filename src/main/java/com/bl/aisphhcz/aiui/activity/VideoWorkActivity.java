@@ -34,6 +34,7 @@ import com.bl.baseutils.glide.GlideLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dmcbig.mediapicker.PickerActivity;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -155,7 +156,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
             public void onActivityResult(ActivityResult result) {
                 // Only this result code carries the "select_result" list. Any other code,
                 // including a cancel, leaves the player and cover unchanged.
-                if (result.getResultCode() == 19901026) {
+                if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                     ArrayList<Media> medias = result.getData().getParcelableArrayListExtra("select_result");
                     if (medias != null && !medias.isEmpty()) {
                         videoPlayer.release();
@@ -386,7 +387,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
         }
         final Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         intent.putExtra("max_select_count", 10);// 最大可选择数量
         pickerLauncher.launch(intent);
     }

@@ -35,6 +35,7 @@ import com.bl.baseutils.glide.GlideLoader;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
@@ -111,7 +112,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
         }
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         intent.putExtra("max_select_count", 10);
         pickerLauncher.launch(intent);
     }
@@ -162,7 +163,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
                     @Override
                     public void onActivityResult(ActivityResult result) {
                         // result code the media picker answers with
-                        if (result.getResultCode() == 19901026) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                             ArrayList<Media> medias = result.getData()
                                     .getParcelableArrayListExtra("select_result");
                             if (medias != null && !medias.isEmpty()) {

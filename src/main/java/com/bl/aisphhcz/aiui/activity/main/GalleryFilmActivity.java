@@ -58,6 +58,7 @@ import com.bl.aisphhcz.utils.Utils;
 import com.bl.aisphhcz.widget.ChineseNumberEditText;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.toast.Toaster;
@@ -205,7 +206,7 @@ public class GalleryFilmActivity extends BaseActivity {
             @Override
             public void onActivityResult(ActivityResult result) {
                 // Picker results are accepted only with this result code, not with RESULT_OK.
-                if (result.getResultCode() == 19901026 && result.getData() != null) {
+                if (result.getResultCode() == PickerConfig.RESULT_CODE && result.getData() != null) {
                     ArrayList<Media> selectMedia = result.getData().getParcelableArrayListExtra("select_result");
                     if (selectMedia != null && !selectMedia.isEmpty()) {
                         Media media = selectMedia.get(0);
@@ -232,7 +233,7 @@ public class GalleryFilmActivity extends BaseActivity {
         imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                if (result.getResultCode() == 19901026 && result.getData() != null) {
+                if (result.getResultCode() == PickerConfig.RESULT_CODE && result.getData() != null) {
                     ArrayList<Media> selectMedia = result.getData().getParcelableArrayListExtra("select_result");
                     if (selectMedia != null && !selectMedia.isEmpty()) {
                         for (int i = 0; i < selectMedia.size(); i++) {
@@ -666,7 +667,7 @@ public class GalleryFilmActivity extends BaseActivity {
 
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent.putExtra("max_select_count", 1);
         videoPickerLauncher.launch(intent);
     }
@@ -724,7 +725,7 @@ public class GalleryFilmActivity extends BaseActivity {
 
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         // The item count includes the add entry, which is not counted. For example, with a configured
         // maximum of 9 and 3 images already picked (4 items), the picker allows 6 more.
         intent.putExtra("max_select_count", ConfigManager.getInstance().getMaxImageCount() - (imageAdapter.getItemCount() - 1));

@@ -54,6 +54,7 @@ import com.bl.aisphhcz.utils.Utils;
 import com.bl.baseutils.utils.PhoneUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
@@ -202,7 +203,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                     public void onActivityResult(ActivityResult result) {
                         // Results count only when the code equals the value the picker returns;
                         // RESULT_OK is not what this picker sends.
-                        if (result.getResultCode() == 19901026 && result.getData() != null) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE && result.getData() != null) {
                             ArrayList<Media> select = result.getData().getParcelableArrayListExtra("select_result");
                             if (select != null && !select.isEmpty()) {
                                 Media media = select.get(0);
@@ -232,7 +233,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
-                        if (result.getResultCode() == 19901026 && result.getData() != null) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE && result.getData() != null) {
                             ArrayList<Media> select = result.getData().getParcelableArrayListExtra("select_result");
                             if (select != null && !select.isEmpty()) {
                                 for (int i = 0; i < select.size(); i++) {
@@ -548,7 +549,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
         }
         Intent intent1 = new Intent();
         intent1.setClass(this, PickerActivity.class);
-        intent1.putExtra("select_mode", 102);
+        intent1.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent1.putExtra("max_select_count", 1);  //选择数量
         videoPickLauncher.launch(intent1);
     }
@@ -583,7 +584,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
         }
         Intent intent1 = new Intent();
         intent1.setClass(this, PickerActivity.class);
-        intent1.putExtra("select_mode", 100);
+        intent1.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         // The item count includes the trailing picker entry, which is not counted. With a configured
         // limit of 9 and 3 chosen images (4 items), the picker allows 6 more.
         int maxCount = ConfigManager.getInstance().getMaxImageCount() - (imageAdapter.getItemCount() - 1);
