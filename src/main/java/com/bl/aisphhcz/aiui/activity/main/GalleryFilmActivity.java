@@ -1082,8 +1082,8 @@ public class GalleryFilmActivity extends BaseActivity {
 
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
-    public void onRefresh(CustomDialog RxPayload) {
-        String type = RxPayload.type;
+    public void onRefresh(CustomDialog payload) {
+        String type = payload.type;
         if (type.equals("anchor")) {
             updateAnchorInfo();
         } else if (type.equals("music")) {
@@ -1092,7 +1092,7 @@ public class GalleryFilmActivity extends BaseActivity {
             updateVideoRatio();
         } else if (type.equals("textChange")) {
             // For "textChange", the new editor text arrives in getTradeNo.
-            setInputText(RxPayload.getTradeNo());
+            setInputText(payload.getTradeNo());
         }
     }
 
