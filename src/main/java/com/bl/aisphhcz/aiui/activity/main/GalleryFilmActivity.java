@@ -508,7 +508,7 @@ public class GalleryFilmActivity extends BaseActivity {
 
     private void onTabItemClick(BaseQuickAdapter adapter, View view, int position) {
         GalleryFilmActivity.this.adapter.setSelectedPosition(position);
-        TextBean textBean = (TextBean) GalleryFilmActivity.this.adapter.getItem(position);
+        TextBean textBean = GalleryFilmActivity.this.adapter.getItem(position);
         // Tab ids: 0 cartoon styles, 1 common videos, 2 album video, 3 album images. The same id
         // decides what submitGenerate uploads and sends.
         switch (textBean.id) {

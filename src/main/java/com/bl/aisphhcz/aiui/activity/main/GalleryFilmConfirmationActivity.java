@@ -181,7 +181,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGall
                                                     // Missing data, an empty result list or a non-String
                                                     // first result all fall through to showing the
                                                     // message.
-                                                    String data = (String) streamChatErrInfo.getData().getResults().get(0);
+                                                    String data = streamChatErrInfo.getData().getResults().get(0);
                                                     inputView.setTypingText(data);
                                                 }catch (Exception ignored2){
                                                     inputView.setTypingText(streamChatErrInfo.getMessage());

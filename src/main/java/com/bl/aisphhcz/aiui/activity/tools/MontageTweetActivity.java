@@ -376,7 +376,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
     private void refreshRatioText() {
         // The stored ratio position indexes DataManager's ratio list; the same lookup supplies the
         // ratio id at submit.
-        TextBean ratioBean = (TextBean) DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition());
+        TextBean ratioBean = DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition());
         ((ActivityMontageTweetBinding) getBinding()).videoTv.setText(ratioBean.title);
     }
 
@@ -635,7 +635,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
      */
     private void onTemplateClick(BaseQuickAdapter adapter, View view, int position) {
         textTemplateAdapter.setSelectedPosition(position);
-        TextBean textBean = (TextBean) textTemplateAdapter.getItem(position);
+        TextBean textBean = textTemplateAdapter.getItem(position);
         switch (textBean.id) {
             case 1:
                 // 1 常用视频素材

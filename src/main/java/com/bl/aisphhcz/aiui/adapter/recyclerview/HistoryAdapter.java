@@ -30,8 +30,8 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryRecord, HistoryAdapt
 
     @Override
     protected void convert(@NonNull HistoryViewHolder holder, HistoryRecord recordResult) {
-        TextView textViewContent = (TextView) holder.getView(R.id.item_history_content);
-        TextView textViewTime = (TextView) holder.getView(R.id.item_history_time);
+        TextView textViewContent = holder.getView(R.id.item_history_content);
+        TextView textViewTime = holder.getView(R.id.item_history_time);
         textViewContent.setText(recordResult.record);
         // time is read as milliseconds since the epoch, which Date.setTime expects.
         date.setTime(recordResult.timeStamp);
