@@ -38,7 +38,7 @@ public class HistoryRecordsActivity extends BaseActivity {
     private LinearLayout rootLayout;
     private HistoryAdapter recordsAdapter;
 
-    private com.chad.library.adapter.base.listener.OnItemChildClickListener itemLongClickListener = new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+    private com.chad.library.adapter.base.listener.OnItemChildClickListener deleteClickListener = new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
         @Override
         public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             HistoryRecord record = (HistoryRecord) adapter.getItem(position);
@@ -151,7 +151,7 @@ public class HistoryRecordsActivity extends BaseActivity {
         recordsAdapter = new HistoryAdapter();
 
         recordsAdapter.setOnItemClickListener(itemClickListener);
-        recordsAdapter.setOnItemChildClickListener(itemLongClickListener);
+        recordsAdapter.setOnItemChildClickListener(deleteClickListener);
 
         recordsAdapter.getLoadMoreModule().setEnableLoadMore(true);
         recordsAdapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
