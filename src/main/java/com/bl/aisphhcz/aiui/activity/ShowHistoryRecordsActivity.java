@@ -1,6 +1,7 @@
 package com.bl.aisphhcz.aiui.activity;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -76,7 +77,7 @@ public class ShowHistoryRecordsActivity extends BaseActivity implements ChatCall
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)
                 .keyboardEnable(true)
-                .keyboardMode(16)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
         long recordId = getIntent().getIntExtra(extraKey, -1);
         if (recordId != -1) {
