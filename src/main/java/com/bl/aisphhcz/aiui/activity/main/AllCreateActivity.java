@@ -201,11 +201,11 @@ public class AllCreateActivity extends BaseActivity {
             mChooseOptionDialog.show();
         } else if (view.getId() == R.id.m_mark_ll) {
             // 文章标签
-            OptionMarkDialog dialog1 = new OptionMarkDialog(this);
-            dialog1.setInfos(mMarks);
-            dialog1.setTitle("文章标签");
-            dialog1.setMultiChoice(true);
-            dialog1.setOnChooseOptionListener(new OptionMarkDialog.OnChooseOptionListener() {
+            OptionMarkDialog markDialog = new OptionMarkDialog(this);
+            markDialog.setInfos(mMarks);
+            markDialog.setTitle("文章标签");
+            markDialog.setMultiChoice(true);
+            markDialog.setOnChooseOptionListener(new OptionMarkDialog.OnChooseOptionListener() {
                 @Override
                 public void onOptionChosen(String mark) {
                     if (StringUtil.isEmpty(mark)) {
@@ -215,7 +215,7 @@ public class AllCreateActivity extends BaseActivity {
                     }
                 }
             });
-            dialog1.show();
+            markDialog.show();
 
         } else if (view.getId() == R.id.m_create_tv) {
             // Kept in a field because goToResult runs later, inside the request callback, and
