@@ -85,36 +85,36 @@ public class CreateActivity extends BaseAILoadActivity {
      * label.
      */
     private void loadExamples() {
-        ExampleBean example5 = new ExampleBean();
-        example5.title = "民间故事";
-        example5.subtitle = "写一篇民间故事，话题是妖怪";
+        ExampleBean folkStoryExample = new ExampleBean();
+        folkStoryExample.title = "民间故事";
+        folkStoryExample.subtitle = "写一篇民间故事，话题是妖怪";
 
-        ExampleBean example6 = new ExampleBean();
-        example6.title = "带货文案";
-        example6.subtitle = "写一篇电动牙刷的短视频带货推广文案";
+        ExampleBean salesCopyExample = new ExampleBean();
+        salesCopyExample.title = "带货文案";
+        salesCopyExample.subtitle = "写一篇电动牙刷的短视频带货推广文案";
 
-        ExampleBean example7 = new ExampleBean();
-        example7.title = "小说创作";
-        example7.subtitle = "写一个短片武侠小说，主人公叫小帅";
+        ExampleBean novelExample = new ExampleBean();
+        novelExample.title = "小说创作";
+        novelExample.subtitle = "写一个短片武侠小说，主人公叫小帅";
 
-        ExampleBean example8 = new ExampleBean();
-        example8.title = "公文写作";
-        example8.subtitle = "写一篇防溺水安全教育报告";
+        ExampleBean officialDocExample = new ExampleBean();
+        officialDocExample.title = "公文写作";
+        officialDocExample.subtitle = "写一篇防溺水安全教育报告";
 
-        ExampleBean example9 = new ExampleBean();
-        example9.title = "活动方案";
-        example9.subtitle = "写一个社区活动方案";
+        ExampleBean eventPlanExample = new ExampleBean();
+        eventPlanExample.title = "活动方案";
+        eventPlanExample.subtitle = "写一个社区活动方案";
 
-        ExampleBean example10 = new ExampleBean();
-        example10.title = "营销方案";
-        example10.subtitle = "给我一份烤串店铺营销方案";
+        ExampleBean marketingPlanExample = new ExampleBean();
+        marketingPlanExample.title = "营销方案";
+        marketingPlanExample.subtitle = "给我一份烤串店铺营销方案";
 
-        exampleList.add(example5);
-        exampleList.add(example6);
-        exampleList.add(example7);
-        exampleList.add(example8);
-        exampleList.add(example9);
-        exampleList.add(example10);
+        exampleList.add(folkStoryExample);
+        exampleList.add(salesCopyExample);
+        exampleList.add(novelExample);
+        exampleList.add(officialDocExample);
+        exampleList.add(eventPlanExample);
+        exampleList.add(marketingPlanExample);
     }
 
     ExampleAdapter exampleAdapter;
