@@ -279,12 +279,12 @@ public class CreateActivity extends BaseAILoadActivity {
 
         // Label example: selectedExample 2 gives "自由创作,创作,示例2", and -1 gives "自由创作,创作".
         UmengUtil.useEvent("", "自由创作,创作" + (selectedExample == -1 ? "" : (",示例" + selectedExample)));
-        ParamsInfos index = new ParamsInfos();
-        index.content = contentText;
+        ParamsInfos params = new ParamsInfos();
+        params.content = contentText;
         Intent intent = new Intent(this, ResultShowActivity.class);
         intent.putExtra("key", "1012");
         // The prompt reaches ResultShowActivity only as ParamsInfos.content under "key_index".
-        intent.putExtra("key_index", index);
+        intent.putExtra("key_index", params);
         intent.putExtra("from", "自由创作");
         startActivity(intent);
     }
