@@ -357,11 +357,11 @@ public class CreaterActivity extends BaseAILoadActivity {
         BaseDialog.Builder<?> builder = new BaseDialog.Builder<>(this);
         builder.setContentView(R.layout.dialog_table)
         ;
-        TextView title = (TextView) builder.findViewById(R.id.m_name_tv);
-        GridViewForScrollView gridViewForScrollView = (GridViewForScrollView) builder.findViewById(R.id.m_table_gv);
-        ConstraintLayout customCl = (ConstraintLayout) builder.findViewById(R.id.custom_cl);
-        ChineseNumberEditText editText = (ChineseNumberEditText) builder.findViewById(R.id.m_input_et);
-        TextView sizeTv = (TextView) builder.findViewById(R.id.m_size_tv);
+        TextView title = builder.findViewById(R.id.m_name_tv);
+        GridViewForScrollView gridViewForScrollView = builder.findViewById(R.id.m_table_gv);
+        ConstraintLayout customCl = builder.findViewById(R.id.custom_cl);
+        ChineseNumberEditText editText = builder.findViewById(R.id.m_input_et);
+        TextView sizeTv = builder.findViewById(R.id.m_size_tv);
         // Close only dismisses. OK copies the custom input into the answer and the row.
         builder.setGravity(Gravity.BOTTOM).setAnimStyle(DialogAnimations.ANIM_BOTTOM).setCancelable(true).setCanceledOnTouchOutside(true)
                 .setOnClickListener(R.id.close_iv, (dialog, v) -> dismissDialog(dialog,v))

@@ -129,10 +129,10 @@ public class HistoryRecordsActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleView = (TextView) findViewById(R.id.m_title_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
 
-        recordsList = (SlideRecyclerView) findViewById(R.id.advanced_original_records_list);
+        recordsList = findViewById(R.id.advanced_original_records_list);
     }
 
     @Override

@@ -35,9 +35,9 @@ public class LocalMaterialActivity extends BaseActivity {
   }
 
   private void bindViews() {
-    titleLayout = (LinearLayout) findViewById(R.id.title_layout);
-    tabLayout = (SlidingTabLayout) findViewById(R.id.m_slide_tab);
-    viewPager = (ViewPager) findViewById(R.id.viewpager);
+    titleLayout = findViewById(R.id.title_layout);
+    tabLayout = findViewById(R.id.m_slide_tab);
+    viewPager = findViewById(R.id.viewpager);
   }
 
   @Override

@@ -42,8 +42,8 @@ public class LogActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleView = (TextView) findViewById(R.id.m_title_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
         backView = findViewById(R.id.m_back_iv);
         alLogLayout = findViewById(R.id.m_al_log_ll);
         logLayout = findViewById(R.id.m_log_ll);

@@ -35,11 +35,11 @@ public class PCActivity extends BaseActivity {
         setupTitleBarDark(findViewById(R.id.m_root_ll));
         findViewById(R.id.m_back_iv).setOnClickListener(v -> onBackClick(v));
         ((TextView) findViewById(R.id.m_title_tv)).setText("电脑版");
-        pcNameText = (TextView) findViewById(R.id.pc_name_tv);
-        linkText = (TextView) findViewById(R.id.link_tv);
+        pcNameText = findViewById(R.id.pc_name_tv);
+        linkText = findViewById(R.id.link_tv);
         linkText.setText(ConfigManager.getInstance().getPcLink());
         pcNameText.setText("PC电脑端");
-        copyLinkText = (TextView) findViewById(R.id.copy_link_tv);
+        copyLinkText = findViewById(R.id.copy_link_tv);
         copyLinkText.setOnClickListener(v -> onCopyClick(v));
     }
 

@@ -163,14 +163,14 @@ public class PersonalAdapter extends BaseAdapter {
         TextView lookText;
 
         ViewHolder(View view) {
-            this.nameText = (TextView) view.findViewById(R.id.m_name_tv);
-            this.arrowIcon = (ImageView) view.findViewById(R.id.m_arrow_iv);
-            this.infoLayout = (LinearLayout) view.findViewById(R.id.m_info_ll);
-            this.expandLayout = (LinearLayout) view.findViewById(R.id.layout);
-            this.objectiveText = (TextView) view.findViewById(R.id.m_objective_tv);
-            this.sceneText = (TextView) view.findViewById(R.id.m_scene_tv);
-            this.collectNumText = (TextView) view.findViewById(R.id.m_collect_num_tv);
-            this.lookText = (TextView) view.findViewById(R.id.m_look_tv);
+            this.nameText = view.findViewById(R.id.m_name_tv);
+            this.arrowIcon = view.findViewById(R.id.m_arrow_iv);
+            this.infoLayout = view.findViewById(R.id.m_info_ll);
+            this.expandLayout = view.findViewById(R.id.layout);
+            this.objectiveText = view.findViewById(R.id.m_objective_tv);
+            this.sceneText = view.findViewById(R.id.m_scene_tv);
+            this.collectNumText = view.findViewById(R.id.m_collect_num_tv);
+            this.lookText = view.findViewById(R.id.m_look_tv);
         }
     }
 }

@@ -90,7 +90,7 @@ public class TableAdapter extends BaseAdapter {
         TextView nameView;
 
         ViewHolder(View view) {
-            nameView = (TextView) view.findViewById(R.id.m_name_tv);
+            nameView = view.findViewById(R.id.m_name_tv);
         }
     }
 

@@ -217,27 +217,27 @@ public class NovelFilmActivity extends BaseActivity {
      * 初始化控件
      */
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleView = (TextView) findViewById(R.id.m_title_tv);
-        aiTextView = (TextView) findViewById(R.id.tv_ai_text);
-        inputTextView = (TextView) findViewById(R.id.tv_input_text);
-        inputEdit = (ChineseNumberEditText) findViewById(R.id.et);
-        inputMenuLayout = (RelativeLayout) findViewById(R.id.rl_intput_menu);
-        textCountView = (TextView) findViewById(R.id.tv_text_num);
-        dubbingLayout = (LinearLayout) findViewById(R.id.select_dubbing_ll);
-        bgmLayout = (LinearLayout) findViewById(R.id.bgm_ll);
-        audioSettingsLayout = (LinearLayout) findViewById(R.id.audio_settings_ll);
-        paintSettingsLayout = (LinearLayout) findViewById(R.id.paint_settings_ll);
-        menuLayout = (LinearLayout) findViewById(R.id.ll_menu);
-        oneClickView = (TextView) findViewById(R.id.tv_one_click);
-        editView = (TextView) findViewById(R.id.tv_edit);
-        dubbingView = (TextView) findViewById(R.id.dubbing_tv);
-        musicView = (TextView) findViewById(R.id.music_tv);
-        srtView = (TextView) findViewById(R.id.srt_tv);
-        paintSettingsView = (TextView) findViewById(R.id.paint_settings_tv);
-        linkDropView = (View) findViewById(R.id.tv_link_drop);
-        audioDropView = (View) findViewById(R.id.tv_audio_drop);
-        clearView = (TextView) findViewById(R.id.tv_clear_text);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
+        aiTextView = findViewById(R.id.tv_ai_text);
+        inputTextView = findViewById(R.id.tv_input_text);
+        inputEdit = findViewById(R.id.et);
+        inputMenuLayout = findViewById(R.id.rl_intput_menu);
+        textCountView = findViewById(R.id.tv_text_num);
+        dubbingLayout = findViewById(R.id.select_dubbing_ll);
+        bgmLayout = findViewById(R.id.bgm_ll);
+        audioSettingsLayout = findViewById(R.id.audio_settings_ll);
+        paintSettingsLayout = findViewById(R.id.paint_settings_ll);
+        menuLayout = findViewById(R.id.ll_menu);
+        oneClickView = findViewById(R.id.tv_one_click);
+        editView = findViewById(R.id.tv_edit);
+        dubbingView = findViewById(R.id.dubbing_tv);
+        musicView = findViewById(R.id.music_tv);
+        srtView = findViewById(R.id.srt_tv);
+        paintSettingsView = findViewById(R.id.paint_settings_tv);
+        linkDropView = findViewById(R.id.tv_link_drop);
+        audioDropView = findViewById(R.id.tv_audio_drop);
+        clearView = findViewById(R.id.tv_clear_text);
         // All listeners route to handleClick, which branches on view id. An id bound here needs a
         // matching branch there.
         clearView.setOnClickListener(this::onClearClick);

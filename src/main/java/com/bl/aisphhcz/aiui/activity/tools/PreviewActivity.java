@@ -33,8 +33,8 @@ public class PreviewActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        titleView = (TextView) findViewById(R.id.m_title_tv);
-        gridView = (GridView) findViewById(R.id.m_pic_gv);
+        titleView = findViewById(R.id.m_title_tv);
+        gridView = findViewById(R.id.m_pic_gv);
         backButton = findViewById(R.id.m_back_iv);
         closeButton = findViewById(R.id.m_close_tv);
         backButton.setOnClickListener(v -> {
