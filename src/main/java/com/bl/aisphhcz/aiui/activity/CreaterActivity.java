@@ -63,7 +63,7 @@ public class CreaterActivity extends BaseAILoadActivity {
      */
     List<String> answers = new ArrayList<>();
     List<CreaterInfo> creaters;
-    String title2;
+    String pageTitle;
     String resultContent;
     String promptId;
     Handler handler = new Handler(new Handler.Callback() {
@@ -419,11 +419,11 @@ public class CreaterActivity extends BaseAILoadActivity {
     protected void initView() {
         bindViews();
         ImmersionBar.with(this).titleBar(rootLayout).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init();
-        title2 = getIntent().getStringExtra("title");
+        pageTitle = getIntent().getStringExtra("title");
         promptId = getIntent().getStringExtra("promptId");
         // The intent must carry "creaters", since its size is read below with no null check.
         creaters = (List<CreaterInfo>) getIntent().getSerializableExtra("creaters");
-        titleTextView.setText(title2);
+        titleTextView.setText(pageTitle);
         rightTextView.setText("历史记录");
         answers.addAll(Arrays.asList(new String[creaters.size()]));
         // Two or more choice fields render as compact rows with a dialog picker. Zero or one
