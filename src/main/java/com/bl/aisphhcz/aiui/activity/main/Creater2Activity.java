@@ -58,7 +58,7 @@ public class Creater2Activity extends BaseAILoadActivity {
     private RecyclerView exampleRv;
     private LinearLayout rootLl;
     String summary;
-    String title3;
+    String pageTitle;
     String promptId;
     List<CreaterInfo> creaters;
     List<String> inputValues = new ArrayList<>();
@@ -101,11 +101,11 @@ public class Creater2Activity extends BaseAILoadActivity {
                 .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
 
-        title3 = getIntent().getStringExtra("title");
+        pageTitle = getIntent().getStringExtra("title");
         promptId = getIntent().getStringExtra("promptId");
         creaters = (List<CreaterInfo>) getIntent().getSerializableExtra("creaters");
         examples = (List<ExampleBean>) getIntent().getSerializableExtra("examples");
-        titleTv.setText(title3);
+        titleTv.setText(pageTitle);
         historyTv.setText("历史记录");
         // One null slot per field, indexed by promptIndex, so every promptIndex must lie in
         // 0..creaters.size()-1 or the later set() calls throw. Slots stay null until a row or the
@@ -354,12 +354,12 @@ public class Creater2Activity extends BaseAILoadActivity {
         paramsInfos.conditions = conditions;
 
         // Gives text such as "标题,开始生成,示例2", or no example part when none was chosen.
-        UmengUtil.useEvent("", title3 + ",开始生成" + (exampleIndex == -1 ? "" : ",示例" + exampleIndex));
+        UmengUtil.useEvent("", pageTitle + ",开始生成" + (exampleIndex == -1 ? "" : ",示例" + exampleIndex));
 
         Intent intent = new Intent(Creater2Activity.this, ResultShowActivity.class);
         intent.putExtra("key", "1038");
         intent.putExtra("key_index", paramsInfos);
-        intent.putExtra("from", title3);
+        intent.putExtra("from", pageTitle);
         startActivity(intent);
     }
 
