@@ -147,7 +147,7 @@ public class AdvancedSetupActivity extends BaseActivity {
         styleList = intent.getStringArrayListExtra("styLe");
         readerList = intent.getStringArrayListExtra("reader");
         articleTypes = intent.getParcelableArrayListExtra("articleType");
-        int intExtra = intent.getIntExtra("key_index", 1);
+        int rangeIndex = intent.getIntExtra("key_index", 1);
 
         articleTypeAdapter = new ArticleTypeAdapter(this);
         articleTypeAdapter.setItems(articleTypes);
@@ -204,7 +204,7 @@ public class AdvancedSetupActivity extends BaseActivity {
 
         rangeAdapter = new ExtraTextAdapter(this);
         rangeAdapter.setItems(createRangeItems());
-        rangeAdapter.setSelectedIndex(intExtra);
+        rangeAdapter.setSelectedIndex(rangeIndex);
         rangeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View view, int i) {
