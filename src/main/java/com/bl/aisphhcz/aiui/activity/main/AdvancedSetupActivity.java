@@ -73,16 +73,16 @@ public class AdvancedSetupActivity extends BaseActivity {
         } else if (view.getId() == R.id.ok_tv) {
             // The receiver reads these entries by position, so the add order must stay sub type,
             // reader, style.
-            ArrayList<String> strList = new ArrayList<>();
+            ArrayList<String> selections = new ArrayList<>();
 
-            strList.add(subTypeAdapter.getSelectedItem());
+            selections.add(subTypeAdapter.getSelectedItem());
 
-            strList.add(readerAdapter.getSelectedTitles());
+            selections.add(readerAdapter.getSelectedTitles());
 
-            strList.add(styleAdapter.getSelectedTitles());
+            selections.add(styleAdapter.getSelectedTitles());
 
             Intent intent = new Intent();
-            intent.putStringArrayListExtra("key", strList);
+            intent.putStringArrayListExtra("key", selections);
             intent.putExtra("key_index", rangeAdapter.getSelectedIndex());
             setResult(RESULT_OK, intent);
             finish();
