@@ -186,9 +186,9 @@ public class AdvancedSetupActivity extends BaseActivity {
         readerAdapter = new DoubleTextSelectAdapter(this);
         readerAdapter.setItems(buildReaderItems());
 
-        readerAdapter.setOnChildClickListener(R.id.ll, (view, view1, i) -> onReaderPrimaryClick(view, view1, i));
+        readerAdapter.setOnChildClickListener(R.id.ll, (rv, view, i) -> onReaderPrimaryClick(rv, view, i));
 
-        readerAdapter.setOnChildClickListener(R.id.ll2, (view, view1, i) -> onReaderSecondaryClick(view, view1, i));
+        readerAdapter.setOnChildClickListener(R.id.ll2, (rv, view, i) -> onReaderSecondaryClick(rv, view, i));
 
         // Select mode 1 is set for readers only. Styles keep the adapter's default mode.
         readerAdapter.setSelectMode(1);
@@ -197,8 +197,8 @@ public class AdvancedSetupActivity extends BaseActivity {
 
         styleAdapter = new DoubleTextSelectAdapter(this);
         styleAdapter.setItems(buildStyleItems());
-        styleAdapter.setOnChildClickListener(R.id.ll, (view, view1, i) -> onStylePrimaryClick(view, view1, i));
-        styleAdapter.setOnChildClickListener(R.id.ll2, (view, view1, i) -> onStyleSecondaryClick(view, view1, i));
+        styleAdapter.setOnChildClickListener(R.id.ll, (rv, view, i) -> onStylePrimaryClick(rv, view, i));
+        styleAdapter.setOnChildClickListener(R.id.ll2, (rv, view, i) -> onStyleSecondaryClick(rv, view, i));
         styleRv.setAdapter(styleAdapter);
         styleRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
