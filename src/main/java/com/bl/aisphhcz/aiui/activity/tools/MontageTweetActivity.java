@@ -775,19 +775,19 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
         // returned and will come back here.
         showLoading("请稍后...");
 
-        final int type2 = type;
+        final int requestType = type;
         // The flag is true only when the selected material type has id 0.
         SensitivityCheckUtils.tweetSensitivityCheck(this, inputStr, textBean.id == 0, new ResponseCallback() {
             @Override
             public void onSuccess(String msg) {
-                Map<String, Object> msg2 = new HashMap<>();
+                Map<String, Object> params = new HashMap<>();
                 Map<String, Object> synthRequest = new HashMap<>();
                 Map<String, Object> advance = new HashMap<>();
                 Map<String, Object> fontParam = new HashMap<>();
-                String mPath = "";
+                String musicPath = "";
                 if (CommonSetting.instance().getIsBackgroundMusic()) {
-                    mPath = CommonSetting.instance().getBackgroundMusicPath2();
-                    synthRequest.put("bgMusic", mPath);
+                    musicPath = CommonSetting.instance().getBackgroundMusicPath2();
+                    synthRequest.put("bgMusic", musicPath);
                 }
                 synthRequest.put("anchor", AnchorRepository.getInstance().getCurrentAnchor().getAnchorDetail().getAnchor().getId());
                 synthRequest.put("isEmotion","0");
@@ -817,14 +817,14 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                 fontParam.put("box", "true");
 
                 synthRequest.put("advance", advance);
-                msg2.put("synthRequest", synthRequest);
-                msg2.put("fontParam", fontParam);
-                msg2.put("type",type2);
-                msg2.put("url", urls);
-                msg2.put("ratio", ((TextBean) DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition())).id);
-                msg2.put("enableSrt", CommonSetting.instance().getIsSrt());
-                msg2.put("isEffect", true);
-                HttpClient.requestTools(MontageTweetActivity.this, "1035", msg2, new ResponseCallback() {
+                params.put("synthRequest", synthRequest);
+                params.put("fontParam", fontParam);
+                params.put("type",requestType);
+                params.put("url", urls);
+                params.put("ratio", ((TextBean) DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition())).id);
+                params.put("enableSrt", CommonSetting.instance().getIsSrt());
+                params.put("isEffect", true);
+                HttpClient.requestTools(MontageTweetActivity.this, "1035", params, new ResponseCallback() {
                     @Override
                     public void onFailed(String code, List<String> illegalWords) {
                         dismissLoading();
