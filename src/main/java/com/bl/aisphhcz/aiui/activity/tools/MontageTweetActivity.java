@@ -168,13 +168,13 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                     public void onActivityResult(ActivityResult result) {
                         if (result.getResultCode() == Activity.RESULT_OK) {
                             Intent data = result.getData();
-                            DBMaterialBean text = (DBMaterialBean) data.getSerializableExtra("key");
-                            if (text == null)return;
+                            DBMaterialBean material = (DBMaterialBean) data.getSerializableExtra("key");
+                            if (material == null)return;
                             // A return of -1 means the picked material is not already in the
                             // common list; otherwise the existing entry is used and nothing is
                             // added or saved.
-                            int s =  commonVideoAdapter.selectItem(text);
-                            if (s == -1) {
+                            int index =  commonVideoAdapter.selectItem(material);
+                            if (index == -1) {
                                 // 不在列表中的素材，添加进列表
                                 if (commonVideoAdapter.getItemCount() > 2) {
                                     // This drops the entry just before the last one, which
@@ -184,7 +184,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                                     // stays last.
                                     commonVideoList.remove(commonVideoAdapter.getItemCount() - 2);
                                 }
-                                commonVideoList.add(0, text);
+                                commonVideoList.add(0, material);
                                 commonVideoAdapter.setSelectedPosition(0);
                                 commonVideoAdapter.notifyDataSetChanged();
                                 // The reordered list is persisted so that the next visit shows the
