@@ -821,7 +821,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                 params.put("fontParam", fontParam);
                 params.put("type",requestType);
                 params.put("url", urls);
-                params.put("ratio", ((TextBean) DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition())).id);
+                params.put("ratio", DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition()).id);
                 params.put("enableSrt", CommonSetting.instance().getIsSrt());
                 params.put("isEffect", true);
                 HttpClient.requestTools(MontageTweetActivity.this, "1035", params, new ResponseCallback() {
