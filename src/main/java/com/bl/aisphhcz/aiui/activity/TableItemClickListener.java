@@ -32,21 +32,21 @@ class TableItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
+    public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
         // Redraws only when the selection moves to another item.
-        if (this.tableAdapter.selectedPosition != n) {
-            this.tableAdapter.selectedPosition = n;
+        if (this.tableAdapter.selectedPosition != position) {
+            this.tableAdapter.selectedPosition = position;
             this.tableAdapter.notifyDataSetChanged();
         }
-        final String s = this.createrInfo.infos[n];
-        if ("自定义".equals(s)) {
+        final String option = this.createrInfo.infos[position];
+        if ("自定义".equals(option)) {
             this.customCl.setVisibility(View.VISIBLE);
             // Replaces any earlier edit listener each time "自定义" is picked.
             this.inputEt.setOnEditListener(new OnEditLengthListener(this));
         }
         else {
             this.customCl.setVisibility(View.GONE);
-            this.activity.answers.set(this.createrInfo.promptIndex, s);
+            this.activity.answers.set(this.createrInfo.promptIndex, option);
         }
     }
 }
