@@ -13,9 +13,9 @@ class OnEditLengthListener implements ChineseNumberEditText.OnEditListener {
     }
 
     @Override
-    public void onLengthChanged(final int n) {
+    public void onLengthChanged(final int length) {
         // Five characters with limit 20 shows "5/20".
-        this.tableItemClickListener.sizeTv.setText(n + "/" + this.tableItemClickListener.createrInfo.limit);
+        this.tableItemClickListener.sizeTv.setText(length + "/" + this.tableItemClickListener.createrInfo.limit);
         final TableItemClickListener this0 = this.tableItemClickListener;
         this0.activity.answers.set(this0.createrInfo.promptIndex, this.tableItemClickListener.inputEt.getText().toString());
     }
