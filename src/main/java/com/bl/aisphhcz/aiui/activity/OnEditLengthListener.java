@@ -16,7 +16,6 @@ class OnEditLengthListener implements ChineseNumberEditText.OnEditListener {
     public void onLengthChanged(final int length) {
         // Five characters with limit 20 shows "5/20".
         this.tableItemClickListener.sizeTv.setText(length + "/" + this.tableItemClickListener.createrInfo.limit);
-        final TableItemClickListener this0 = this.tableItemClickListener;
-        this0.activity.answers.set(this0.createrInfo.promptIndex, this.tableItemClickListener.inputEt.getText().toString());
+        this.tableItemClickListener.activity.answers.set(this.tableItemClickListener.createrInfo.promptIndex, this.tableItemClickListener.inputEt.getText().toString());
     }
 }
