@@ -547,11 +547,11 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
             Utils.goPermission(this, title, permissions);
             return;
         }
-        Intent intent1 = new Intent();
-        intent1.setClass(this, PickerActivity.class);
-        intent1.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
-        intent1.putExtra("max_select_count", 1);  //选择数量
-        videoPickLauncher.launch(intent1);
+        Intent intent = new Intent();
+        intent.setClass(this, PickerActivity.class);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
+        intent.putExtra("max_select_count", 1);  //选择数量
+        videoPickLauncher.launch(intent);
     }
 
     private void onVideoTextClick(BaseQuickAdapter adapter, View view, int position) {
@@ -582,14 +582,14 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
             Utils.goPermission(this, title, permissions);
             return;
         }
-        Intent intent1 = new Intent();
-        intent1.setClass(this, PickerActivity.class);
-        intent1.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
+        Intent intent = new Intent();
+        intent.setClass(this, PickerActivity.class);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         // The item count includes the trailing picker entry, which is not counted. With a configured
         // limit of 9 and 3 chosen images (4 items), the picker allows 6 more.
         int maxCount = ConfigManager.getInstance().getMaxImageCount() - (imageAdapter.getItemCount() - 1);
-        intent1.putExtra("max_select_count", maxCount);  //选择数量
-        imagePickLauncher.launch(intent1);
+        intent.putExtra("max_select_count", maxCount);  //选择数量
+        imagePickLauncher.launch(intent);
     }
 
     private void setupImageList() {
