@@ -64,7 +64,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
 
     private float videoWidth;
     private float videoHeight;
-    SpinnerLoadingDialog loadingDialog4;
+    SpinnerLoadingDialog downloadDialog;
     private TextView titleTv;
     private View tvSetFrame;
     private View tvVideo;
@@ -317,9 +317,9 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
             }
             // The dialog is created and shown only on the first download. Later downloads reuse it
             // through the progress updates.
-            if (loadingDialog4 == null) {
-                loadingDialog4 = new SpinnerLoadingDialog(this);
-                loadingDialog4.showWithText("下载中:0%");
+            if (downloadDialog == null) {
+                downloadDialog = new SpinnerLoadingDialog(this);
+                downloadDialog.showWithText("下载中:0%");
             }
             DownloadUtil.get().download(new URL(workTask.getResult()), CommonConfig.getTmpPath(), id, new DownloadUtil.OnDownloadListener() {
 
@@ -346,8 +346,8 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
                             // Progress that arrives after the activity starts finishing is
                             // dropped.
                             if (isFinishing()) return;
-                            if (loadingDialog4 != null)
-                                loadingDialog4.showWithText("下载中:" + progress + "%");
+                            if (downloadDialog != null)
+                                downloadDialog.showWithText("下载中:" + progress + "%");
                         }
                     });
                 }
@@ -371,8 +371,8 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
         // The base loading is always dismissed, but this activity's own dialog is skipped once
         // destroyed.
         if (isDestroyed()) return;
-        if (loadingDialog4 != null) {
-            loadingDialog4.dismissDialog();
+        if (downloadDialog != null) {
+            downloadDialog.dismissDialog();
         }
     }
 
