@@ -258,11 +258,11 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
 
     @SuppressLint("SetTextI18n")
     private void loadAnchor() {
-        TtsVoiceConfig c = AnchorRepository.getInstance().getCurrentAnchor();
+        TtsVoiceConfig currentAnchor = AnchorRepository.getInstance().getCurrentAnchor();
         // Every link in the chain is checked before the name is read; when one is missing, both
         // labels keep their previous text.
-        if (c != null && c.getAnchorDetail() != null && c.getAnchorDetail().getAnchor() != null){
-            String name = c.getAnchorDetail().getAnchor().getName();
+        if (currentAnchor != null && currentAnchor.getAnchorDetail() != null && currentAnchor.getAnchorDetail().getAnchor() != null){
+            String name = currentAnchor.getAnchorDetail().getAnchor().getName();
             TtsVoiceConfig anchor = AnchorRepository.getInstance().findAnchorByName(name);
             getBinding().dubbingTv.setText(anchor.getAnchorDetail().getAnchor().getName());
             getBinding().paceTv.setText("" + AnchorRepository.getInstance().getAnchorSpeed());
