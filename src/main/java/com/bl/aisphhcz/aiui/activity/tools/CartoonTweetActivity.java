@@ -395,9 +395,9 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
                 try {
                     // The first entry is shown as the flagged word. Any exception here, such as
                     // one from an empty list, is only printed.
-                    showToast("敏感词：" + (String) datas.get(0));
+                    showToast("敏感词：" + datas.get(0));
                     Utils.illegalMessageCode(datas, getBinding().inputEt, getBinding().inputEt.getText().toString());
-                    UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + (String) datas.get(0), CARTOON_TITLE);
+                    UmengUtil.useEventMapUserUse("-1", UserSession.userId, "敏感词" + datas.get(0), CARTOON_TITLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
