@@ -436,8 +436,8 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
             final List<DBMaterialBean> materials = new ArrayList<>();
             // An empty cache means first use, so materials load from MaterialManager; otherwise
             // the saved JSON list is used as is.
-            String string = (String) SPUtils.get("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS", "");
-            if (StringUtil.isEmpty(string)) {
+            String savedList = (String) SPUtils.get("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS", "");
+            if (StringUtil.isEmpty(savedList)) {
                 MaterialManager.getInstance().loadDbMaterials(this,new ListCallback<List<DBMaterialBean>>(){
                     @Override
                     public void onSuccess(List<DBMaterialBean> data) {
@@ -450,7 +450,7 @@ public class MontageTweetActivity extends BaseVBActivity<ActivityMontageTweetBin
                     }
                 });
             } else {
-                materials.addAll(GsonUtils.jsonToList(string, DBMaterialBean.class));
+                materials.addAll(GsonUtils.jsonToList(savedList, DBMaterialBean.class));
                 setupCommonVideoList(materials);
             }
 
