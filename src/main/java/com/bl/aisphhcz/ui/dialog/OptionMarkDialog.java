@@ -108,15 +108,15 @@ public class OptionMarkDialog extends Dialog implements View.OnClickListener, Ad
                 if (!StringUtil.isEmpty(customText)) {
                     chooseListener.onOptionChosen(customText);
                 } else {
-                    String str = "";
+                    String chosen = "";
                     for (int i = 0; i < infos.length; i++) {
                         // Missing keys and false values both count as unchecked. The map can hold
                         // false after a toggle.
                         if (selectedMap.get(i) != null && selectedMap.get(i)) {
-                            str = StringUtil.isEmpty(str) ? infos[i] : (str + "、" + infos[i]);
+                            chosen = StringUtil.isEmpty(chosen) ? infos[i] : (chosen + "、" + infos[i]);
                         }
                     }
-                    chooseListener.onOptionChosen(str);
+                    chooseListener.onOptionChosen(chosen);
                 }
             }
             dismiss();
