@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -14,12 +15,14 @@ import android.widget.TextView;
 import com.bl.aisphhcz.aiui.activity.mine.MobileLoginActivity;
 import com.bl.aisphhcz.aiui.activity.mine.PreLoginActivity;
 import com.bl.aisphhcz.aiui.activity.mine.UserInfoActivity;
+import com.bl.aisphhcz.ui.dialog.SpinnerLoadingDialog;
 import com.bl.app.manager.UserSession;
 import com.bl.backend.Backend;
 import com.bl.painting.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Logging in: by phone number and SMS code from the Mine tab, the code's checks, third-party sign-in. */
 public class LoginTest extends AccountTest {
@@ -83,7 +86,7 @@ public class LoginTest extends AccountTest {
 
     @Test
     public void thirdPartySignInWithNoClientSaysToInstallIt() {
-        startApp();
+        mineTab();
         String before = UserSession.getInstance().userId;
         MobileLoginActivity login = open(MobileLoginActivity.class, new android.content.Intent());
         tap(login, R.id.m_choice_iv);
@@ -91,6 +94,22 @@ public class LoginTest extends AccountTest {
         idle(1000);
         assertEquals("请先安装QQ！", toast());
         assertEquals(before, UserSession.getInstance().userId);
+        // the Mine tab's "logging in" spinner goes again once the sign-in failed, here and on the chooser
+        idle(1100);
+        assertNoSpinner();
+        PreLoginActivity chooser = open(PreLoginActivity.class, new Intent());
+        tap(chooser, R.id.sign_weixin_btn);
+        tap(dialog().findViewById(R.id.tv_ok));
+        idle(1000);
+        assertEquals("请先安装微信！", toast());
+        idle(1100);
+        assertNoSpinner();
         assertNotEquals(View.VISIBLE, login.findViewById(R.id.xiaomi).getVisibility());
+    }
+
+    private static void assertNoSpinner() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof SpinnerLoadingDialog && shown.isShowing());
+        }
     }
 }

@@ -201,9 +201,9 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
         }
         @Override
         public void onComplete(SHARE_MEDIA platform, int i, Map<String, String> map) {
-            if(platform.getName().contains("wx")){
+            if(platform.getName().contains("wx") || platform.getName().equals("qq")){
                 ParamsInfos items=new ParamsInfos();
-                items.authtype="weixin";
+                items.authtype=platform.getName().equals("qq")?"qq":"weixin";
                 items.authname=map.get("name");
                 items.authpassword=map.get("unionid") +"bl";
                 items.authunionid=map.get("unionid");
@@ -220,6 +220,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
 
         @Override
         public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
+            RxBus.get().post("refresh", new CustomDialog("hide_logining"));
             String errorCause=throwable.getMessage();
             if(errorCause.contains("没有安装应用")){
                 if(platform.getName().contains("wx")){
@@ -232,7 +233,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
-
+            RxBus.get().post("refresh", new CustomDialog("hide_logining"));
         }
     };
 

@@ -71,6 +71,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
+            RxBus.get().post("refresh", new CustomDialog("hide_logining"));
             if (throwable.getMessage().contains("没有安装应用")) {
                 ToastUtil.show(PreLoginActivity.this, "请先安装微信！");
             }
