@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.mine.BindMobileActivity;
 import com.bl.aisphhcz.aiui.activity.mine.MobileLoginActivity;
 import com.bl.aisphhcz.aiui.activity.mine.SetActivity;
@@ -17,7 +19,9 @@ import com.bl.aisphhcz.aiui.activity.mine.UnregisterActivity;
 import com.bl.aisphhcz.aiui.activity.mine.UserInfoActivity;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.SPUtils;
+import com.bl.aisphhcz.utils.Utils;
 import com.bl.app.manager.UserSession;
+import com.bl.backend.Backend;
 import com.bl.painting.R;
 
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Objects;
 
 /** The account itself: profile, phone binding, log out, the settings screen, unregistering. */
 public class ProfileTest extends AccountTest {
@@ -75,6 +80,25 @@ public class ProfileTest extends AccountTest {
         UserSession.getInstance().reset();
         login("13611110002");
         assertEquals("13611119999", UserSession.getInstance().telephone);
+    }
+
+    @Test
+    public void aPhoneTheServerRefusesToBindIsNotKept() {
+        MainActivity main = startApp(); // logged out: the server has no profile to put the phone in
+        Utils.verifyPhone(main);
+        Dialog verify = dialog();
+        ((EditText) verify.findViewById(R.id.m_phone_et)).setText("13611118888");
+        String before = Backend.smsCode("13611118888");
+        pause(900);
+        tap(verify.findViewById(R.id.m_code_tv));
+        waitUntil("the SMS code", 5000, () -> {
+            idle(100);
+            return !verify.findViewById(R.id.m_code_tv).isClickable() && !Objects.equals(before, Backend.smsCode("13611118888"));
+        });
+        ((EditText) verify.findViewById(R.id.m_code_et)).setText(Backend.smsCode("13611118888"));
+        tap(verify.findViewById(R.id.m_bind_tv));
+        waitToast("用户id不存在");
+        assertEquals("", UserSession.getInstance().telephone);
     }
 
     @Test

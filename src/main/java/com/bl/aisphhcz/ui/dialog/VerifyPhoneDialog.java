@@ -83,6 +83,7 @@ public class VerifyPhoneDialog extends Dialog implements View.OnClickListener {
     };
 
     private void bindPhone(){
+        final String previousPhone = UserSession.getInstance().telephone;
         UserSession.getInstance().telephone = phone;
         UserInfoUpload requester = new UserInfoUpload(context);
         requester.uploadUserInfo(new UserInfoUpload.UserInfoCallback() {
@@ -98,6 +99,7 @@ public class VerifyPhoneDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onFailed(String message) {
+                UserSession.getInstance().telephone = previousPhone;
                 Message msg = new Message();
                 msg.what = VerifyPhoneDialog.MSG_TOAST;
                 msg.obj = message;
