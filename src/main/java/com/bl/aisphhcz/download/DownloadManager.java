@@ -297,10 +297,10 @@ public class DownloadManager {
                     if (task == null) {
                         return;
                     }
-                    // A failed task goes back to Waiting, so the postUpdate below can restart it
-                    // at once if it is the first Waiting task. Its downloader stays in
-                    // downloaders, so that restart resumes it with start.
-                    task.status = TaskInfo.TaskStatus.Waiting;
+                    // A failed task is marked Failed, so the handler does not restart it by
+                    // itself; the postUpdate below lets the next Waiting task take the slot. Its
+                    // downloader stays in downloaders, so a later startTask resumes it with start.
+                    task.status = TaskInfo.TaskStatus.Failed;
                     postUpdate();
 
                     if (listener != null) {

@@ -202,6 +202,7 @@ public class DataTest extends AppTest {
         volatile boolean paused;
         volatile boolean finished;
         volatile boolean failed;
+        volatile int failures;
 
         @Override
         public void onStarted(TaskInfo task, int fileSize, String urlstr, String extension) {
@@ -230,6 +231,7 @@ public class DataTest extends AppTest {
         @Override
         public void onFailed(TaskInfo taskInfo) {
             failed = true;
+            failures++;
         }
 
         @Override
@@ -315,7 +317,19 @@ public class DataTest extends AppTest {
         TaskInfo task = task("missing", BACKEND + "/files/none/nothing.mp3");
         DownloadManager.getInstance().startTask(task);
         waitUntil("the failure", 10000, () -> listener.failed);
-        assertEquals(TaskInfo.TaskStatus.Waiting, task.status);
+        assertEquals(TaskInfo.TaskStatus.Failed, task.status);
         assertFalse(listener.finished);
+
+        // a queued download that fails is not started again by itself, over and over
+        listener.failures = 0;
+        TaskInfo queued = task("missing-queued", BACKEND + "/files/none/other.mp3");
+        DownloadManager.getInstance().addTask(queued);
+        waitUntil("the failure", 10000, () -> listener.failures > 0);
+        for (int i = 0; i < 10; i++) {
+            idle(100);
+            pause(100);
+        }
+        assertEquals(1, listener.failures);
+        assertEquals(TaskInfo.TaskStatus.Failed, queued.status);
     }
 }
