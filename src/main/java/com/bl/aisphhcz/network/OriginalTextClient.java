@@ -3,6 +3,7 @@ package com.bl.aisphhcz.network;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bl.painting.R;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -39,6 +40,7 @@ public class OriginalTextClient {
                     callback.onSuccess(resStr);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailed(context.getString(R.string.network_error));
                 }
             }
         }).start();

@@ -22,6 +22,8 @@ import com.bl.aisphhcz.aiui.adapter.recyclerview.AiChatAdapter;
 import com.bl.aisphhcz.download.DownloadManager;
 import com.bl.aisphhcz.download.TaskInfo;
 import com.bl.aisphhcz.network.MusicRepository;
+import com.bl.aisphhcz.network.NetCallbacks;
+import com.bl.aisphhcz.network.OriginalTextClient;
 import com.bl.aisphhcz.network.bean.BgMusicItems;
 import com.bl.aisphhcz.network.bean.StreamInfo;
 import com.bl.aisphhcz.utils.CommonConfig;
@@ -129,6 +131,24 @@ public class DataTest extends AppTest {
             return Accounts.coins(UserSession.userId) == 99;
         });
         assertEquals(99, CoinManager.getInstance().getCoinCount());
+    }
+
+    @Test
+    public void originalTextCheckThatCannotReachItsServerSaysSo() {
+        String[] failure = {null};
+        new OriginalTextClient(RuntimeEnvironment.getApplication()).fetchOriginal("春天来了，花都开了。", new NetCallbacks.ResponseCallback() {
+            @Override
+            public void onSuccess(String result) {
+            }
+
+            @Override
+            public void onFailed(String message) {
+                failure[0] = message;
+            }
+        });
+        // its server is not on this machine
+        waitUntil("the failure", 10000, () -> failure[0] != null);
+        assertEquals("网络错误，请稍后重试", failure[0]);
     }
 
     @Test
