@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,6 +25,7 @@ import com.bl.aisphhcz.aiui.activity.StatementActivity;
 import com.bl.aisphhcz.aiui.activity.tools.MakeMoneyActivity;
 import com.bl.aisphhcz.aiui.activity.tools.WorkActivity;
 import com.bl.aisphhcz.aiui.extract.ExtractCopyActivity;
+import com.bl.aisphhcz.ui.fragment.HomeFragment;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.Utils;
 import com.bl.painting.R;
@@ -137,6 +140,29 @@ public class StartTest extends AppTest {
         screenshot(main, "3-home-bottom");
         tap(main.findViewById(R.id.iv_work));
         assertEquals(WorkActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** The home tab's view made again (let go and taken back by its pager) lists each example category once. */
+    @Test
+    public void theHomeExamplesAreListedOnceWhenTheHomeViewIsMadeAgain() {
+        MainActivity main = startApp();
+        ViewPager examples = main.findViewById(R.id.example_vp);
+        waitUntil("the example pages", 10000, () -> {
+            idle(100);
+            return examples.getAdapter() != null && examples.getAdapter().getCount() > 0;
+        });
+        int count = examples.getAdapter().getCount();
+        pause(900);
+        FragmentManager fragments = main.getSupportFragmentManager();
+        Fragment home = fragments.getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+        fragments.beginTransaction().detach(home).commitNow();
+        fragments.beginTransaction().attach(home).commitNow();
+        ViewPager again = main.findViewById(R.id.example_vp);
+        waitUntil("the example pages again", 10000, () -> {
+            idle(100);
+            return again.getAdapter() != null;
+        });
+        assertEquals(count, again.getAdapter().getCount());
     }
 
     @Test

@@ -194,8 +194,10 @@ public class HomeFragment extends BaseFragment {
                 // The TypeToken keeps the generic element type, which erasure would otherwise
                 // lose, so each item parses as a HomeExampleBean.
                 BaseNetListBean4<HomeExampleBean> responseBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean4<HomeExampleBean>>() {}.getType());
-                // Titles and fragments are appended in the same pass and in response order, so
+                // Titles and fragments are refilled in the same pass and in response order, so
                 // titles.get(i) always labels page i; the two lists must stay the same length.
+                titles.clear();
+                fragments.clear();
                 for (HomeExampleBean bean : responseBean.getData()) {
                     titles.add(bean.getName());
                     fragments.add(ExampleFragment.newInstance(bean.getId()));
