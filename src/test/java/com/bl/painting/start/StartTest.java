@@ -28,6 +28,7 @@ import com.bl.aisphhcz.aiui.extract.ExtractCopyActivity;
 import com.bl.aisphhcz.ui.fragment.HomeFragment;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.utils.Utils;
+import com.bl.backend.Traffic;
 import com.bl.painting.R;
 import com.bl.painting.testing.AppTest;
 
@@ -36,6 +37,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -163,6 +165,36 @@ public class StartTest extends AppTest {
             return again.getAdapter() != null;
         });
         assertEquals(count, again.getAdapter().getCount());
+    }
+
+    /**
+     * The home view made again asks for its examples; the user leaves the main screen before they come
+     * (the main thread runs nothing between): their answer asks no more of the server.
+     */
+    @Test
+    public void leavingBeforeTheHomeExamplesComeAsksForThemOnce() {
+        SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                waitForStart("the main screen", 20000)).setup();
+        ViewPager examples = main.get().findViewById(R.id.example_vp);
+        waitUntil("the example pages", 10000, () -> {
+            idle(100);
+            return examples.getAdapter() != null;
+        });
+        pause(900);
+        int asked = Traffic.asked("1209");
+        FragmentManager fragments = main.get().getSupportFragmentManager();
+        Fragment home = fragments.getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+        fragments.beginTransaction().detach(home).commitNow();
+        fragments.beginTransaction().attach(home).commitNow();
+        main.destroy();
+        waitUntil("the examples' request", 10000, () -> Traffic.asked("1209") > asked);
+        for (int i = 0; i < 20; i++) {
+            idle(100);
+            pause(100);
+        }
+        assertEquals(asked + 1, Traffic.asked("1209"));
     }
 
     @Test

@@ -188,9 +188,10 @@ public class HomeFragment extends BaseFragment {
 
             // Runs after the request returns and uses requireContext, the child fragment manager
             // and bound views, so it needs the fragment to still be attached with its view
-            // created.
+            // created; an answer that comes after the view is gone is dropped.
             @Override
             public void onSuccess(String result) {
+                if (getView() == null) return;
                 // The TypeToken keeps the generic element type, which erasure would otherwise
                 // lose, so each item parses as a HomeExampleBean.
                 BaseNetListBean4<HomeExampleBean> responseBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean4<HomeExampleBean>>() {}.getType());
