@@ -14,15 +14,16 @@ public abstract class LoadingFragment extends BaseFragment implements ChatListen
 
     @Override
     public void dismissLoading() {
-        if (loadingDialog7 != null) {
-            //switch to the UI thread
-            post(new Runnable() {
-                @Override
-                public void run() {
+        //switch to the UI thread
+        post(new Runnable() {
+            @Override
+            public void run() {
+                // Checked when the task runs, after a show posted before it has made the dialog.
+                if (loadingDialog7 != null) {
                     loadingDialog7.dismiss();
                 }
-            });
-        }
+            }
+        });
     }
 
     @Override
