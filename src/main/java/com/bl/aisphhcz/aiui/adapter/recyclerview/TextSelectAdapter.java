@@ -53,8 +53,8 @@ public class TextSelectAdapter extends BaseDataAdapter<String> {
     }
 
     /**
-     * Returns the item at selectedIndex. A selection made only through setSelectedValue leaves
-     * selectedIndex at -1.
+     * Returns the item at selectedIndex. A selection made only through setSelectedValue sets
+     * selectedIndex once the matching row is bound.
      */
     public String getSelectedItem() {
         return getItem(selectedIndex);
@@ -92,7 +92,7 @@ public class TextSelectAdapter extends BaseDataAdapter<String> {
                 } else {
                     if (selectedValue.equals(getItem(position))) {
                         selectIcon.setSelected(true);
-                        selectedIndex = -1;
+                        selectedIndex = position;
                     } else {
                         selectIcon.setSelected(false);
                     }
