@@ -15,14 +15,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bl.aisphhcz.aiui.activity.tools.LuxuryCarDubActivity;
 import com.bl.aisphhcz.aiui.activity.tools.LuxuryCarListActivity;
+import com.bl.aisphhcz.network.bean.LuxuryCar;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.TxRecordTrans;
 import com.bl.app.manager.AudioPlayer;
 import com.bl.painting.R;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -80,5 +83,18 @@ public class LuxuryCarDubTest extends AudioTest {
         assertTrue(dub.isFinishing());
         tap(list.findViewById(R.id.m_back_iv));
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void aTemplateThatCannotBeDownloadedEndsTheLoadingWithAMessage() {
+        startApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // a car of the list whose template video the server no longer has
+        LuxuryCar car = new Gson().fromJson("{templateNo: 'gone_0', templateName: 'gone_0.mp4', templateUrl: '" + BACKEND
+                + "/files/video/gone_0.mp4', title: 'gone', duration: 1}", LuxuryCar.class);
+        LuxuryCarDubActivity dub = open(LuxuryCarDubActivity.class, new Intent().putExtra(LuxuryCarDubActivity.LUXURY_CAR_VIDEO_KEY, car));
+        tap(dub.findViewById(R.id.recording_btn));
+        waitUntil("the failed download", 20000, () -> "生成失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }

@@ -143,7 +143,9 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
 
                 @Override
                 public void onError(String errorMessage) {
-
+                    // Posted behind the loading's own posted show, which may not have run yet.
+                    runOnUiThread(() -> dismissLoading());
+                    showToast("\u751f\u6210\u5931\u8d25");
                 }
             });
         }
