@@ -47,6 +47,11 @@ class PcmConverter : AsyncFfmpegCommand() {
                         // for a missing file.
                         callback?.onFailure(-1, -1)
                     }
+
+                    override fun onCancel() {
+                        super.onCancel()
+                        callback?.onCancel()
+                    }
                 })
             } else {
                 // 源文件不存在

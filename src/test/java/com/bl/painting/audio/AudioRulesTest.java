@@ -22,6 +22,8 @@ import com.bl.aisphhcz.aiui.extract.AddMediaActivity;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.TxRecordTrans;
 import com.bl.painting.R;
+import com.fenvero.record.cmd.AsyncFfmpegCommand;
+import com.fenvero.record.cmd.PcmConverter;
 import com.fenvero.record.core.Recorder;
 
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.RandomAccessFile;
 
 /** The rules the audio jobs rest on: microphone permission, membership, unreadable recordings. */
 public class AudioRulesTest extends AudioTest {
@@ -96,5 +99,36 @@ public class AudioRulesTest extends AudioTest {
         new TxRecordTrans(main, (status, text) -> answer[0] = status + ":" + text).uploadFile(notAudio.getPath());
         waitUntil("the answer", 20000, () -> answer[0] != null);
         assertEquals("3:暂不支持此链接", answer[0]);
+    }
+
+    @Test
+    public void aRecordingWhoseConversionIsCancelledIsToldSo() throws Exception {
+        File pcm = new File(RuntimeEnvironment.getApplication().getCacheDir(), "long.pcm");
+        try (RandomAccessFile f = new RandomAccessFile(pcm, "rw")) {
+            f.setLength(600L * 44100 * 4); // ten minutes of quiet, 16-bit stereo
+        }
+        String[] heard = new String[1];
+        PcmConverter conversion = new PcmConverter();
+        conversion.setInputPath(pcm.getPath());
+        conversion.convertToMp3(pcm.getPath().replace(".pcm", ".mp3"), new AsyncFfmpegCommand.ExecutionCallback() {
+            @Override
+            public void onCancel() {
+                heard[0] = "cancelled";
+            }
+
+            @Override
+            public void onSuccess(long executionId) {
+                heard[0] = "saved";
+            }
+
+            @Override
+            public void onFailure(long executionId, int returnCode) {
+                heard[0] = "failed " + returnCode;
+            }
+        });
+        pause(200);
+        conversion.cancel();
+        waitUntil("the end of the conversion", 5000, () -> heard[0] != null);
+        assertEquals("cancelled", heard[0]);
     }
 }
