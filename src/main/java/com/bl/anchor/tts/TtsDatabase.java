@@ -27,7 +27,7 @@ public class TtsDatabase extends SQLiteOpenHelper {
     private static TtsDatabase instance;
     private static final String TAG = "TTSDataManager";
     private static final String DATABASE_NAME = "TextToSpeech1.0.db";
-    private static final int DATABASE_VERSION = 6;
+    private static final int DATABASE_VERSION = 7;
 
     public TtsDatabase(Context context) {
         // The full path under the voice data folder is passed instead of a bare name, so the file
@@ -52,7 +52,8 @@ public class TtsDatabase extends SQLiteOpenHelper {
                 + "type INTEGER,text TEXT,textLength INTEGER,title TEXT,desc TEXT,rawPcmFileName TEXT,mixPcmFileName TEXT,"
                 + "lrcFileName TEXT,voiceName TEXT,bgMusicName TEXT,time TEXT,duration REAL," + "ossMp3Url TEXT,"
                 + "ossLrcUrl TEXT," + "shareUrl TEXT," + "mp3Purchased INTEGER," + "lrcPurchased INTEGER,"
-                + "isVip INTEGER,mp3worksName TEXT," + "isCash INTEGER," + "orderId TEXT)");
+                + "isVip INTEGER,mp3worksName TEXT," + "isCash INTEGER," + "orderId TEXT,"
+                + "uploadId INTEGER,authorid TEXT,status INTEGER)");
     }
 
     /**
@@ -81,8 +82,13 @@ public class TtsDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // A version change only makes sure download_info exists; TTSData and its rows are left as
-        // they are.
+        // A file from before version 7 gets the upload columns; TTSData's rows are kept, and
+        // download_info is made sure to exist.
+        if (oldVersion < 7) {
+            db.execSQL("ALTER TABLE TTSData ADD uploadId INTEGER");
+            db.execSQL("ALTER TABLE TTSData ADD authorid TEXT");
+            db.execSQL("ALTER TABLE TTSData ADD status INTEGER");
+        }
         createDownloadTable(db);
     }
 

@@ -16,10 +16,15 @@ import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.SelectDubbingActivity;
 import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.anchor.tts.AnchorRepository;
+import com.bl.anchor.tts.AnchorTypesListener;
+import com.bl.anchor.tts.TtsDatabase;
 import com.bl.app.manager.AudioPlayer;
 import com.bl.painting.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 /**
  * Voices (anchors) listed by type from the backend, one made a favourite, one previewed (the backend
@@ -81,6 +86,19 @@ public class DubbingTest extends AudioTest {
         tap(again.findViewById(R.id.cancel_tv));
         assertTrue(AnchorRepository.getInstance().isDisabled());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void aSynthesizedAudioIsListedForItsUser() {
+        TtsDatabase records = TtsDatabase.getInstance(RuntimeEnvironment.getApplication());
+        AnchorTypesListener record = new AnchorTypesListener();
+        record.text = "今天天气不错";
+        record.voiceName = "思佳";
+        record.time = "2024-05-01 10:00:00";
+        records.insert(record);
+        ArrayList<AnchorTypesListener> mine = records.getListByUser("1001");
+        assertEquals(1, mine.size());
+        assertEquals("今天天气不错", mine.get(0).text);
     }
 
     private static RecyclerView page(ViewPager pager, int index) {
