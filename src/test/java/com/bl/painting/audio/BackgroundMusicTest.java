@@ -21,6 +21,7 @@ import com.bl.aisphhcz.download.TaskInfo;
 import com.bl.aisphhcz.ui.dialog.MusicCutDialog;
 import com.bl.aisphhcz.utils.CommonConfig;
 import com.bl.aisphhcz.utils.CommonSetting;
+import com.bl.app.manager.AudioPlayer;
 import com.bl.painting.R;
 
 import org.junit.Test;
@@ -82,6 +83,10 @@ public class BackgroundMusicTest extends AudioTest {
         wave.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, right, y, 0));
         wave.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, wave.getWidth() * 0.625f, y, 0));
         wave.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, wave.getWidth() * 0.625f, y, 0));
+        // the clip plays to its end and a tap plays it again
+        idle(2100);
+        tap(dialog.findViewById(R.id.m_play_iv));
+        assertTrue(AudioPlayer.isPlaying());
         dialog.findViewById(R.id.ok).performClick();
         waitUntil("the cut clip", 20000, () -> cut[0]);
         assertEquals("清晨的风;" + CommonConfig.getMp3TmpPath(), CommonSetting.instance().getBackgroundMusicPath());

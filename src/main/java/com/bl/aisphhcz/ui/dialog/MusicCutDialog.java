@@ -96,6 +96,8 @@ public class MusicCutDialog extends Dialog implements SeekBar.OnSeekBarChangeLis
         } else {
             progressSec = 0;
             AudioPlayer.release();
+            isPlaying = false;
+            playButton.setImageResource(R.mipmap.btn_play_black);
             playDurText.setText(DateUtil.formatMillisecWithoutHours(startSec));
         }
     }
