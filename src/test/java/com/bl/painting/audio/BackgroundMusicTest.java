@@ -83,10 +83,15 @@ public class BackgroundMusicTest extends AudioTest {
         wave.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, right, y, 0));
         wave.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, wave.getWidth() * 0.625f, y, 0));
         wave.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, wave.getWidth() * 0.625f, y, 0));
-        // the clip plays to its end and a tap plays it again
+        // the clip plays to its end and a tap plays it again; paused, a drag of the seek bar keeps it paused
         idle(2100);
         tap(dialog.findViewById(R.id.m_play_iv));
         assertTrue(AudioPlayer.isPlaying());
+        tap(dialog.findViewById(R.id.m_play_iv));
+        SeekBar position = dialog.findViewById(R.id.dur_bar);
+        position.setProgress(1);
+        shadowOf(position).getOnSeekBarChangeListener().onStopTrackingTouch(position);
+        assertFalse(AudioPlayer.isPlaying());
         dialog.findViewById(R.id.ok).performClick();
         waitUntil("the cut clip", 20000, () -> cut[0]);
         assertEquals("清晨的风;" + CommonConfig.getMp3TmpPath(), CommonSetting.instance().getBackgroundMusicPath());

@@ -319,7 +319,7 @@ public class MusicCutDialog extends Dialog implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBars) {//滑动进度条
-        if (!AudioPlayer.isIdle()) {
+        if (isPlaying && !AudioPlayer.isIdle()) {
             AudioPlayer.pause();
             DebugLogger.d("seekBar.getMax() = " + seekBar.getMax());
             DebugLogger.d("seekBar.getProgress() = " + seekBar.getProgress());
