@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -128,6 +131,17 @@ public class StoryboardTest extends DrawingTest {
         EmojiStoryBoardActivity.start(main, beans);
         EmojiStoryBoardActivity board = open(nextStarted());
         RecyclerView list = board.findViewById(R.id.rv);
+
+        // without a network the matching says so and takes its loading dialog down again
+        ConnectivityManager network = (ConnectivityManager) board.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        board.findViewById(R.id.ai_matching).performClick();
+        pause(500);
+        idle(100);
+        assertEquals("没有网络,请联网", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(network).setActiveNetworkInfo(online);
 
         clickRow(list, 2);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.image_iv).performClick();

@@ -21,7 +21,6 @@ import com.bl.aisphhcz.aiui.adapter.recyclerview.EmojiStoryboardRVAdapter;
 import com.bl.aisphhcz.export.OssFileUploader;
 import com.bl.aisphhcz.export.UploadCallback;
 import com.bl.app.manager.DataManager;
-import com.bl.app.manager.TaskExecutor2;
 import com.bl.app.manager.FontManager;
 import com.bl.app.manager.UserSession;
 import com.bl.aisphhcz.network.HttpClient;
@@ -248,9 +247,9 @@ public class EmojiStoryBoardActivity extends BaseActivity {
 
     // 统计还没有图片的分镜数量
     private void countUploadedPics(PicSizeCallback callback) {
-        // The count runs inside the runnable given to TaskExecutor2, and the
-        // callback is called from that same runnable.
-        TaskExecutor2.getInstance().execute(new Runnable() {
+        // The count and the callback run on the UI thread, which owns the adapter's data and
+        // shows the dialogs and toasts the callback starts.
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 int picSize = 0;
