@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.bl.aisphhcz.aiui.activity.MainActivity;
 import com.bl.aisphhcz.aiui.activity.tools.AudioFaceActivity;
@@ -70,6 +72,16 @@ public class AudioFaceTest extends AudioTest {
         idle(100);
         screenshot(screen, "audio_face");
 
+        // without the numbers the preview still shows the title, also once the plain picture has loaded
+        tap(screen.findViewById(R.id.m_remove_tv));
+        for (int i = 0; i < 10; i++) {
+            pause(100);
+            idle(100);
+        }
+        Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.m_pic_iv)).getDrawable()).getBitmap();
+        assertTrue(drawnOn(shown, shown.getWidth() / 3, shown.getHeight() / 4));
+        tap(screen.findViewById(R.id.m_remove_tv));
+
         tap(screen.findViewById(R.id.m_save_tv));
         waitUntil("the saved covers", 10000, () -> "保存成功,请到相册查看!".equals(ShadowToast.getTextOfLatestToast()));
         File[] pieces = new File(CommonConfig.getImagePath()).listFiles((d, n) -> n.startsWith("face_"));
@@ -81,14 +93,7 @@ public class AudioFaceTest extends AudioTest {
             assertEquals(400, b.getHeight());
         }
         // the layout's numbers and lines are drawn on the picture
-        Bitmap first = BitmapFactory.decodeFile(pieces[0].getPath());
-        boolean drawn = false;
-        for (int x = 0; x < 300 && !drawn; x += 3) {
-            for (int y = 0; y < 400 && !drawn; y += 3) {
-                drawn = Math.abs(Color.blue(first.getPixel(x, y)) - 200) > 40;
-            }
-        }
-        assertTrue(drawn);
+        assertTrue(drawnOn(BitmapFactory.decodeFile(pieces[0].getPath()), 300, 400));
 
         // the preview lists the three pieces; closing it comes back
         tap(screen.findViewById(R.id.m_preview_tv));
@@ -106,5 +111,15 @@ public class AudioFaceTest extends AudioTest {
         for (File piece : pieces) {
             assertTrue("the saved " + piece.getName() + " is kept", piece.exists());
         }
+    }
+
+    /** Whether something other than the picture's plain blue is drawn within its top left width by height. */
+    private static boolean drawnOn(Bitmap picture, int width, int height) {
+        for (int x = 0; x < width; x += 3) {
+            for (int y = 0; y < height; y += 3) {
+                if (Math.abs(Color.blue(picture.getPixel(x, y)) - 200) > 40) return true;
+            }
+        }
+        return false;
     }
 }

@@ -29,6 +29,7 @@ import com.bl.baseutils.glide.GlideLoader;
 import com.bl.baseutils.utils.DateUtil;
 import com.bl.baseutils.utils.ToastUtil;
 import com.bl.baseutils.widget.GradientView;
+import com.bumptech.glide.Glide;
 import com.dmcbig.mediapicker.entity.Media;
 
 import java.io.File;
@@ -175,6 +176,9 @@ public class AudioFaceActivity extends BaseActivity {
     private void renderPreview() {
         String leftName = leftTextEdit.getText().toString();
         String rightName = rightTextEdit.getText().toString();
+        // A picture Glide is still loading into the preview would land after this render and
+        // replace it, so that load is cancelled first.
+        Glide.with(this).clear(previewImage);
         // Decoding again here is what lets a colour or text change take effect without drawing
         // over the previous result.
         currentBitmap = BitmapFactory.decodeFile(imagePath);
@@ -328,8 +332,8 @@ public class AudioFaceActivity extends BaseActivity {
                 isNumberRemoved = false;
                 removeGradient.setText("移除序号");
             } else {
-                // Glide shows the plain picture, then renderPreview replaces it with the
-                // titles-only render.
+                // Glide starts loading the plain picture; renderPreview below cancels that load
+                // and shows the titles-only render.
                 isNumberRemoved = true;
                 GlideLoader.with(this)
                         .placeholder(R.drawable.default_image)
