@@ -2,6 +2,7 @@ package com.bl.painting.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -39,15 +40,21 @@ import com.bl.aisphhcz.aiui.activity.tools.VideoSecondCreationActivity;
 import com.bl.aisphhcz.aiui.activity.tools.VideoStitchingActivity;
 import com.bl.aisphhcz.aiui.activity.tools.WorkActivity;
 import com.bl.aisphhcz.aiui.activity.tools.WorkListActivity;
+import com.bl.aisphhcz.aiui.extract.AddMediaActivity;
 import com.bl.aisphhcz.download.DownloadManager;
 import com.bl.aisphhcz.download.TaskInfo;
 import com.bl.aisphhcz.network.bean.HomeExampleBean;
 import com.bl.aisphhcz.network.bean.WorkTaskBean3;
+import com.bl.aisphhcz.ui.fragment.LocalVideoExtractFragment;
 import com.bl.aisphhcz.utils.CommonConfig;
+import com.bl.aisphhcz.utils.SPUtils;
 import com.bl.aisphhcz.widget.CutView;
+import com.bl.app.manager.CoinManager;
 import com.bl.painting.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -201,6 +208,40 @@ public class VideoServerToolsTest extends VideoTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void copiesThatComeAfterTheUserLeftAreKeptAndOpenNothing() {
+        newUser();
+        File clip = video("talk.mp4", 2, 320, 240);
+        ActivityController<VideoInnovationActivity> controller = Robolectric.buildActivity(VideoInnovationActivity.class, new Intent()).setup();
+        VideoInnovationActivity innovation = controller.get();
+        idle(500);
+        View local = innovation.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LocalVideoExtractFragment).findFirst().get().getView();
+        local.findViewById(R.id.choice_audio_video).performClick();
+        AddMediaActivity importer = open(nextStarted());
+        importer.findViewById(R.id.m_right_tv).performClick();
+        pick(importer, clip);
+        local.findViewById(R.id.extract_txt_btn).performClick(); // the copy of a video of the phone
+        idle(100);
+        ((EditText) innovation.findViewById(R.id.m_link_et)).setText("【雨后街角】 https://v.example.com/s/Rain5/");
+        innovation.findViewById(R.id.extract_txt_btn).performClick();
+        // the user leaves while the server still transcribes both
+        innovation.findViewById(R.id.m_back_iv).performClick();
+        controller.pause().stop().destroy();
+        waitUntil("both copies", 30000, () -> {
+            pause(100);
+            idle(100);
+            return SPUtils.getLink("audioLinkData", "[]").toString().contains(clip.getName())
+                    && SPUtils.getLink("LINK_DATA", "[]").toString().contains("Rain5");
+        });
+        for (int i = 0; i < 20; i++) {
+            pause(50);
+            idle(50);
+        }
+        assertNull(nextStarted());
+        assertEquals("one coin for the link's copy", 99, CoinManager.getInstance().getCoinCount());
     }
 
     @Test

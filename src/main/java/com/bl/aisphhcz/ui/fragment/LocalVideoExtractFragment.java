@@ -166,9 +166,10 @@ public class LocalVideoExtractFragment extends HotCopyInputFragment {
     });
 
     private void openInnovationPage() {
-        // Only text mode opens a page. An audio-mode result is still cached and counted but opens
+        // Only text mode opens a page, and only while the fragment is attached. An audio-mode
+        // result, or one that arrives after the user left, is still cached and counted but opens
         // nothing.
-        if (extractMode == MODE_TEXT) {
+        if (extractMode == MODE_TEXT && isAdded()) {
             Intent intent = new Intent(getActivity(), ExtractInnovationActivity.class);
             intent.putExtra("content", extractedText);
             startActivity(intent);

@@ -263,7 +263,8 @@ public class ShortVideoExtractFragment extends HotCopyInputFragment implements C
     }
 
     private void openExtractActivity() {
-        if (extractType == TYPE_TEXT) {
+        // A result that arrives after the user left opens nothing; it is cached already.
+        if (extractType == TYPE_TEXT && isAdded()) {
             Intent intent = new Intent(getActivity(), ExtractInnovationActivity.class);
             intent.putExtra("content", content);
             startActivity(intent);
