@@ -341,6 +341,13 @@ public class LocalVideoExtractFragment extends HotCopyInputFragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Paired with the register in onCreateView.
+        RxBus.get().unregister(this);
+    }
+
     @com.hwangjr.rxbus.annotation.Subscribe(tags = {@com.hwangjr.rxbus.annotation.Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(CustomDialog payload) {
         // Only "update_audio" changes the selection. A tradeNo other than "video" updates
