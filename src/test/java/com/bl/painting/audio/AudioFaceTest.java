@@ -80,6 +80,7 @@ public class AudioFaceTest extends AudioTest {
         }
         Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.m_pic_iv)).getDrawable()).getBitmap();
         assertTrue(drawnOn(shown, shown.getWidth() / 3, shown.getHeight() / 4));
+        screenshot(screen, "audio_face_numbers_removed");
         tap(screen.findViewById(R.id.m_remove_tv));
 
         tap(screen.findViewById(R.id.m_save_tv));

@@ -85,6 +85,7 @@ public class BackgroundMusicTest extends AudioTest {
         wave.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, wave.getWidth() * 0.625f, y, 0));
         // the clip plays to its end and a tap plays it again; paused, a drag of the seek bar keeps it paused
         idle(2100);
+        screenshot(dialog, "audio_bgm_cut_ended");
         tap(dialog.findViewById(R.id.m_play_iv));
         assertTrue(AudioPlayer.isPlaying());
         tap(dialog.findViewById(R.id.m_play_iv));
