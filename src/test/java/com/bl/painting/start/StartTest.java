@@ -155,10 +155,7 @@ public class StartTest extends AppTest {
         });
         int count = examples.getAdapter().getCount();
         pause(900);
-        FragmentManager fragments = main.getSupportFragmentManager();
-        Fragment home = fragments.getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
-        fragments.beginTransaction().detach(home).commitNow();
-        fragments.beginTransaction().attach(home).commitNow();
+        makeTheHomeViewAgain(main);
         ViewPager again = main.findViewById(R.id.example_vp);
         waitUntil("the example pages again", 10000, () -> {
             idle(100);
@@ -184,10 +181,7 @@ public class StartTest extends AppTest {
         });
         pause(900);
         int asked = Traffic.asked("1209");
-        FragmentManager fragments = main.get().getSupportFragmentManager();
-        Fragment home = fragments.getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
-        fragments.beginTransaction().detach(home).commitNow();
-        fragments.beginTransaction().attach(home).commitNow();
+        makeTheHomeViewAgain(main.get());
         main.destroy();
         waitUntil("the examples' request", 10000, () -> Traffic.asked("1209") > asked);
         for (int i = 0; i < 20; i++) {
@@ -195,6 +189,14 @@ public class StartTest extends AppTest {
             pause(100);
         }
         assertEquals(asked + 1, Traffic.asked("1209"));
+    }
+
+    /** Lets go of the home tab's view and takes it back, as its pager does. */
+    private static void makeTheHomeViewAgain(MainActivity main) {
+        FragmentManager fragments = main.getSupportFragmentManager();
+        Fragment home = fragments.getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+        fragments.beginTransaction().detach(home).commitNow();
+        fragments.beginTransaction().attach(home).commitNow();
     }
 
     @Test
