@@ -9,6 +9,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * 表单 POST: sends params (already url-encoded "k=v&...") and returns the body of the reply.
+ * The access token travels in requestUrl's access_token query, where the service reads it; the
+ * accessToken argument is not sent a second time.
  */
 public class HttpUtil {
 
