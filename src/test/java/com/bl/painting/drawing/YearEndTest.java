@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,6 +62,18 @@ public class YearEndTest extends DrawingTest {
         AiDrawInfo2 wallpaper = page.getParcelableExtra("key");
         assertEquals(prompt, wallpaper.getPrompt());
         assertArrayEquals("a phone wallpaper, 576x1024 drawn at most 512 high", new int[]{288, 512}, size(wallpaper.getPic_url()));
+    }
+
+    @Test
+    public void theWallpaperPageOffersTheDrawingStyles() {
+        YearEndTopicActivity topic = open(YearEndTopicActivity.class, new Intent());
+        tap(topic.findViewById(R.id.year_end_xnbz));
+        AIDrawSoleActivity screen = open(nextStarted());
+        RecyclerView styles = screen.findViewById(R.id.style_rv);
+        waitUntil("the drawing styles", 10000, () -> styles.getAdapter() != null && styles.getAdapter().getItemCount() == 6);
+        clickRow(styles, 2);
+        assertEquals("水彩", ((TextView) screen.findViewById(R.id.style_tv2)).getText().toString());
+        screenshot(screen, "year-end-2-wallpaper-styles");
     }
 
     @Test

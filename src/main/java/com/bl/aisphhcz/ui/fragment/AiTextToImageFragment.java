@@ -376,6 +376,9 @@ public class AiTextToImageFragment extends BaseFragment {
         // 设置例句列表
         setupExampleList(textSamples);
 
+        // 加载风格数据
+        DataManager.getInstance().loadCopyWritingStyleScale(data -> setupStyleList(data.getStyles()));
+
         // 加载比例数据
         loadRatios();
     }
