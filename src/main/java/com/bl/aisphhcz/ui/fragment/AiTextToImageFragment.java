@@ -118,6 +118,9 @@ public class AiTextToImageFragment extends BaseFragment {
     /** 比例数据 */
     List<AICopyWritingStyleScaleExample.ResolutionsBean> resolutions;
 
+    /** 传入的画作信息（newInstanceFromInfo），恢复其描述、风格和比例 */
+    private AiDrawInfo2 drawInfo;
+
     /** 风格选择弹窗 */
     BaseDialog.Builder<BaseDialog.Builder<?>> styleDialog;
 
@@ -263,8 +266,9 @@ public class AiTextToImageFragment extends BaseFragment {
         ratioLayoutManager = new LinearLayoutManager(getContext(), 0, false);
         pictureScaleRecyclerView.setLayoutManager(ratioLayoutManager);
 
-        // 找到 ID 为 "8" 的比例（默认选中）
-        final int selectedPosition = ratioAdapter.selectById("8");
+        // 选中传入画作的比例，否则找到 ID 为 "8" 的比例（默认选中）
+        final int selectedPosition = drawInfo != null && StringUtil.isNotEmpty(drawInfo.getResolution())
+                ? ratioAdapter.selectByResolution(drawInfo.getResolution()) : ratioAdapter.selectById("8");
         DebugLogger.d("selectedPosition = " + selectedPosition);
 
         // 滚动到选中位置并居中显示
@@ -352,6 +356,7 @@ public class AiTextToImageFragment extends BaseFragment {
             // from the network instead.
             textSamples = arguments.getParcelableArrayList("key3");
             resolutions = arguments.getParcelableArrayList("key4");
+            drawInfo = arguments.getParcelable("key");
         }
 
         // 输入框文本变化监听，更新字数统计
@@ -372,6 +377,9 @@ public class AiTextToImageFragment extends BaseFragment {
 
         // 输入框触摸事件，支持滚动
         inputEditText.setOnTouchListener((view, motionEvent) -> onInputTouch(view, motionEvent));
+        if (drawInfo != null) {
+            inputEditText.setText(drawInfo.getPrompt());
+        }
 
         // 设置例句列表
         setupExampleList(textSamples);
@@ -681,6 +689,9 @@ public class AiTextToImageFragment extends BaseFragment {
 
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 4);
         styleRecyclerView.setLayoutManager(layoutManager);
+        if (drawInfo != null && StringUtil.isNotEmpty(drawInfo.getStyle_id())) {
+            styleAdapter.selectByStyleId(drawInfo.getStyle_id());
+        }
     }
 
     // ==================== 页面结果处理 ====================
