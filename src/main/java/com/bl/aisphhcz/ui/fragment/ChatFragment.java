@@ -490,6 +490,9 @@ public class ChatFragment extends BaseFragment implements ChatListener, LoadingV
                                 chatAdapter.getItems().remove(loadingInfo);
                                 chatAdapter.getItems().add(assistantInfo);
                                 chatAdapter.notifyItemChanged(chatAdapter.getItemCount() - 1);
+                            } else {
+                                showToast(errInfo == null || StringUtil.isEmpty(errInfo.getMessage()) ? "服务器错误，请修改后重试!" : errInfo.getMessage());
+                                removeLoadingItem();
                             }
                         }
                     }
