@@ -96,11 +96,12 @@ public class ImageSlideshowTask extends FFmpegCommand {
         DebugLogger.d("cmd::" + command);
 
         if (callback == null) {
-            // The synchronous path only builds the slideshow and does not add audio.
+            // The synchronous path builds the slideshow, then loops it under the mp3 in the same way.
             execute(new DownloadListener() {
                 @Override
                 public void onSuccess(int code, String path) {
-
+                    command = String.format("-stream_loop -1 -i \"%s\" -i \"%s\" -shortest -map 0:v:0 -map 1:a:0 -y \"%s\"", videoPath, mp3Path, outputPath);
+                    execute(null, command);
                 }
             }, command);
         } else {
