@@ -54,7 +54,9 @@ public class BackgroundMusicTest extends AudioTest {
         View row = tracks.getChildAt(0);
         assertEquals("清晨的风", ((TextView) row.findViewById(R.id.music_name)).getText() + "");
 
-        // the first tap downloads the track, a tap once it is there chooses it
+        // the first tap downloads the track, a tap once it is there chooses it (each a second after
+        // the last request, which the app counts as a click too)
+        pause(1100);
         tap(row);
         waitUntil("the download", 20000, () -> {
             idle(100);
@@ -106,5 +108,23 @@ public class BackgroundMusicTest extends AudioTest {
         tap(types.findViewById(R.id.m_no_music_tv));
         assertFalse(CommonSetting.instance().getIsBackgroundMusic());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void cutAPhoneSongThatIsNoMp3() throws Exception {
+        MainActivity main = startApp();
+        File song = new File(CommonConfig.getMusicPath(), "雨.m4a");
+        song.getParentFile().mkdirs();
+        new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=duration=3", song.getPath()).inheritIO().start().waitFor();
+        TaskInfo task = new TaskInfo();
+        task.title = "雨";
+        task.filePath = song.getPath();
+        task.source = TaskInfo.StorageType.Local;
+        MusicCutDialog dialog = new MusicCutDialog(main);
+        dialog.setTask(task);
+        dialog.show();
+        idle(100);
+        screenshot(dialog, "audio_bgm_cut_local");
+        assertEquals("00:03", ((TextView) dialog.findViewById(R.id.total_dur)).getText() + "");
     }
 }

@@ -260,8 +260,7 @@ public class MusicCutDialog extends Dialog implements SeekBar.OnSeekBarChangeLis
         // Durations are in milliseconds. The built-in sound is copied out of raw resources on
         // first use so that it can be measured and played.
         if (task.index == 0) {//选择背景音乐
-            duration = (int) (task.filePath.endsWith("mp3") ? AudioPlayer.getDuration(task.filePath).longValue() :
-                    AudioPlayer.getDuration(task.filePath + ".mp3").longValue());
+            duration = (int) (AudioPlayer.getDuration(musicPath).longValue());
             cutView.setTotalDur(duration);
         } else {//选择系统内置提示音
             File diamond = new File(CommonConfig.getMusicPath() + "diamond.mp3");
