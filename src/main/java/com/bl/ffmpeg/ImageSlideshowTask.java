@@ -95,12 +95,15 @@ public class ImageSlideshowTask extends FFmpegCommand {
         this.command = buildSlideshowCommand(imagePaths, duration, resolution, videoPath);
         DebugLogger.d("cmd::" + command);
 
+        // Once the slideshow is built, this loops it under the mp3, and -shortest ends the output with
+        // the audio.
+        final String audioCommand = String.format("-stream_loop -1 -i \"%s\" -i \"%s\" -shortest -map 0:v:0 -map 1:a:0 -y \"%s\"", videoPath, mp3Path, outputPath);
         if (callback == null) {
-            // The synchronous path builds the slideshow, then loops it under the mp3 in the same way.
+            // The synchronous path builds the slideshow, then adds the audio in the same way.
             execute(new DownloadListener() {
                 @Override
                 public void onSuccess(int code, String path) {
-                    command = String.format("-stream_loop -1 -i \"%s\" -i \"%s\" -shortest -map 0:v:0 -map 1:a:0 -y \"%s\"", videoPath, mp3Path, outputPath);
+                    command = audioCommand;
                     execute(null, command);
                 }
             }, command);
@@ -108,9 +111,7 @@ public class ImageSlideshowTask extends FFmpegCommand {
             executeAsync(new DownloadListener() {
                 @Override
                 public void onSuccess(int code, String path) {
-                    // This runs after the slideshow succeeds. It loops the slideshow video under
-                    // the mp3, and -shortest ends the output with the audio.
-                    command = String.format("-stream_loop -1 -i \"%s\" -i \"%s\" -shortest -map 0:v:0 -map 1:a:0 -y \"%s\"", videoPath, mp3Path, outputPath);
+                    command = audioCommand;
                     executeAsync(callback, command);
                 }
 
