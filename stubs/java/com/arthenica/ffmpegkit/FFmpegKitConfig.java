@@ -135,7 +135,7 @@ public class FFmpegKitConfig {
     /**
      * Runs ffmpeg for the session on the calling thread: each log line is stored and passed to the
      * log callback, each progress line also to the statistics callback. The session ends COMPLETED
-     * with ffmpeg's exit code, or FAILED when ffmpeg could not be run.
+     * with ffmpeg's exit code (CANCEL when it was stopped), or FAILED when ffmpeg could not be run.
      */
     static void ffmpegExecute(final FFmpegSession session) {
         activeSessions.put(session.getSessionId(), session);
@@ -166,7 +166,8 @@ public class FFmpegKitConfig {
                 // destroy() (cancel) closes the stream under the reader; the exit code still tells
             }
             int exitCode = process.waitFor();
-            session.complete(new ReturnCode(exitCode));
+            // a stopped ffmpeg exits with 255, or 143 when the signal comes before its handlers are set
+            session.complete(new ReturnCode(session.cancelled ? ReturnCode.CANCEL : exitCode));
         } catch (IOException e) {
             session.fail(e);
         } catch (InterruptedException e) {
