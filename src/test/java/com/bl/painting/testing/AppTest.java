@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,7 @@ import com.bl.backend.Backend;
 import com.bl.backend.Members;
 import com.bl.painting.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
@@ -85,6 +88,19 @@ public abstract class AppTest {
         UserSession.getInstance().reset();
         if (System.getProperty("log") != null) {
             ShadowLog.stream = System.out;
+        }
+    }
+
+    /**
+     * Closes the windows the test opened, as the end of the app's process would. Work the test started
+     * may still post to their views; an open window would then lay itself out, also while Robolectric
+     * sets up the next test, before that test's application exists (its layout listeners fail then).
+     */
+    @After
+    public void closeWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (View view : new ArrayList<>(windows.getWindowViews())) {
+            windows.removeView(view, true);
         }
     }
 
